@@ -1,0 +1,77 @@
+package androidx.media3.decoder;
+
+import android.media.MediaCodec;
+import android.os.Build;
+import android.os.LocaleList;
+import android.text.Html;
+import android.text.Spanned;
+
+import java.util.Locale;
+import java.util.Optional;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public abstract class a_2 {
+    /**
+     * Returns the contained value, or null when empty. opt itself must not be null.
+     */
+    public static Object D(Optional opt) {
+        return opt.isPresent() ? opt.orElse(null) : null;
+    }
+
+    /**
+     * Zero blocks to encrypt and zero to skip, so this pattern describes no encrypt/skip cycle.
+     */
+    public static MediaCodec.CryptoInfo.Pattern e() {
+        return new MediaCodec.CryptoInfo.Pattern(0, 0);
+    }
+
+    public static MediaCodec.CryptoInfo.Pattern f(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
+    }
+
+    public static Spanned h(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static Locale q(LocaleList localeList) {
+        return localeList.get(0);
+    }
+
+    public static void r() {
+    }
+
+    public static void x(ExecutorService executor) {
+        // Above API 23 the common pool is left running.
+        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+            return;
+        }
+
+        // Any executor other than the common pool must be a ThreadPoolExecutor, or this cast
+        // throws ClassCastException.
+        ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) executor;
+        boolean terminated = threadPoolExecutor.isTerminated();
+        if (!terminated) {
+            threadPoolExecutor.shutdown();
+            boolean interrupted = false;
+            // Waits until termination no matter how long it takes. The first interrupt escalates
+            // to shutdownNow, and later interrupts are ignored.
+            while (!terminated) {
+                try {
+                    terminated = threadPoolExecutor.awaitTermination(1, TimeUnit.DAYS);
+                } catch (InterruptedException e) {
+                    if (!interrupted) {
+                        threadPoolExecutor.shutdownNow();
+                        interrupted = true;
+                    }
+                }
+            }
+            // Restores the interrupt status that the loop swallowed, so callers still see it.
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.calvatix.launcher.downloader;
+
+public final class R
+{
+}

@@ -1,0 +1,7 @@
+package com.drarotia.launcher;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 添加轻应用的事件
+ *
+ */
+class EventAddLightApp

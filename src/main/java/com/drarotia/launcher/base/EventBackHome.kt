@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 回到桌面
+ *
+ */
+class EventBackHome

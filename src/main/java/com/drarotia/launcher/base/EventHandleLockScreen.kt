@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 处理锁屏逻辑
+ *
+ */
+class EventHandleLockScreen

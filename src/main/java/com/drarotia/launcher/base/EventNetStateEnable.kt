@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 联网状态发生变化
+ *
+ */
+class EventNetStateEnable

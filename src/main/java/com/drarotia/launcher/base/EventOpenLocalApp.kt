@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 打开本地app
+ *
+ */
+class EventOpenLocalApp

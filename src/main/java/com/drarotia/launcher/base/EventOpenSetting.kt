@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 打开设置的事件
+ *
+ */
+class EventOpenSetting

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.base
+
+/**
+ * 插件 内部启动
+ */
+class EventPluginInnerLaunch

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.base
+
+/**
+ * 更新车辆的档位
+ */
+class EventUpdateCarServiceGear

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.base
+
+/**
+ * 更新车辆的速度
+ */
+class EventUpdateCarServiceSpeed

@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 悬浮窗显隐信息更改
+ *
+ */
+class EventUpdateShowState

@@ -1,0 +1,7 @@
+package com.drarotia.launcher.base
+
+/**
+ * 更新试用图标状态
+ *
+ */
+class EventUpdateSkinTryUseState

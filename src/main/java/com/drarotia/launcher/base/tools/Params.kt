@@ -1,0 +1,6 @@
+package com.drarotia.launcher.base.tools
+
+/**
+ * 通用参数配置
+ */
+object Params

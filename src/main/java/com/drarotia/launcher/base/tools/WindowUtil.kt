@@ -1,0 +1,9 @@
+package com.drarotia.launcher.base.tools
+
+object WindowUtil {
+
+    var fullScreenWindow = false
+
+    var navigationHiddenWindow = false
+
+}

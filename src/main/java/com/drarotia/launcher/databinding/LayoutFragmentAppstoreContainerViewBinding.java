@@ -1,0 +1,15 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutFragmentAppstoreContainerViewBinding implements ViewBinding {
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

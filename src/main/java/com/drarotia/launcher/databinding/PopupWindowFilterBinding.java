@@ -1,0 +1,27 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the FrameLayout root is stored, and getRoot returns that same instance.
+ */
+public final class PopupWindowFilterBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public PopupWindowFilterBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

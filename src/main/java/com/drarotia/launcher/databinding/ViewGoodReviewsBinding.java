@@ -1,0 +1,18 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and offers no bind or inflate method.
+ */
+public final class ViewGoodReviewsBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+
+}

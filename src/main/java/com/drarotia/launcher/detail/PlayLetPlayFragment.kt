@@ -1,0 +1,208 @@
+package com.drarotia.launcher.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayout
+import com.drarotia.launcher.adapter.PlayLetEpisodeListAdapter
+import com.drarotia.launcher.adapter.PlayLetItemListAdapter
+import com.drarotia.launcher.adapter.PlayLetViewHolderFactory
+import com.drarotia.launcher.adapter.SimplePlayLetListItemViewHold
+import com.drarotia.launcher.base.extensions.dp
+import com.drarotia.launcher.base.page.BaseFragment
+import com.drarotia.launcher.base.tools.setupGridRecyclerView
+import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetPlayBinding
+import com.drarotia.launcher.tools.PlayLetManager
+import com.tencent.rtmp.TXVodPlayer
+import kotlinx.coroutines.launch
+
+class PlayLetPlayFragment : BaseFragment() {
+
+    private var videoId = 0
+
+    private var autoPlay = false
+
+    private val viewModel by viewModels<PlayLetPlayDetailViewModel>()
+
+    /**
+     * The binding is inflated once per fragment instance, so onCreateView returns the same root
+     * every time.
+     */
+    private val binding by lazy { LayoutFragmentPlayLetPlayBinding.inflate(layoutInflater) }
+
+    private val playLetManager by lazy { PlayLetManager() }
+
+    val vodPlayer by lazy { TXVodPlayer(requireActivity()) }
+
+    private val episodeListAdapter by lazy {
+        PlayLetEpisodeListAdapter { position ->
+            playLetManager.selectedIndex = position
+        }
+    }
+
+    private val recommendListAdapter by lazy {
+        PlayLetItemListAdapter<SimplePlayLetListItemViewHold>(
+            PlayLetViewHolderFactory(
+                { item -> viewModel.openPlayLet(item) },
+                { item -> viewModel.followPlayLet(item) }
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playLetManager.pauseEvent(0)
+        playLetManager.progress.value = 100 to 0
+        playLetManager.playing.value = false
+        vodPlayer.stopPlay(true)
+        binding.txCloudVideoView.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Progress is read for the upload before the player is paused. A missing progress pair is
+        // sent as 0.
+        viewModel.uploadTrackPlay(
+            videoId,
+            playLetManager.retryCount,
+            playLetManager.progress.value?.second ?: 0
+        )
+        vodPlayer.pause()
+        playLetManager.pauseEvent(1)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Disabling this callback first lets the dispatcher pass the back press to the
+                    // next handler instead of calling this one again in a loop.
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        )
+    }
+
+    override fun initView() {
+        // A missing argument gives video id 0. autoPlay is true only when the flag is explicitly
+        // true.
+        videoId = arguments?.getInt("key_play_let_video_id") ?: 0
+        autoPlay = arguments?.getBoolean("key_play_let_is_play") == true
+
+        with(binding) {
+            playLetManager.initPlayer(vodPlayer)
+            vodPlayer.setPlayerView(txCloudVideoView)
+            vodPlayer.setAutoPlay(autoPlay)
+            lifecycleScope.launch {
+                viewModel.loadPlayRecord(videoId)
+            }
+            with(windowPlayer) {
+                setTXVodPlayer(vodPlayer)
+                setOnClickCallback(
+                    followCallback = { viewModel.followPlayLet(videoId) },
+                    lockCallback = { viewModel.unlockEpisode(videoId) }
+                )
+            }
+            with(fullscreenPlayer) {
+                setTXVodPlayer(vodPlayer)
+                setOnClickCallback { binding.fullscreenPlayer.isVisible = false }
+            }
+            tvBack.setOnClickListener {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+            rvEpisodeList.apply {
+                // The episode list is attached once it has been laid out
+                viewTreeObserver.addOnGlobalLayoutListener {
+                    // Global layout fires on every layout pass and the listener is never removed,
+                    // so the null check makes sure the adapter is set only once.
+                    if (adapter == null) {
+                        adapter = episodeListAdapter
+                    }
+                }
+            }
+            // The recommendations use a four-column grid with 14dp spacing in both directions.
+            rvRecommendList.setupGridRecyclerView(
+                recommendListAdapter,
+                4,
+                requireContext().dp(14),
+                requireContext().dp(14),
+                false
+            )
+            tlEpisode.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    // Tab positions are used directly as episode list positions, so tabs must
+                    // match list items one-to-one.
+                    rvEpisodeList.scrollToPosition(tab.position)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
+            })
+            playLetManager.playing.observe(viewLifecycleOwner) {
+                // A null playing state keeps the screen-on flag off.
+                binding.txCloudVideoView.keepScreenOn = it == true
+            }
+            playLetManager.rate.observe(viewLifecycleOwner) {
+                vodPlayer.setRate(it)
+            }
+            playLetManager.errorUnused.observe(viewLifecycleOwner) {
+                vodPlayer.stopPlay(false)
+            }
+            playLetManager.playEvent.observe(viewLifecycleOwner) {
+                // selectedIndex is zero-based and the label is one-based, so index 0 shows "1".
+                tvEpisodeNum.text = (playLetManager.selectedIndex + 1).toString()
+            }
+            playLetManager.progress.observe(viewLifecycleOwner) {
+                // Any progress update resets the retry count, so it only counts retries since the
+                // last reported progress.
+                playLetManager.retryCount = 0
+            }
+            playLetManager.loading.observe(viewLifecycleOwner) { loading ->
+                binding.loadingStatus.isVisible = loading == true
+            }
+            viewModel.detail.observe(viewLifecycleOwner) {
+                groupWindow.isVisible = it != null
+            }
+            viewModel.episodeList.observe(viewLifecycleOwner) {
+                episodeListAdapter.submitList(it)
+            }
+            viewModel.episodeDetail.observe(viewLifecycleOwner) { url ->
+                vodPlayer.startVodPlay(url)
+            }
+            viewModel.suggestions.observe(viewLifecycleOwner) {
+                recommendListAdapter.submitList(it)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.loadFollowState(videoId)
+        }
+        // A refresh repeats the same two requests made at start-up.
+        binding.loadingStatus.setOnRefreshListener {
+            viewModel.getPlayLetDetail(videoId)
+            viewModel.requestSuggestRecommend(videoId)
+        }
+        viewModel.getPlayLetDetail(videoId)
+        viewModel.requestSuggestRecommend(videoId)
+    }
+
+}

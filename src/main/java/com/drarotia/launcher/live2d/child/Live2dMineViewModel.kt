@@ -1,0 +1,6 @@
+package com.drarotia.launcher.live2d.child
+
+/**
+ * Adds nothing; inherits the paging setup of Live2dViewModel unchanged.
+ */
+class Live2dMineViewModel : Live2dViewModel()

@@ -1,0 +1,266 @@
+package com.drarotia.launcher.live2d.theme
+
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.extensions.click
+import com.drarotia.launcher.base.extensions.show
+import com.drarotia.launcher.databinding.LayoutFragmentLive2dThemeBinding
+import com.drarotia.launcher.live2d.audio.LIve2dAudioManager
+import com.drarotia.launcher.main.home.plugins1.music.AudioFocusHelper
+import com.drarotia.launcher.main.radio.RadioManager
+import com.drarotia.launcher.main.radio.RadioModelManager
+import com.drarotia.launcher.main.widgets.CommonDialog
+import com.drarotia.launcher.oneplusx.live2d.Live2dWidget
+import com.drarotia.launcher.router.RouterUrl
+import com.drarotia.launcher.router.navigation
+import com.drarotia.launcher.service.floatball.BroadcastReceiverListener
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
+import com.drarotia.launcher.shadow.bean.PluginWallpaper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class Live2dThemeFragment : Fragment() {
+
+    /**
+     * Inflated once per fragment instance, so every onCreateView call returns the same root view.
+     */
+    private val binding by lazy { LayoutFragmentLive2dThemeBinding.inflate(layoutInflater) }
+    private val wallpaperViewModel by viewModels<Live2dThemeViewModel>()
+    private val screenListener by lazy { BroadcastReceiverListener(requireContext()) }
+    private val wallpaperReceiver by lazy { WallpaperReceiver(this@Live2dThemeFragment) }
+    var viewReady = true
+
+    private var lastIndex = -1
+
+    private val audioFocusHelper by lazy { AudioFocusHelper(requireContext()) }
+    private val audioManager by lazy { LIve2dAudioManager(requireContext()) }
+
+    private var speechJob: Job? = null
+    private var live2dWidget: Live2dWidget? = null
+
+    private var pendingFlag = false
+
+    private var currentWallpaper: PluginWallpaper? = null
+
+    private var live2dJob: Job? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * 校验 JSBridge 是否可用，不可用时重试
+     */
+    private fun examineWebView(retryCount: Int = 0, maxRetryCount: Int = 5) {
+        // evaluateJavascript passes back the JSON-encoded result, so a present bridge with a
+        // callable getStatus arrives as the literal text "true".
+        binding.webView.evaluateJavascript(
+            "(typeof window.JSBridge !== 'undefined' && typeof window.JSBridge.getStatus === 'function');"
+        ) { result ->
+            if (result != "true" && retryCount < maxRetryCount) {
+                // Pending retries run on lifecycleScope, so they are dropped once the fragment is
+                // destroyed.
+                lifecycleScope.launch {
+                    delay(1000)
+                    examineWebView(retryCount + 1, maxRetryCount)
+                }
+            }
+        }
+    }
+
+    private fun isTryUseLive2d(live2dWidget: Live2dWidget) {
+        // Only one purchase dialog launch is tracked; an earlier one still running is cancelled
+        // first.
+        if (live2dJob?.isActive == true) {
+            live2dJob?.cancel()
+        }
+        live2dJob = lifecycleScope.launch {
+            CommonDialog.show(
+                requireContext(),
+                TryUseLive2dDialogConfigurator(live2dWidget, this@Live2dThemeFragment)
+            )
+        }
+    }
+
+    private fun setSpeechContent(content: String) {
+        // Cancelling the previous job lets only the latest speech text reach the view.
+        if (speechJob?.isActive == true) {
+            speechJob?.cancel()
+        }
+        speechJob = lifecycleScope.launch {
+            binding.tvSpeechContent.text = content
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        if (!viewReady) {
+            viewReady = true
+        }
+        binding.run {
+
+            // Exported, so this action is accepted from other apps as well; it is unregistered in
+            // onDestroy.
+            ContextCompat.registerReceiver(
+                requireContext(),
+                wallpaperReceiver,
+                IntentFilter().apply {
+                    addAction("com.drarotia.launcher.APP_NEW_WALLPAPER")
+                },
+                ContextCompat.RECEIVER_EXPORTED
+            )
+
+            binding.webView.run {
+                //加载二次元页面
+                loadUrlWithTimestamp("https://game.example/live2d/")
+                //加载二次元页面回调
+                setOnJsBridgeReady {
+                    //检验Js是否有效
+                    examineWebView()
+                }
+
+                //暂定渲染
+                setOnStartLive2dRender {
+                    // Routed through lifecycleScope so the widget is touched on the main thread
+                    // and not after the fragment is destroyed.
+                    lifecycleScope.launch {
+                        live2dWidget?.pauseDriverRender()
+                    }
+                }
+
+                //恢复渲染
+                setOnEndLive2dRender {
+                    lifecycleScope.launch {
+                        live2dWidget?.resumeDriverRender()
+                    }
+                }
+
+                setOnStartEdit {
+                    groupEditLive2d.visibility = View.VISIBLE
+                }
+
+                setOnExitEdit {
+                    groupEditLive2d.visibility = View.GONE
+                }
+
+                setOnReplaceLive2d { path ->
+                    lifecycleScope.launch {
+                        live2dWidget?.replaceLive2d(path)
+                    }
+                }
+
+                setOnClickTry {
+                    live2dWidget?.let { widget -> isTryUseLive2d(widget) }
+                }
+            }
+
+            versionCode.run {
+                show()
+            }
+
+            // An unset flag reads as false, so the guide opens until something stores true under
+            // this key.
+            if (!SPUtils.getInstance("ai_command_guide").getBoolean("key_ai_command_guide", false)) {
+                navigation("drarotia://launcher/ai/command/guide")
+            }
+
+            navigationView.apply {
+                addNavigationItemClick {
+                    navigation(RouterUrl.AI_ENTER_SHOP)
+                }
+            }
+
+            lyricsPlus.run {
+                setLyricTextSizes(32, 40)
+                setLyricColors(
+                    requireContext().resources.getColor(R.color.Launcher01_Color02),
+                    requireContext().resources.getColor(R.color.Launcher01_Color01)
+                )
+            }
+
+            sourcePlayView.apply {
+                setMusicLyric {
+                    lyricsPlus.setLyric(it)
+                }
+            }
+            // Any view referenced by the edit group asks the page to leave edit mode; the group is
+            // hidden only when the page reports it through setOnExitEdit.
+            groupEditLive2d.referencedIds.forEach { id ->
+                val view = groupEditLive2d.rootView.findViewById<View>(id)
+                view.click {
+                    // 子view的点击事件，交给webview 处理
+                    webView.exitEdit()
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        binding.webView.destroy()
+        screenListener.context.unregisterReceiver(screenListener.receiver)
+        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // registered.
+        requireContext().unregisterReceiver(wallpaperReceiver)
+        // 释放所有的可播放资源
+        RadioModelManager.reset()
+        RadioManager.getInstance(requireContext()).stop()
+        audioManager.player?.release()
+        audioManager.player = null
+        if (speechJob?.isActive == true) {
+            speechJob?.cancel()
+        }
+        lifecycleScope.launch {
+            audioFocusHelper.abandonAudioFocus()
+        }
+        live2dJob?.cancel()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.webView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.tryTime.showTryView()
+        binding.webView.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed with viewLifecycleOwner, so updates stop when the view is destroyed while the
+        // fragment lives on.
+        MusicManager.getInstance().source.observe(viewLifecycleOwner) {
+            binding.sourcePlayView.refreshData()
+        }
+        MusicManager.getInstance().refresh()
+        lifecycleScope.launch {
+            // currentWallpaper stays null until this load completes.
+            currentWallpaper = wallpaperViewModel.getCurrentWallpaper()
+        }
+        lifecycleScope.launch {
+            // Each emitted speech text replaces the one shown before.
+            wallpaperViewModel.speechContent.collect { setSpeechContent(it) }
+        }
+        lifecycleScope.launch {
+            audioFocusHelper.requestAudioFocus()
+        }
+
+        screenListener.registerListener(ScreenStateCallback(this))
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.log
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+class LogTag

@@ -1,0 +1,9 @@
+package com.drarotia.launcher.main
+
+/**
+ * Top-level mutable flags, so one value is shared process-wide rather than held per activity
+ * instance.
+ */
+var isLauncherBusy = false
+
+var shouldApplyTheme = true

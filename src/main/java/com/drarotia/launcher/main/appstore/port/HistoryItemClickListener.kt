@@ -1,0 +1,17 @@
+package com.drarotia.launcher.main.appstore.port
+
+import android.view.View
+import com.drarotia.launcher.base.tools.isFastClick
+
+class HistoryItemClickListener(private val adapter: HistoryAdapter, private val text: String) : View.OnClickListener {
+    /**
+     * Fast repeat clicks are dropped, and nothing happens without onItemClick.
+     */
+    override fun onClick(v: View) {
+
+        if (isFastClick()) {
+            return
+        }
+        adapter.onItemClick?.invoke(text)
+    }
+}

@@ -1,0 +1,29 @@
+package com.drarotia.launcher.main.filemanager.file;
+
+import java.io.File;
+
+class BasicFileManager$1 implements Runnable {
+    BasicFileManager$1() {
+    }
+
+    @Override
+    public final void run() {
+        // Any failure is swallowed, including a missing or unlistable directory, so this runnable
+        // never throws.
+        try {
+            File dir = new File((String) null);
+            if (dir.isDirectory()) {
+                File[] files = dir.listFiles();
+                // The timestamp is taken once before the loop, so files modified before the scan
+                // started are deleted.
+                long last = System.currentTimeMillis();
+                for (File file : files) {
+                    if (file.lastModified() < last) {
+                        file.delete();
+                    }
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+}

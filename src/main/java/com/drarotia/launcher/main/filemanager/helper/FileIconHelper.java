@@ -1,0 +1,7 @@
+package com.drarotia.launcher.main.filemanager.helper;
+
+/**
+ * An empty helper class with no fields or methods.
+ */
+public class FileIconHelper {
+}

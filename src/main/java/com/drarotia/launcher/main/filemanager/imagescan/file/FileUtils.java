@@ -1,0 +1,29 @@
+package com.drarotia.launcher.main.filemanager.imagescan.file;
+
+import android.sun.security.ec.BarAnimatorUpdateListener;
+
+import com.blankj.utilcode.util.ScreenUtils;
+
+public class FileUtils {
+
+    public interface LoadingCallBack {
+    }
+
+    /**
+     * Keeps the part after the last slash: "a/b/c.png" gives "c.png", and "a/b/" gives "b".
+     */
+    public static String formatFileName(String str) {
+        String[] split;
+        String prefixed;
+        if (str.contains("/")) {
+            split = str.split("/");
+            str = split[split.length - 1];
+        }
+        if (!ScreenUtils.isPortrait()) {
+            return str;
+        }
+        // In portrait, "bsp_" and the name go to BarAnimatorUpdateListener.concat.
+        prefixed = BarAnimatorUpdateListener.concat("bsp_", str);
+        return prefixed;
+    }
+}

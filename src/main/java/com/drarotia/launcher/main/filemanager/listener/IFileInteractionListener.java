@@ -1,0 +1,7 @@
+package com.drarotia.launcher.main.filemanager.listener;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface IFileInteractionListener {
+}

@@ -1,0 +1,23 @@
+package com.drarotia.launcher.main.filemanager.util
+
+import com.drarotia.launcher.base.EventShowFileOperationLy
+import org.greenrobot.eventbus.EventBus
+
+object FileOperationUtils {
+
+    val pendingFiles = ArrayList<Any>()
+
+    var operating = false
+
+    var operationCount = 0
+
+    /**
+     * Returns flag, pending list and counter to their idle values in one step.
+     */
+    fun reset() {
+        operating = false
+        pendingFiles.clear()
+        operationCount = 0
+        EventBus.b().e(EventShowFileOperationLy())
+    }
+}

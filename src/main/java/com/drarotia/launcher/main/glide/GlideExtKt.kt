@@ -1,0 +1,1 @@
+package com.drarotia.launcher.main.glide

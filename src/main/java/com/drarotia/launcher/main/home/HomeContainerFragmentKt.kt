@@ -1,0 +1,6 @@
+package com.drarotia.launcher.main.home
+
+/**
+ * Set true in HomeContainerFragment.initViews and false in its onDestroyView.
+ */
+var isHomeVisible = false

@@ -1,0 +1,73 @@
+package com.drarotia.launcher.main.home
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.page.BaseFragment
+import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme4Binding
+
+/**
+ * Shared across all instances and written only by pageChangeCallback. Position 0 is the first sub
+ * page.
+ */
+var currentPage = HomeTheme4Fragment.DEFAULT_INDEX
+
+class HomeTheme4Fragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private lateinit var binding: LayoutFragmentHomeTheme4Binding
+
+    /**
+     * The same two instances are returned on every createFragment call, so page order is fixed by
+     * this list.
+     */
+    private val fragments = arrayListOf<BaseFragment>(HomeTheme4FirstSubFragment(), HomeTheme4SecondSubFragment())
+
+    override fun getLayoutId() = R.layout.layout_fragment_home_theme4
+
+    override fun initViews() {
+        val mBinding = LayoutFragmentHomeTheme4Binding.bind(rootView)
+        binding = mBinding
+        mBinding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+        mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun createFragment(position: Int): Fragment {
+                return fragments[position]
+            }
+
+            override fun getItemCount(): Int {
+                return fragments.size
+            }
+        }
+        // Registered on a later main-loop pass. Until the first selection, currentPage keeps
+        // DEFAULT_INDEX.
+        binding.root.post {
+            try {
+                updateViewPageUI()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun updateViewPageUI() {
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the registration in updateViewPageUI, so the callback does not outlive this
+        // view.
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+    }
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            currentPage = position
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.main.home.visualize.audiovisualize.utils
+
+/**
+ * Has no members; errors in this package go through printStackTrace.
+ */
+class LogUtils

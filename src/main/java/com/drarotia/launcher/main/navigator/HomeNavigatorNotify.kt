@@ -1,0 +1,6 @@
+package com.drarotia.launcher.main.navigator
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+class HomeNavigatorNotify

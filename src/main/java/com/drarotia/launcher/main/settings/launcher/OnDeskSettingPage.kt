@@ -1,0 +1,6 @@
+package com.drarotia.launcher.main.settings.launcher
+
+/**
+ * Marker interface with no members.
+ */
+interface OnDeskSettingPage

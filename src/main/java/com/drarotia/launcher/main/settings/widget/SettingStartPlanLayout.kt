@@ -1,0 +1,4 @@
+package com.drarotia.launcher.main.settings.widget
+
+@JvmField
+val plans = arrayListOf<Any>()

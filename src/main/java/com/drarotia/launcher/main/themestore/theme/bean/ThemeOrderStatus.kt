@@ -1,0 +1,3 @@
+package com.drarotia.launcher.main.themestore.theme.bean
+
+class ThemeOrderStatus

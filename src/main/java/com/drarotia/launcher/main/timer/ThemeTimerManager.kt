@@ -1,0 +1,71 @@
+package com.drarotia.launcher.main.timer
+
+import com.drarotia.launcher.main.utils.DayUtil
+import com.drarotia.launcher.service.theme.ThemeService
+
+import java.util.Calendar
+import java.util.Timer
+
+object ThemeTimerManager {
+
+    /**
+     * 日间模式定时器
+     */
+    var lightModeTimer: Timer? = null
+
+    /**
+     * 夜间模式定时器
+     */
+    var nightModeTimer: Timer? = null
+
+    /**
+     * 设置模式
+     */
+    fun applyThemeForLocation(lat: Double, lng: Double) {
+        // Night mode is on only strictly after start and strictly before end, compared by hour,
+        // then by minute.
+        val start: Pair<Int, Int> = DayUtil.getDayTime(lat, lng, true)
+        val end: Pair<Int, Int> = DayUtil.getDayTime(lat, lng, false)
+        val calendar = Calendar.getInstance()
+        val current = Pair(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+
+        // With start 18:30 and end 22:00: 18:30 is light, 18:31 is night, 21:59 is night, 22:00 is
+        // light. Start minutes matter only in the start hour.
+        when {
+            current.first > start.first -> {
+                /*--- 已经超过开始时间 ---*/
+
+                if (current.first < end.first) {
+                    /*---小于结束时间---*/
+                    ThemeService.getInstance().setNightMode(true)
+                } else if (current.first == end.first) {
+                    /*---相等时判断分钟---*/
+                    if (current.second < end.second) {
+                        /*---小于---*/
+                        ThemeService.getInstance().setNightMode(true)
+                    } else {
+                        /*---大于等于---*/
+                        ThemeService.getInstance().setNightMode(false)
+                    }
+                } else {
+                    /*---大于结束时间---*/
+                    ThemeService.getInstance().setNightMode(false)
+                }
+            }
+            current.first == start.first -> {
+                /*---相等时判断分钟---*/
+                if (current.second > start.second) {
+                    /*---大于---*/
+                    ThemeService.getInstance().setNightMode(true)
+                } else {
+                    /*---小于等于---*/
+                    ThemeService.getInstance().setNightMode(false)
+                }
+            }
+            else -> {
+                /*---小于开始时间---*/
+                ThemeService.getInstance().setNightMode(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.drarotia.launcher.main.wallpaper
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment given at construction, the same instance on every call.
+ */
+class FragmentProducer(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

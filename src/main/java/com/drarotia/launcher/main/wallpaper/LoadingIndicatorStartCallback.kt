@@ -1,0 +1,10 @@
+package com.drarotia.launcher.main.wallpaper
+
+internal class LoadingIndicatorStartCallback(
+    private val fragment: WallpaperDetailFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Paired with LoadingIndicatorStopCallback; both act on the same binding.loading view.
+        fragment.binding.loading.start()
+    }
+}

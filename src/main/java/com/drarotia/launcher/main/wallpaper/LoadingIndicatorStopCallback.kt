@@ -1,0 +1,10 @@
+package com.drarotia.launcher.main.wallpaper
+
+internal class LoadingIndicatorStopCallback(
+    private val fragment: WallpaperDetailFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Counterpart of LoadingIndicatorStartCallback; it stops the same binding.loading view.
+        fragment.binding.loading.stop()
+    }
+}

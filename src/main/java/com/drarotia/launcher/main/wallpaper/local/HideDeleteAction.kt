@@ -1,0 +1,14 @@
+package com.drarotia.launcher.main.wallpaper.local
+
+import extensions.hide
+
+/**
+ * Cancel callback for the delete dialog that hides the long-press delete badge.
+ */
+class HideDeleteAction(
+    private val holder: WallpaperLocalFragment.WallpaperLocalViewHolder
+) : () -> Unit {
+    override fun invoke() {
+        holder.binding.delete.hide()
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.main.widgets
+
+/**
+ * Declares no members.
+ */
+class Utils

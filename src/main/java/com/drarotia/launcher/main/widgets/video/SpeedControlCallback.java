@@ -1,0 +1,10 @@
+package com.drarotia.launcher.main.widgets.video;
+
+/**
+ * Pacing state with times in microseconds. resyncNeeded re-anchors pacing after a rewind.
+ */
+public class SpeedControlCallback implements MoviePlayer.FrameCallback {
+    public long videoTimeUs;
+    public boolean resyncNeeded;
+    public long startTimeUs;
+}

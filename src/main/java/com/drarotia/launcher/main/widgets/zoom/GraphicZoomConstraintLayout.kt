@@ -1,0 +1,78 @@
+package com.drarotia.launcher.main.widgets.zoom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.LogUtils
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.extensions.toPx
+import com.drarotia.launcher.base.extensions.zoomSize
+import com.drarotia.launcher.base.extensions.zoomTextSize
+import com.drarotia.launcher.base.tools.UISwitch
+
+open class GraphicZoomConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+        ConstraintLayout(context, attrs) {
+    /**
+     * Styleable index 0; when true, this layout's own fixed size is scaled once.
+     */
+    private val scaleLayoutParams: Boolean
+    private var layoutParamsScaled = false
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GraphicZoomConstraintLayout)
+        scaleLayoutParams = typedArray.getBoolean(0, false)
+        typedArray.recycle()
+    }
+
+    final override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        // Super first, so the child's params are attached before being changed in place.
+        super.addView(child, index, params)
+        // Failures are swallowed; the child stays added unscaled.
+        runCatching {
+            if (UISwitch.graphicZoomEnabled) {
+                when (child) {
+                    is ImageView -> {
+                        // MATCH_PARENT, WRAP_CONTENT and 0 are not scaled; the drawable's
+                        // intrinsic size is used instead, if there is a drawable.
+                        child.layoutParams?.let { lp ->
+                            if (lp.width > 0 && lp.height > 0) {
+                                lp.width = zoomSize(lp.width, this).toPx(this)
+                                lp.height = zoomSize(lp.height, this).toPx(this)
+                            } else {
+                                child.drawable?.let {
+                                    LogUtils.d("drawable_intrinsicWidth_${it.intrinsicWidth}")
+                                    lp.width = zoomSize(it.intrinsicWidth, this).toPx(this)
+                                    lp.height = zoomSize(it.intrinsicHeight, this).toPx(this)
+                                }
+                            }
+                        }
+                    }
+                    is TextView -> {
+                        LogUtils.d("child textsize____${child.textSize}")
+                        // textSize is in pixels, so PX avoids a second density conversion.
+                        child.setTextSize(TypedValue.COMPLEX_UNIT_PX, zoomTextSize(child.textSize))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        // Once only, so passing the same params object again does not compound the scale.
+        if (!layoutParamsScaled && scaleLayoutParams) {
+            params?.let { lp ->
+                if (lp.width > 0 && lp.height > 0) {
+                    layoutParamsScaled = true
+                    lp.width = zoomSize(lp.width, this).toPx(this)
+                    lp.height = zoomSize(lp.height, this).toPx(this)
+                }
+            }
+        }
+        super.setLayoutParams(params)
+    }
+}

@@ -1,0 +1,81 @@
+package com.drarotia.launcher.main.widgets.zoom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.blankj.utilcode.util.LogUtils
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.extensions.toPx
+import com.drarotia.launcher.base.extensions.zoomSize
+import com.drarotia.launcher.base.extensions.zoomTextSize
+import com.drarotia.launcher.base.tools.UISwitch
+
+class GraphicZoomLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+        LinearLayout(context, attrs) {
+    protected var scaleChildren = true
+    /**
+     * Styleable index 1; scaleChildren reads index 0 and defaults to true.
+     */
+    private val scaleLayoutParams: Boolean
+    private var layoutParamsScaled = false
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GraphicZoomLinearLayout)
+        scaleLayoutParams = typedArray.getBoolean(1, false)
+        scaleChildren = typedArray.getBoolean(0, true)
+        typedArray.recycle()
+    }
+
+    override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        // Super first, so the child's params are attached before they are changed in place.
+        super.addView(child, index, params)
+        // scaleChildren off also disables scaling this layout's own params.
+        if (!scaleChildren) return
+        // Failures are swallowed; the child stays added unscaled.
+        runCatching {
+            if (UISwitch.graphicZoomEnabled) {
+                when (child) {
+                    is ImageView -> {
+                        // Negative or zero sizes fall back to the drawable's intrinsic size; each
+                        // addView scales again, so a re-added child is scaled twice.
+                        child.layoutParams?.let { lp ->
+                            if (lp.width > 0 && lp.height > 0) {
+                                lp.width = zoomSize(lp.width, this).toPx(this)
+                                lp.height = zoomSize(lp.height, this).toPx(this)
+                            } else {
+                                child.drawable?.let {
+                                    LogUtils.d("drawable_intrinsicWidth_${it.intrinsicWidth}")
+                                    lp.width = zoomSize(it.intrinsicWidth, this).toPx(this)
+                                    lp.height = zoomSize(it.intrinsicHeight, this).toPx(this)
+                                }
+                            }
+                        }
+                    }
+                    is TextView -> {
+                        LogUtils.d("child textsize____${child.textSize}")
+                        // textSize is in pixels, hence PX.
+                        child.setTextSize(TypedValue.COMPLEX_UNIT_PX, zoomTextSize(child.textSize))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        // At most once; the flag stays clear until both sizes are positive.
+        if (UISwitch.graphicZoomEnabled && scaleChildren && !layoutParamsScaled && scaleLayoutParams) {
+            params?.let { lp ->
+                if (lp.width > 0 && lp.height > 0) {
+                    layoutParamsScaled = true
+                    lp.width = zoomSize(lp.width, this).toPx(this)
+                    lp.height = zoomSize(lp.height, this).toPx(this)
+                }
+            }
+        }
+        super.setLayoutParams(params)
+    }
+}

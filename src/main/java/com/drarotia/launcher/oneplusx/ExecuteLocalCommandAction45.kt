@@ -1,0 +1,6 @@
+package com.drarotia.launcher.oneplusx
+
+/**
+ * Invoking this does nothing; it runs no command and posts no event.
+ */
+private val ExecuteLocalCommandAction45: () -> Unit = {}

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.oneplusx
+
+internal object LocalCommandAction11 : () -> Unit {
+    override fun invoke() {
+    }
+}

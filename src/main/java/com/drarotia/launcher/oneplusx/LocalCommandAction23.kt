@@ -1,0 +1,6 @@
+package com.drarotia.launcher.oneplusx
+
+internal object LocalCommandAction23 : () -> Unit {
+    override fun invoke() {
+    }
+}

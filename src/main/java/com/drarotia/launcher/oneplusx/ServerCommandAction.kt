@@ -1,0 +1,6 @@
+package com.drarotia.launcher.oneplusx
+
+/**
+ * Declares no members or state.
+ */
+class ServerCommandAction

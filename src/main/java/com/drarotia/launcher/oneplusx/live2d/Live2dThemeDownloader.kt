@@ -1,0 +1,3 @@
+package com.drarotia.launcher.oneplusx.live2d
+
+class Live2dThemeDownloader

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.service.ai.tts
+
+/**
+ * Declares no members and takes no constructor arguments.
+ */
+class AiTtsSource

@@ -1,0 +1,15 @@
+package com.drarotia.launcher.service.floatlyric
+
+import com.drarotia.launcher.base.extensions.setVisible
+
+class FloatPluginHideButtonsTask(
+    private val plugin: FloatPluginMusic1,
+) : Runnable {
+    /**
+     * [Runnable] override
+     */
+    override fun run() {
+        // Hidden when the posted task runs, not when it is created.
+        plugin.mBinding.llBtnContainer.setVisible(false)
+    }
+}

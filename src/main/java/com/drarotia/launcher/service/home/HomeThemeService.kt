@@ -1,0 +1,70 @@
+package com.drarotia.launcher.service.home
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.base.BDLog
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.wallpaper.WallpaperService
+
+class HomeThemeService {
+    private val themeLiveData = MutableLiveData<String>()
+    val themeData = themeLiveData
+    /**
+     * Until setCurTheme runs in this process the LiveData is empty, so the stored theme, or
+     * DEFAULT_THEME, is returned.
+     */
+    fun getCurTheme(): String {
+        return themeLiveData.value ?: SPUtils.getInstance().getString(
+            KEY_CUR_THEME_NAME,
+            DEFAULT_THEME
+        )
+    }
+
+    fun setCurTheme(theme: String, forceRefreshWallpaper: Boolean = false) {
+        // LiveData.setValue must be called on the main thread.
+        themeLiveData.value = theme
+        // The flag becomes SPUtils' commit choice: true writes synchronously, false applies in the
+        // background.
+        SPUtils.getInstance().put(KEY_CUR_THEME_NAME, theme, forceRefreshWallpaper)
+
+        WallpaperService.getInstance().init()
+        BDLog.d("onThemeChanged")
+        AccountService.getInstance().getLatestNotification()
+    }
+
+    companion object {
+        private const val KEY_CUR_THEME_NAME = "key_cur_theme_name"
+        private const val DEFAULT_THEME = "theme_default"
+        private const val KEY_LANDSCAPE_ID = "key_landscape_Id_"
+        private const val KEY_PORTRAIT_ID = "key_portrait_id_"
+
+        private val instance: HomeThemeService by lazy {
+            HomeThemeService()
+        }
+
+        fun getInstance(): HomeThemeService {
+            return instance
+        }
+
+        /**
+         * Key example: layout "home", theme true gives "key_landscape_Id_home_true"; -1 means
+         * nothing stored yet.
+         */
+        fun getLandscapeId(layoutName: String, theme: Boolean): Int {
+            return SPUtils.getInstance().getInt("${KEY_LANDSCAPE_ID}${layoutName}_$theme", -1)
+        }
+
+        fun getPortraitId(layoutName: String, theme: Boolean): Int {
+            return SPUtils.getInstance().getInt("${KEY_PORTRAIT_ID}${layoutName}_$theme", -1)
+        }
+
+        fun setLandscapeId(id: Int, layoutName: String, theme: Boolean) {
+            SPUtils.getInstance().put("${KEY_LANDSCAPE_ID}${layoutName}_$theme", id)
+        }
+
+        fun setPortraitId(id: Int, layoutName: String, theme: Boolean) {
+            SPUtils.getInstance().put("${KEY_PORTRAIT_ID}${layoutName}_$theme", id)
+        }
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.drarotia.launcher.service.home.skin.bean

@@ -1,0 +1,49 @@
+package com.drarotia.launcher.service.plugin
+
+import com.blankj.utilcode.util.SPUtils
+import com.haroldadmin.cnradapter.invoke
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.base.EventNavigatorBarUpdate
+import com.drarotia.launcher.base.tools.CommonScope
+import com.drarotia.launcher.main.utils.isPackageInstalled
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import com.drarotia.launcher.api.service.PluginService as PluginApiService
+
+object PluginService {
+    var airPackageConfigured = false
+    /**
+     * A saved non-empty package name skips the network. A missing or empty one falls through to
+     * fetching the list.
+     */
+    fun initAirConditionConfig() {
+        val airPackageName = SPUtils.getInstance().getString("key_air_package_name")
+        airPackageName?.let {
+            airPackageConfigured = it.isNotEmpty()
+            if (airPackageConfigured == true) {
+                EventBus.getDefault().e(EventNavigatorBarUpdate())
+                return
+            }
+        }
+        CommonScope.get().launch {
+            val result =
+                ApiClient.create(PluginApiService::class.java).getPluginList("air_conditioner").invoke()
+            // A null result leaves the flag false and saves nothing, so the next call tries again.
+            result?.let {
+                // The first installed plugin in list order wins. Saving it lets later calls skip
+                // the request.
+                it.pluginsList.find { p -> p.packageName.isPackageInstalled() }?.let { plugin ->
+                    airPackageConfigured = true
+                    SPUtils.getInstance().put("key_air_package_name", plugin.packageName)
+                    // Posts on Main so subscribers get the update on the UI thread.
+                    withContext(Dispatchers.Main) {
+                        EventBus.getDefault().e(EventNavigatorBarUpdate())
+                    }
+                }
+            }
+        }
+
+    }
+}

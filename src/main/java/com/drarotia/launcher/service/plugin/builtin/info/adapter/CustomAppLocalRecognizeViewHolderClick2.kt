@@ -1,0 +1,15 @@
+package com.drarotia.launcher.service.plugin.builtin.info.adapter
+
+import android.view.View
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
+
+class CustomAppLocalRecognizeViewHolderClick2 (
+    private val holder: CustomAppLocalRecognizeViewHolder,
+    private val bean: InfoNewsBean
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (isFastClick()) return
+        holder.doPlayOperation(bean)
+    }
+}

@@ -1,0 +1,15 @@
+package com.drarotia.launcher.service.plugin.builtin.info.adapter
+
+import android.view.View
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
+
+class CustomAppLocalSpeechViewHolderClick1 (
+    private val holder: CustomAppLocalSpeechViewHolder,
+    private val bean: InfoNewsBean
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (isFastClick()) return
+        holder.doPlayOperation(bean)
+    }
+}

@@ -1,0 +1,18 @@
+package com.drarotia.launcher.service.plugin.builtin.info.db;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Clears the whole info_news table in one statement.
+ */
+class InfoNewsDao_Impl$4 extends SharedSQLiteStatement {
+    InfoNewsDao_Impl$4(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
+        return "DELETE FROM info_news";
+    }
+}

@@ -1,0 +1,14 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.land
+
+import androidx.media3.container.a_2
+import com.bumptech.glide.RequestBuilder
+
+// Glide load block that applies a circle crop to the request.
+internal object CircleCropLoad1 : (RequestBuilder<*>) -> RequestBuilder<*> {
+    /**
+     * Escaped dollar signs keep "$this$load" literal; the cast throws if the result isn't a
+     * RequestBuilder.
+     */
+    override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
+        a_2.g(builder, "\$this\$load", "transform(CircleCrop())") as RequestBuilder<*>
+}

@@ -1,0 +1,14 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.land
+
+import androidx.media3.container.a_2
+import com.bumptech.glide.RequestBuilder
+
+// Glide load block that applies a circle crop to the request.
+internal object CircleCropLoad3 : (RequestBuilder<*>) -> RequestBuilder<*> {
+    /**
+     * Backslashes stop Kotlin from treating $this as a string template, so the text passes
+     * unchanged.
+     */
+    override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
+        a_2.g(builder, "\$this\$load", "transform(CircleCrop())") as RequestBuilder<*>
+}

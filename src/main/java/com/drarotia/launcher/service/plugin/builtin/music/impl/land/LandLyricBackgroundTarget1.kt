@@ -1,0 +1,21 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.land
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+
+internal class LandLyricBackgroundTarget1(
+    private val fragment: LandMusicLyricNormalPluginFragment,
+) : SimpleTarget<Drawable>() {
+
+    /**
+     * Only success is handled, so a failed load leaves skinBackground unchanged; binding is read
+     * when delivery happens.
+     */
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable>?,
+    ) {
+        fragment.binding.skinBackground.setBackgroundDrawable(resource)
+    }
+}

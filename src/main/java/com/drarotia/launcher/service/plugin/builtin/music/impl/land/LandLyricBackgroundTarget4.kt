@@ -1,0 +1,21 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.land
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+
+internal class LandLyricBackgroundTarget4(
+    private val fragment: LandMusicLyricNormalPluginFragment,
+) : SimpleTarget<Drawable>() {
+
+    /**
+     * Targets the same view as LandLyricBackgroundTarget2, so whichever completes last sets
+     * skinBackgroundSecondary.
+     */
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable>?,
+    ) {
+        fragment.binding.skinBackgroundSecondary.setBackgroundDrawable(resource)
+    }
+}

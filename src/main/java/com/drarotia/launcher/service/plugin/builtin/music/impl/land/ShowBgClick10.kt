@@ -1,0 +1,16 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.land
+
+import android.view.View
+import com.drarotia.launcher.base.tools.isThrottled
+
+// 显示背景
+class ShowBgClick10(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
+    override fun onClick(it: View?) {
+        // Clicks rejected by isThrottled(500) return here without calling checkShowBg on the
+        // fragment.
+        if (isThrottled(500)) {
+            return
+        }
+        fragment.checkShowBg()
+    }
+}

@@ -1,0 +1,10 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.land
+
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+
+/**
+ * Each call builds a new CircleCrop, so the rounded transform is applied per request.
+ */
+internal val UPDATE_STATE_CIRCLE_CROP2: RequestBuilder<*>.() -> RequestBuilder<*> =
+  { transform(CircleCrop()) }

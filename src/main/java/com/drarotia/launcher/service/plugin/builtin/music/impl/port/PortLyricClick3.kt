@@ -1,0 +1,18 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.port
+
+import android.view.View
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.live2d.pay.CommonUtils
+import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
+
+/**
+ * Sends command 3 to the controller; clicks that isFastClick() flags are dropped.
+ */
+class PortLyricClick3 : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (isFastClick()) {
+            return
+        }
+        CommonUtils.sendCommand(QQMusicCarController, 3)
+    }
+}

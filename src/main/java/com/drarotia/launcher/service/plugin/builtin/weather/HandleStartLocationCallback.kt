@@ -1,0 +1,25 @@
+package com.drarotia.launcher.service.plugin.builtin.weather
+
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.drarotia.launcher.service.utils.LocationUtils1
+
+/**
+ * On grant, retries are reset and locating goes straight to LocationUtils1. On denial, both city
+ * info and loading are cleared.
+ */
+class HandleStartLocationCallback(private val viewModel: WeatherViewModel) : PermissionUtils.SimpleCallback {
+        override fun onGranted() {
+            viewModel.retryCount = 0
+            viewModel._loading.value = true
+            LogUtils.d("permission onGranted-----")
+            LocationUtils1.startLocating(viewModel.cityInfoListener)
+        }
+
+        override fun onDenied() {
+            viewModel._cityInfo.value = null
+            viewModel._loading.value = false
+            LogUtils.d("permission onDenied-----")
+        }
+
+    }

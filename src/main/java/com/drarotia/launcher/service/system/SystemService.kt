@@ -1,0 +1,31 @@
+package com.drarotia.launcher.service.system
+
+import com.drarotia.launcher.service.system.bluetooth.BluetoothService
+import com.drarotia.launcher.service.system.brightness.BrightnessService
+import com.drarotia.launcher.service.system.calendar.CalendarService
+import com.drarotia.launcher.service.system.gps.GpsService
+import com.drarotia.launcher.service.system.network.NetworkService
+import com.drarotia.launcher.service.system.time.TimeService
+import com.drarotia.launcher.service.system.volume.VolumeService
+
+class SystemService {
+    companion object {
+        /**
+         * lazy is synchronized by default, so concurrent first calls get one shared instance.
+         */
+        private val lazyInstance = lazy { SystemService() }
+
+        fun getInstance() = lazyInstance.value
+    }
+
+    /**
+     * All sub-services are built eagerly, in this order, on the first getInstance call.
+     */
+    val timeService = TimeService()
+    val bluetoothService = BluetoothService()
+    val volumeService = VolumeService()
+    val gpsService = GpsService()
+    val brightnessService = BrightnessService()
+    val calendarService = CalendarService()
+    val networkService = NetworkService()
+}

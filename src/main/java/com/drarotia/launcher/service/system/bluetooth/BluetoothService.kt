@@ -1,0 +1,26 @@
+package com.drarotia.launcher.service.system.bluetooth
+
+import android.content.Intent
+import android.provider.Settings
+
+import com.drarotia.launcher.App
+
+class BluetoothService {
+
+    var app: App? = null
+
+    fun openBluetoothSettings() {
+        runCatching {
+            // Without an app set, nothing is opened.
+            val context = app ?: return
+
+            val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
+            // The app context is not an Activity, so starting an activity from it needs a new
+            // task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.drarotia.launcher.service.update
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.MutableLiveData
+import com.drarotia.launcher.service.update.impl.SFUpdateParser
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate._XUpdate
+import com.xuexiang.xupdate.entity.UpdateEntity
+import com.xuexiang.xupdate.logs.UpdateLog
+import com.xuexiang.xupdate.service.OnFileDownloadListener
+import java.io.File
+
+/**
+ * Singleton that forwards download callbacks to every registered listener.
+ */
+class UpgradeService : OnFileDownloadListener {
+    val updateEntity = MutableLiveData<UpdateEntity?>()
+    val updateEntityLiveData = updateEntity
+    val statusLiveData = MutableLiveData<Any?>()
+    val pendingEntities = ArrayList<UpdateEntity>()
+    val listeners = ArrayList<OnUpgradeFileDownloadListener>()
+
+    companion object {
+        // Called on every foreground. When manager.f is set, it proceeds only on connected Wi-Fi;
+        // otherwise any connected network will do.
+        fun checkUpdate(context: Context) {
+            // If building fails, the result is null and the check is silently skipped.
+            val manager = runCatching {
+                val builder = XUpdate.c(context)
+                builder.b = "https://api.launcher.example/upgrade"
+                builder.a()
+            }.getOrNull()
+            if (manager != null) {
+                UpdateLog.a("XUpdate.update()启动:$manager")
+                // null check on the manager's field i
+                manager.i!!
+                if (manager.f) {
+                    var isWifi = false
+                    val connectivityManager = XUpdate.b()
+                        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                    if (connectivityManager != null) {
+                        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                        // A null network info counts as no Wi-Fi, as does a missing service.
+                        if (activeNetworkInfo != null && activeNetworkInfo.isConnected && activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI) {
+                            isWifi = true
+                        }
+                    }
+                    if (isWifi) {
+                        manager.j()
+                    } else {
+                        manager.c()
+                        _XUpdate.b(2001)
+                    }
+                } else {
+                    var hasNetwork = false
+                    val connectivityManager = XUpdate.b()
+                        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                    if (connectivityManager != null) {
+                        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                        if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                            hasNetwork = true
+                        }
+                    }
+                    if (hasNetwork) {
+                        manager.j()
+                    } else {
+                        manager.c()
+                        _XUpdate.b(2002)
+                    }
+                }
+            }
+        }
+
+        val instance: UpgradeService by lazy { UpgradeService() }
+    }
+
+    /**
+     * If one listener throws, the rest are not notified; the exception is printed, not rethrown.
+     */
+    override fun a(size: Long, progress: Float) {
+        try {
+            listeners.forEach {
+                it.onProgress(progress)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun b(file: File?): Boolean {
+        try {
+            listeners.forEach {
+                it.onStart2()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Returns true whatever the listeners do.
+        return true
+    }
+
+    /**
+     * 安装最新软件
+     */
+    fun installLatestUpdate(context: Context) {
+        // Installs from the last value posted to updateEntity. If none was posted, null is passed
+        // to manager.l.
+        val manager = runCatching {
+            val builder = XUpdate.c(context)
+            builder.b = "https://api.launcher.example/upgrade"
+            builder.l = this
+            builder.a()
+        }.getOrNull()
+        if (manager != null) {
+            val value = updateEntity.value
+            val copyEntity = if (value != null) {
+                SFUpdateParser.copyEntity(value)
+            } else null
+            copyEntity?.setIsSilent(true)
+            copyEntity?.setShowNotification(true)
+            manager.l(copyEntity)
+        }
+    }
+
+    override fun onError(e: Throwable?) {
+        try {
+            listeners.forEach {
+                it.onError(e)
+            }
+        } catch (e1: Exception) {
+            e1.printStackTrace()
+        }
+    }
+
+    /**
+     * Download start reaches listeners as onSuccess.
+     */
+    override fun onStart() {
+        try {
+            listeners.forEach {
+                it.onSuccess()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.drarotia.launcher.shadow
+
+import java.util.concurrent.Callable
+
+class FixedPathThemeCallable(private val updater: FixedPathThemeUpdater) : Callable<Any> {
+    /**
+     * Returns the updater's apkFile as it is at call time.
+     */
+    override fun call(): Any = updater.apkFile
+}

@@ -1,0 +1,3 @@
+package com.drarotia.launcher.shadow
+
+class LocalTestHelper

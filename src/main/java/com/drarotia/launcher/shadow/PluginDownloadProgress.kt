@@ -1,0 +1,6 @@
+package com.drarotia.launcher.shadow
+
+import androidx.annotation.Keep
+
+@Keep
+data class PluginDownloadProgress(val progress: Int)

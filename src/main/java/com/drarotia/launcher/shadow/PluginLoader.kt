@@ -1,0 +1,12 @@
+package com.drarotia.launcher.shadow
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+private data class PluginLoader(
+    @SerializedName(value = "apkName")
+    val apkName: String,
+    @SerializedName(value = "hash")
+    val hash: String
+)

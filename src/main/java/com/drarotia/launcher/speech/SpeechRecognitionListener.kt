@@ -1,0 +1,6 @@
+package com.drarotia.launcher.speech
+
+/**
+ * Declares no members, so it acts only as a marker type.
+ */
+interface SpeechRecognitionListener

@@ -1,0 +1,1 @@
+package com.drarotia.launcher.theme.component.center.ext

@@ -1,0 +1,22 @@
+package com.drarotia.launcher.theme.component.widget.air
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.drarotia.launcher.base.tools.isThrottled
+import kotlinx.coroutines.launch
+
+class AirCondition4x2x01ElementClickListener1(
+  private val element: AirCondition4x2x01Element
+) : View.OnClickListener {
+
+  override fun onClick(view: View?) {
+    if (isThrottled(500)) {
+      return
+    }
+    // Runs in the element's lifecycleScope, so a pending toggle is cancelled when that lifecycle
+    // ends.
+    element.lifecycleScope.launch {
+      element.togglePower(element)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.drarotia.launcher.theme.component.widget.air
+
+import com.bumptech.glide.RequestBuilder
+import com.drarotia.launcher.theme.component.R
+
+/**
+ * Sets the same error drawable as SetThemePluginErrorHighDisable, the disabled high icon.
+ */
+private object SetThemePluginErrorHighDisableAlt : (RequestBuilder<*>) -> RequestBuilder<*> {
+    override operator fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
+        builder.error(R.drawable.svg_icon_air_condition_high_disable)
+}

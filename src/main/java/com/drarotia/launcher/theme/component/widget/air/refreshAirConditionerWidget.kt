@@ -1,0 +1,10 @@
+package com.drarotia.launcher.theme.component.widget.air
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun refreshAirConditionerWidget(element: AirCondition4x2x01Element) {
+    // Loading runs off the caller's thread, and the redraw waits until it finishes.
+    withContext(Dispatchers.Default) { element.loadAirConditionerState() }
+    element.updateByDelay()
+}

@@ -1,0 +1,17 @@
+package com.drarotia.launcher.theme.component.widget.bar
+
+import android.view.View
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.router.navigationV2
+
+private class LocalAppsClickListener(private val element: NavigationBar02Element) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // Skips navigation to the local apps page whenever isThrottled(500) returns true.
+        if (isThrottled(500)) {
+            return
+        }
+
+        element.navigationV2("drarotia://launcher/app/local")
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarotia.launcher.themes.draggable.graphics
+
+import android.view.View
+
+/**
+ * Holds the view that the drag preview is built from.
+ */
+internal open class DragPreviewProvider(val view: View)

@@ -1,0 +1,36 @@
+package com.drarotia.launcher.themes.playlet.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+@SuppressWarnings("unused")
+public final class LayoutViewPopupWindowQrCodeOrderBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * The root and QR image are assigned once in this constructor; being final, neither can be
+     * swapped for another view later.
+     */
+    public LayoutViewPopupWindowQrCodeOrderBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout layout, @NonNull ShapeableImageView qrCodeImage, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView tipText) {
+        this.root = root;
+        this.qrCodeImage = qrCodeImage;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public final ShapeableImageView qrCodeImage;
+
+}

@@ -1,0 +1,6 @@
+package com.drarotia.launcher.themes.shadow
+
+/**
+ * Declares no members, so it provides no broadcast constants.
+ */
+object BroadcastConstants

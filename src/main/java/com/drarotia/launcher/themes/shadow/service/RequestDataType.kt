@@ -1,0 +1,6 @@
+package com.drarotia.launcher.themes.shadow.service
+
+/**
+ * Has no members; it serves only as a named singleton.
+ */
+object RequestDataType

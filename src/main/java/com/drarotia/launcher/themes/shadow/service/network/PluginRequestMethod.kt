@@ -1,0 +1,8 @@
+package com.drarotia.launcher.themes.shadow.service.network
+
+import androidx.annotation.Keep
+
+@Keep
+class PluginRequestMethod {
+
+}

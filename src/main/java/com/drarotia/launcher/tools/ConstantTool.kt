@@ -1,0 +1,6 @@
+package com.drarotia.launcher.tools
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class ConstantTool

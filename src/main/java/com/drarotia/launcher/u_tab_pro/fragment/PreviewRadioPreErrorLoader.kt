@@ -1,0 +1,14 @@
+package com.drarotia.launcher.u_tab_pro.fragment
+
+import com.bumptech.glide.RequestBuilder
+import com.drarotia.launcher.R
+
+private object PreviewRadioPreErrorLoader : ((RequestBuilder<*>) -> RequestBuilder<*>) {
+
+    /**
+     * Shows the radio-previous default icon if the Glide load fails.
+     */
+    override fun invoke(load: RequestBuilder<*>): RequestBuilder<*> {
+        return load.error(R.drawable.svg_icon_radio_pre_default)
+    }
+}

@@ -1,0 +1,36 @@
+package com.drarotia.launcher.u_tab_pro.widget.air_conditioner
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.drarotia.launcher.base.bean.ElementSourceBean
+import com.drarotia.launcher.base.tools.isThrottled
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Click handler that applies the current air-conditioner state only when its temperature is above
+ * 10.
+ */
+internal class AirCondition3x4x02ElementClickListener2(
+    private val elementPro: AirCondition3x4x02Element,
+    private val bean: ElementSourceBean
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (!isThrottled(500L)) {
+            // With no state available, the click does nothing.
+            elementPro.airConditionerState?.let { state ->
+                if (state.temperature > 10) {
+                    elementPro.lifecycleScope.launch {
+                        // The state change runs off the main thread, and the update starts only
+                        // after it returns.
+                        withContext(Dispatchers.Default) {
+                            applyStateChange(elementPro, state)
+                        }
+                        elementPro.updateByDelay(bean, elementPro.binding)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.drarotia.launcher.u_tab_pro.widget.air_conditioner
+
+import com.bumptech.glide.RequestBuilder
+import com.drarotia.launcher.R
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
+
+internal class AirConditionPlusIcon(private val state: PluginAirConditionerState) :
+    (RequestBuilder<*>) -> RequestBuilder<*> {
+
+    override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> {
+        // Only power == 1 gives the enabled plus. Every other power value falls back to the
+        // disabled drawable.
+        return builder.error(
+            if (state.power == 1) {
+                R.drawable.svg_icon_u_tab_pro_air_condition_plus
+
+            } else {
+                R.drawable.svg_icon_u_tab_pro_air_condition_plus_disable
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.drarotia.launcher.u_tab_pro.widget.air_conditioner
+
+import com.bumptech.glide.RequestBuilder
+import com.drarotia.launcher.R
+
+/**
+ * 设置数据请求出错时的占位图
+ */
+internal object MinusDisableError2 : Function1<RequestBuilder<*>, RequestBuilder<*>> {
+    /**
+     * Uses the same failed-load drawable as MinusDisableError and returns the builder.
+     */
+    override fun invoke(requestBuilder: RequestBuilder<*>): RequestBuilder<*> {
+        return requestBuilder.error(R.drawable.svg_icon_u_tab_pro_air_condition_minus_disable)
+    }
+}

@@ -1,0 +1,11 @@
+package com.drarotia.launcher.u_tab_pro.widget.air_conditioner
+
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
+
+/**
+ * Requests one above state.temperature, e.g. 24 becomes 25; no bound applied.
+ */
+internal fun AirCondition2x2x02Element.raiseTemperature(state: PluginAirConditionerState) {
+    PluginAirConditionerService.adjustTemperature(context, state.temperature + 1)
+}

@@ -1,0 +1,11 @@
+package com.drarotia.launcher.u_tab_pro.widget.music
+
+import com.bumptech.glide.RequestBuilder
+import com.drarotia.launcher.R
+
+internal object LyricDefaultErrorSecondLambda : (RequestBuilder<*>) -> RequestBuilder<*> {
+    override fun invoke(load: RequestBuilder<*>): RequestBuilder<*> {
+        // The default lyric icon shows only on failure; the request is otherwise unchanged.
+        return load.error(R.drawable.svg_icon_live2d_music_lyric_default)
+    }
+}

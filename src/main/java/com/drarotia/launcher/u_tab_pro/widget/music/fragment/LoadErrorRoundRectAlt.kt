@@ -1,0 +1,15 @@
+package com.drarotia.launcher.u_tab_pro.widget.music.fragment
+
+import com.bumptech.glide.RequestBuilder
+
+import com.drarotia.launcher.R
+
+private object LoadErrorRoundRectAlt : (RequestBuilder<*>) -> RequestBuilder<*> {
+
+    /**
+     * Uses the same fallback drawable as LoadErrorRoundRect on a failed load.
+     */
+    override fun invoke(load: RequestBuilder<*>): RequestBuilder<*> =
+        load.error(R.drawable.shape_rectangle_r16_black_30)
+
+}

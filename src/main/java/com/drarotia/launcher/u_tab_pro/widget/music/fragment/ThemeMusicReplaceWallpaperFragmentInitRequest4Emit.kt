@@ -1,0 +1,1 @@
+package com.drarotia.launcher.u_tab_pro.widget.music.fragment

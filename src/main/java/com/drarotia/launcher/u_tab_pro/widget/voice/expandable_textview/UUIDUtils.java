@@ -1,0 +1,16 @@
+package com.drarotia.launcher.u_tab_pro.widget.voice.expandable_textview;
+
+import java.util.UUID;
+
+public class UUIDUtils {
+    /**
+     * Each UUID string is 36 characters with hyphens; i=50 joins two (72), then cuts to 50.
+     */
+    public static String randomUuidString(int i) {
+        StringBuilder sb = new StringBuilder(UUID.randomUUID().toString());
+        while (sb.length() < i) {
+            sb.append(UUID.randomUUID().toString());
+        }
+        return sb.substring(0, i);
+    }
+}

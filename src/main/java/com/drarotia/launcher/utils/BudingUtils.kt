@@ -1,0 +1,52 @@
+package com.drarotia.launcher.utils
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.media3.container.a_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
+import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
+import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
+
+val currentMapUrl: String
+    get() = run {
+        // Uses the picture-in-picture map source only when a_2.e gives 2; any other value uses the
+        // main map source.
+        if (a_2.e(FloatAmapController.amapCount) == 2) {
+            return PipMapManager.getInstance().source
+        }
+        MapManager.getInstance().source
+    }
+
+fun Context.openUrl(url: String, showMode: String = "") {
+    LogUtils.d("openUrl___ $url")
+    if (url.isEmpty()) return
+    // The url is encoded twice, so getQueryParameter on the receiving side still yields it encoded
+    // once.
+    val uri = Uri.parse("drarotia://launcher/url").buildUpon()
+        .appendQueryParameter("url", Uri.encode(url))
+        .appendQueryParameter("show_mode", showMode)
+        .toString()
+    navigationV2(uri)
+}
+
+fun requireLogin(onLogin: () -> Unit) {
+    if (a_2.y(AccountService.loginState)) {
+        onLogin.invoke()
+    } else {
+        val activity = ActivityUtils.getTopActivity()
+        // The top activity must be a LifecycleOwner or the cast throws; the observer stays until
+        // that activity is destroyed, rerunning onLogin on each non-null value.
+        AccountService.getInstance().loginInfoData.observe(activity as LifecycleOwner, Observer {
+            if (null != it) {
+                onLogin.invoke()
+            }
+        })
+        activity.navigationV2("drarotia://launcher/login")
+    }
+}

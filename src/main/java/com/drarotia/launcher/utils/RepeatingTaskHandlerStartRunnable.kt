@@ -1,0 +1,7 @@
+package com.drarotia.launcher.utils
+
+class RepeatingTaskHandlerStartRunnable : Runnable {
+    override fun run() {
+        throw NullPointerException()
+    }
+}

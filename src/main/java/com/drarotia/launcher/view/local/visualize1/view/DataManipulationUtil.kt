@@ -1,0 +1,6 @@
+package com.drarotia.launcher.view.local.visualize1.view
+
+/**
+ * Declares no members, state or behaviour.
+ */
+class DataManipulationUtil

@@ -1,0 +1,5 @@
+package com.drarotia.plugin_support;
+
+public final class R
+{
+}

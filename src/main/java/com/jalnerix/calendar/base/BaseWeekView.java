@@ -1,0 +1,20 @@
+package com.jalnerix.calendar.base;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+/**
+ * 星期view的基类，防止子类重写绘制方法，保证视图的正确显示
+ */
+
+public abstract class BaseWeekView extends View {
+
+    /**
+     * 此方法不可重写
+     */
+    @Override
+    public final void onDraw(Canvas canvas) {
+        // Final, so subclasses cannot replace drawing; only View's default drawing runs.
+        super.onDraw(canvas);
+    }
+}

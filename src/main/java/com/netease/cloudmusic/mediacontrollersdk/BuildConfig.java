@@ -1,0 +1,4 @@
+package com.netease.cloudmusic.mediacontrollersdk;
+
+public final class BuildConfig {
+}

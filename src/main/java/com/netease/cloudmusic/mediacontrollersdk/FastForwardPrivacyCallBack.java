@@ -1,0 +1,21 @@
+package com.netease.cloudmusic.mediacontrollersdk;
+
+import android.os.Bundle;
+
+/**
+ * On consent, sends seek_forward_action with a time of 0 in the extras; on refusal, it only logs
+ * an error.
+ */
+class FastForwardPrivacyCallBack implements PrivacyCallBack {
+    @Override
+    public void onPrivacyResult(Boolean isAgree) {
+        if (isAgree) {
+            MediaSdkLogger.log("fastForward callback : 0");
+            Bundle bundle = new Bundle();
+            bundle.putInt("time", 0);
+            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("seek_forward_action", bundle);
+        } else {
+            MediaSdkLogger.logError("fastForward error unAgree ");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.cloudmusic.mediacontrollersdk;
+
+import android.os.Bundle;
+
+/**
+ * On consent, sends play_mode_action with play_mode 0; on refusal, it only logs an error.
+ */
+class PlayModePrivacyCallBack implements PrivacyCallBack {
+    @Override
+    public void onPrivacyResult(Boolean isAgree) {
+        if (isAgree) {
+            MediaSdkLogger.log("setPlayMode callback: ");
+            Bundle bundle = new Bundle();
+            bundle.putInt("play_mode", 0);
+            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("play_mode_action", bundle);
+        } else {
+            MediaSdkLogger.logError("setPlayMode error unAgree ");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sf.base
+
+/**
+ * Kotlin DSL for building `Image` messages.
+ */
+public object ImageKt {
+  /**
+   * Only _create makes this wrapper, and it exposes no field setters for a block to use.
+   */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+  @com.google.protobuf.kotlin.ProtoDslMarker
+  public class Dsl private constructor(
+    private val _builder: com.sf.base.Wallpapger.Image.Builder
+  ) {
+    public companion object {
+      @kotlin.jvm.JvmSynthetic
+      @kotlin.PublishedApi
+      internal fun _create(builder: com.sf.base.Wallpapger.Image.Builder): Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.sf.base.Wallpapger.Image = _builder.build()
+  }
+}

@@ -1,0 +1,27 @@
+package com.sf.base
+
+public object MiniUploadAvatarResponseKt {
+  /**
+   * This Dsl declares no field accessors, so copy on MiniUploadAvatarResponse returns a message
+   * equal to the original.
+   */
+  @com.google.protobuf.kotlin.ProtoDslMarker
+  public class Dsl private constructor(
+    private val _builder: com.sf.base.MiniWallpaperOuterClass.MiniUploadAvatarResponse.Builder
+  ) {
+    public companion object {
+      @kotlin.jvm.JvmSynthetic
+      @kotlin.PublishedApi
+      internal fun _create(builder: com.sf.base.MiniWallpaperOuterClass.MiniUploadAvatarResponse.Builder): com.sf.base.MiniUploadAvatarResponseKt.Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.sf.base.MiniWallpaperOuterClass.MiniUploadAvatarResponse {
+      // build() fails only if required fields are unset.
+      val result = _builder.build()
+      return result
+    }
+
+  }
+}

@@ -1,0 +1,8 @@
+package com.sf.base
+
+/**
+ * Edits a builder seeded from this message and returns a new message; the receiver is unchanged.
+ */
+@kotlin.jvm.JvmSynthetic
+public inline fun com.sf.base.MiniWallpaperOuterClass.MiniUploadWallpapersResponse.copy(block: com.sf.base.MiniUploadWallpapersResponseKt.Dsl.() -> kotlin.Unit): com.sf.base.MiniWallpaperOuterClass.MiniUploadWallpapersResponse =
+  com.sf.base.MiniUploadWallpapersResponseKt.Dsl._create(this.toBuilder()).apply { block() }._build()

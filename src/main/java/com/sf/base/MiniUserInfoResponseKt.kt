@@ -1,0 +1,27 @@
+package com.sf.base
+
+public object MiniUserInfoResponseKt {
+  /**
+   * This Dsl declares no field accessors, so copy on MiniUserInfoResponse returns a message equal
+   * to the original.
+   */
+  @com.google.protobuf.kotlin.ProtoDslMarker
+  public class Dsl private constructor(
+    private val _builder: com.sf.base.MiniWallpaperOuterClass.MiniUserInfoResponse.Builder
+  ) {
+    public companion object {
+      @kotlin.jvm.JvmSynthetic
+      @kotlin.PublishedApi
+      internal fun _create(builder: com.sf.base.MiniWallpaperOuterClass.MiniUserInfoResponse.Builder): com.sf.base.MiniUserInfoResponseKt.Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.sf.base.MiniWallpaperOuterClass.MiniUserInfoResponse {
+      // build() fails only if required fields are unset.
+      val result = _builder.build()
+      return result
+    }
+
+  }
+}

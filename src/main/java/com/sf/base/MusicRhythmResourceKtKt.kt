@@ -1,0 +1,8 @@
+package com.sf.base
+
+/**
+ * Returns a new message built from this one's fields; the receiver itself is never modified.
+ */
+@kotlin.jvm.JvmSynthetic
+public inline fun com.sf.base.MusicRhythm.MusicRhythmResource.copy(block: com.sf.base.MusicRhythmResourceKt.Dsl.() -> kotlin.Unit): com.sf.base.MusicRhythm.MusicRhythmResource =
+  com.sf.base.MusicRhythmResourceKt.Dsl._create(this.toBuilder()).apply { block() }._build()

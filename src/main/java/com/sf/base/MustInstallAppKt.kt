@@ -1,0 +1,22 @@
+package com.sf.base
+
+public class MustInstallAppKt {
+  /**
+   * This Dsl has only _create and _build, so a copy block cannot change any MustInstallApp field.
+   */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+  @com.google.protobuf.kotlin.ProtoDslMarker
+  public class Dsl private constructor(
+    private val _builder: com.sf.base.TabledApp.MustInstallApp.Builder
+  ) {
+    public companion object {
+      @kotlin.jvm.JvmSynthetic
+      @kotlin.PublishedApi
+      internal fun _create(builder: com.sf.base.TabledApp.MustInstallApp.Builder): Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.sf.base.TabledApp.MustInstallApp = _builder.build()
+  }
+}

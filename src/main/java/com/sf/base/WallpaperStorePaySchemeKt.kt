@@ -1,0 +1,27 @@
+package com.sf.base
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object WallpaperStorePaySchemeKt {
+/**
+ * The constructor is private, so instances come only from _create.
+ */
+@ProtoDslMarker
+class Dsl private constructor(
+  private val _builder: com.sf.base.WallpaperStoreOuterClass.WallpaperStorePayScheme.Builder
+) {
+  companion object {
+    /**
+     * PublishedApi lets the public inline copy call this internal factory, and JvmSynthetic hides
+     * it from Java.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _create(builder: com.sf.base.WallpaperStoreOuterClass.WallpaperStorePayScheme.Builder): Dsl = Dsl(builder)
+  }
+
+  @kotlin.jvm.JvmSynthetic
+  @kotlin.PublishedApi
+  internal fun _build(): com.sf.base.WallpaperStoreOuterClass.WallpaperStorePayScheme = _builder.build()
+}
+}

@@ -1,0 +1,46 @@
+package com.sf.base
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object WallpaperStoreVideoKt {
+/**
+ * The constructor is private, so every field change goes through this wrapped builder.
+ */
+@ProtoDslMarker
+class Dsl private constructor(
+  private val _builder: com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo.Builder
+) {
+  companion object {
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _create(builder: com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo.Builder): Dsl = Dsl(builder)
+  }
+
+  @kotlin.jvm.JvmSynthetic
+  @kotlin.PublishedApi
+  internal fun _build(): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo = _builder.build()
+
+  /**
+   * Reads and writes go straight to the builder, so a set value appears in the built message.
+   */
+  var url: kotlin.String
+    @JvmName("getUrl")
+    get() = _builder.getUrl()
+    @JvmName("setUrl")
+    set(value) {
+      _builder.setUrl(value)
+    }
+
+  /**
+   * The Kotlin name urlThumbnail maps to the builder's UrlThumnail accessors, and JvmName fixes
+   * the Java-visible names.
+   */
+  var urlThumbnail: kotlin.String
+    @JvmName("getUrlThumbnail")
+    get() = _builder.getUrlThumnail()
+    @JvmName("setUrlThumbnail")
+    set(value) {
+      _builder.setUrlThumnail(value)
+    }
+}
+}

@@ -1,0 +1,26 @@
+package com.sf.base
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object WallpaperUploadUserKt {
+/**
+ * The constructor is private, so instances come only from _create.
+ */
+@ProtoDslMarker
+class Dsl private constructor(
+  private val _builder: com.sf.base.Wallpapger.WallpaperUploadUser.Builder
+) {
+  companion object {
+    /**
+     * PublishedApi makes this internal factory callable from the public inline copy.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _create(builder: com.sf.base.Wallpapger.WallpaperUploadUser.Builder): Dsl = Dsl(builder)
+  }
+
+  @kotlin.jvm.JvmSynthetic
+  @kotlin.PublishedApi
+  internal fun _build(): com.sf.base.Wallpapger.WallpaperUploadUser = _builder.build()
+}
+}

@@ -1,0 +1,25 @@
+package com.sf.base
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object WallpaperV3Kt {
+/**
+ * The constructor is private, so instances come only from _create.
+ */
+@ProtoDslMarker
+class Dsl private constructor(private val _builder: com.sf.base.WallpaperStoreOuterClass.WallpaperV3.Builder) {
+    companion object {
+        /**
+         * PublishedApi lets the inline copy call this internal factory, and JvmSynthetic hides it
+         * from Java.
+         */
+        @kotlin.jvm.JvmSynthetic
+        @kotlin.PublishedApi
+        internal fun _create(builder: com.sf.base.WallpaperStoreOuterClass.WallpaperV3.Builder): Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.sf.base.WallpaperStoreOuterClass.WallpaperV3 = _builder.build()
+}
+}
