@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
@@ -446,4 +448,65 @@ fun ImageView.setImageTint(@ColorRes resId: Int) {
             ColorStateList.valueOf(context.getColorCompat(resId))
         })
     ImageViewCompat.setImageTintList(this, colorStateList)
+}
+
+/**
+ * 加载远程图片，并设置圆弧，加载失败时回调 onError（或 error）
+ */
+fun ImageView.loadUrlWithCallback(
+    url: String?,
+    cornerDp: Int = 0,
+    error: (() -> Unit)? = null,
+    onError: (() -> Unit)? = null
+) {
+    loadCallback(url, cornerDp) { (onError ?: error)?.invoke() }
+}
+
+/**
+ * 加载本地图片，并设置圆弧，加载失败时回调 onError（或 error）
+ */
+fun ImageView.loadBitmapWithCallback(
+    bitmap: Bitmap?,
+    cornerDp: Int = 0,
+    error: (() -> Unit)? = null,
+    onError: (() -> Unit)? = null
+) {
+    loadCallback(bitmap, cornerDp) { (onError ?: error)?.invoke() }
+}
+
+/**
+ * 加载本地图片，并设置圆弧
+ */
+fun ImageView.loadBitmap(
+    bitmap: Bitmap?,
+    radius: Int = 0,
+    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+) {
+    load(bitmap, radius, loadBuilder)
+}
+
+/**
+ * 获取url对应的drawable，url为空时回调fallback
+ */
+fun View.loadUrlOrFallback(
+    url: String?,
+    fallback: Drawable,
+    callback: (Drawable) -> Unit
+) {
+    loadDrawable(url, fallback, callback)
+}
+
+/**
+ * 加载字体文件并回调Typeface，url为空或失败回调null
+ */
+fun TextView.loadTypeface(url: String?, callback: (Typeface?) -> Unit) {
+    if (url.isNullOrEmpty()) {
+        callback(null)
+        return
+    }
+    typefaceUrl(url, callback)
+}
+
+fun loadTypeface(textView: TextView, url: String?, callback: (Typeface?) -> Unit) {
+    textView.loadTypeface(url, callback)
 }

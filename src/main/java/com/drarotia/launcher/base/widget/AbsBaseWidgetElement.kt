@@ -20,7 +20,7 @@ abstract class AbsBaseWidgetElement constructor(
 
     private val registry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 
     open fun isMusicWidget(): Boolean {
         return this is Music4x2x02Element

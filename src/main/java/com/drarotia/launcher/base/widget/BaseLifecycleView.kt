@@ -16,7 +16,7 @@ abstract class BaseLifecycleView constructor(
 
     private val registry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 
     @CallSuper
     override fun onAttachedToWindow() {

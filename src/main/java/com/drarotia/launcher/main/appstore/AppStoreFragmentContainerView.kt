@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.base.extensions.findActivity
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreContainerViewBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 /**
  * App市场容器

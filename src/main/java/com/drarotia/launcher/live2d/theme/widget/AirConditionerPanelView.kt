@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.drarotia.launcher.databinding.ViewAirConditionerPanelBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dNavigationBinding
 import com.drarotia.launcher.live2d.audio.LIve2dAudioManager
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.ai.AiService

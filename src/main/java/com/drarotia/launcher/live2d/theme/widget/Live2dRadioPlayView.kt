@@ -10,7 +10,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dRadioPlayBinding
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.radio.RadioInfo
 import com.drarotia.launcher.router.navigationV2
 

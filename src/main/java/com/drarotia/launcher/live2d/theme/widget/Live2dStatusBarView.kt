@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.setStartEndPadding
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dStatusBarBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
 
 class Live2dStatusBarView(

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.extensions.hide
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.databinding.ViewLive2dTutorialMaskBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 class Live2dTutorialMaskView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(context, attrs) {
 

@@ -11,7 +11,7 @@ import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewMapCardBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.map.AMapBean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 

@@ -22,7 +22,7 @@ import com.drarotia.launcher.base.extensions.setSize
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewNotificationBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.drarotia.launcher.base.extensions.hide
 import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.databinding.ViewLive2dSourcePlayBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 class SourcePlayView(
     context: Context,

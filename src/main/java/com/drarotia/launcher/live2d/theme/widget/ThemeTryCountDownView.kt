@@ -15,7 +15,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewCountDownBinding
 import com.drarotia.launcher.live2d.tools.formatDuration
 import com.drarotia.launcher.main.utils.Utils
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.router.ActivityStackManager
 import com.drarotia.launcher.router.navigationV2

@@ -23,7 +23,7 @@ import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.databinding.ViewLive2dWeatherBinding
 import com.drarotia.launcher.main.home.carplay.weather.findImageFile
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.system.SystemService
 import java.io.File

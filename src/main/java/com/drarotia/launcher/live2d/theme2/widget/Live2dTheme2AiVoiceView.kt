@@ -17,7 +17,7 @@ import com.drarotia.launcher.base.extensions.setVisibleFlag
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2AiVoiceBinding
 import com.drarotia.launcher.live2d.audio.LIve2dAudioManager
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.oneplusx.CommandSource
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService

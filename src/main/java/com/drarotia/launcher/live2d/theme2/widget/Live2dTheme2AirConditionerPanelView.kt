@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.databinding.ViewLive2dTheme2AirConditionerPanelBinding
 import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2MapCardBinding
 import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.map.AMapBean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 

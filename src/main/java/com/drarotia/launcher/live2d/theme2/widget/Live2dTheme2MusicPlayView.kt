@@ -17,7 +17,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2MusicPlayBinding
 import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
 import com.drarotia.launcher.main.utils.isPackageInstalled
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager

@@ -15,7 +15,7 @@ import com.drarotia.launcher.databinding.ViewLive2dTheme2RadioPlayBinding
 import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.radio.RadioInfo
 import com.drarotia.launcher.router.navigationV2
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.databinding.ViewLive2dTheme2SourcePlayBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 class Live2dTheme2SourcePlayView(
     context: Context,

@@ -9,7 +9,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.click
 import com.drarotia.launcher.base.tools.longClick
 import com.drarotia.launcher.databinding.LayoutViewControllerItemBluetoothBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.bluetooth.BlueToothState
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.base.tools.click
 import com.drarotia.launcher.databinding.LayoutViewControllerItemMobileBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 class ControllerMobileView @JvmOverloads constructor(
   context: Context,

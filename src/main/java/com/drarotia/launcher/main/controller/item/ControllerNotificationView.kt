@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.extensions.hide
 import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.databinding.LayoutViewControllerItemNotificationBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 

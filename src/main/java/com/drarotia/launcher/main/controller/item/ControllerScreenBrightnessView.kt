@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.PermissionUtils
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.databinding.LayoutViewControllerItemScreenBrightnessBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
 
 class ControllerScreenBrightnessView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.VolumeUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutViewControllerItemScreenVolumeBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
 
 /**

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.databinding.LayoutViewControllerItemWifiBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 class ControllerWifiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     BaseLifecycleView(context, attrs) {

@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutHomePointEntryViewBinding
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 
 class HomePointEntryContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -33,7 +33,7 @@ import com.drarotia.launcher.main.utils.containsFragmentTag
 import com.drarotia.launcher.main.utils.hasAnyFragmentTag
 import com.drarotia.launcher.main.utils.removeFragmentsByTag
 import com.drarotia.launcher.main.utils.replaceFragment
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.floatball.FloatMoveService

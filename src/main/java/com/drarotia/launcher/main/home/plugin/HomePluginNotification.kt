@@ -31,7 +31,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutHomePluginNotificationBinding
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.main.utils.isPackageInstalled
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.account.login.ex.checkLogin

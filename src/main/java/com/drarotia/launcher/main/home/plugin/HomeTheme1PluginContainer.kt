@@ -17,7 +17,7 @@ import com.drarotia.launcher.main.utils.containsFragmentTag
 import com.drarotia.launcher.main.utils.hasAnyFragmentTag
 import com.drarotia.launcher.main.utils.removeFragmentsByTag
 import com.drarotia.launcher.main.utils.replaceFragment
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.service.plugin.builtin.music.impl.land.LandMusicLyricNormalPluginFragment

@@ -23,7 +23,7 @@ import com.drarotia.launcher.base.extensions.resolveColor
 import com.drarotia.launcher.base.extensions.showView
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme2InPluginBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.wallpaper.WallpaperService

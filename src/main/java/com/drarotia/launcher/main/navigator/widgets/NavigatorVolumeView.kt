@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.VolumeUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutViewNavigatorItemScreenVolumeBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
 
 open class NavigatorVolumeView @JvmOverloads constructor(

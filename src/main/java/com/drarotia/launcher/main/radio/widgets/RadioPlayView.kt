@@ -14,7 +14,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewRadioPlayOldBinding
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 
 @Keep
 @UnstableApi

@@ -28,7 +28,7 @@ import com.drarotia.launcher.byd.BydDeviceManager
 import com.drarotia.launcher.databinding.LayoutSettingPermissionBinding
 import com.drarotia.launcher.main.filemanager.util.PermissionUtils
 import com.drarotia.launcher.main.utils.Utils
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.utils.NotificationUtil

@@ -22,7 +22,7 @@ import com.drarotia.launcher.main.startplan.EventAddStartPlanApp
 import com.drarotia.launcher.main.startplan.LaunchAppBean
 import com.drarotia.launcher.main.startplan.StartPlanService
 import com.drarotia.launcher.main.utils.isPackageInstalled
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
 import org.greenrobot.eventbus.Subscribe

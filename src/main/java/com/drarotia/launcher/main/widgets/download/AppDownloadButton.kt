@@ -12,7 +12,7 @@ import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.getVersionCode
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutAppDownloadBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.main.widgets.download.ex.BtnState
 import com.drarotia.launcher.main.widgets.download.ex.installDownloaded
 import com.drarotia.launcher.main.widgets.download.ex.pauseDownload

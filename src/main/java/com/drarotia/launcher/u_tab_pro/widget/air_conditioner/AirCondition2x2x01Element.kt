@@ -68,11 +68,11 @@ class AirCondition2x2x01Element(
         binding: LayoutUTabProElementAirConditaion2201Binding
     ) {
         // 开关
-        binding.ivPowerSwitch.load(if (state.status == 1) bean?.switch01 else bean?.switch02) {
-            error(if (state.status == 1) R.drawable.svg_icon_air_switch else R.drawable.svg_icon_air_switch_disable)
+        binding.ivPowerSwitch.load(if (state.power == 1) bean?.switch01 else bean?.switch02) {
+            error(if (state.power == 1) R.drawable.svg_icon_air_switch else R.drawable.svg_icon_air_switch_disable)
         }
         // 开关状态文字
-        binding.tvCloseTip.text = context.getString(if (state.status == 1) R.string.switch_on else R.string.switch_off)
+        binding.tvCloseTip.text = context.getString(if (state.power == 1) R.string.switch_on else R.string.switch_off)
     }
 
     /**

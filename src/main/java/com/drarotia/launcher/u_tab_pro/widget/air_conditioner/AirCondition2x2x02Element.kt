@@ -191,7 +191,7 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
         binding.ivWindPlus.load(if (power == 1) bean?.high01 else bean?.high02) { }
         binding.ivWind.load(bean?.windSpeed) { }
 
-        val windRate = state.windRate
+        val windRate = state.windLevel
         // Wind levels 0..10 show as a number. Anything else, such as -1, shows "-".
         if (windRate in 0..10) {
             binding.tvWind.text = windRate.toString()

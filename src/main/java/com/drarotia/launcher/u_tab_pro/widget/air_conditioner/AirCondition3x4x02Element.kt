@@ -144,7 +144,7 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
 
     private fun updateState(bean: ElementSourceBean?, state: PluginAirConditionerState, binding: LayoutUTabProElementAirConditaion3402Binding) {
         // Only a power state of exactly 1 counts as on; every other value is treated as off.
-        val isOn = state.powerState == 1
+        val isOn = state.power == 1
         // When on, the text uses font color 01 or plain white; when off, it uses font color 02 or
         // white at 60%.
         val textColor = if (isOn) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutViewDeepSeekSpeakBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import io.noties.markwon.Markwon
 
 class DeepSeekSpeakView(

@@ -16,7 +16,7 @@ import com.drarotia.launcher.main.utils.containsFragmentTag
 import com.drarotia.launcher.main.utils.hasAnyFragmentTag
 import com.drarotia.launcher.main.utils.removeFragmentsByTag
 import com.drarotia.launcher.main.utils.replaceFragment
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcher.service.plugin.builtin.music.impl.port.PortMusicLyricNormalPluginFragment
 import com.drarotia.launcher.service.plugin.builtin.news.theme1.NewsTheme1NormalPluginFragment

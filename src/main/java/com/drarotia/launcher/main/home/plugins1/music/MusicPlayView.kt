@@ -20,7 +20,7 @@ import com.drarotia.launcher.databinding.ViewMusicPlayBinding
 import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
 import com.drarotia.launcher.main.home.carplay.music.BridgeUtils
 import com.drarotia.launcher.main.utils.Utils
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean

@@ -19,7 +19,7 @@ import com.drarotia.launcher.base.extensions.themeColor
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewMusicPlay4x2Binding
 import com.drarotia.launcher.main.home.carplay.music.BridgeUtils
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean

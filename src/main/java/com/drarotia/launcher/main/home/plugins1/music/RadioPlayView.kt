@@ -10,7 +10,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewRadioPlayBinding
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 
 class RadioPlayView(

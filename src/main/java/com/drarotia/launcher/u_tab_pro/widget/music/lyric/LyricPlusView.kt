@@ -13,7 +13,7 @@ import com.drarotia.launcher.base.extensions.toPx
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.databinding.ViewLyricPlusBinding
 import com.drarotia.launcher.lyric.parser.core.Lyric
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager

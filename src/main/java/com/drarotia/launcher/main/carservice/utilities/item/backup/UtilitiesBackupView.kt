@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesBackupBinding
-import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 
