@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.BaseRequestOptions
+import com.google.protobuf.ByteString
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.DescriptorProtos
-import com.google.protobuf.GeneratedMessageV3
 import com.google.protobuf.LazyStringList
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.EventUpdatePluginShowState
@@ -61,13 +61,14 @@ fun computeSizeSum(int1: Int, int2: Int, int3: Int, int4: Int): Int = CodedOutpu
  * getRaw returns the stored String or ByteString, so neither is converted. The size is the length
  * prefix plus the UTF-8 bytes, e.g. "abc" counts 1 + 3 = 4 before i2 is added.
  */
-fun computeStringListSize(list: LazyStringList, i: Int, i2: Int): Int = GeneratedMessageV3.computeStringSizeNoTag(list.getRaw(i)) + i2
+fun computeStringListSize(list: LazyStringList, i: Int, i2: Int): Int =
+    list.getRaw(i).let { if (it is String) CodedOutputStream.computeStringSizeNoTag(it) else CodedOutputStream.computeBytesSizeNoTag(it as ByteString) } + i2
 
 /**
  * Writes element i under field number i2. The returned sum does not depend on what was written.
  */
 fun writeStringListItem(list: LazyStringList, i: Int, codedOutputStream: CodedOutputStream, i2: Int, i3: Int, i4: Int): Int {
-    GeneratedMessageV3.writeString(codedOutputStream, i2, list.getRaw(i))
+    list.getRaw(i).let { if (it is String) codedOutputStream.writeString(i2, it) else codedOutputStream.writeBytes(i2, it as ByteString) }
     return i3 + i4
 }
 
@@ -91,7 +92,7 @@ fun getMessageTypeDescriptor(i: Int): Any = DescriptorProtos.getDescriptor().get
  */
 fun formatRatio(d: Float, d2: Float, decimalFormat: DecimalFormat): String = decimalFormat.format((d / d2).toDouble())
 
-fun appendExceptionLabel(recyclerView: RecyclerView, sb: StringBuilder): String = sb.append(recyclerView.exceptionLabel()).toString()
+fun appendExceptionLabel(recyclerView: RecyclerView, sb: StringBuilder): String = sb.append(" $recyclerView, adapter:${recyclerView.adapter}, layout:${recyclerView.layoutManager}, context:${recyclerView.context}").toString()
 
 fun getHomeThemeName(companion: HomeThemeService.Companion): String? = HomeThemeService.getInstance().getCurTheme()
 
@@ -138,7 +139,7 @@ fun dispatchQQMusicAction(companion: QQMusicCarController.Companion, n: Int) {
 fun logSentryException(exception: Exception, sb: StringBuilder, tag: String) {
     // A null message is appended as "null" before logging.
     sb.append(exception.message)
-    SentryLogcatAdapter.b(tag, sb.toString())
+    SentryLogcatAdapter.e(tag, sb.toString())
 }
 
 fun logWarningMessage(str: String, str2: String, tag: String) {
@@ -154,7 +155,7 @@ fun appendStringParts(sb: StringBuilder, str1: String, str2: String, str3: Strin
 }
 
 fun postPluginShowEvent(eventBus: EventBus) {
-    eventBus.e(EventUpdatePluginShowState())
+    eventBus.post(EventUpdatePluginShowState())
 }
 
 fun isLoggedIn(companion: AccountService.Companion): Boolean = AccountService.getInstance().isLoggedIn()

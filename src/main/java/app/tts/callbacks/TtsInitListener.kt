@@ -13,7 +13,7 @@ class TtsInitListener(
         val l = helper.listener
         if (status == TextToSpeech.SUCCESS) {
             // Try preferred language first
-            val preferred = helper.language
+            val preferred = helper.preferredLanguage
             val languageAvailable =
                 helper.tts?.setLanguage(preferred)
 
@@ -43,14 +43,14 @@ class TtsInitListener(
                     l?.onReady()
                     helper.flushPending()
                 } else {
-                    SentryLogcatAdapter.b("TextToSpeechHelper", "Default language also not supported")
+                    SentryLogcatAdapter.e("TextToSpeechHelper", "Default language also not supported")
                     // Both failure paths leave initialized unchanged and report onError only if a
                     // listener is set.
                     l?.onError()
                 }
             }
         } else {
-            SentryLogcatAdapter.b("TextToSpeechHelper", "TextToSpeech initialization failed")
+            SentryLogcatAdapter.e("TextToSpeechHelper", "TextToSpeech initialization failed")
             l?.onError()
         }
     }

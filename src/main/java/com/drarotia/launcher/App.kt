@@ -121,8 +121,14 @@ class App : Application() {
     var inForeground = true
 
     companion object {
-        private lateinit var app: App
+        lateinit var app: App
+            private set
 
+        lateinit var instance: App
+
+        val context: Context get() = app
+
+        @JvmName("instanceOf")
         fun getInstance(): App {
             return app
         }
@@ -176,7 +182,7 @@ class App : Application() {
             val accountService = AccountService.getInstance()
             accountService.userInfoData.run {
                 observeForever { info ->
-                    if (info != null && accountService.isLoggedIn) {
+                    if (info != null && accountService.isLoggedIn()) {
                         MobclickAgent.onProfileSignIn(info.id)
                     } else {
                         MobclickAgent.onProfileSignOff()
@@ -255,6 +261,7 @@ class App : Application() {
         // initAfterAgreement all reach the Application through it, and an unset lateinit would
         // throw.
         app = this
+        instance = this
 
         // 日志初始化
         Logger.init(this)
@@ -345,9 +352,9 @@ class App : Application() {
                 }
 
                 if (SPUtils.getInstance().getBoolean("key_wallpaper_album", false)) {
-                    MessageDef.setCacheDir(MessageDef.budingDir)
+                    MessageDef.cacheDir = MessageDef.budingDir
                 } else {
-                    MessageDef.setCacheDir(MessageDef.lclCacheDir)
+                    MessageDef.cacheDir = MessageDef.lclCacheDir
                 }
 
                 if (SPUtils.getInstance().getBoolean("key_wallpaper_album_cache", false)) {
@@ -535,7 +542,7 @@ class App : Application() {
                 registerActivityLifecycleCallbacks(ActivityStackManager)
 
                 // 启动定时启动计划
-                StartPlanService.getInstance().init()
+                StartPlanService.instance.init()
 
                 // 初始化桌面小部件宿主
                 runCatching {
@@ -779,7 +786,7 @@ class App : Application() {
             QQMusicCarController.getInstance().state.observeForever((lyricManager.stateCallback))
 
             //监听酷我的歌词
-            KuwoMusicCarController.getInstance().also { kuwoCar ->
+            KuwoMusicCarController.instance.value.also { kuwoCar ->
                 MusicManager.getInstance().source.observeForever((kuwoCar.delegate))
             }
         }

@@ -59,7 +59,7 @@ public object AIBotCmdDataKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     public class ExtrasProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
 
     /**
@@ -129,7 +129,7 @@ public object AIBotCmdDataKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     public class UrlProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
   }
 }

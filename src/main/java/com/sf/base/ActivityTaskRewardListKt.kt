@@ -7,6 +7,7 @@ object ActivityTaskRewardListKt {
     /**
      * Holds values for [com.sf.base.Activity.ActivityTaskRewardList]
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val builder: com.sf.base.Activity.ActivityTaskRewardList.Builder

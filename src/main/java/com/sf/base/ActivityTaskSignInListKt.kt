@@ -7,6 +7,7 @@ object ActivityTaskSignInListKt {
     /**
      * Holds values for [com.sf.base.Activity.ActivityTaskSignInList]
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val builder: com.sf.base.Activity.ActivityTaskSignInList.Builder

@@ -7,6 +7,7 @@ object AdvUrlInfoKt {
     /**
      * Holds values for [com.sf.base.Adv.AdvUrlInfo]
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val builder: com.sf.base.Adv.AdvUrlInfo.Builder

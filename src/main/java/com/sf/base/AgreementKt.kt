@@ -7,6 +7,7 @@ object AgreementKt {
     /**
      * Holds values for [com.sf.base.AgreementOuterClass.Agreement]
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val builder: com.sf.base.AgreementOuterClass.Agreement.Builder

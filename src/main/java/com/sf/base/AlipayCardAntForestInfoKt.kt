@@ -7,6 +7,7 @@ object AlipayCardAntForestInfoKt {
     /**
      * Holds values for [com.sf.base.AlipayCard.AlipayCardAntForestInfo]
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val builder: com.sf.base.AlipayCard.AlipayCardAntForestInfo.Builder

@@ -1,6 +1,7 @@
 package com.sf.base
 
 public object DailyWallpaperKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.Tool.DailyWallpaper.Builder

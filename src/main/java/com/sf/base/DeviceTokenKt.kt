@@ -4,6 +4,7 @@ public object DeviceTokenKt {
   /**
    * DslMarker stops nested block lambdas from implicitly reaching an outer Dsl receiver.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.User.DeviceToken.Builder

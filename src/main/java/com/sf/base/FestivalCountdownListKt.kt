@@ -1,6 +1,7 @@
 package com.sf.base
 
 public object FestivalCountdownListKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.Tool.FestivalCountdownList.Builder
@@ -107,6 +108,7 @@ public object FestivalCountdownListKt {
      * Never instantiated; it only tags the DslList type so these add, set and clear extensions
      * apply to items alone. Their JvmName values keep the erased JVM signatures distinct.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class ItemsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
   }

@@ -1,6 +1,7 @@
 package com.sf.base
 
 public object FilterFieldKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.WallpaperStoreOuterClass.FilterField.Builder
@@ -109,6 +110,7 @@ public object FilterFieldKt {
      * Only a type tag, never instantiated: it binds these extensions to options, and the JvmName
      * on each keeps the erased JVM signatures from clashing with other lists' extensions.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class OptionsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
   }

@@ -4,6 +4,7 @@ public object FolderFileKt {
   /**
    * DslMarker keeps nested builder lambdas from silently editing this outer FolderFile builder.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.Theme.FolderFile.Builder

@@ -1,6 +1,7 @@
 package com.sf.base
 
 public class GooglePlayGetProductsResponseKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val builder: GooglePlay.GooglePlayGetProductsResponse.Builder
@@ -23,7 +24,7 @@ public class GooglePlayGetProductsResponseKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     public class ProductsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
 
      /**

@@ -3,6 +3,7 @@ package com.sf.base
 import com.google.protobuf.kotlin.ProtoDslMarker
 
 public class HomeBannerKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: TabledApp.HomeBanner.Builder

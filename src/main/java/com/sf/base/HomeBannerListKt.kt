@@ -5,6 +5,7 @@ public class HomeBannerListKt {
    * The DSL marker stops nested blocks from implicitly calling members of an outer builder
    * receiver.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val builder: TabledApp.HomeBannerList.Builder
@@ -23,7 +24,7 @@ public class HomeBannerListKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     public class BannersProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
 
      /**

@@ -3,6 +3,7 @@ package com.sf.base
 import com.google.protobuf.kotlin.ProtoDslMarker
 
 public class HomeRankAppKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: TabledApp.HomeRankApp.Builder

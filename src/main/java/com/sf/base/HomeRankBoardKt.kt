@@ -4,6 +4,7 @@ package com.sf.base
  * Kotlin builder DSL for TabledApp.HomeRankBoard; its one field is the repeated apps list.
  */
 object HomeRankBoardKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: TabledApp.HomeRankBoard.Builder

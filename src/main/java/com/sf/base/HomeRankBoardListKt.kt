@@ -1,6 +1,7 @@
 package com.sf.base
 
 object HomeRankBoardListKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: TabledApp.HomeRankBoardList.Builder

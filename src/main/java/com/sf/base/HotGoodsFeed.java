@@ -37,7 +37,7 @@ import java.util.List;
 public final class HotGoodsFeed {
     public static final Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
             "\n\u001csf/base/hot_goods_feed.proto\u0012\u0004base\u001a\u0013sf/base/theme.proto\u001a\u001dsf/base/wallpaper_store.proto\"\u0081\u0001\n\fHotGoodsItem\u0012\u001d\n\u0004type\u0018\u0001 \u0001(\u000e2\u000f.base.GoodsType\u0012!\n\u0005theme\u0018\u0002 \u0001(\u000b2\u0010.base.ThemeGoodsH\u0000\u0012&\n\twallpaper\u0018\u0003 \u0001(\u000b2\u0011.base.WallpaperV3H\u0000B\u0007\n\u0005goods\"{\n\u0014HotGoodsFeedResponse\u0012!\n\u0005items\u0018\u0001 \u0003(\u000b2\u0012.base.HotGoodsItem\u0012\f\n\u0004page\u0018\u0002 \u0001(\u0005\u0012\u0011\n\tpage_size\u0018\u0003 \u0001(\u0005\u0012\r\n\u0005total\u0018\u0004 \u0001(\u0005\u0012\u0010\n\bmax_page\u0018\u0005 \u0001(\u0005*S\n\tGoodsType\u0012\u0016\n\u0012GOODS_TYPE_UNKNOWN\u0010\u0000\u0012\u0014\n\u0010GOODS_TYPE_THEME\u0010\u0001\u0012\u0018\n\u0014GOODS_TYPE_WALLPAPER\u0010\u0002B\u0016\n\u000bcom.sf.baseZ\u0007sf/baseb\u0006proto3"
-    }, new Descriptors.FileDescriptor[]{Theme.fileDescriptor, WallpaperStoreOuterClass.fileDescriptor});
+    }, new Descriptors.FileDescriptor[]{Theme.getDescriptor(), WallpaperStoreOuterClass.getDescriptor()});
     public static final Descriptors.Descriptor internal_static_base_HotGoodsFeedResponse_descriptor;
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_base_HotGoodsFeedResponse_fieldAccessorTable;
     public static final Descriptors.Descriptor internal_static_base_HotGoodsItem_descriptor;

@@ -21,5 +21,19 @@ public object InboxMesageKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): com.sf.base.Inbox.InboxMesage = _builder.build()
+
+    /**
+     * `bool read`
+     */
+    public var read: kotlin.Boolean
+      @kotlin.jvm.JvmName("getRead")
+      get() = _builder.getRead()
+      @kotlin.jvm.JvmName("setRead")
+      set(value) {
+        _builder.setRead(value)
+      }
+    public fun clearRead() {
+      _builder.clearRead()
+    }
   }
 }

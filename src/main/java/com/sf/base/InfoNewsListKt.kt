@@ -7,6 +7,7 @@ import kotlin.PublishedApi
  * Kotlin DSL for building `InfoNewsOuterClass.InfoNewsList`.
  */
 public class InfoNewsListKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: InfoNewsOuterClass.InfoNewsList.Builder

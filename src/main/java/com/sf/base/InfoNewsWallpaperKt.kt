@@ -11,6 +11,7 @@ public class InfoNewsWallpaperKt {
    * This Dsl exposes no fields, so a copy block here has nothing to change and yields a message
    * equal to the original.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: InfoNewsOuterClass.InfoNewsWallpaper.Builder

@@ -8,6 +8,7 @@ import kotlin.PublishedApi
  * Kotlin DSL for building `Result.InitConfig`.
  */
 public class InitConfigKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     public class Dsl private constructor(
         private val builder: Result.InitConfig.Builder

@@ -10,6 +10,7 @@ public class ItemKt {
   /**
    * This Dsl exposes no fields, so a copy block here yields a message equal to the original.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: WechatFreepublish.Item.Builder

@@ -7,6 +7,7 @@ import kotlin.PublishedApi
  * Kotlin DSL for building `LightAppOuterClass.LightApp`.
  */
 public class LightAppKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: LightAppOuterClass.LightApp.Builder
@@ -57,5 +58,53 @@ public class LightAppKt {
       set(value) {
         builder.setType(value)
       }
+
+    /**
+     * `string id`
+     */
+    public var id: kotlin.String
+      @kotlin.jvm.JvmName("getId")
+      get() = builder.getId()
+      @kotlin.jvm.JvmName("setId")
+      set(value) {
+        builder.setId(value)
+      }
+    public fun clearId() {
+      builder.clearId()
+    }
+
+    /**
+     * `string showMode`
+     */
+    public var showMode: kotlin.String
+      @kotlin.jvm.JvmName("getShowMode")
+      get() = builder.getShowMode()
+      @kotlin.jvm.JvmName("setShowMode")
+      set(value) {
+        builder.setShowMode(value)
+      }
+    public fun clearShowMode() {
+      builder.clearShowMode()
+    }
+
+    /**
+     * `string url`
+     */
+    public var url: kotlin.String
+      @kotlin.jvm.JvmName("getUrl")
+      get() = builder.getUrl()
+      @kotlin.jvm.JvmName("setUrl")
+      set(value) {
+        builder.setUrl(value)
+      }
+    public fun clearUrl() {
+      builder.clearUrl()
+    }
   }
 }
+/**
+ * Builds a new [LightApp]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeLightApp")
+public inline fun lightApp(block: com.sf.base.LightAppKt.Dsl.() -> kotlin.Unit): com.sf.base.LightAppOuterClass.LightApp =
+  com.sf.base.LightAppKt.Dsl._create(com.sf.base.LightAppOuterClass.LightApp.newBuilder()).apply { block() }._build()

@@ -7,6 +7,7 @@ import kotlin.PublishedApi
  * Kotlin DSL for building `LightAppOuterClass.LightAppList`.
  */
 public class LightAppListKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: LightAppOuterClass.LightAppList.Builder

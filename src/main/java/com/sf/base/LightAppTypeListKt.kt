@@ -9,7 +9,7 @@ object LightAppTypeListKt {
    * The private constructor leaves _create as the only way in, and the DSL marker stops nested
    * blocks from implicitly calling this receiver.
    */
-  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: com.sf.base.LightAppOuterClass.LightAppTypeList.Builder
@@ -32,7 +32,7 @@ object LightAppTypeListKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class TypesProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * Read-only view of the builder's current types; the extensions below do the edits, and

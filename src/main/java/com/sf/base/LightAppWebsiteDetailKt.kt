@@ -5,7 +5,7 @@ package com.sf.base
  * inline copy.
  */
 object LightAppWebsiteDetailKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: com.sf.base.LightAppOuterClass.LightAppWebsiteDetail.Builder

@@ -5,7 +5,7 @@ package com.sf.base
  * one.
  */
 object Live2dDetailKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: com.sf.base.Live2D.Live2dDetail.Builder
@@ -28,7 +28,7 @@ object Live2dDetailKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class PaySchemeProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * Read-only view over the builder's payScheme entries; changes go through the extensions

@@ -4,7 +4,7 @@ package com.sf.base
  * Builder DSL for Live2dList; a Dsl exists only when _create wraps a builder.
  */
 object Live2dListKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: com.sf.base.Live2D.Live2dList.Builder
@@ -26,7 +26,7 @@ object Live2dListKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class ListProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * Read-only view of the builder's items; ListProxy keeps the add, set and clear extensions

@@ -4,7 +4,7 @@ package com.sf.base
  * Wraps a Live2dOrder builder; only _create and _build exist, both serving the inline copy.
  */
 object Live2dOrderKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: com.sf.base.Live2D.Live2dOrder.Builder

@@ -4,7 +4,7 @@ package com.sf.base
  * Builder DSL for Live2dOrderList; the private constructor makes _create the only entry point.
  */
 object Live2dOrderListKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: com.sf.base.Live2D.Live2dOrderList.Builder
@@ -26,7 +26,7 @@ object Live2dOrderListKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCodeApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class ListProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * Read-only view of the builder's orders; ListProxy restricts the mutating extensions below

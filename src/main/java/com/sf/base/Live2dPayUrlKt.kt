@@ -6,6 +6,7 @@ object Live2dPayUrlKt {
     /**
      * The DSL marker stops nested blocks from implicitly reaching an outer receiver's members.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor(
         private val builder: Live2D.Live2dPayUrl.Builder

@@ -3,6 +3,7 @@ package com.sf.base
 import com.google.protobuf.kotlin.ProtoDslMarker
 
 object LyricInfoKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor(
         private val builder: Tool.LyricInfo.Builder

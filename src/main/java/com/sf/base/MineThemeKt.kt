@@ -6,6 +6,7 @@ object MineThemeKt {
     /**
      * Marks the DSL scope so nested builder blocks cannot silently use this receiver.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor(
         private val builder: Theme.MineTheme.Builder

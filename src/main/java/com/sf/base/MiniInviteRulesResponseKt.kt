@@ -7,6 +7,7 @@ import kotlin.jvm.JvmName
  * message.
  */
 public object MiniInviteRulesResponseKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.MiniWallpaperOuterClass.MiniInviteRulesResponse.Builder

@@ -5,6 +5,7 @@ public object MiniUploadAvatarResponseKt {
    * This Dsl declares no field accessors, so copy on MiniUploadAvatarResponse returns a message
    * equal to the original.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.MiniWallpaperOuterClass.MiniUploadAvatarResponse.Builder

@@ -7,6 +7,7 @@ public object MiniUploadWallpapersResponseKt {
    * Kotlin builder DSL for MiniUploadWallpapersResponse; its only editable field is the repeated
    * urls.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.MiniWallpaperOuterClass.MiniUploadWallpapersResponse.Builder

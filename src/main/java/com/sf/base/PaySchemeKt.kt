@@ -3,6 +3,7 @@ package com.sf.base
 import com.google.protobuf.kotlin.ProtoDslMarker
 
 object PaySchemeKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   class Dsl private constructor(
     private val paySchemeBuilder: Theme.PayScheme.Builder

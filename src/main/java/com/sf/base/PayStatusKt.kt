@@ -3,6 +3,7 @@ package com.sf.base
 import com.google.protobuf.kotlin.ProtoDslMarker
 
 object PayStatusKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   class Dsl private constructor(
     private val payStatusBuilder: Theme.PayStatus.Builder
@@ -16,6 +17,20 @@ object PayStatusKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): Theme.PayStatus = payStatusBuilder.build()
+
+    /**
+     * `int32 status`
+     */
+    public var status: kotlin.Int
+      @kotlin.jvm.JvmName("getStatus")
+      get() = payStatusBuilder.getStatus()
+      @kotlin.jvm.JvmName("setStatus")
+      set(value) {
+        payStatusBuilder.setStatus(value)
+      }
+    public fun clearStatus() {
+      payStatusBuilder.clearStatus()
+    }
   }
 }
 /**
@@ -25,3 +40,9 @@ object PayStatusKt {
 @kotlin.jvm.JvmSynthetic
 inline fun Theme.PayStatus.copy(block: PayStatusKt.Dsl.() -> Unit): Theme.PayStatus =
   PayStatusKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+/**
+ * Builds a new [PayStatus]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializePayStatus")
+public inline fun payStatus(block: com.sf.base.PayStatusKt.Dsl.() -> kotlin.Unit): com.sf.base.Theme.PayStatus =
+  com.sf.base.PayStatusKt.Dsl._create(com.sf.base.Theme.PayStatus.newBuilder()).apply { block() }._build()

@@ -7,6 +7,7 @@ import com.google.protobuf.kotlin.ProtoDslMarker
  * its fields.
  */
 object PluginThemeCompressedPackageUrlKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   class Dsl private constructor(
     private val pluginThemeCompressedPackageUrlBuilder: Theme.PluginThemeCompressedPackageUrl.Builder

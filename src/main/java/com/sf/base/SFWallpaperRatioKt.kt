@@ -15,6 +15,20 @@ public object SFWallpaperRatioKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): Wallpapger.SFWallpaperRatio = _builder.build()
+
+    /**
+     * `string ratio`
+     */
+    public var ratio: kotlin.String
+      @kotlin.jvm.JvmName("getRatio")
+      get() = _builder.getRatio()
+      @kotlin.jvm.JvmName("setRatio")
+      set(value) {
+        _builder.setRatio(value)
+      }
+    public fun clearRatio() {
+      _builder.clearRatio()
+    }
   }
 }
 /**
@@ -24,3 +38,9 @@ public object SFWallpaperRatioKt {
 @kotlin.jvm.JvmSynthetic
 public inline fun Wallpapger.SFWallpaperRatio.copy(block: SFWallpaperRatioKt.Dsl.() -> Unit): Wallpapger.SFWallpaperRatio =
   SFWallpaperRatioKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+/**
+ * Builds a new [SFWallpaperRatio]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeSfWallpaperRatio")
+public inline fun sfWallpaperRatio(block: com.sf.base.SFWallpaperRatioKt.Dsl.() -> kotlin.Unit): com.sf.base.Wallpapger.SFWallpaperRatio =
+  com.sf.base.SFWallpaperRatioKt.Dsl._create(com.sf.base.Wallpapger.SFWallpaperRatio.newBuilder()).apply { block() }._build()

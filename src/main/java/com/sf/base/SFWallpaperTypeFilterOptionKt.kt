@@ -5,6 +5,7 @@ import kotlin.PublishedApi
 
 //@formatter:off
 public class SFWallpaperTypeFilterOptionKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val `_builder`: Wallpapger.SFWallpaperTypeFilterOption.Builder

@@ -9,6 +9,7 @@ public class SFWallpaperTypeKt {
   /**
    * ProtoDslMarker stops a nested builder block from implicitly calling members of this outer Dsl.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val `_builder`: Wallpapger.SFWallpaperType.Builder

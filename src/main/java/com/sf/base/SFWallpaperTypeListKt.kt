@@ -6,6 +6,7 @@ import kotlin.PublishedApi
 
 //@formatter:off
 public class SFWallpaperTypeListKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val `_builder`: Wallpapger.SFWallpaperTypeList.Builder

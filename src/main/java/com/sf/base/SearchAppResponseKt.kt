@@ -6,6 +6,7 @@ import kotlin.PublishedApi
 
 //@formatter:off
 public class SearchAppResponseKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val `_builder`: TabledApp.SearchAppResponse.Builder

@@ -5,6 +5,7 @@ import kotlin.PublishedApi
 
 //@formatter:off
 public class SearchKeywordKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val `_builder`: Search.SearchKeyword.Builder

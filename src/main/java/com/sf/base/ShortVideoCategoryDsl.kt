@@ -22,5 +22,25 @@ public object ShortVideoCategoryKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.PublishedApi
     internal fun _build(): ShortPlay.ShortVideoCategory = _builder.build()
+
+    /**
+     * `string name`
+     */
+    public var name: kotlin.String
+      @kotlin.jvm.JvmName("getName")
+      get() = _builder.getName()
+      @kotlin.jvm.JvmName("setName")
+      set(value) {
+        _builder.setName(value)
+      }
+    public fun clearName() {
+      _builder.clearName()
+    }
   }
 }
+/**
+ * Builds a new [ShortVideoCategory]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeShortVideoCategory")
+public inline fun shortVideoCategory(block: com.sf.base.ShortVideoCategoryKt.Dsl.() -> kotlin.Unit): com.sf.base.ShortPlay.ShortVideoCategory =
+  com.sf.base.ShortVideoCategoryKt.Dsl._create(com.sf.base.ShortPlay.ShortVideoCategory.newBuilder()).apply { block() }._build()

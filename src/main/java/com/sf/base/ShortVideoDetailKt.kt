@@ -11,6 +11,7 @@ public object ShortVideoDetailKt {
    * 短剧详情类
    *
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.ShortPlay.ShortVideoDetail.Builder

@@ -5,6 +5,7 @@ public object ShortVideoEpisodeKt {
    * 短剧数据类
    * 短剧剧集
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.ShortPlay.ShortVideoEpisode.Builder

@@ -11,6 +11,7 @@ public object ShortVideoEpisodeListKt {
    * 短剧剧集列表类
    *
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.ShortPlay.ShortVideoEpisodeList.Builder

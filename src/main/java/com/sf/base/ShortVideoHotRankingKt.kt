@@ -10,6 +10,7 @@ public object ShortVideoHotRankingKt {
    * 短剧热榜类
    * 热榜数据
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.ShortPlay.ShortVideoHotRanking.Builder

@@ -12,6 +12,7 @@ public object ShortVideoListKt {
    * 列表数据
    * </pre>
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.sf.base.ShortPlay.ShortVideoList.Builder

@@ -6,6 +6,7 @@ public object ShortVideoPlayerSoInfoKt {
   /**
    * This scope exposes no fields, so a copy built through it equals the source.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val builder: ShortPlay.ShortVideoPlayerSoInfo.Builder

@@ -16,6 +16,20 @@ object UserInfoKt {
     @kotlin.PublishedApi
     internal fun _build(): com.sf.base.User.UserInfo = _builder.build()
 
+
+    /**
+     * `int64 unreadMsgCount`
+     */
+    public var unreadMsgCount: kotlin.Long
+      @kotlin.jvm.JvmName("getUnreadMsgCount")
+      get() = _builder.getUnreadMsgCount()
+      @kotlin.jvm.JvmName("setUnreadMsgCount")
+      set(value) {
+        _builder.setUnreadMsgCount(value)
+      }
+    public fun clearUnreadMsgCount() {
+      _builder.clearUnreadMsgCount()
+    }
   }
 }
 /**

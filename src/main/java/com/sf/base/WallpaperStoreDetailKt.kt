@@ -172,6 +172,55 @@ object WallpaperStoreDetailKt {
      */
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class PaySchemeProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
+
+    /**
+     * `WallpaperStoreOuterClass.DisplayMode displayMode`
+     */
+    public var displayMode: com.sf.base.WallpaperStoreOuterClass.DisplayMode
+      @kotlin.jvm.JvmName("getDisplayMode")
+      get() = _builder.getDisplayMode()
+      @kotlin.jvm.JvmName("setDisplayMode")
+      set(value) {
+        _builder.setDisplayMode(value)
+      }
+    public var displayModeValue: kotlin.Int
+      @kotlin.jvm.JvmName("getDisplayModeValue")
+      get() = _builder.getDisplayModeValue()
+      @kotlin.jvm.JvmName("setDisplayModeValue")
+      set(value) {
+        _builder.setDisplayModeValue(value)
+      }
+    public fun clearDisplayMode() {
+      _builder.clearDisplayMode()
+    }
+
+    /**
+     * `bool dynamic`
+     */
+    public var dynamic: kotlin.Boolean
+      @kotlin.jvm.JvmName("getDynamic")
+      get() = _builder.getDynamic()
+      @kotlin.jvm.JvmName("setDynamic")
+      set(value) {
+        _builder.setDynamic(value)
+      }
+    public fun clearDynamic() {
+      _builder.clearDynamic()
+    }
+
+    /**
+     * `int32 goodsId`
+     */
+    public var goodsId: kotlin.Int
+      @kotlin.jvm.JvmName("getGoodsId")
+      get() = _builder.getGoodsId()
+      @kotlin.jvm.JvmName("setGoodsId")
+      set(value) {
+        _builder.setGoodsId(value)
+      }
+    public fun clearGoodsId() {
+      _builder.clearGoodsId()
+    }
   }
 }
 /**
@@ -181,3 +230,9 @@ object WallpaperStoreDetailKt {
 @kotlin.jvm.JvmSynthetic
 inline fun com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail.copy(block: com.sf.base.WallpaperStoreDetailKt.Dsl.() -> kotlin.Unit): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail =
   com.sf.base.WallpaperStoreDetailKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+/**
+ * Builds a new [WallpaperStoreDetail]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeWallpaperStoreDetail")
+public inline fun wallpaperStoreDetail(block: com.sf.base.WallpaperStoreDetailKt.Dsl.() -> kotlin.Unit): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail =
+  com.sf.base.WallpaperStoreDetailKt.Dsl._create(com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail.newBuilder()).apply { block() }._build()

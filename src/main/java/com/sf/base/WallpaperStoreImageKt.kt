@@ -74,6 +74,20 @@ object WallpaperStoreImageKt {
       set(value) {
         _builder.setUrlBlur(value)
       }
+
+    /**
+     * `string cacheVideoPath`
+     */
+    public var cacheVideoPath: kotlin.String
+      @kotlin.jvm.JvmName("getCacheVideoPath")
+      get() = _builder.getCacheVideoPath()
+      @kotlin.jvm.JvmName("setCacheVideoPath")
+      set(value) {
+        _builder.setCacheVideoPath(value)
+      }
+    public fun clearCacheVideoPath() {
+      _builder.clearCacheVideoPath()
+    }
   }
 }
 /**
@@ -83,3 +97,9 @@ object WallpaperStoreImageKt {
 @kotlin.jvm.JvmSynthetic
 inline fun com.sf.base.WallpaperStoreOuterClass.WallpaperStoreImage.copy(block: com.sf.base.WallpaperStoreImageKt.Dsl.() -> kotlin.Unit): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreImage =
   com.sf.base.WallpaperStoreImageKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+/**
+ * Builds a new [WallpaperStoreImage]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeWallpaperStoreImage")
+public inline fun wallpaperStoreImage(block: com.sf.base.WallpaperStoreImageKt.Dsl.() -> kotlin.Unit): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreImage =
+  com.sf.base.WallpaperStoreImageKt.Dsl._create(com.sf.base.WallpaperStoreOuterClass.WallpaperStoreImage.newBuilder()).apply { block() }._build()

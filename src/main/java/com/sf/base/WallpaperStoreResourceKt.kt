@@ -6,6 +6,7 @@ object WallpaperStoreResourceKt {
 /**
  * The constructor is private, so instances come only from _create.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @ProtoDslMarker
 class Dsl private constructor(
   private val _builder: com.sf.base.WallpaperStoreOuterClass.WallpaperStoreResource.Builder

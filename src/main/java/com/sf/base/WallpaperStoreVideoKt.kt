@@ -6,6 +6,7 @@ object WallpaperStoreVideoKt {
 /**
  * The constructor is private, so every field change goes through this wrapped builder.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @ProtoDslMarker
 class Dsl private constructor(
   private val _builder: com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo.Builder
@@ -42,5 +43,25 @@ class Dsl private constructor(
     set(value) {
       _builder.setUrlThumnail(value)
     }
+
+    /**
+     * `string urlThumnail`
+     */
+    public var urlThumnail: kotlin.String
+      @kotlin.jvm.JvmName("getUrlThumnail")
+      get() = _builder.getUrlThumnail()
+      @kotlin.jvm.JvmName("setUrlThumnail")
+      set(value) {
+        _builder.setUrlThumnail(value)
+      }
+    public fun clearUrlThumnail() {
+      _builder.clearUrlThumnail()
+    }
 }
 }
+/**
+ * Builds a new [WallpaperStoreVideo]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeWallpaperStoreVideo")
+public inline fun wallpaperStoreVideo(block: com.sf.base.WallpaperStoreVideoKt.Dsl.() -> kotlin.Unit): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo =
+  com.sf.base.WallpaperStoreVideoKt.Dsl._create(com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo.newBuilder()).apply { block() }._build()

@@ -6,6 +6,7 @@ object WallpaperV3ListKt {
 /**
  * The constructor is private, so the list is changed only through the functions below.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @ProtoDslMarker
 class Dsl private constructor(
   private val _builder: com.sf.base.WallpaperStoreOuterClass.WallpaperV3List.Builder

@@ -6,6 +6,7 @@ object WeatherInfoKt {
 /**
  * The constructor is private, so forecast is changed only through the functions below.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @ProtoDslMarker
 class Dsl private constructor(private val _builder: Weather.WeatherInfo.Builder) {
     companion object {
@@ -93,5 +94,26 @@ class Dsl private constructor(private val _builder: Weather.WeatherInfo.Builder)
         // This removes all forecast entries, so the built message has none.
         _builder.clearForecast()
     }
+
+    /**
+     * `string city`
+     */
+    public var city: kotlin.String
+      @kotlin.jvm.JvmName("getCity")
+      get() = _builder.getCity()
+      @kotlin.jvm.JvmName("setCity")
+      set(value) {
+        _builder.setCity(value)
+      }
+    public fun clearCity() {
+      _builder.clearCity()
+    }
 }
 }
+/**
+ * The receiver is never changed; block edits a builder made by toBuilder(), and a new message is
+ * built.
+ */
+@kotlin.jvm.JvmSynthetic
+public inline fun com.sf.base.Weather.WeatherInfo.copy(block: com.sf.base.WeatherInfoKt.Dsl.() -> kotlin.Unit): com.sf.base.Weather.WeatherInfo =
+  com.sf.base.WeatherInfoKt.Dsl._create(this.toBuilder()).apply { block() }._build()

@@ -209,8 +209,8 @@ class ActionRunnable(
             }
             21 -> {
                 (target as ThemeLoadingDialog).let { dialog ->
-                    EventBus.b().e(EventFragmentFinish())
-                    EventBus.b().e(EventBackHome())
+                    EventBus.getDefault().post(EventFragmentFinish())
+                    EventBus.getDefault().post(EventBackHome())
                     dialog.dismiss()
                 }
             }

@@ -45,7 +45,7 @@ import java.io.IOException
 import java.util.Objects
 
 /** Shared callback implementation whose behaviour is selected by [kind]. */
-class SwitchableCallback(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sentry.OptionsConfiguration<SentryAndroidOptions>, ScopeCallback, SentryOptions.BeforeSendCallback, ConnectStateListener, BitmapRenderer, HttpLoggingInterceptor.Logger, IOConsumer<Any?>, IOFunction<Any?, Any?> {
+class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sentry.OptionsConfiguration<SentryAndroidOptions>, ScopeCallback, SentryOptions.BeforeSendCallback, ConnectStateListener, BitmapRenderer, HttpLoggingInterceptor.Logger, IOConsumer<Any?>, IOFunction<Any?, Any?> {
 
     /**
      * A WorkspaceItemView maps to kind 12, which has no case of its own and falls into every else
@@ -92,7 +92,7 @@ class SwitchableCallback(val kind: Int) : ExtractorsFactory, TextInputLayout.Len
     override fun configure(options: SentryAndroidOptions) {
         options.setDsn("https://SENTRY_PUBLIC_KEY@sentry.example/5")
         // Every event passes through a separate kind-10 instance before being sent.
-        options.setBeforeSend(SwitchableCallback(10))
+        options.setBeforeSend(a_2(10))
     }
 
     override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory {

@@ -20,12 +20,12 @@ object DownloadManager {
     fun getTask(taskName: String): DownloadTaskImpl? {
         // Checks the cache first and falls back to the database on a miss. An unknown name caches
         // nothing and returns null, so each call for it queries again.
-        if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+        if (!DownloadTaskRepo.cache.containsKey(taskName)) {
             DownloadTaskRepo.downloadDaoLazy.value.findTaskByName(taskName)?.let {
-                DownloadTaskRepo.getCache()[taskName] = DownloadTaskImpl(it)
+                DownloadTaskRepo.cache[taskName] = DownloadTaskImpl(it)
             }
         }
-        return DownloadTaskRepo.getCache()[taskName]
+        return DownloadTaskRepo.cache[taskName]
     }
 
     // 获取所有任务
@@ -37,7 +37,7 @@ object DownloadManager {
             .map {
                 // getOrPut keeps an already cached instance, so callers share one object per name
                 // with getTask. The newly built wrapper is then dropped.
-                DownloadTaskRepo.getCache().getOrPut(it.entity.name) { it }
+                DownloadTaskRepo.cache.getOrPut(it.entity.name) { it }
             } as ArrayList<DownloadTaskImpl>
     }
 

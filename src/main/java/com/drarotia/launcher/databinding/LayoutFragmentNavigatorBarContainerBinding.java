@@ -1,10 +1,15 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.drarotia.launcher.R;
 
 /**
  * Navigator bar container layout: a single FrameLayout root and no other fields.
@@ -20,5 +25,31 @@ public final class LayoutFragmentNavigatorBarContainerBinding implements ViewBin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is the only view; it must be a FrameLayout.
+   */
+  @NonNull
+  public static LayoutFragmentNavigatorBarContainerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentNavigatorBarContainerBinding((FrameLayout) rootView);
   }
 }

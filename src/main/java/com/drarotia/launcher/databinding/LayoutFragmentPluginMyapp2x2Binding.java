@@ -1,5 +1,10 @@
 package com.drarotia.launcher.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +36,37 @@ public final class LayoutFragmentPluginMyapp2x2Binding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginMyapp2x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMyapp2x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_myapp_2x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds each view by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static LayoutFragmentPluginMyapp2x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_icon;
+      HomeLocalAppIconView2 appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginMyapp2x2Binding((ConstraintLayout) rootView, appIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,4 +27,29 @@ public final class LayoutFragmentPluginSetting3x1Binding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginSetting3x1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginSetting3x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_setting_3x1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds each view by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static LayoutFragmentPluginSetting3x1Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentPluginSetting3x1Binding((LinearLayout) rootView);
+  }
 }

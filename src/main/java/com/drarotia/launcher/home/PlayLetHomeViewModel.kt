@@ -48,7 +48,7 @@ class PlayLetHomeViewModel: BaseViewModel() {
     }
 
     private suspend fun downloadAndUnzipResourceError(e: Throwable) {
-        SentryLogcatAdapter.c("AAA", "prepareResource error ", e)
+        SentryLogcatAdapter.e("AAA", "prepareResource error ", e)
         // Rollback runs before the error state is set.
         downloader.rollback()
         setError(e.toStateError())

@@ -48,8 +48,10 @@ object Logger {
      */
     fun e(tag: String = "App", message: String, throwable: Throwable? = null) = write(LogLevel.ERROR, tag, message, throwable)
     fun a(tag: String = "App", message: String) = dispatch(LogLevel.ASSERT, tag, message)
+    fun info(tag: String = "App", message: String) = i(tag, message)
+    fun error(tag: String = "App", message: String) = e(tag, message)
 
-    private fun dispatch(level: LogLevel, tag: String, message: String, throwable: Throwable? = null) {
+    fun dispatch(level: LogLevel, tag: String, message: String, throwable: Throwable? = null) {
         write(level, tag, message, throwable)
     }
 

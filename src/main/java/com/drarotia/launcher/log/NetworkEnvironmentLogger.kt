@@ -14,6 +14,11 @@ object NetworkEnvironmentLogger {
     private var registered = false
 
     /**
+     * Set once by App.initAfterAgreement under this object's lock, so its callback is registered once.
+     */
+    var initialized = false
+
+    /**
      * 向系统注册网络监听，立即获取当前网络状态。
      */
     fun register(context: android.content.Context) {
@@ -40,7 +45,7 @@ object NetworkEnvironmentLogger {
      * 网络状态回调。仅处理 [onAvailable]，网络可用时输出网络类型（WIFI/Cellular/Ethernet/Unknown）
      * 和信号强度。[onLost] 仅打印日志，不做其它操作。
      */
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
             Logger.d("NETWORK_ENV", "Network available ")

@@ -13,4 +13,9 @@ object PluginConfigLogger {
         val state = if (enabled) "enabled" else "disabled"
         Logger.info("ACTION_PLUGIN_CONFIG", "event=float_lyric_changed state=$state")
     }
+
+    fun writeRhythm(show: Boolean, rhythmId: Int) {
+        val state = if (show) "shown" else "hidden"
+        Logger.info("ACTION_PLUGIN_CONFIG", "event=rhythm_changed state=$state rhythmId=$rhythmId")
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MainActivityKt")
+
 package com.drarotia.launcher.main
 
 /**
@@ -6,4 +8,7 @@ package com.drarotia.launcher.main
  */
 var isLauncherBusy = false
 
+@JvmField
 var shouldApplyTheme = true
+
+var hasTrySkin = false

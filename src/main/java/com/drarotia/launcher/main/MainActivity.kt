@@ -115,8 +115,8 @@ class MainActivity : BaseActivity() {
     private val _binding by lazy { rootView?.let { LayoutActMainBinding.bind(it) } }
     private val handler = Handler(Looper.getMainLooper())
     private val themeStoreViewModel by viewModels<ThemeStoreViewModel>()
-    private var themeCountDownPopWindow: ThemeCountDownPopWindow? = null
-    private var wallpaperCountDownPopWindow: WallpaperCountDownPopWindow? = null
+    var themeCountDownPopWindow: ThemeCountDownPopWindow? = null
+    var wallpaperCountDownPopWindow: WallpaperCountDownPopWindow? = null
     private var lockScreenDisabled = false
     private val broadcast = object : BroadcastReceiver() {
         private val SYSTEM_DIALOG_REASON_KEY = "reason"
@@ -250,12 +250,12 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        EventBus.getDefault().e(EventFragmentFinish())
-        EventBus.getDefault().e(EventReCheck())
+        EventBus.getDefault().post(EventFragmentFinish())
+        EventBus.getDefault().post(EventReCheck())
         disableLockScreen(EventDisableLockScreen(false))
     }
 
-    override fun initView() {
+    override fun initViews() {
         WindowUtil.fullScreenWindow = false
         WindowUtil.navigationHiddenWindow = false
 
@@ -445,7 +445,7 @@ class MainActivity : BaseActivity() {
      */
     @Subscribe(sticky = true)
     fun switchLoopVideoWallpaper(event: EventSwitchVideoLoop) {
-        EventBus.getDefault().k(event)
+        EventBus.getDefault().removeStickyEvent(event)
         getBinding()?.let {
             if (SPUtils.getInstance().getInt("key_loop_type", 0) != 1) return@let
             if (WallpaperVideoData.pathList.isEmpty()) return@let
@@ -586,14 +586,14 @@ class MainActivity : BaseActivity() {
                     val curTheme = HomeThemeService.getInstance().getCurTheme()
                     LogUtils.i("" + curTheme)
                     when (curTheme) {
-                        "theme_0" -> EventBus.getDefault().e(EventPlugin(PluginNotify.Music))
+                        "theme_0" -> EventBus.getDefault().post(EventPlugin(PluginNotify.Music))
                         "theme_1", "theme_3" -> {
                             a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_music"))
                         }
 
                         "theme_2", "theme_4" -> {
                             SPUtils.getInstance().put("KEY_FLOAT_MUSIC_SHOW_STATE", true)
-                            EventBus.getDefault().e(EventUpdateFloatMusicShowState())
+                            EventBus.getDefault().post(EventUpdateFloatMusicShowState())
                         }
                     }
                 }
@@ -604,14 +604,14 @@ class MainActivity : BaseActivity() {
                     val curTheme = HomeThemeService.getInstance().getCurTheme()
                     LogUtils.i("" + curTheme)
                     when (curTheme) {
-                        "theme_0" -> EventBus.getDefault().e(EventPlugin(PluginNotify.Dismiss))
+                        "theme_0" -> EventBus.getDefault().post(EventPlugin(PluginNotify.Dismiss))
                         "theme_1", "theme_3" -> {
                             a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
                         }
 
                         "theme_2", "theme_4" -> {
                             SPUtils.getInstance().put("KEY_FLOAT_MUSIC_SHOW_STATE", false)
-                            EventBus.getDefault().e(EventUpdateFloatMusicShowState())
+                            EventBus.getDefault().post(EventUpdateFloatMusicShowState())
                         }
                     }
                 }
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity() {
                         return@consumeThen
                     }
                     FloatAmapController.getInstance().setMapMode(2)//设置地图模式为2
-                    EventBus.getDefault().e(EventToggleFloatMapShow())
+                    EventBus.getDefault().post(EventToggleFloatMapShow())
                 }
             }
 
@@ -693,10 +693,10 @@ class MainActivity : BaseActivity() {
             "key_ai_open_change_map_pip_position" -> {//切换地图画中画位置
                 event.consumeThen {
                     if (a_2.e(FloatAmapController.Companion) == 2) {
-                        EventBus.getDefault().e(EventRestoreFloatAmapShowState())
+                        EventBus.getDefault().post(EventRestoreFloatAmapShowState())
                         CommonScope.get().launch {
                             delay(3000)
-                            EventBus.getDefault().e(EventRestoreFloatAmapMoveShowState())
+                            EventBus.getDefault().post(EventRestoreFloatAmapMoveShowState())
                         }
                     }
                 }
@@ -718,7 +718,7 @@ class MainActivity : BaseActivity() {
                 when (curTheme) {
                     "theme_2", "theme_4" -> {//显示浮动歌词
                         SPUtils.getInstance().put("KEY_FLOAT_MUSIC_SHOW_STATE", true)
-                        EventBus.getDefault().e(EventUpdateFloatMusicShowState())
+                        EventBus.getDefault().post(EventUpdateFloatMusicShowState())
                     }
 
                     "theme_1", "theme_3" -> {
@@ -726,7 +726,7 @@ class MainActivity : BaseActivity() {
                             EventUpdatePluginShowState()
                         )
                         SPUtils.getInstance().put("key_last_map_show_state", true)
-                        EventBus.getDefault().e(EventUpdateMapShowState())
+                        EventBus.getDefault().post(EventUpdateMapShowState())
                     }
                 }
             }
@@ -738,7 +738,7 @@ class MainActivity : BaseActivity() {
         if (navigatorBarEnabled) return
         if (ActivityUtils.getTopActivity() is LightAppContainerActivity) {
             LogUtils.i("在轻应用详情页，执行关闭操作")
-            EventBus.getDefault().e(EventClickClose())
+            EventBus.getDefault().post(EventClickClose())
             return
         }
 
@@ -776,14 +776,14 @@ class MainActivity : BaseActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        launcherBusy = hasFocus
+        isLauncherBusy = hasFocus
         FloatBallService.getInstance().updateIcon(true)
-        EventBus.getDefault().e(EventWindowFocusChange())
+        EventBus.getDefault().post(EventWindowFocusChange())
 
         if (hasFocus) {
             closeFloatWindow()
         }
-        EventBus.getDefault().e(EventUpdateFloatBallState())
+        EventBus.getDefault().post(EventUpdateFloatBallState())
     }
 
     /**

@@ -29,13 +29,13 @@ class MainActivityTask(
 
                 // Z 0 puts the wallpaper container back level with its siblings after full screen
                 // raised it to 100.
-                activity.binding?.let{ binding ->
+                activity.getBinding()?.let{ binding ->
                     // 恢复壁纸容器的 Z 轴高度
-                    binding.wallpaperContainer.setZ(0f)
+                    binding.wallpaperWrap.setZ(0f)
                 }
 
                 // 请求布局重新布局以更新视图尺寸
-                activity.binding?.root?.requestLayout()
+                activity.getBinding()?.root?.requestLayout()
 
                 // 显示全局浮动球
                 FloatBallService.getInstance().let { service ->
@@ -53,8 +53,8 @@ class MainActivityTask(
 
             1 -> {
                 // 执行循环视频相关操作
-                activity.binding?.let { binding ->
-                    binding.wallpaperContainer.run {
+                activity.getBinding()?.let { binding ->
+                    binding.wallpaperWrap.run {
                         try {
                             val currentIndex = WallpaperVideoData.currentIndex
                             val pathList = WallpaperVideoData.pathList
@@ -118,13 +118,13 @@ class MainActivityTask(
 
                 // Z 100 lifts the wallpaper container above its sibling views while in full
                 // screen.
-                activity.binding?.let { binding ->
+                activity.getBinding()?.let { binding ->
                     // 提高壁纸容器的 Z 轴高度
-                    binding.wallpaperContainer.setZ(100f)
+                    binding.wallpaperWrap.setZ(100f)
                 }
 
                 // 请求布局重新布局以更新视图尺寸
-                activity.binding?.root?.requestLayout()
+                activity.getBinding()?.root?.requestLayout()
 
                 // 停止显示全局浮动球
                 FloatBallService.getInstance().cancelGlobalFloatBall()

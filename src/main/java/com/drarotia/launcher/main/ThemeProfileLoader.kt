@@ -65,7 +65,7 @@ internal class ThemeProfileLoader(private val launcher: DraggableLauncher) {
         try {
             cachedProfile = parseProfile(screenWidth, parser)
         } catch (e: Exception) {
-            SentryLogcatAdapter.c("ThemeProfileLoader", "resolve method call parseProfile ", e)
+            SentryLogcatAdapter.e("ThemeProfileLoader", "resolve method call parseProfile ", e)
         }
         // This is set after the catch, so a failed parse is never retried.
         isProfileLoaded = true

@@ -5,4 +5,4 @@ package com.drarotia.launcher.map
 /**
  * Broadcast action strings; being an ArrayList, entries can change at runtime.
  */
-val radioItemDescriptor = arrayListOf("AUTONAVI_STANDARD_BROADCAST_SEND")//广播类型action
+val amapActions = arrayListOf("AUTONAVI_STANDARD_BROADCAST_SEND")//广播类型action

@@ -52,7 +52,7 @@ class LauncherLifecycleDelegate(
     private var authorizationJob: Job? = null
     private var weatherReportJob: Job? = null
 
-    private fun initAliPayLogic() {
+    internal fun initAliPayLogic() {
         val fragmentName = fragmentNameProvider?.invoke()
         if (fragmentName == "com.drarotia.launcher.u_tab_pro.UTabProFragment" ||
             fragmentName == "com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment"

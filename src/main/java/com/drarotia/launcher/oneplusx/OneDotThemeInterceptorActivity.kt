@@ -39,7 +39,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
             if (PlusOneXThemeHelper.hasCurrentTheme()) {
                 val themeName = androidx.media3.container.a_2.k(HomeThemeService)
                 if (!PlusOneXThemeHelper.isDefaultTheme(themeName)) {
-                    val theme = PlusOneXThemeHelper.getThemes().find { it.name == themeName }
+                    val theme = PlusOneXThemeHelper.themes.value.find { it.name == themeName }
                     val themePath = theme?.uri
                     // If getRouterConfig returns null, nothing is started here, but the activity
                     // still finishes below.
@@ -120,7 +120,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
             if (PlusOneXThemeHelper.hasCurrentTheme()) {
                 val themeName = androidx.media3.container.a_2.k(HomeThemeService)
                 if (!PlusOneXThemeHelper.isDefaultTheme(themeName)) {
-                    val theme = PlusOneXThemeHelper.getThemes().find { it.name == themeName }
+                    val theme = PlusOneXThemeHelper.themes.value.find { it.name == themeName }
                     val themePath = theme?.uri
                     if (themePath != null) {
                         val routerConfig = FragmentPathTable.getRouterConfig(themePath)

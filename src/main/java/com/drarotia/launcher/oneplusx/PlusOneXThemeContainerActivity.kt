@@ -61,7 +61,7 @@ class PlusOneXThemeContainerActivity : FragmentHostActivity() {
         // top, the click closes it; otherwise the current light app, if any, is reopened.
         if (!navigatorBarEnabled) {
             if (ActivityUtils.getTopActivity() is LightAppContainerActivity) {
-                EventBus.b().e(EventClickClose())
+                EventBus.getDefault().post(EventClickClose())
             } else {
                 LightAppContainerActivity.curLightApp.value?.let {
                     LightAppContainerActivity.start(this, it, "home")
@@ -106,7 +106,7 @@ class PlusOneXThemeContainerActivity : FragmentHostActivity() {
 
     override fun onResume() {
         super.onResume()
-        EventBus.b().e(EventReCheck())
+        EventBus.getDefault().post(EventReCheck())
         // Cancel a pending job so only one positioning run is queued.
         floatLyricJob?.cancel()
 
@@ -130,7 +130,7 @@ class PlusOneXThemeContainerActivity : FragmentHostActivity() {
         launcherLifecycleDelegate.value
         isLauncherBusy = hasFocus
         FloatBallService.getInstance().updateIcon(true)
-        EventBus.b().e(EventUpdateFloatBallState())
+        EventBus.getDefault().post(EventUpdateFloatBallState())
     }
 
     @Subscribe()

@@ -32,10 +32,12 @@ import okio.buffer
 import java.io.File
 
 object PlusOneXThemeResourceManager {
-    private val downloader by lazy { PlusOneXResourceDownloader() }
-    private val mainDao by lazy { PlusOneResourceDatabaseProvider.mainDao.value }
+    val instance: PlusOneXThemeResourceManager get() = this
 
-    private val live2dDao by lazy { PlusOneResourceDatabaseProvider.live2dDao.value }
+    private val downloader by lazy { PlusOneXResourceDownloader() }
+    internal val mainDao by lazy { PlusOneResourceDatabaseProvider.mainDao.value }
+
+    internal val live2dDao by lazy { PlusOneResourceDatabaseProvider.live2dDao.value }
 
     // Returns (portrait unzip dir, landscape unzip dir); empty for orientations the package lacks
     private fun generateUnzippedPath(url: Theme.CompressedPackageUrl): Pair<String, String> {
@@ -195,7 +197,7 @@ object PlusOneXThemeResourceManager {
         // Failures are logged and the download rolled back, then rethrown so the collector still
         // sees the error.
         return downloader.downloadAndUnzipFilesTransactional(files).catch {
-            SentryLogcatAdapter.c("PlusOneX", "prepareResource error ", it)
+            SentryLogcatAdapter.e("PlusOneX", "prepareResource error ", it)
             downloader.rollback()
             throw it
         }.onCompletion { cause ->

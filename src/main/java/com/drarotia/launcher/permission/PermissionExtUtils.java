@@ -91,7 +91,7 @@ final public class PermissionExtUtils {
             // A group is lacking only when none of its permissions is declared.
             if (!isAdd) {
                 lackPermissions.add(p);
-                SentryLogcatAdapter.b(TAG, "U should add the permission of "
+                SentryLogcatAdapter.e(TAG, "U should add the permission of "
                         + p + " in manifest.");
             }
         }
@@ -205,25 +205,25 @@ final public class PermissionExtUtils {
             int type = activity.getIntent().getIntExtra("TYPE", -1);
             if (type != 1) {
                 activity.finish();
-                SentryLogcatAdapter.b(TAG, "type is wrong.");
+                SentryLogcatAdapter.e(TAG, "type is wrong.");
                 return;
             }
             // Each missing piece of state finishes the activity without notifyResult, leaving the
             // callback pending.
             PermissionExtUtils permissionUtils = PermissionExtUtils.sInstance;
             if (permissionUtils == null) {
-                SentryLogcatAdapter.b(TAG, "sInstance is null.");
+                SentryLogcatAdapter.e(TAG, "sInstance is null.");
                 activity.finish();
                 return;
             }
             ArrayList<String> permissionsRequest = permissionUtils.permissionsRequest;
             if (permissionsRequest == null) {
-                SentryLogcatAdapter.b(TAG, "mPermissionsRequest is null.");
+                SentryLogcatAdapter.e(TAG, "mPermissionsRequest is null.");
                 activity.finish();
                 return;
             }
             if (permissionsRequest.size() <= 0) {
-                SentryLogcatAdapter.b(TAG, "mPermissionsRequest's size is no more than 0.");
+                SentryLogcatAdapter.e(TAG, "mPermissionsRequest's size is no more than 0.");
                 activity.finish();
                 return;
             }

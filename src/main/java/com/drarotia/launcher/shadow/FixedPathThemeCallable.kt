@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 
 class FixedPathThemeCallable(private val updater: FixedPathThemeUpdater) : Callable<Any> {
     /**
-     * Returns the updater's apkFile as it is at call time.
+     * Returns the updater's apk as it is at call time.
      */
-    override fun call(): Any = updater.apkFile
+    override fun call(): Any = updater.apk
 }

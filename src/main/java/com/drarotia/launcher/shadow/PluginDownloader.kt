@@ -141,7 +141,7 @@ class PluginDownloader(
                     Os.close(fd)
                 }
             }.onFailure { e ->
-                SentryLogcatAdapter.f("PluginDownloader", "syncDirectory failed: ${directory.absolutePath}", e)
+                SentryLogcatAdapter.w("PluginDownloader", "syncDirectory failed: ${directory.absolutePath}", e)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-private data class PluginLoader(
+internal data class PluginLoader(
     @SerializedName(value = "apkName")
     val apkName: String,
     @SerializedName(value = "hash")

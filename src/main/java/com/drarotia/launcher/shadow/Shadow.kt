@@ -55,7 +55,7 @@ object Shadow {
         App.getDatabase().getPluginDao()
     }
 
-    private val pluginHelper = PluginHelper()
+    internal val pluginHelper = PluginHelper()
 
     /// 检查并删除旧的主题包缓存
     private suspend fun checkAndDeleteOldPlugin(
@@ -84,7 +84,7 @@ object Shadow {
     private fun getPluginZipFile(): File =
         pluginHelper.getPluginFile() ?: throw IllegalStateException("Plugin zip file not found. You must call preparePlugin() first.")
 
-    private fun installManagerApkIfNeeded(context: Context) {
+    internal fun installManagerApkIfNeeded(context: Context) {
         val pluginManagerApkFile = pluginHelper.getThemeManagerApk() ?: throw IOException("Plugin manager file not found.")
         val isReuseable = if (pluginManagerApkFile.exists() && pluginManagerApkFile.isFile && pluginManagerApkFile.length() > 0L) {
             runCatching {
@@ -168,7 +168,7 @@ object Shadow {
         pluginHelper.recordPluginTheme(context.applicationContext, plugin)
     }
 
-    private suspend fun recordPreparedPlugin(
+    internal suspend fun recordPreparedPlugin(
         pluginFileUrl: Theme.PluginThemeCompressedPackageUrl
     ) {
         dao.insertPlugin(
@@ -217,7 +217,7 @@ object Shadow {
             })
     }
 
-    private fun verifyPluginPackage(pluginFileUrl: Theme.PluginThemeCompressedPackageUrl) {
+    internal fun verifyPluginPackage(pluginFileUrl: Theme.PluginThemeCompressedPackageUrl) {
         val pluginApkFile = pluginHelper.getPluginFile() ?: throw IllegalStateException("Plugin zip file not found. You must call preparePlugin() first.")
         if (!pluginApkFile.exists() || pluginApkFile.length() <= 0L) {
             throw IOException("Plugin package is empty: ${pluginApkFile.absolutePath}")
@@ -240,7 +240,7 @@ object Shadow {
                 pluginManagerApkFile.setReadOnly()
             }
         }.onFailure {
-            SentryLogcatAdapter.f("Shadow", "ensureManagerApkReadonly failed: ${pluginManagerApkFile.absolutePath}", it)
+            SentryLogcatAdapter.w("Shadow", "ensureManagerApkReadonly failed: ${pluginManagerApkFile.absolutePath}", it)
         }
     }
 
@@ -484,7 +484,7 @@ object Shadow {
                 Os.close(fd)
             }
         }.onFailure {
-            SentryLogcatAdapter.f("Shadow", "syncDirectory failed: ${directory.absolutePath}", it)
+            SentryLogcatAdapter.w("Shadow", "syncDirectory failed: ${directory.absolutePath}", it)
         }
     }
 }

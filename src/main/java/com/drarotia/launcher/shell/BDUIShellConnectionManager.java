@@ -260,7 +260,7 @@ public class BDUIShellConnectionManager extends AbsAdbConnectionManager {
             mConnectAttemptedField.setAccessible(true);
             mConnectAttempted = (boolean) mConnectAttemptedField.get(adbConnection);
         } catch (Exception e) {
-            SentryLogcatAdapter.c("ShellConnection", "connectionThreadIsHung: ", e);
+            SentryLogcatAdapter.e("ShellConnection", "connectionThreadIsHung: ", e);
             return false;
         }
         return !mConnectAttempted;

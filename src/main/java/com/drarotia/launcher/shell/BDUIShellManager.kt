@@ -54,7 +54,7 @@ class BDUIShellManager(val context: Context) {
      */
     suspend fun connect(): Boolean {
         if (isShellConnecting.get()) {
-            SentryLogcatAdapter.b("BDUIShellManager", "is connecting")
+            SentryLogcatAdapter.e("BDUIShellManager", "is connecting")
             return false
         }
         isShellConnecting.set(true)

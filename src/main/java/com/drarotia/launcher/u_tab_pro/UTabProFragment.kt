@@ -33,7 +33,7 @@ class UTabProFragment : ThemeEditableFragment() {
             viewModel.pluginListState,
             viewModel.styleState,
             emptyList<Theme.UserThemePlugin>(),
-            WidgetContainerStyle.NORMAL.instance
+            WidgetContainerStyle.NORMAL
         )
     }
 

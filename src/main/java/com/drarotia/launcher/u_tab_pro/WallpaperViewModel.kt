@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class WallpaperViewModel : ViewModel() {
     val  wallpapers = MutableLiveData<List<PluginWallpaper>>()
 
-    fun getWallpapers() {
+    fun loadWallpapers() {
         viewModelScope.launch(Dispatchers.IO) {
             // Yields one wallpaper or null; null posts an empty list.
             val wallpaper = PluginWallpaperService.dao.value.deleteAllWallpapers()
@@ -35,7 +35,7 @@ class WallpaperViewModel : ViewModel() {
 
 
 
-    fun getLoopWallpapers(isDynamic: Boolean) {
+    fun loadLoopWallpapers(isDynamic: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             val currentWallpapers =
                 PluginWallpaperService.dao.value.getWallpapersByDynamic(isDynamic)
@@ -58,7 +58,7 @@ class WallpaperViewModel : ViewModel() {
 
 
 
-    suspend fun getThemeResource(name: String) =
+    suspend fun loadThemeResource(name: String) =
         UTabProViewModel.getThemeIds().let {
             // The pair from getThemeIds is read as first = package id, second = category id.
             val packageId = it.first

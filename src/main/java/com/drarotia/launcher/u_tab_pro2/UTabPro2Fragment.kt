@@ -43,7 +43,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
      * Combines the plugin list and the widget style, starting from an empty list and the normal
      * style until each source has a value.
      */
-    private val mediatorLiveData by lazy {
+    internal val mediatorLiveData by lazy {
         viewModel.pluginListState.combineLiveData(viewModel.styleState, emptyList(), WidgetContainerStyle.NORMAL)
     }
 

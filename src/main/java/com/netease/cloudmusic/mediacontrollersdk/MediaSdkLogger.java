@@ -14,6 +14,6 @@ public class MediaSdkLogger {
     }
 
     public static void logToSentry(String message) {
-        SentryLogcatAdapter.b("MediaSdk-iot", message);
+        SentryLogcatAdapter.e("MediaSdk-iot", message);
     }
 }

@@ -107,3 +107,9 @@ public object AppInfoListKt {
     }
   }
 }
+/**
+ * Builds a new [AppInfoList]: [block] sets its fields on a fresh builder, and the built message is returned.
+ */
+@kotlin.jvm.JvmName("-initializeAppInfoList")
+public inline fun appInfoList(block: com.sf.base.sfgj.AppInfoListKt.Dsl.() -> kotlin.Unit): com.sf.base.sfgj.Sfgj.AppInfoList =
+  com.sf.base.sfgj.AppInfoListKt.Dsl._create(com.sf.base.sfgj.Sfgj.AppInfoList.newBuilder()).apply { block() }._build()

@@ -4,6 +4,7 @@ package com.sf.base.sfgj
  * Holds the builder DSL for AppShare messages; it is reached through the copy extension.
  */
 public object AppShareKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.AppShare.Builder

@@ -5,6 +5,7 @@ public object HotAppsKt {
      * Wraps one HotApps builder, and edits made through it show up only in the message that _build
      * returns.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.HotApps.Builder

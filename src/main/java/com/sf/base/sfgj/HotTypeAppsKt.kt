@@ -4,6 +4,7 @@ public object HotTypeAppsKt {
     /**
      * Wraps one HotTypeApps builder, and nothing it changes is visible until _build runs.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.HotTypeApps.Builder

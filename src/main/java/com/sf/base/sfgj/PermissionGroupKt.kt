@@ -4,6 +4,7 @@ public object PermissionGroupKt {
     /**
      * Wraps one PermissionGroup builder, and only _build turns the edits into a message.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.PermissionGroup.Builder

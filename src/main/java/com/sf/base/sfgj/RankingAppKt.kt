@@ -4,6 +4,7 @@ public object RankingAppKt {
     /**
      * Holds the builder DSL for RankingApp messages; only _create can construct it.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.RankingApp.Builder

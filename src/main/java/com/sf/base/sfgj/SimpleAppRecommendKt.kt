@@ -4,6 +4,7 @@ public object SimpleAppRecommendKt {
     /**
      * Holds the builder DSL for SimpleAppRecommend; the private constructor forces use of _create.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.SimpleAppRecommend.Builder

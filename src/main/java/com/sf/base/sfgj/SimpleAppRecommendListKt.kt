@@ -4,6 +4,7 @@ public object SimpleAppRecommendListKt {
     /**
      * Wraps one SimpleAppRecommendList builder, and edits land only in the message _build returns.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.sf.base.sfgj.Sfgj.SimpleAppRecommendList.Builder

@@ -101,8 +101,8 @@ class DownloadTaskManager(
             return
         }
 
-        task.state.value = DownloadState.Waiting(null).apply {
-            progress = DownloadProgress(task.totalCurrentProgress, task.totalFileSize)
+        task.state.value = DownloadState.Waiting().apply {
+            progress = DownloadProgress(task.totalCurrentProgress(), task.totalFileSize())
         }
 
         if (restart) {
@@ -119,7 +119,7 @@ class DownloadTaskManager(
             task.fileList.forEach {
                 // On resume, progress comes from the file length on disk rather than the saved
                 // value, so it reflects what actually reached the file.
-                it.entity.currentProgress = File(it.filePath).length()
+                (it as DownloadFileImpl).entity.currentProgress = File(it.filePath).length()
             }
         }
 
@@ -152,21 +152,11 @@ class DownloadTaskManager(
             DownloadManager.config.logger.invoke("${task.entity.name} download failed", throwable)
             pendingJobs.remove(task.entity.name)
         }) {
-            fetchMetaData(task, option)
-            // Bytes still needed after metadata may have reset sizes. A 100 MB task with 40 MB on
-            // disk needs 60 MB free.
-            val required = task.totalFileSize - task.totalCurrentProgress
-            if (getFreeSpace(DownloadManager.config.saveDir.toString()) < required) {
-                throw DownloadException(DownloadError.GET_FILE_DATA_FAILED, IllegalStateException("Not enough free space"))
-            }
-            task.fileList.forEach {
-                downloadFile(task, it, option)
-            }
-            DownloadTaskRepo.saveTask(task)
+            runDownloadTask(this@DownloadTaskManager, task, option)
         }
     }
 
-    private suspend fun fetchMetaData(task: DownloadTaskImpl, option: DownloadOption) = suspendCoroutine<Unit> { cont ->
+    internal suspend fun fetchMetaData(task: DownloadTaskImpl, option: DownloadOption) = suspendCoroutine<Unit> { cont ->
         runCatching {
             task.fileList.forEach { file ->
                 if (cont.context.isActive) {
@@ -204,7 +194,7 @@ class DownloadTaskManager(
         }
     }
 
-    private suspend fun downloadFile(task: DownloadTaskImpl, file: DownloadFileImpl, option: DownloadOption) = suspendCoroutine<Unit> { cont ->
+    internal suspend fun downloadFile(task: DownloadTaskImpl, file: DownloadFileImpl, option: DownloadOption) = suspendCoroutine<Unit> { cont ->
         runCatching {
             val entity = file.entity
             RandomAccessFile(File(file.filePath), "rw").use { raf ->
@@ -255,7 +245,7 @@ class DownloadTaskManager(
         }
     }
 
-    private fun getFreeSpace(path: String): Long {
+    internal fun getFreeSpace(path: String): Long {
         val stat = StatFs(path)
         // Bytes available to the app. For example, 1000 blocks of 4096 bytes is 4,096,000 bytes.
         return stat.availableBlocksLong * stat.blockSizeLong

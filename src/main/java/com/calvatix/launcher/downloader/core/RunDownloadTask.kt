@@ -62,7 +62,7 @@ Log.i("bb", "----------------ret=$ret,file=${file.absolutePath}")
     manager.fetchMetaData(task, option)
 
     //check space
-    val totalFile = task.fileList.sumOf { it.entity.fileSize }
+    val totalFile = task.fileList.sumOf { (it as DownloadFileImpl).entity.fileSize }
     val freeSpace = manager.getFreeSpace(File(DownloadManager.config.saveDir, task.entity.name).absolutePath)
     if (totalFile > freeSpace) {
         throw DownloadException(DownloadError.STORAGE_NOT_ENOUGH)
@@ -77,7 +77,7 @@ repeat(2) { launch{ fileChannel.consumeEach { manager.downloadFile(task, it, opt
     // The channel has no buffer, so each send waits until a worker takes the file; the loop ends
     // only once the last file has been picked up.
     for (file in task.fileList) {
-        fileChannel.send(file)
+        fileChannel.send(file as DownloadFileImpl)
     }
     // Closing lets both consumeEach loops finish after the remaining files are handled.
     fileChannel.close()

@@ -19,7 +19,8 @@ object DownloadTaskRepo {
             "BoosterDownloader"
         ).allowMainThreadQueries().build()
     }
-    private val downloadDao by lazy { db.getDownloadDao() }
+    val downloadDaoLazy = lazy { db.getDownloadDao() }
+    private val downloadDao by downloadDaoLazy
 
     fun saveTask(task: DownloadTaskImpl) {
         // Keyed by entity name, so a second task with the same name replaces the cached one.

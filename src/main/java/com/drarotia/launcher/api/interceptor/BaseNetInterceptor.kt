@@ -106,7 +106,7 @@ class BaseNetInterceptor : Interceptor {
                 realChain.proceed(request)
             } catch (e: Exception) {
                 // Logged with the URL, then rethrown so the caller still sees the failure.
-                SentryLogcatAdapter.c(
+                SentryLogcatAdapter.e(
                     "BaseNetInterceptor",
                     "intercept url:  $originalHttpUrl",
                     e

@@ -25,9 +25,9 @@ open class BaseDialog(context: Context) : AppCompatDialog(context) {
                 try {
                     super.show()
                 } catch (e: WindowManager.BadTokenException) {
-                    SentryLogcatAdapter.c("BaseDialog", "弹窗显示失败（：Activity 已失效", e)
+                    SentryLogcatAdapter.e("BaseDialog", "弹窗显示失败（：Activity 已失效", e)
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("BaseDialog", "弹窗显示失败：${e.message}", e)
+                    SentryLogcatAdapter.e("BaseDialog", "弹窗显示失败：${e.message}", e)
                 }
             }
         }

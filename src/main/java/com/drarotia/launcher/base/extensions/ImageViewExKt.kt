@@ -303,7 +303,7 @@ fun ImageView.loadCallback(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // The callback is posted to the view's queue, so it runs on the main thread after
@@ -315,10 +315,10 @@ fun ImageView.loadCallback(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide set the loaded drawable on the view as usual.
@@ -353,7 +353,7 @@ fun ImageView.loadCallback(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             post {
@@ -363,10 +363,10 @@ fun ImageView.loadCallback(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -507,6 +507,7 @@ fun TextView.loadTypeface(url: String?, callback: (Typeface?) -> Unit) {
     typefaceUrl(url, callback)
 }
 
+@JvmName("loadTypefaceOf")
 fun loadTypeface(textView: TextView, url: String?, callback: (Typeface?) -> Unit) {
     textView.loadTypeface(url, callback)
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import com.drarotia.launcher.base.databinding.ViewLoadingBinding
+import com.drarotia.launcher.databinding.ViewLoadingBinding
 import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.tools.isThrottled

@@ -10,6 +10,9 @@ import com.drarotia.launcher.main.home.plugins1.music.AudioFocusHelper
 class LIve2dAudioManager (private val context: Context) {
 
     private var mPlayer: ExoPlayer? = null
+    var player: ExoPlayer?
+        get() = mPlayer
+        set(value) { mPlayer = value }
     private var audioFocusHelper: AudioFocusHelper? = null
 
     /**

@@ -33,7 +33,7 @@ class LoadRetryCallback(
                         frag.binding.webView
                             .postDelayed(LoadRetryRunnable(attempt, maxRetries, 0, fragment), (attempt + 1L) * 1000)
                     } else {
-                        SentryLogcatAdapter.b("WebView", "Failed to load URL after $maxRetries retries.")
+                        SentryLogcatAdapter.e("WebView", "Failed to load URL after $maxRetries retries.")
                     }
                 }
             }
@@ -46,7 +46,7 @@ class LoadRetryCallback(
                         frag.binding.webView
                             .postDelayed(LoadRetryRunnable(attempt, maxRetries, 1, fragment), (attempt + 1L) * 1000)
                     } else {
-                        SentryLogcatAdapter.b("WebView", "Failed to load URL after $maxRetries retries.")
+                        SentryLogcatAdapter.e("WebView", "Failed to load URL after $maxRetries retries.")
                     }
                 }
             }

@@ -13,7 +13,7 @@ class ServerCommandObserver(
         AiService.getInstance().commandSharedFlow.flowWithLifecycle(fragment.requireActivity().getLifecycle(), Lifecycle.State.STARTED).let { flow ->
             CommandFilterFlow(flow).let { commandFilter ->
                 ServerCommandFlow(commandFilter).let { server ->
-                    server.collect(ServerCommandHandler(fragment))
+                    server.collect(SpeechCommandCollector(fragment))
                 }
             }
         }

@@ -4,11 +4,11 @@ import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dTheme2Binding
 import com.drarotia.launcher.live2d.theme2.widget.Live2dTheme2AirConditionerPanelView
-import com.drarotia.launcher.live2d.theme2.widget.PowerSwitchClickListener
-import com.drarotia.launcher.live2d.theme2.widget.TemperatureMinusClickListener
-import com.drarotia.launcher.live2d.theme2.widget.TemperaturePlusClickListener
-import com.drarotia.launcher.live2d.theme2.widget.WindMinusClickListener
-import com.drarotia.launcher.live2d.theme2.widget.WindPlusClickListener
+import com.drarotia.launcher.live2d.theme2.widget.PowerClickListener
+import com.drarotia.launcher.live2d.theme2.widget.TemperatureDownClickListener
+import com.drarotia.launcher.live2d.theme2.widget.TemperatureUpClickListener
+import com.drarotia.launcher.live2d.theme2.widget.WindLevelDownClickListener
+import com.drarotia.launcher.live2d.theme2.widget.WindLevelUpClickListener
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 import kotlin.jvm.internal.Ref
@@ -34,11 +34,11 @@ class AirConditionerVisibilityListener(
             // The state is applied before any click listener is attached, so a click can never act
             // on a panel that still shows old values.
             Live2dTheme2AirConditionerPanelView.applyState(state, panelBinding)
-            panelBinding.windPlus.setOnClickListener(WindPlusClickListener(panelView, stateRef))
-            panelBinding.windMinus.setOnClickListener(WindMinusClickListener(panelView, stateRef))
-            panelBinding.temperaturePlus.setOnClickListener(TemperaturePlusClickListener(panelView, stateRef))
-            panelBinding.temperatureMinus.setOnClickListener(TemperatureMinusClickListener(panelView, stateRef))
-            panelBinding.powerSwitch.setOnClickListener(PowerSwitchClickListener(panelView, stateRef))
+            panelBinding.windPlus.setOnClickListener(WindLevelUpClickListener(panelView, stateRef))
+            panelBinding.windMinus.setOnClickListener(WindLevelDownClickListener(panelView, stateRef))
+            panelBinding.temperaturePlus.setOnClickListener(TemperatureUpClickListener(panelView, stateRef))
+            panelBinding.temperatureMinus.setOnClickListener(TemperatureDownClickListener(panelView, stateRef))
+            panelBinding.powerSwitch.setOnClickListener(PowerClickListener(panelView, stateRef))
         }
         // Runs for both true and false, so hiding the panel also leaves the music and radio play
         // views gone.

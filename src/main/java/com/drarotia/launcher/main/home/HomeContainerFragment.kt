@@ -40,7 +40,7 @@ class HomeContainerFragment : BaseFragment() {
     override fun initViews() {
         // Mirrors onDestroyView, which sets isHomeVisible back to false.
         isHomeVisible = true
-        EventBus.b().e(EventUpdateFloatBallState())
+        EventBus.getDefault().post(EventUpdateFloatBallState())
         LayoutFragmentHomeContainerBinding.bind(rootView)
 
         // LiveData also delivers the current value, so the first page is built here, and every
@@ -117,6 +117,6 @@ class HomeContainerFragment : BaseFragment() {
         // Paired with initViews, so the flag follows the view lifecycle rather than the
         // fragment's.
         isHomeVisible = false
-        EventBus.b().e(EventUpdateFloatBallState())
+        EventBus.getDefault().post(EventUpdateFloatBallState())
     }
 }

@@ -60,7 +60,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
 
     private val mGestureDetector: GestureDetector? = null
 
-    private val onTouchListener = object : MainOnTouchListener() {
+    private val onTouchListener = object : MainOnTouchListener {
         override fun onTouch(event: MotionEvent?) {
             try {
                 // Exceptions from gesture handling are caught here so they do not escape the

@@ -66,7 +66,7 @@ class HomeThemeWetapFragment: BaseFragment() {
     private val updateDelay = 1000L
     private val updateBydStateTask = object : Runnable {
         override fun run() {
-            EventBus.b().e(EventUpdateBydCarState())
+            EventBus.getDefault().post(EventUpdateBydCarState())
             // The task reposts itself every second until the handler's callbacks are cleared.
             mainHandler.postDelayed(this, updateDelay)
         }
@@ -95,7 +95,7 @@ class HomeThemeWetapFragment: BaseFragment() {
                     if (editMode) {
                         return
                     }
-                    EventBus.b().e(EventEditMode(true))
+                    EventBus.getDefault().post(EventEditMode(true))
                 }
 
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
@@ -103,7 +103,7 @@ class HomeThemeWetapFragment: BaseFragment() {
                         // The lift after a long press is not treated as a tap. Otherwise the same
                         // gesture would enter edit mode and then leave it.
                         if (!longPressed && editMode) {
-                            EventBus.b().e(EventEditMode(false))
+                            EventBus.getDefault().post(EventEditMode(false))
                         }
                         return super.onSingleTapUp(e)
                     } catch (e: Throwable) {
@@ -491,7 +491,7 @@ class HomeThemeWetapFragment: BaseFragment() {
         }
         val mainActivity = activity as MainActivity?
         mainHandler.postDelayed({
-            EventBus.b().e(EventUpdatePluginRedDot())
+            EventBus.getDefault().post(EventUpdatePluginRedDot())
         }, 1500L)
 
         if (Utils.hasBydSettingsPackage()) {
@@ -507,7 +507,7 @@ class HomeThemeWetapFragment: BaseFragment() {
         // posts are kept.
         if (isLauncherBusy) {
             mainHandler.postDelayed({
-                EventBus.b().e(EventUpdatePluginRedDot())
+                EventBus.getDefault().post(EventUpdatePluginRedDot())
             }, 1500L)
             return
         } else {

@@ -7,5 +7,5 @@ interface MainOnTouchListener {
     /**
      * Returns nothing, so an implementation cannot mark the event as consumed.
      */
-    fun onTouch(event: MotionEvent)
+    fun onTouch(event: MotionEvent?)
 }

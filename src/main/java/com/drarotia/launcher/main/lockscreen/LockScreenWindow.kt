@@ -32,7 +32,11 @@ class LockScreenWindow(context: Context) : Dialog(context) {
      * A single window is kept in the companion, so show reuses it until dismissCurrent clears it.
      */
     companion object {
-        private val instance: LockScreenWindow? get() = _instance
+        var instance: LockScreenWindow?
+            get() = _instance
+            set(value) {
+                _instance = value
+            }
         private var _instance: LockScreenWindow? = null
 
         /**

@@ -23,7 +23,7 @@ class Theme2LockScreenLayout(
     private lateinit var timeM: TextView
     private lateinit var calenderDate: TextView
 
-    override fun initView() {
+    override fun initViews() {
         LogUtils.d("initView___")
         // Landscape lays the clock and date side by side; portrait stacks them.
         orientation = if (ScreenUtils.isLandscape()) HORIZONTAL else VERTICAL

@@ -111,7 +111,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
     override fun onPause() {
         super.onPause()
         if (UISwitch.fullScreen) {
-            EventBus.getDefault().e(EventDisableLockScreen(false))
+            EventBus.getDefault().post(EventDisableLockScreen(false))
         }
         // The web view is paused and resumed along with the fragment.
         binding?.qrcodeWv?.onPause()
@@ -120,7 +120,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
     override fun onResume() {
         super.onResume()
         if (UISwitch.fullScreen) {
-            EventBus.getDefault().e(EventDisableLockScreen(false))
+            EventBus.getDefault().post(EventDisableLockScreen(false))
         }
         binding?.qrcodeWv?.onResume()
     }

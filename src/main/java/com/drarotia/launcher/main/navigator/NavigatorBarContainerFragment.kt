@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.EventBus
 
 class NavigatorBarContainerFragment : BaseFragment() {
 
-  override fun layoutId() = R.layout.layout_fragment_navigator_bar_container
+  override fun getLayoutId() = R.layout.layout_fragment_navigator_bar_container
   private var orientation = 0
 
-  override fun initView() {
+  override fun initViews() {
     LayoutFragmentNavigatorBarContainerBinding.bind(rootView)
     // Runs again on every theme emission while the view exists. Each run replaces whatever bar is
     // in navigation_bar_container, so only one bar is shown.
@@ -181,7 +181,7 @@ class NavigatorBarContainerFragment : BaseFragment() {
       ft.commitAllowingStateLoss()
       // Posted right after the commit is scheduled. The new bar may not be attached yet when
       // subscribers receive the event.
-      EventBus.b().e(EventKeyNavBarApply())
+      EventBus.getDefault().post(EventKeyNavBarApply())
     }
   }
 }

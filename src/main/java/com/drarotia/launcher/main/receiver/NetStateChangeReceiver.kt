@@ -32,7 +32,7 @@ object NetStateChangeReceiver : BroadcastReceiver() {
                     // Only CONNECTED is reported; any other state of a present NetworkInfo is
                     // ignored.
                     if ((parcelableExtra as NetworkInfo).state == NetworkInfo.State.CONNECTED) {
-                        EventBus.b().h(EventNetStateEnable())
+                        EventBus.getDefault().postSticky(EventNetStateEnable())
                     }
                     return
                 }
@@ -47,7 +47,7 @@ object NetStateChangeReceiver : BroadcastReceiver() {
                     // Both conditions are required: a connected but unavailable network is not
                     // reported.
                     if (NetworkInfo.State.CONNECTED == state && available) {
-                        EventBus.b().h(EventNetStateEnable())
+                        EventBus.getDefault().postSticky(EventNetStateEnable())
                         return
                     }
                 }
@@ -58,7 +58,7 @@ object NetStateChangeReceiver : BroadcastReceiver() {
                 // reported.
                 val wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)
                 if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
-                    EventBus.b().h(EventNetStateEnable())
+                    EventBus.getDefault().postSticky(EventNetStateEnable())
                 }
             }
             else -> {}

@@ -38,9 +38,6 @@ import com.drarotia.launcher.main.widgets.TintAppCompatImageView
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 
-// 主题商店当前选中的页签
-var themeStoreVersion = 1
-
 class ThemeStoreFragment : BaseFragment() {
 
     lateinit var binding: LayoutFragmentThemeStoreBinding

@@ -13,6 +13,6 @@ class LocationCheckTask : TimerTask() {
 
     override fun run() {
         // Posts the request from CommonScope rather than the Timer thread.
-        CommonScope.getScope().launch { EventBus.getDefault().e(EventTryRequestLocation()) }
+        CommonScope.getScope().launch { EventBus.getDefault().post(EventTryRequestLocation()) }
     }
 }

@@ -90,7 +90,7 @@ class LocationCheckTimer private constructor() : Handler(Looper.getMainLooper())
         if (!hasValidLocation()) {
             if (!hasCityInfo()) {
                 LogUtils.d("开始请求定位----")
-                EventBus.getDefault().e(EventTryRequestLocation())
+                EventBus.getDefault().post(EventTryRequestLocation())
                 // Reschedules only while neither a location nor city info exists, every 60 s.
                 sendEmptyMessageDelayed(1, 60000)
             }

@@ -115,7 +115,7 @@ class UpgradeFragment : BaseFragment(), OnUpdateFailureListener, OnUpgradeFileDo
         if (UISwitch.fullScreen) {
             // Remembers that this fragment disabled the lock screen, so onPause can undo it.
             screenLockDisabled = true
-            EventBus.b().e(
+            EventBus.getDefault().post(
                 EventDisableLockScreen(true)
             )
         }
@@ -147,7 +147,7 @@ class UpgradeFragment : BaseFragment(), OnUpdateFailureListener, OnUpgradeFileDo
         if (screenLockDisabled) {
             screenLockDisabled = false
             if (UISwitch.fullScreen) {
-                EventBus.b().e(EventDisableLockScreen(false))
+                EventBus.getDefault().post(EventDisableLockScreen(false))
             }
         }
     }

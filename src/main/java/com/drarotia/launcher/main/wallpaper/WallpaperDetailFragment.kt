@@ -60,31 +60,31 @@ import java.util.TimerTask
  * it.
  */
 class WallpaperDetailFragment : BaseDialogFragment() {
-    private lateinit var binding: LayoutFragmentWallpaperDetailBinding
+    internal lateinit var binding: LayoutFragmentWallpaperDetailBinding
 
     private var wallpaperId: String = ""
 
     //商品id
     private var goodsId: Int = 0
     private var payFlag: Boolean = false
-    private var detail: WallpaperStoreOuterClass.WallpaperStoreDetail? = null
+    internal var detail: WallpaperStoreOuterClass.WallpaperStoreDetail? = null
     private var payUrl: Theme.PayUrl? = null
 
     private var payTimer: Timer? = null
 
-    private var isBuyed = false
-    private var isApplying = false
+    internal var isBuyed = false
+    internal var isApplying = false
 
-    private var progressDialog: ProgressDialogWrapper? = null
+    internal var progressDialog: ProgressDialogWrapper? = null
 
-    private var mSelectPayScheme: WallpaperStoreOuterClass.WallpaperStorePayScheme? = null
+    internal var mSelectPayScheme: WallpaperStoreOuterClass.WallpaperStorePayScheme? = null
 
     /**
      * Copies only id, goodsId, image fields and darkMode into a new detail and passes it as a JSON
      * string under "key_wallpaper". Failures are swallowed by runCatching. A throw before dismiss
      * leaves the dialog open.
      */
-    private fun openPreview() {
+    internal fun openPreview() {
         runCatching {
             detail?.run {
                 val activity = requireContext()
@@ -213,7 +213,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private val priceAdapter = PriceItemAdapter()
+    internal val priceAdapter = PriceItemAdapter()
 
     /**
      * Runs on the Timer's own thread. Each tick asks for the status of the orderSn in the current
@@ -240,11 +240,11 @@ class WallpaperDetailFragment : BaseDialogFragment() {
 
     private fun getViewModel() = viewModelLazy.value
 
-    private fun afterLogin() {
+    internal fun afterLogin() {
         getViewModel().requestWallpaperDetail(goodsId, wallpaperId)
     }
 
-    private fun checkLoginAndLoad() {
+    internal fun checkLoginAndLoad() {
         // Loads at once when logged in. Otherwise the root fades out and the same request runs
         // after login. An exception from the login dialog is only printed.
         if (a_2.y(AccountService.Companion)) {
@@ -267,7 +267,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun checkTryUseBeforeSwitchWallpaper() {
+    internal fun checkTryUseBeforeSwitchWallpaper() {
         val info = WallpaperService.instance.getTryUseInfo()
         if (info != null) {
             // Remaining trial = trialDuration - elapsed. If trialDuration is 60000 and the trial
@@ -284,7 +284,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         openPreview()
     }
 
-    private fun toTryUseWallpaper() {
+    internal fun toTryUseWallpaper() {
         // Blocks repeat taps while a trial is being applied. The flag is cleared only in the
         // tryUse completion callback.
         if (isApplying) {
@@ -305,7 +305,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun tryUseWallpaper(bean: WallpaperStoreOuterClass.WallpaperStoreDetail) {
+    internal fun tryUseWallpaper(bean: WallpaperStoreOuterClass.WallpaperStoreDetail) {
         // The progress dialog and the isApplying flag are reset only here, once the trial has been
         // applied.
         WallpaperService.instance.tryUse(requireContext(), bean) {
@@ -316,7 +316,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun updatePayStatus(status: Theme.PayStatus) {
+    internal fun updatePayStatus(status: Theme.PayStatus) {
         // Status 1 is the only value acted on. It stops polling and marks the item bought. The
         // dialog is shown only while attached, because requireContext throws otherwise.
         if (status.status == 1) {
@@ -331,7 +331,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun updateThemeDetail(bean: WallpaperStoreOuterClass.WallpaperStoreDetail) {
+    internal fun updateThemeDetail(bean: WallpaperStoreOuterClass.WallpaperStoreDetail) {
         LogUtils.i("updateThemeDetail-->bean=$bean")
         detail = bean
         binding.run {
@@ -451,7 +451,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun showPayQrCode(bean: Theme.PayUrl) {
+    internal fun showPayQrCode(bean: Theme.PayUrl) {
         payUrl = bean
         binding.run {
             // An empty pay URL counts as needing no payment: a status of 1 is posted, which
@@ -480,7 +480,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun showApplyState() {
+    internal fun showApplyState() {
         binding.apply {
             normalGroup.show()
             payGroup.hide()

@@ -16,4 +16,4 @@ fun TaggedEvent.consumeThen(action: () -> Unit) {
     action.invoke()
 }
 
-fun TaggedEvent.post() = EventBus.b().e(this)
+fun TaggedEvent.post() = EventBus.getDefault().post(this)

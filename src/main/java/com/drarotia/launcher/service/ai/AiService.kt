@@ -57,6 +57,8 @@ class AiService {
         val instance: AiService by lazy {
             AiService()
         }
+        @JvmName("instanceOf")
+        fun getInstance(): AiService = instance
     }
 
     private var recognizeJob: Job? = null
@@ -136,7 +138,7 @@ class AiService {
         // Any exception thrown in the job lands here, including the deliberate error() on an empty
         // result, so the UI always gets RecognizeFailed instead of being left in RecognizeBegin.
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
-            SentryLogcatAdapter.c("AiService", "recognize: error ", throwable)
+            SentryLogcatAdapter.e("AiService", "recognize: error ", throwable)
             stateLiveData.postValue(AiState.RecognizeFailed)
         }
         recognizeJob = CommonScope.recognizeScope.launch(errorHandler) {

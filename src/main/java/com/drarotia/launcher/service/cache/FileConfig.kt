@@ -14,37 +14,48 @@ class FileConfig {
          * External cache dir when available, otherwise internal cache. A trailing separator is
          * removed first, so exactly one separator comes before "common".
          */
-        val CACHE_COMMON_DIR = (App.app.externalCacheDir?.path?:App.app.cacheDir.path).removeSuffix(File.separator) + File.separator + "common"
-        val APP_LOG_DIR = CACHE_COMMON_DIR + File.separator + "app_log"
-        val DCIM_BU_DING_DIR = Environment.getExternalStoragePublicDirectory(
+        val cacheCommonDir = (App.app.externalCacheDir?.path?:App.app.cacheDir.path).removeSuffix(File.separator) + File.separator + "common"
+        val appLogDir = cacheCommonDir + File.separator + "app_log"
+        val dcimBudingDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DCIM).path + "/Buding"
 
         /**
          * 壁纸文件夹地址
          */
-        val WALL_PAPER_DIR = CACHE_COMMON_DIR +
+        val wallpaperDir = cacheCommonDir +
             File.separator +
             "wallpaper"
 
         /**
-         * Starts as WALL_PAPER_DIR and can be repointed at runtime. WALL_PAPER_DIR itself stays
+         * Starts as wallpaperDir and can be repointed at runtime. wallpaperDir itself stays
          * fixed.
          */
-        var CURRENT_WALL_PAPER_DIR = FileConfig.WALL_PAPER_DIR
+        var currentWallpaperDir = FileConfig.wallpaperDir
+            private set
+
+        /**
+         * The DCIM album folder that the wallpaper album option stores into.
+         */
+        val dcimAlbumDir get() = dcimBudingDir
+
+        @JvmName("updateCurrentWallpaperDir")
+        fun setCurrentWallpaperDir(dir: String) {
+            currentWallpaperDir = dir
+        }
 
         /**
          * 主题文件夹地址
          */
-        val FILE_THEME_DIR =
+        val filesThemeDir =
             (App.app.getExternalFilesDir(null)?:App.app.filesDir).toString() + File.separator + "common" + File.separator + "theme"
 
-        val THEME_DIR = CACHE_COMMON_DIR +
+        val themeDir = cacheCommonDir +
             File.separator +
             "theme"
 
         /**
-         * Starts as THEME_DIR and can be repointed at runtime without changing THEME_DIR.
+         * Starts as themeDir and can be repointed at runtime without changing themeDir.
          */
-        var CURRENT_THEME_DIR = FileConfig.THEME_DIR
+        var currentThemeDir = FileConfig.themeDir
     }
 }

@@ -42,10 +42,10 @@ import kotlinx.coroutines.launch
 class FloatBallService {
     private var easyWindow: EasyWindow<*>? = null
     private var showing = false
-    private val uiShowLiveData = MutableLiveData<Boolean>()
+    val uiShowLiveData = MutableLiveData<Boolean>()
     val uiShowData: LiveData<Boolean> = uiShowLiveData
 
-    private val stateLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<Any>()
     val stateData: LiveData<Any> = stateLiveData
 
     companion object {
@@ -53,9 +53,12 @@ class FloatBallService {
          * Created lazily on the first getInstance call, and then the same instance is returned
          * every time.
          */
-        private val instance: FloatBallService by lazy { FloatBallService() }
+        private val instanceHolder: FloatBallService by lazy { FloatBallService() }
 
-        fun getInstance(): FloatBallService = instance
+        fun getInstance(): FloatBallService = instanceHolder
+
+        @get:JvmName("instanceOf")
+        val instance: FloatBallService get() = getInstance()
     }
 
     /**

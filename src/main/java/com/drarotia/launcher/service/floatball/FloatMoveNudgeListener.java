@@ -63,7 +63,7 @@ public final class FloatMoveNudgeListener implements View.OnClickListener {
                     SPUtils.getInstance().put(Utils.buildThemeKey("key_float_map_location_offset_x"), xCur - 2);
                 }
                 // Posted after the write, so receivers read the new value.
-                EventBus.b().e(new EventRestoreFloatAmapShowState());
+                EventBus.getDefault().post(new EventRestoreFloatAmapShowState());
                 break;
             case 1:
                 arrowLeft.setImageResource(R.drawable.svg_move_left);
@@ -85,7 +85,7 @@ public final class FloatMoveNudgeListener implements View.OnClickListener {
                     int xCur = SPUtils.getInstance().getInt(Utils.buildThemeKey("key_float_map_location_offset_x"), 0);
                     SPUtils.getInstance().put(Utils.buildThemeKey("key_float_map_location_offset_x"), xCur + 2);
                 }
-                EventBus.b().e(new EventRestoreFloatAmapShowState());
+                EventBus.getDefault().post(new EventRestoreFloatAmapShowState());
                 break;
             case 2:
                 arrowLeft.setImageResource(R.drawable.svg_move_left);
@@ -106,7 +106,7 @@ public final class FloatMoveNudgeListener implements View.OnClickListener {
                     int yCur = SPUtils.getInstance().getInt(Utils.buildThemeKey("key_float_map_location_offset_y"), 0);
                     SPUtils.getInstance().put(Utils.buildThemeKey("key_float_map_location_offset_y"), yCur - 2);
                 }
-                EventBus.b().e(new EventRestoreFloatAmapShowState());
+                EventBus.getDefault().post(new EventRestoreFloatAmapShowState());
                 break;
             default:
                 arrowLeft.setImageResource(R.drawable.svg_move_left);
@@ -127,7 +127,7 @@ public final class FloatMoveNudgeListener implements View.OnClickListener {
                     int yCur = SPUtils.getInstance().getInt(Utils.buildThemeKey("key_float_map_location_offset_y"), 0);
                     SPUtils.getInstance().put(Utils.buildThemeKey("key_float_map_location_offset_y"), yCur + 2);
                 }
-                EventBus.b().e(new EventRestoreFloatAmapShowState());
+                EventBus.getDefault().post(new EventRestoreFloatAmapShowState());
                 break;
         }
     }

@@ -23,7 +23,7 @@ public final class ResetFloatMapOffsetListener implements View.OnClickListener {
         SPUtils.getInstance().put(Utils.buildThemeKey("key_float_map_location_offset_height"), 0);
         // Posted only after all four writes, so anything reacting to the event reads the zeroed
         // values.
-        EventBus.b().e(new EventRestoreFloatAmapShowState());
+        EventBus.getDefault().post(new EventRestoreFloatAmapShowState());
     }
 
 }

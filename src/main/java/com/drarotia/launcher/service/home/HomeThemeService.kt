@@ -7,7 +7,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 
 class HomeThemeService {
-    private val themeLiveData = MutableLiveData<String>()
+    val themeLiveData = MutableLiveData<String>()
     val themeData = themeLiveData
     /**
      * Until setCurTheme runs in this process the LiveData is empty, so the stored theme, or
@@ -38,13 +38,16 @@ class HomeThemeService {
         private const val KEY_LANDSCAPE_ID = "key_landscape_Id_"
         private const val KEY_PORTRAIT_ID = "key_portrait_id_"
 
-        private val instance: HomeThemeService by lazy {
+        private val instanceHolder: HomeThemeService by lazy {
             HomeThemeService()
         }
 
         fun getInstance(): HomeThemeService {
-            return instance
+            return instanceHolder
         }
+
+        @get:JvmName("instanceOf")
+        val instance: HomeThemeService get() = getInstance()
 
         /**
          * Key example: layout "home", theme true gives "key_landscape_Id_home_true"; -1 means

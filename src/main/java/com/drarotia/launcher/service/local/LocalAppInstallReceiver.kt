@@ -38,7 +38,7 @@ class LocalAppInstallReceiver : BroadcastReceiver() {
                         MapManager.getInstance().source = "com.autonavi.amapauto"
                     }
                     PipMapManager.getInstance().source
-                    EventBus.b().e(EventPackageRemoved(pkg))
+                    EventBus.getDefault().post(EventPackageRemoved(pkg))
 
                     // 从开机启动列表中删除该应用
                     val startPlanService = StartPlanService.instance.value
@@ -58,7 +58,7 @@ class LocalAppInstallReceiver : BroadcastReceiver() {
                 if (!pkgUri.isNullOrEmpty()) {
                     val pkg = pkgUri.replace("package:", "")
                     LocalAppService.getInstance().onAppInstall(pkg, isReplace)
-                    EventBus.b().e(EventPackageAdded(pkg))
+                    EventBus.getDefault().post(EventPackageAdded(pkg))
                 }
             }
             else -> return

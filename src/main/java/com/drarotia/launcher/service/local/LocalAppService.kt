@@ -197,7 +197,7 @@ class LocalAppService {
             App.getInstance().packageManager.getPackageInfo(App.getInstance().packageName, 0)
             true
         } catch (e: Exception) {
-            SentryLogcatAdapter.c("LocalAppService", "isSystemAlive: ", e)
+            SentryLogcatAdapter.e("LocalAppService", "isSystemAlive: ", e)
             false
         }
         if (isSystemAlive) {
@@ -489,13 +489,16 @@ class LocalAppService {
         /**
          * SYNCHRONIZED makes concurrent first calls create only one instance.
          */
-        private val instance: LocalAppService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instanceHolder: LocalAppService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LocalAppService()
         }
 
         fun getInstance(): LocalAppService {
-            return instance
+            return instanceHolder
         }
+
+        @get:JvmName("instanceOf")
+        val instance: LocalAppService get() = getInstance()
 
         /**
          * convert PackageInfo to LocalAppInfo

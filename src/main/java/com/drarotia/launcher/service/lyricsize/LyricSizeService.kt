@@ -10,12 +10,14 @@ import com.drarotia.launcher.App
 class LyricSizeService {
     companion object {
         val instance: LyricSizeService by lazy { LyricSizeService() }
+        @JvmName("instanceOf")
+        fun getInstance(): LyricSizeService = instance
     }
 
     /**
      * Not loaded from storage here, so lyricSize stays null until setLyricSize runs.
      */
-    private val mutableLyricSize = MutableLiveData<Int>()
+    val mutableLyricSize = MutableLiveData<Int>()
     val lyricSize: LiveData<Int> = mutableLyricSize
 
     fun setLyricSize(size: Int) {

@@ -23,7 +23,7 @@ object PluginService {
         airPackageName?.let {
             airPackageConfigured = it.isNotEmpty()
             if (airPackageConfigured == true) {
-                EventBus.getDefault().e(EventNavigatorBarUpdate())
+                EventBus.getDefault().post(EventNavigatorBarUpdate())
                 return
             }
         }
@@ -39,7 +39,7 @@ object PluginService {
                     SPUtils.getInstance().put("key_air_package_name", plugin.packageName)
                     // Posts on Main so subscribers get the update on the UI thread.
                     withContext(Dispatchers.Main) {
-                        EventBus.getDefault().e(EventNavigatorBarUpdate())
+                        EventBus.getDefault().post(EventNavigatorBarUpdate())
                     }
                 }
             }

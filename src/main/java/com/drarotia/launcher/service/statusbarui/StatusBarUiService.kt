@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.SPUtils
 
 class StatusBarUiService {
-    private val uiState = MutableLiveData<Boolean>()
+    val uiState = MutableLiveData<Boolean>()
     val uiStateObservable: MutableLiveData<Boolean> = uiState
 
     companion object {
         private val lazyInstance = lazy { StatusBarUiService() }
         fun getInstance() = lazyInstance.value
+
+        @get:JvmName("instanceOf")
+        val instance: StatusBarUiService get() = getInstance()
     }
 
     fun updateState(value:Boolean) {

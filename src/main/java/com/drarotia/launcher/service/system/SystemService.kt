@@ -16,6 +16,9 @@ class SystemService {
         private val lazyInstance = lazy { SystemService() }
 
         fun getInstance() = lazyInstance.value
+
+        @get:JvmName("instanceOf")
+        val instance: SystemService get() = getInstance()
     }
 
     /**

@@ -18,7 +18,7 @@ class ThemeObserver : ComponentCallbacks {
         if (curMode != uiMode) {
             uiMode = curMode
             LogUtils.i("onConfigurationChanged uiMode=${config.uiMode}")
-            EventBus.getDefault().e(EventSystemUiModeChange())
+            EventBus.getDefault().post(EventSystemUiModeChange())
             ThemeService.getInstance()
             // The pending restart is flagged only when the theme switches automatically.
             if (ThemeUtils.isAutoTheme()) {

@@ -39,6 +39,8 @@ class ThemeService private constructor() {
     companion object {
         // init must run before any method that reads context, since context is lateinit.
         val instance: ThemeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ThemeService() }
+        @JvmName("instanceOf")
+        fun getInstance(): ThemeService = instance
 
         var backRestartTime = 0
             private set

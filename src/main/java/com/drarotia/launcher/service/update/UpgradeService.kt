@@ -73,6 +73,8 @@ class UpgradeService : OnFileDownloadListener {
         }
 
         val instance: UpgradeService by lazy { UpgradeService() }
+        @JvmName("instanceOf")
+        fun getInstance(): UpgradeService = instance
     }
 
     /**

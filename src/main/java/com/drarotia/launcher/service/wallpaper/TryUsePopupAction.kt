@@ -6,5 +6,5 @@ import org.greenrobot.eventbus.EventBus
 // Tells the wallpaper popup window to refresh.
 internal suspend fun WallpaperService.tryUsePopupAction() {
     // Nothing in this body suspends, despite the suspend modifier.
-    EventBus.b().e(EventUpdateWallpaperPopupWindow())
+    EventBus.getDefault().post(EventUpdateWallpaperPopupWindow())
 }

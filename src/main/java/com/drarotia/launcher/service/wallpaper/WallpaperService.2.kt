@@ -322,7 +322,7 @@ class WallpaperService {
 
                 // Only the shared common dir goes through MediaStore on API 29+. If that insert or
                 // write fails, the bytes are written directly to the path instead.
-                if (FileConfig.currentWallpaperDir == FileConfig.CACHE_COMMON_DIR) {
+                if (FileConfig.currentWallpaperDir == FileConfig.cacheCommonDir) {
                     if (Build.VERSION.SDK_INT >= 29) {
                         val result = writeToMediaStore(videoFile.name, videoFile, ins)
                         if (!result) {
@@ -918,7 +918,7 @@ class WallpaperService {
                         id = (-Math.abs("file://$path".hashCode())).toString()
                         image = wallpaperStoreImage {
                             this.url = filePath
-                            this.urlThumbnail = filePath
+                            this.urlThumnail = filePath
                         }
 
                         if (darkModePair != null) {

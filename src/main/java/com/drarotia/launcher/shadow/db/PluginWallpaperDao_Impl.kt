@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.drarotia.launcher.shadow.bean.PluginWallpaper
 import io.sentry.ISpan
@@ -131,7 +132,7 @@ public class PluginWallpaperDao_Impl(
       try {
         __insertionAdapterOfPluginWallpaper.insert(item)
         __db.setTransactionSuccessful()
-        __span?.a(SpanStatus.OK)
+        __span?.finish(SpanStatus.OK)
       } finally {
         __db.endTransaction()
         __span?.finish()
@@ -142,7 +143,7 @@ public class PluginWallpaperDao_Impl(
   /**
    * Clears the applying flag on all rows in one transaction.
    */
-  public override suspend fun resetApplyingState(): Unit = CoroutinesRoom.execute(__db, true,
+  public suspend fun resetApplyingState(): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val __tracer: ISpan? = Sentry.getSpan()
@@ -155,7 +156,7 @@ public class PluginWallpaperDao_Impl(
       try {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
-        __span?.a(SpanStatus.OK)
+        __span?.finish(SpanStatus.OK)
       } finally {
         __db.endTransaction()
         __span?.finish()
@@ -175,14 +176,14 @@ public class PluginWallpaperDao_Impl(
     val _sql: String = "SELECT `PluginWallpaper`.`id` AS `id`, `PluginWallpaper`.`url` AS `url`, `PluginWallpaper`.`url_blur` AS `url_blur`, `PluginWallpaper`.`url_thumb` AS `url_thumb`, `PluginWallpaper`.`is_dynamic` AS `is_dynamic`, `PluginWallpaper`.`is_dark` AS `is_dark`, `PluginWallpaper`.`expand_method` AS `expand_method`, `PluginWallpaper`.`apply_time` AS `apply_time`, `PluginWallpaper`.`applying` AS `applying`, `PluginWallpaper`.`is_landscape` AS `is_landscape`, `PluginWallpaper`.`local_path` AS `local_path`, `PluginWallpaper`.`thumb_local_path` AS `thumb_local_path` FROM PluginWallpaper WHERE applying = 1 LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal lets cancellation of the calling coroutine cancel the query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // The false flag runs this read without wrapping it in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<PluginWallpaper?> {
       public override fun call(): PluginWallpaper? {
         val __tracer: ISpan? = Sentry.getSpan()
         val __span: ISpan? = __tracer?.startChild("db.sql.room",
             "com.drarotia.launcher.shadow.db.PluginWallpaperDao") 
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: PluginWallpaper?
           if (_cursor.moveToFirst()) {
@@ -251,28 +252,28 @@ public class PluginWallpaperDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _tmp: Int = if (isDynamic) 1 else 0
     _statement.bindLong(1, _tmp.toLong())
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<PluginWallpaper>> {
       public override fun call(): List<PluginWallpaper> {
         val __tracer: ISpan? = Sentry.getSpan()
         val __span: ISpan? = __tracer?.startChild("db.sql.room",
             "com.drarotia.launcher.shadow.db.PluginWallpaperDao") 
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // SELECT * gives no guaranteed column order, so each index is looked up by name. A
           // missing column throws here, before any row is read.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfUrlBlur: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url_blur")
-          val _cursorIndexOfUrlThumb: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url_thumb")
-          val _cursorIndexOfIsDynamic: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dynamic")
-          val _cursorIndexOfIsDark: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dark")
-          val _cursorIndexOfExpandMethod: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expand_method")
-          val _cursorIndexOfApplyTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_time")
-          val _cursorIndexOfApplying: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "applying")
-          val _cursorIndexOfIsLandscape: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_landscape")
-          val _cursorIndexOfLocalPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path")
-          val _cursorIndexOfThumbLocalPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_local_path")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfUrlBlur: Int = getColumnIndexOrThrow(_cursor, "url_blur")
+          val _cursorIndexOfUrlThumb: Int = getColumnIndexOrThrow(_cursor, "url_thumb")
+          val _cursorIndexOfIsDynamic: Int = getColumnIndexOrThrow(_cursor, "is_dynamic")
+          val _cursorIndexOfIsDark: Int = getColumnIndexOrThrow(_cursor, "is_dark")
+          val _cursorIndexOfExpandMethod: Int = getColumnIndexOrThrow(_cursor, "expand_method")
+          val _cursorIndexOfApplyTime: Int = getColumnIndexOrThrow(_cursor, "apply_time")
+          val _cursorIndexOfApplying: Int = getColumnIndexOrThrow(_cursor, "applying")
+          val _cursorIndexOfIsLandscape: Int = getColumnIndexOrThrow(_cursor, "is_landscape")
+          val _cursorIndexOfLocalPath: Int = getColumnIndexOrThrow(_cursor, "local_path")
+          val _cursorIndexOfThumbLocalPath: Int = getColumnIndexOrThrow(_cursor, "thumb_local_path")
           // Pre-sizes the list to the row count. Rows are added in cursor order.
           val _result: MutableList<PluginWallpaper> = ArrayList<PluginWallpaper>(_cursor.getCount())
           // moveToNext starts from before the first row, so an empty cursor skips the loop.
@@ -344,26 +345,26 @@ public class PluginWallpaperDao_Impl(
     } else {
       _statement.bindString(_argIndex, id)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<PluginWallpaper?> {
       public override fun call(): PluginWallpaper? {
         val __tracer: ISpan? = Sentry.getSpan()
         val __span: ISpan? = __tracer?.startChild("db.sql.room",
             "com.drarotia.launcher.shadow.db.PluginWallpaperDao") 
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfUrlBlur: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url_blur")
-          val _cursorIndexOfUrlThumb: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url_thumb")
-          val _cursorIndexOfIsDynamic: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dynamic")
-          val _cursorIndexOfIsDark: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dark")
-          val _cursorIndexOfExpandMethod: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expand_method")
-          val _cursorIndexOfApplyTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_time")
-          val _cursorIndexOfApplying: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "applying")
-          val _cursorIndexOfIsLandscape: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_landscape")
-          val _cursorIndexOfLocalPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path")
-          val _cursorIndexOfThumbLocalPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_local_path")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfUrlBlur: Int = getColumnIndexOrThrow(_cursor, "url_blur")
+          val _cursorIndexOfUrlThumb: Int = getColumnIndexOrThrow(_cursor, "url_thumb")
+          val _cursorIndexOfIsDynamic: Int = getColumnIndexOrThrow(_cursor, "is_dynamic")
+          val _cursorIndexOfIsDark: Int = getColumnIndexOrThrow(_cursor, "is_dark")
+          val _cursorIndexOfExpandMethod: Int = getColumnIndexOrThrow(_cursor, "expand_method")
+          val _cursorIndexOfApplyTime: Int = getColumnIndexOrThrow(_cursor, "apply_time")
+          val _cursorIndexOfApplying: Int = getColumnIndexOrThrow(_cursor, "applying")
+          val _cursorIndexOfIsLandscape: Int = getColumnIndexOrThrow(_cursor, "is_landscape")
+          val _cursorIndexOfLocalPath: Int = getColumnIndexOrThrow(_cursor, "local_path")
+          val _cursorIndexOfThumbLocalPath: Int = getColumnIndexOrThrow(_cursor, "thumb_local_path")
           val _result: PluginWallpaper?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -459,7 +460,7 @@ public class PluginWallpaperDao_Impl(
       try {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
-        __span?.a(SpanStatus.OK)
+        __span?.finish(SpanStatus.OK)
       } finally {
         __db.endTransaction()
         __span?.finish()

@@ -125,7 +125,7 @@ object PluginWallpaperService {
                 context.sendBroadcast(intent)
                 callback?.invoke(true)
                 //主包壁纸
-                EventBus.b().e(EventUpdateWallPaperMine())
+                EventBus.getDefault().post(EventUpdateWallPaperMine())
             } catch (e: Exception) {
                 callback?.invoke(false)
             }

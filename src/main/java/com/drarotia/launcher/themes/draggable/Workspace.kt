@@ -81,12 +81,12 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
     private val reorderAlarm = Alarm()
     var dragCellInfo: CellLayout.CellInfo? = null
         internal set
-    private val launcher: DraggableLauncher = resolveLauncher(context, context)
+    internal val launcher: DraggableLauncher = resolveLauncher(context, context)
     private val dragController: LauncherDragController = launcher.dragController
     private val tempLocation = IntArray(2)
     private val tempCoord = FloatArray(2)
     private var dragViewCenter = FloatArray(2)
-    private var targetCell = IntArray(2)
+    internal var targetCell = IntArray(2)
     private val hitRect = Rect()
     private var lastReorderCellX = -1
     private var lastReorderCellY = -1
@@ -600,7 +600,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
                     }
                 }
             } else {
-                SentryLogcatAdapter.b("WorkspaceLayoutManager", "Failed to add to item at (${lp.cellX},${lp.cellY}) to CellLayout")
+                SentryLogcatAdapter.e("WorkspaceLayoutManager", "Failed to add to item at (${lp.cellX},${lp.cellY}) to CellLayout")
             }
 
             child.isHapticFeedbackEnabled = false

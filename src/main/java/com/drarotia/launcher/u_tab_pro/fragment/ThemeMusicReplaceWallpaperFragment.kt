@@ -34,11 +34,11 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
     val binding by lazy {
         LayoutThemeMusicReplaceWallpaperBinding.inflate(layoutInflater)
     }
-    private val adapter by lazy { ThemeMusicReplaceWallpaperAdapter() }
+    internal val adapter by lazy { ThemeMusicReplaceWallpaperAdapter() }
 
-    private val viewModel by lazy { ViewModelProvider(this).get(UTabProViewModel::class.java) }
+    internal val viewModel by lazy { ViewModelProvider(this).get(UTabProViewModel::class.java) }
 
-    private val elementSourceBean by lazy { arguments?.getParcelable<ElementSourceBean?>("element_source_bean") }
+    internal val elementSourceBean by lazy { arguments?.getParcelable<ElementSourceBean?>("element_source_bean") }
 
     var lastPluginId: Int? = null
 
@@ -46,7 +46,7 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
      * Bundle.getInt returns 0 for a missing key, so this is null only when the fragment has no
      * arguments.
      */
-    private val pluginId by lazy {
+    internal val pluginId by lazy {
         arguments?.getInt("id")
     }
 

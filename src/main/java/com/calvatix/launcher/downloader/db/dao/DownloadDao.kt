@@ -39,5 +39,5 @@ interface DownloadDao {
 
     @Transaction
     @Query("SELECT * FROM downloadTask WHERE name=:name LIMIT 1")
-    fun findTaskByName(name: String): DownloadTaskEntity
+    fun findTaskByName(name: String): DownloadTaskEntity?
 }

@@ -45,7 +45,7 @@ class DownloadTaskImpl(val entity: DownloadTaskEntity) :DownloadTask{
         // A succeeded task only runs again when restart is true.
         if (state.value is DownloadState.Succeed && !restart) return
         // A null option becomes an option with an empty map.
-        DownloadManager.taskManager.addTask(
+        DownloadManager.taskManager.add(
             this,
            restart,
             option ?: DownloadOption(hashMapOf())
@@ -54,7 +54,7 @@ class DownloadTaskImpl(val entity: DownloadTaskEntity) :DownloadTask{
 
     override suspend fun stop() {
         // Waits for the cancelled job to end before the stopped state is saved and emitted.
-        DownloadManager.taskManager.cancelTask(this)?.join()
+        DownloadManager.taskManager.cancel(this)?.join()
         // Saved as "notCompleted", which the state mapping reads back as Stopped.
         entity.state = "notCompleted"
         DownloadTaskRepo.saveTask(this)
@@ -68,7 +68,7 @@ class DownloadTaskImpl(val entity: DownloadTaskEntity) :DownloadTask{
     }
 
     override suspend fun delete(deleteFile: Boolean) {
-        DownloadManager.taskManager.cancelTask(this)?.join()
+        DownloadManager.taskManager.cancel(this)?.join()
         DownloadTaskRepo.cache.remove(entity.name)
         // Failures while updating the stored task are ignored
         runCatching {

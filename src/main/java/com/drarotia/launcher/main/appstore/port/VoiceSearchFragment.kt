@@ -64,7 +64,7 @@ class VoiceSearchFragment : BaseDialogFragment() {
             } else {
                 // Each result is posted on the event bus and closes the dialog.
                 AiService.getInstance().recognize(requireContext()) {
-                    EventBus.b().e(EventVoiceSearchResult(it))
+                    EventBus.getDefault().post(EventVoiceSearchResult(it))
                     dismiss()
                     true
                 }

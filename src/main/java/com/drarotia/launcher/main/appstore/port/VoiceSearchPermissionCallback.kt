@@ -25,7 +25,7 @@ class VoiceSearchPermissionCallback(private val fragment: AppSearchFragment, pri
                 }
                 // Results go out only through the event bus; nothing here closes any screen.
                 AiService.getInstance().recognize(fragment.requireContext()) {
-                    EventBus.b().e(EventVoiceSearchResult(it))
+                    EventBus.getDefault().post(EventVoiceSearchResult(it))
                     true
                 }
                 // Navigation comes after recognition has started, so the search page opens with

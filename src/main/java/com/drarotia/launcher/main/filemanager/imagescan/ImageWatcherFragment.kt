@@ -203,7 +203,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                         this.id = localId
                         this.image = WallpaperStoreOuterClass.WallpaperStoreImage.newBuilder().apply {
                             this.url = fileUrl
-                            this.urlThumbnail = this.url
+                            this.urlThumnail = this.url
                         }.build()
                         this.darkMode = isDarkMode
                         this.displayMode = displayMode

@@ -18,6 +18,6 @@ object FileOperationUtils {
         operating = false
         pendingFiles.clear()
         operationCount = 0
-        EventBus.b().e(EventShowFileOperationLy())
+        EventBus.getDefault().post(EventShowFileOperationLy())
     }
 }

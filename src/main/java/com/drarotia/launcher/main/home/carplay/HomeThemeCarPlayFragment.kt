@@ -87,7 +87,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
         return R.layout.layout_fragment_home_theme_carplay
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentHomeThemeCarplayBinding.bind(rootView)
         // A long press sets style 2, and lifting the finger sets style 1 again. The same pair is
         // wired to all three touch surfaces so the gesture works wherever it starts.

@@ -290,7 +290,7 @@ class HomePluginContainer @JvmOverloads constructor(
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
         try {
-            EventBus.getDefault().k(EventPlugin(null))
+            EventBus.getDefault().removeStickyEvent(EventPlugin(null))
             val map = FloatAmapController.getInstance().getMapMode()
             val ctx = context
             val activity = ctx.getActivity()

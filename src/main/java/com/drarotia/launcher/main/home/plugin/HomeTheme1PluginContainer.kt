@@ -137,7 +137,7 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(
 
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
-        EventBus.getDefault().k(EventPlugin(null)) // 消费掉此条Sticky消息
+        EventBus.getDefault().removeStickyEvent(EventPlugin(null)) // 消费掉此条Sticky消息
         val activity = context.findActivity()
         // Prefer the enclosing fragment's child manager. findFragment throws when this view is not
         // inside a fragment, so fall back to the activity's manager, and drop the event if neither

@@ -50,7 +50,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         val expandSize = a_2.d(App.context, 12)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.pre, expandSize)

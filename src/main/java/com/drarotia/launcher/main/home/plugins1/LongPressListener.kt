@@ -30,7 +30,7 @@ class LongPressListener(private val actionType: Int) : View.OnLongClickListener 
                 val index = ConfigPluginContainer.defaultIndex
                 LogUtils.d("on long click___")
                 // Returns false afterwards, so this long click is not consumed.
-                EventBus.getDefault().e(EventEditMode(true))
+                EventBus.getDefault().post(EventEditMode(true))
             }
 
             else -> {

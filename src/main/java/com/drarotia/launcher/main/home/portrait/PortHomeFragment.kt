@@ -362,7 +362,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
         AppCustomService.getInstance().reloadCustomApps()
     }
 
-    private val touchListener: MainOnTouchListener = object : MainOnTouchListener() {
+    private val touchListener: MainOnTouchListener = object : MainOnTouchListener {
         override fun onTouch(ev: MotionEvent?) {
             // Exceptions from gesture handling are printed and swallowed so they don't propagate
             // into the activity's touch dispatch.

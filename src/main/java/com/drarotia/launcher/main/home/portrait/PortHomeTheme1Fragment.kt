@@ -185,7 +185,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
         FloatMoveService.getInstance().cancelGlobalFloatBall()
     }
 
-    private val onTouchListener: MainOnTouchListener = object : MainOnTouchListener() {
+    private val onTouchListener: MainOnTouchListener = object : MainOnTouchListener {
         override fun onTouch(event: MotionEvent?) {
             // Null events and a null detector are ignored. Exceptions are printed and not passed
             // on to MainActivity's touch handling.

@@ -37,7 +37,7 @@ class PortHomeTheme2SecondSubFragment : BaseFragment() {
      */
     private val adapter by lazy { HomeTheme2AppAdapter() }
 
-    override fun initView() {
+    override fun initViews() {
         val binding = LayoutFragmentPortHomeTheme2SecondSubBinding.bind(rootView)
         binding.run {
             var itemWidth = dpToPx(172, recyclerView)

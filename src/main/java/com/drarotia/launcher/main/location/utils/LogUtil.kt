@@ -38,7 +38,7 @@ class LogUtil {
                 Log.DEBUG -> Log.d(tag, chunk)
                 Log.INFO -> Log.i(tag, chunk)
                 Log.WARN -> SentryLogcatAdapter.e(tag, chunk)
-                Log.ERROR -> SentryLogcatAdapter.b(tag, chunk)
+                Log.ERROR -> SentryLogcatAdapter.e(tag, chunk)
                 else -> Log.d(tag, chunk)
             }
         }

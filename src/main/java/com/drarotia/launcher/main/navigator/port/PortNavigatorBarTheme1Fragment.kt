@@ -48,7 +48,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         val binding = LayoutFragmentPortNavigatorBarTheme1Binding.bind(rootView)
         val airConfigured = PluginService.isAirPackageConfigured
 

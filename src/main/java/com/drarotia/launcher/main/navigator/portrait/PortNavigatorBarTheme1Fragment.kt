@@ -31,7 +31,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_port_navigator_bar_theme1
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentPortNavigatorBarTheme1Binding.bind(rootView)
         // Paired with unregister in onDestroyView, so bus events reach this fragment only while
         // its view exists.

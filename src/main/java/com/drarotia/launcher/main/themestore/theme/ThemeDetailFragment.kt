@@ -48,14 +48,14 @@ class ThemeDetailFragment : BaseDialogFragment() {
         var shouldRefresh = false
     }
 
-    private lateinit var binding: LayoutFragmentThemeDetailBinding
+    internal lateinit var binding: LayoutFragmentThemeDetailBinding
 
-    private val viewModel: ThemeDetailViewModel by viewModels()
+    internal val viewModel: ThemeDetailViewModel by viewModels()
 
     private val loginViewModel: LoginViewModel by viewModels()
     private var themeId = 0
     private var themePay = false  //是否是支付
-    private var themeGoodsDetail: ThemeGoodsDetail? = null
+    internal var themeGoodsDetail: ThemeGoodsDetail? = null
     private var payUrl: PayUrl? = null
     private var payStatusTimer: Timer? = null
 
@@ -67,8 +67,8 @@ class ThemeDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private val priceAdapter = PriceItemAdapter()
-    private var buyed = false
+    internal val priceAdapter = PriceItemAdapter()
+    internal var buyed = false
 
     /**
      * The timer is cancelled here so the status poll does not outlive the view it updates.
@@ -180,7 +180,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
     override val layoutId: Int
         get() = R.layout.layout_fragment_theme_detail
 
-    private fun checkTryUseBeforeSwtichTheme() {
+    internal fun checkTryUseBeforeSwtichTheme() {
         if (context != null) {
             if (SkinService.instance.isTryUsing) {
                 val tryUseConfirmDialog = CommonDialog(requireContext())
@@ -193,7 +193,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun updatePayStatus(status: PayStatus) {
+    internal fun updatePayStatus(status: PayStatus) {
         // Only status 1 ends the payment: the timer stops and the theme counts as bought. Any
         // other status keeps the poll running.
         if (status.status == 1) {
@@ -246,11 +246,11 @@ class ThemeDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun afterLogin() {
+    internal fun afterLogin() {
         viewModel.requestThemeDetail(themeId)
     }
 
-    private fun updateThemeDetail(bean: ThemeGoodsDetail) {
+    internal fun updateThemeDetail(bean: ThemeGoodsDetail) {
         LogUtils.i("updateThemeDetail-->bean=$bean")
         this@ThemeDetailFragment.themeGoodsDetail = bean
         // Ids -1 and -2 use bundled drawables instead of the cover URL.
@@ -406,7 +406,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
     class PriceItemViewHolder(val binding: LayoutThemePriceBinding) : RecyclerView.ViewHolder(binding.root)
 
     class PriceItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val items = arrayListOf<PayScheme>()
+        internal val items = arrayListOf<PayScheme>()
         var onItemClickListener: ((PayScheme, position: Int) -> Unit)? = null
         /**
          * -1 means no scheme is selected; the selected row is the one whose index equals this.

@@ -20,12 +20,12 @@ import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 class DesignerProfileFragment : Fragment() {
 
-    private val tabTitles = arrayOf(
+    internal val tabTitles = arrayOf(
         R.string.theme_store_dynamic,
         R.string.theme_store_menu_wallpaper
     )
 
-    private val binding by lazy {
+    internal val binding by lazy {
         LayoutFragmentDesignerProfileBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<DesignerProfileModel>()

@@ -69,7 +69,7 @@ class ThemeStoreFragmentV2 : Fragment() {
                 WallpaperService.getInstance().loopVideoActive = false
                 SPUtils.getInstance().put("key_loop_type", 0)
                 //更新页面轮播状态
-                EventBus.getDefault().h(EventSwitchVideoLoop())
+                EventBus.getDefault().postSticky(EventSwitchVideoLoop())
                 WallpaperService.getInstance().resetSelectWallpaper()
             }
             2 -> {

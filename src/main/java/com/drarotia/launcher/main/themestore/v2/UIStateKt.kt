@@ -14,13 +14,13 @@ fun fromNetworkError(error: NetworkResponse.Error<*, *>): StateError {
     return when (error) {
         is NetworkResponse.ServerError<*, *> -> {
             // Uses the fixed fallback text when any link in this chain is null.
-            StateError.ServerError(error.b?.a?.c ?: "未知错误")
+            StateError.ServerError(error.response?.raw()?.message ?: "未知错误")
         }
         is NetworkResponse.NetworkError<*, *> -> {
-            StateError.NetworkError(error.a.message ?: "网络异常，请检查网络设置")
+            StateError.NetworkError(error.error.message ?: "网络异常，请检查网络设置")
         }
         is NetworkResponse.UnknownError<*, *> -> {
-            StateError.UnknownError(error.a.message ?: "未知错误")
+            StateError.UnknownError(error.error.message ?: "未知错误")
         }
     }
 }

@@ -40,7 +40,7 @@ class TabMineViewModel : ViewModel() {
     private val mineWallpaperLiveData = MutableLiveData<List<MineWallpaperStore>>()
     val mineWallpaperData get() = mineWallpaperLiveData
 
-    private val mineThemeLiveData = MutableLiveData<List<Theme.MineTheme>>()
+    internal val mineThemeLiveData = MutableLiveData<List<Theme.MineTheme>>()
     val mineThemeData get() = mineThemeLiveData
 
     private val lockScreenLiveData = MutableLiveData<List<Any>>()
@@ -166,8 +166,8 @@ class TabMineViewModel : ViewModel() {
     private var themePage = 1
     private val pageSize = 20
     private var maxThemePage = 1
-    private val mineThemes = mutableListOf<Theme.MineTheme>()
-    private val lockScreens = mutableListOf<Any>()
+    internal val mineThemes = mutableListOf<Theme.MineTheme>()
+    internal val lockScreens = mutableListOf<Any>()
     var hasMoreThemes = true
     /**
      * A refresh restarts at page 1 and seeds two built-in themes with negative ids and validDays
@@ -235,9 +235,9 @@ class TabMineViewModel : ViewModel() {
         }
     }
 
-    private var wallpaperPage = 1
+    internal var wallpaperPage = 1
     var hasMoreWallpapers = true
-    private val mineWallpapers = mutableListOf<MineWallpaperStore>()
+    internal val mineWallpapers = mutableListOf<MineWallpaperStore>()
     var isWallpaperLoading = false
     /**
      * Offline refresh posts the emptied list at once and skips the request.
@@ -281,7 +281,7 @@ class TabMineViewModel : ViewModel() {
     val miniProgramData get() = miniProgramLiveData
     private val miniProgramWallpapers = mutableListOf<WallpaperV3>()
     var hasMoreMiniProgramWallpapers = true
-    private var miniProgramPage = 1
+    internal var miniProgramPage = 1
     var isMiniProgramLoading = false
     /**
      * Same paging rules as requestMineWallpaper: offline refresh posts an empty list, and an empty

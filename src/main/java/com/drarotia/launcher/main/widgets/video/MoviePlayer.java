@@ -81,7 +81,7 @@ public class MoviePlayer {
                 // When the loop type is 1, a failed play moves on to the next wallpaper video
                 // instead of retrying.
                 if (SPUtils.getInstance().getInt("key_loop_type", 0) == 1) {
-                    EventBus.b().h(new EventSwitchVideoLoop());
+                    EventBus.getDefault().postSticky(new EventSwitchVideoLoop());
                     WallpaperVideoData.currentIndex++;
                 }
             } finally {
@@ -321,7 +321,7 @@ public class MoviePlayer {
                                 // Loop type 1 hands playback to the next video through an event
                                 // instead of rewinding this one.
                                 if (SPUtils.getInstance().getInt("key_loop_type", 0) == 1) {
-                                    EventBus.b().h(new EventSwitchVideoLoop());
+                                    EventBus.getDefault().postSticky(new EventSwitchVideoLoop());
                                     WallpaperVideoData.currentIndex++;
                                 } else {
                                     // Mode 2 seeks to the closest sync frame. The flush drops

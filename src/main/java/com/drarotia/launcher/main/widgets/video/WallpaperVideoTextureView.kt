@@ -165,7 +165,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
                 // WallpaperVideoData.currentIndex.
                 val loopVideo = SPUtils.getInstance().getInt("key_loop_type", 0)
                 if (loopVideo == 1) {
-                    EventBus.getDefault().h(EventSwitchVideoLoop())
+                    EventBus.getDefault().postSticky(EventSwitchVideoLoop())
                     WallpaperVideoData.currentIndex++
                 }
             }

@@ -29,6 +29,9 @@ object DraroTiaDevice {
         }.getOrNull() ?: "default"
     }
 
+    @JvmName("channelOf")
+    fun getChannel(): String = channel
+
     /**
      * Collects a fresh snapshot on each call. Resolution is width x height, such as "1920x720".
      * dpi comes from the default display's metrics.

@@ -51,6 +51,9 @@ class AccountService {
     companion object {
         private val instanceLazy = lazy { AccountService() }
         fun getInstance() = instanceLazy.value
+
+        @get:JvmName("instanceOf")
+        val instance: AccountService get() = getInstance()
     }
 
     private val loginInfo = MutableLiveData<LoginInfo?>()

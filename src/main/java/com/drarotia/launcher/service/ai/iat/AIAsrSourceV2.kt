@@ -116,7 +116,7 @@ object AIAsrSourceV2 {
                 // 10118: no speech was detected, finish with an empty result
                 if (error?.errorCode == 10118){
                     coroutine.resume(null){
-                        SentryLogcatAdapter.c("AiAsrSource","onError: ",it)
+                        SentryLogcatAdapter.e("AiAsrSource","onError: ",it)
                     }
                 }else{
                     coroutine.resumeWithException(Exception("Recognizer error with code ${error?.errorCode ?: -1}"))

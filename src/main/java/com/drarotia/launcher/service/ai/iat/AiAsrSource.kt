@@ -103,7 +103,7 @@ class AiAsrSource {
             // 设置音频保存路径
             recognizer.setParameter(
                 "asr_audio_path", File(
-                    FileConfig.dirCache + File.separator + "msc", "iat.wav"
+                    FileConfig.cacheCommonDir + File.separator + "msc", "iat.wav"
                 ).absolutePath
             )
         }

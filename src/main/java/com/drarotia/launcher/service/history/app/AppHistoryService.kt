@@ -94,11 +94,14 @@ class AppHistoryService {
     }
 
     companion object {
-        private val instance by lazy { AppHistoryService() }
+        private val instanceHolder by lazy { AppHistoryService() }
 
         fun getInstance(): AppHistoryService {
-            return instance
+            return instanceHolder
         }
+
+        @get:JvmName("instanceOf")
+        val instance: AppHistoryService get() = getInstance()
     }
 
 }

@@ -21,6 +21,8 @@ class SkinService {
         val instance: SkinService by lazy {
             SkinService()
         }
+        @JvmName("instanceOf")
+        fun getInstance(): SkinService = instance
     }
 
     fun applyCacheHomeTheme(mineTheme: Theme.MineTheme) {

@@ -15,5 +15,15 @@ object MessageDef {
         "${dcimDirPath}/Buding/"
     }
 
+    /**
+     * The DCIM album folder that the wallpaper album option stores into.
+     */
+    val albumDir: String get() = budingDir
+
     var cacheDir: String = lclCacheDir
+
+    @JvmName("updateCacheDir")
+    fun setCacheDir(dir: String) {
+        cacheDir = dir
+    }
 }

@@ -50,7 +50,7 @@ class AppServer(
         // asset uri
         return if (session.g == Method.GET) {
             // print request uri
-            SentryLogcatAdapter.b("URI", uri)
+            SentryLogcatAdapter.e("URI", uri)
             val resPath = "aft${(if (uri == "/") "/upload.html" else uri)}"
             val inputStream = appContext.assets.open(resPath)
             val mimeType = when {

@@ -246,7 +246,7 @@ class ServerProcessor(private val context: Context) {
                                 WallpaperStoreOuterClass.WallpaperV3.newBuilder().setDynamic(isDynamic).setImage(
                                     WallpaperStoreOuterClass.WallpaperStoreImage.newBuilder().setUrl(Uri.fromFile(File(movePath)).toString()).build()
                                 ).setVideo(
-                                    WallpaperStoreOuterClass.WallpaperStoreVideo.newBuilder().setUrl(Uri.fromFile(File(movePath)).toString()).setUrlThumbnail(Uri.fromFile(File(movePath)).toString()).build()
+                                    WallpaperStoreOuterClass.WallpaperStoreVideo.newBuilder().setUrl(Uri.fromFile(File(movePath)).toString()).setUrlThumnail(Uri.fromFile(File(movePath)).toString()).build()
                                 ).build()
                             val bundle = WallpaperApplyFragment.createArguments(wallpaper)
                             val myFile = MyFile(movePath)

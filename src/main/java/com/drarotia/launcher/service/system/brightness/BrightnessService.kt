@@ -25,7 +25,7 @@ class BrightnessService {
     /**
      * Main-looper handler, so onChange can assign LiveData.value on the main thread.
      */
-    private val brightnessObserver = BrightnessObserver(this, Handler(Looper.getMainLooper()))
+    val brightnessObserver = BrightnessObserver(this, Handler(Looper.getMainLooper()))
 
     fun setBrightness(value: Int, success: (() -> Unit)? = null) {
         with(app ?: return) {

@@ -35,7 +35,7 @@ class CalendarService {
     val chineseEvent = MutableLiveData<CalendarChineseEvent>()
     val chineseEventObservable: LiveData<CalendarChineseEvent> = chineseEvent
 
-    private var app: App? = null
+    var app: App? = null
     private var cursor: Cursor? = null
     private var refreshJob: Job? = null
 

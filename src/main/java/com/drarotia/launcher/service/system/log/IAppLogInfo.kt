@@ -25,7 +25,7 @@ interface IAppLogInfo {
         CommonScope.scope().launch {
             var bf: BufferedWriter? = null
             try {
-                val file = File(FileConfig.logDir)
+                val file = File(FileConfig.appLogDir)
                 if (!file.exists()) {
                     // mkdir creates only the last directory level, so the parent of logDir must
                     // already exist.

@@ -26,8 +26,8 @@ class AddAppView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private val binding = LayoutViewAddAppBinding.inflate(LayoutInflater.from(context), this, true)
     private val appsObserver = AppListObserver(this)
-    private var appCellClickListener: OnClickListener? = null
-    private var appCellLongClickListener: OnLongClickListener? = null
+    internal var appCellClickListener: OnClickListener? = null
+    internal var appCellLongClickListener: OnLongClickListener? = null
 
     val scrollableView: RecyclerView
         get() = binding.rv

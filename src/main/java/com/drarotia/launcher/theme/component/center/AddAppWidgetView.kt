@@ -41,9 +41,9 @@ internal class AddAppWidgetView(
         LayoutViewAddAppWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var appItemAdapter: AppItemAdapter? = null
-    private var appWidgetItemAdapter: AppWidgetItemAdapter? = null
-    private var appWidgetClickListener: OnClickListener? = null
-    private var appWidgetLongClickListener: OnLongClickListener? = null
+    internal var appWidgetItemAdapter: AppWidgetItemAdapter? = null
+    internal var appWidgetClickListener: OnClickListener? = null
+    internal var appWidgetLongClickListener: OnLongClickListener? = null
 
     val scrollableView1: RecyclerView
         get() = binding.rvApp

@@ -105,7 +105,7 @@ internal class AddPluginView(context: Context, attrs: AttributeSet?) :
         )
     }
 
-    private var widgetCellOnClickListener: OnClickListener? = null
+    internal var widgetCellOnClickListener: OnClickListener? = null
     private var widgetCellOnLongClickListener: OnLongClickListener? = null
     private var loadJob: Job? = null
 

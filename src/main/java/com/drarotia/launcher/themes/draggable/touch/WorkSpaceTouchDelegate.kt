@@ -17,7 +17,7 @@ class WorkSpaceTouchDelegate(val workspace: Workspace) :
         )
     }
 
-    private val gestureDetector by lazy {
+    internal val gestureDetector by lazy {
         GestureDetector(
             workspace.context,
             this

@@ -25,7 +25,7 @@ class StatusBar(context: Context, attrs: AttributeSet?) :
      * the bar is shown at once. EditMode slides it out and hides it at the end. Other target
      * states leave it untouched.
      */
-    override fun setStateWithAnimation(
+    override fun animateToState(
         fromState: LauncherState,
         toState: LauncherState,
         builder: AnimatorSet

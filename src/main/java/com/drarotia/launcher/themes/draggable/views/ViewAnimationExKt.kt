@@ -12,12 +12,12 @@ fun View.playAlphaTransition(
     show: Boolean,
     builder: AnimatorSet,
     interpolator: Interpolator = Interpolators.DEFAULT,
-    beforeStartAction: (() -> Unit)? = {},
+    onStart: (() -> Unit)? = {},
     beforeEndAction: (() -> Unit)? = {},
-    onEndAction: (() -> Unit)? = null
+    onEnd: (() -> Unit)? = null
 ) {
     if (show) {
-        beforeStartAction?.invoke()
+        onStart?.invoke()
         // A single-value animator reads its start value when it starts, so setting 0 first makes
         // the fade run from 0 to 1.
         this.alpha = 0f
@@ -31,7 +31,7 @@ fun View.playAlphaTransition(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                onEndAction?.invoke()
+                onEnd?.invoke()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -54,7 +54,7 @@ fun View.playAlphaTransition(
                 // beforeEndAction runs before alpha goes back to 1, so a hide done there takes
                 // effect before the view turns opaque again.
                 this@playAlphaTransition.alpha = 1f
-                onEndAction?.invoke()
+                onEnd?.invoke()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -126,9 +126,9 @@ fun View.playTranslationYTransition(
     isTranslationTop: Boolean,
     builder: AnimatorSet,
     interpolator: Interpolator = Interpolators.DEFAULT,
-    beforeStartAction: (() -> Unit)? = {},
+    onStart: (() -> Unit)? = {},
     beforeEndAction: (() -> Unit)? = {},
-    onEndAction: (() -> Unit)? = null
+    onEnd: (() -> Unit)? = null
 ) {
     // Height is read now; before layout it is 0 and the view does not move.
     var height = this.height.toFloat()
@@ -138,7 +138,7 @@ fun View.playTranslationYTransition(
     }
     if (show) {
         this.translationY = height
-        beforeStartAction?.invoke()
+        onStart?.invoke()
         val anim = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f)
         anim.interpolator = interpolator
         builder.play(anim)
@@ -147,7 +147,7 @@ fun View.playTranslationYTransition(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                onEndAction?.invoke()
+                onEnd?.invoke()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -170,7 +170,7 @@ fun View.playTranslationYTransition(
                 // The offset is cleared after beforeEndAction, in the same way as alpha in
                 // playAlphaTransition.
                 this@playTranslationYTransition.translationY = 0f
-                onEndAction?.invoke()
+                onEnd?.invoke()
             }
 
             override fun onAnimationCancel(animation: Animator) {

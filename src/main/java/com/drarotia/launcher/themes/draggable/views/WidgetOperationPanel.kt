@@ -108,7 +108,7 @@ class WidgetOperationPanel(
         }
     }
 
-    override fun setStateWithAnimation(
+    override fun animateToState(
         fromState: LauncherState,
         toState: LauncherState,
         builder: AnimatorSet

@@ -35,6 +35,6 @@ internal suspend fun HostService.checkBydAdb() {
             }
         }
     } catch (e: Exception) {
-        SentryLogcatAdapter.c("PluginService", "checkBydAdb: ", e)
+        SentryLogcatAdapter.e("PluginService", "checkBydAdb: ", e)
     }
 }

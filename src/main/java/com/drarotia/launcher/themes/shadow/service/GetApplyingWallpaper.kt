@@ -20,6 +20,6 @@ internal suspend fun getApplyingWallpaper(callback: IWallpapersCallback) {
             callback.onDataCallback(arrayOf(wallpaper))
         }
     } catch (e: Exception) {
-        SentryLogcatAdapter.c("PluginService", "getApplyingWallpaper: ", e)
+        SentryLogcatAdapter.e("PluginService", "getApplyingWallpaper: ", e)
     }
 }

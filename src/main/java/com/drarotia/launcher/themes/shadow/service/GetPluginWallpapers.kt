@@ -15,6 +15,6 @@ internal suspend fun getPluginWallpapers(isDynamic: Boolean, callback: IWallpape
     try {
         callback.onDataCallback(list.toTypedArray())
     } catch (e: Exception) {
-        SentryLogcatAdapter.c("PluginService", "getPluginWallpapers: ", e)
+        SentryLogcatAdapter.e("PluginService", "getPluginWallpapers: ", e)
     }
 }

@@ -11,7 +11,7 @@ class HostService : Service() {
      * Any failure of the lookup, not only a missing package, is caught and reported as not
      * installed.
      */
-    val binder: IHostInterface.Stub = object : IHostInterface.Stub() {
+    val binder: IHostInterface.Stub = object : HostServiceBinder(this) {
 
         override fun isPackageInstalled(pkg: String): Boolean {
             return try {
@@ -24,7 +24,7 @@ class HostService : Service() {
 
     }
 
-    var musicObserver: MusicUpdateState? = null
+    internal var musicObserver: MusicUpdateState? = null
 
     override fun onBind(intent: Intent?): IBinder {
         return binder

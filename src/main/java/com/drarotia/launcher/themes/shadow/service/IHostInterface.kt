@@ -95,7 +95,7 @@ interface IHostInterface : IInterface {
                             AccountService.getInstance().userInfoData.value?.let { res = GsonUtils.toJson(it) }
                         }
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "userInfo: ", e)
+                        SentryLogcatAdapter.e("PluginService", "userInfo: ", e)
                     }
                     reply!!.writeNoException()
                     reply.writeString(res)
@@ -107,7 +107,7 @@ interface IHostInterface : IInterface {
                             AccountService.getInstance().loginInfoData.value?.let { res = GsonUtils.toJson(it) }
                         }
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "accessToken: ", e)
+                        SentryLogcatAdapter.e("PluginService", "accessToken: ", e)
                     }
                     reply!!.writeNoException()
                     reply.writeString(res)
@@ -117,7 +117,7 @@ interface IHostInterface : IInterface {
                     try {
                         for (pkg in arg0) pkg.download()
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "downloadApps: ", e)
+                        SentryLogcatAdapter.e("PluginService", "downloadApps: ", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -127,7 +127,7 @@ interface IHostInterface : IInterface {
                         if (((DownloadManager.getTask(arg0)?.state?.value) is DownloadState.Failed)) arg0.download(retry = true)
                         else arg0.download()
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "downloadApp: ", e)
+                        SentryLogcatAdapter.e("PluginService", "downloadApp: ", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -136,14 +136,14 @@ interface IHostInterface : IInterface {
                     try {
                         for (pkg in arg0) pkg.pause()
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "pauseDownloadApps: ", e)
+                        SentryLogcatAdapter.e("PluginService", "pauseDownloadApps: ", e)
                     }
                     reply!!.writeNoException()
                 }
                 9 -> {
                     val arg0 = data.readString()!!
                     try { arg0.pause() } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "pauseDownloadApp: ", e)
+                        SentryLogcatAdapter.e("PluginService", "pauseDownloadApp: ", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -175,7 +175,7 @@ interface IHostInterface : IInterface {
                             res.putLong("total", total)
                         }
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "downloadInfo: ", e)
+                        SentryLogcatAdapter.e("PluginService", "downloadInfo: ", e)
                     }
                     reply!!.writeNoException()
                     reply.writeInt(1)
@@ -191,7 +191,7 @@ interface IHostInterface : IInterface {
                 12 -> {
                     val arg0 = data.readString()!!
                     try { installDownloaded(arg0) } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "installApp: ", e)
+                        SentryLogcatAdapter.e("PluginService", "installApp: ", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -204,7 +204,7 @@ interface IHostInterface : IInterface {
                     val arg0 = data.readInt()
                     val arg1 = IRequestDataCallback.Stub.asInterface(data.readStrongBinder())!!
                     try { RequestDispatcher.dispatch(arg0, arg1) } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "requestData: ", e)
+                        SentryLogcatAdapter.e("PluginService", "requestData: ", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -289,7 +289,7 @@ interface IHostInterface : IInterface {
                     val arg0 = data.readInt()
                     if (arg0 <= 0) androidx.media3.container.a_2.s(QQMusicCarController, 0)
                     else if (arg0 == 1) androidx.media3.container.a_2.s(QQMusicCarController, 1)
-                    EventBus.b().e(EventMediaControlPause(arg0))
+                    EventBus.getDefault().post(EventMediaControlPause(arg0))
                     reply!!.writeNoException()
                     return true
                 }
@@ -321,7 +321,7 @@ interface IHostInterface : IInterface {
                     RenderUtils.rangeStream(arg1).forEach { index -> readStringMapEntry(data, arg2, index) }
                     val eventName = arg0!!
                     try { EventManager.trackSimpleEvent(eventName, arg2) } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "onEvent: eventName:  $arg0", e)
+                        SentryLogcatAdapter.e("PluginService", "onEvent: eventName:  $arg0", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -334,7 +334,7 @@ interface IHostInterface : IInterface {
                         for (key in arg1.keySet()) { arg2[key] = arg1.getString(key) ?: "" }
                     }
                     try { EventManager.trackSimpleEvent(eventName, arg2) } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "onEvent: eventName:  $arg0", e)
+                        SentryLogcatAdapter.e("PluginService", "onEvent: eventName:  $arg0", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -345,7 +345,7 @@ interface IHostInterface : IInterface {
                     val bundle = arg1!!
                     val callback = arg2!!
                     try { RequestDispatcher.dispatchWithBundle(arg0, callback, bundle) } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "requestData: ", e)
+                        SentryLogcatAdapter.e("PluginService", "requestData: ", e)
                     }
                     reply!!.writeNoException()
                 }
@@ -359,14 +359,14 @@ interface IHostInterface : IInterface {
                             AppUtils.launchApp(pkg)
                         }
                     } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "openSimpleMap: ", e)
+                        SentryLogcatAdapter.e("PluginService", "openSimpleMap: ", e)
                     }
                     reply!!.writeNoException()
                 }
                 35 -> {
                     var res = ""
                     try { res = MapManager.getInstance().resolveSource() } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "getSimpleMapPkgName: ", e)
+                        SentryLogcatAdapter.e("PluginService", "getSimpleMapPkgName: ", e)
                     }
                     reply!!.writeNoException(); reply.writeString(res)
                 }
@@ -376,7 +376,7 @@ interface IHostInterface : IInterface {
                             val b = Bundle(); b.putString("key_type", "navigation")
                             svc.navigationV2("drarotia://launcher/plugin/app/select", b)
                         } catch (e: Exception) {
-                            SentryLogcatAdapter.c("PluginService", "openSimpleMapSelect: ", e)
+                            SentryLogcatAdapter.e("PluginService", "openSimpleMapSelect: ", e)
                         }
                     }
                     reply!!.writeNoException()
@@ -384,7 +384,7 @@ interface IHostInterface : IInterface {
                 }
                 37 -> {
                     try { CommonScope.commonScope().launch { tryConnectAdb() } } catch (e: Exception) {
-                        SentryLogcatAdapter.c("PluginService", "tryConnectAdb: ", e)
+                        SentryLogcatAdapter.e("PluginService", "tryConnectAdb: ", e)
                     }
                     reply!!.writeNoException()
                     return true
@@ -393,7 +393,7 @@ interface IHostInterface : IInterface {
                     val arg0 = data.readString()
                     if (!arg0.isNullOrEmpty()) {
                         try { Sentry.e().u(arg0) } catch (e: Exception) {
-                            SentryLogcatAdapter.c("PluginService", "captureMessage: ", e)
+                            SentryLogcatAdapter.e("PluginService", "captureMessage: ", e)
                         }
                     }
                     reply!!.writeNoException()

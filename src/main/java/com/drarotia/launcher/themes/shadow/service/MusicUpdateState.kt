@@ -7,7 +7,7 @@ import com.drarotia.launcher.music.bean.IMusicUpdateStateCallback
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.theme.component.widget.music.MusicWidgetTool
 
-private class MusicUpdateState(private val callback: IMusicUpdateStateCallback) : Observer<QQMusicUpdateState> {
+internal class MusicUpdateState(private val callback: IMusicUpdateStateCallback) : Observer<QQMusicUpdateState> {
 
     private val widgetTool = MusicWidgetTool()
 

@@ -32,9 +32,9 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
     /**
      * Last state read from the device. It is null until the first read completes.
      */
-    private var state: PluginAirConditionerState? = null
+    internal var state: PluginAirConditionerState? = null
 
-    private val viewBinding =
+    internal val viewBinding =
         LayoutUTabProElementAirConditaion2202Binding.inflate(LayoutInflater.from(context), this, true)
 
     override fun onAttachedToWindow() {
@@ -138,7 +138,7 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
         }
     }
 
-    private suspend fun updateByDelay(
+    internal suspend fun updateByDelay(
         bean: ElementSourceBean?,
         binding: LayoutUTabProElementAirConditaion2202Binding
     ) {
@@ -156,7 +156,7 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
         }
     }
 
-    private fun updateState(
+    internal fun updateState(
         bean: ElementSourceBean?,
         state: PluginAirConditionerState,
         binding: LayoutUTabProElementAirConditaion2202Binding

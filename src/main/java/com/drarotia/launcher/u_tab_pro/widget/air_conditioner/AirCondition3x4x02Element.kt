@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("ViewConstructor")
 class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme.UserThemePlugin) : AbsBaseWidgetElement(context) {
 
-    private val binding: LayoutUTabProElementAirConditaion3402Binding
+    internal val binding: LayoutUTabProElementAirConditaion3402Binding
 
     init {
         // The view is inflated without a parent and then added by hand, so it becomes the single
@@ -124,7 +124,7 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
     }
 
     // Reads the air conditioner state in the background after a short delay and shows it on the main thread
-    private suspend fun updateByDelay(bean: ElementSourceBean?, binding: LayoutUTabProElementAirConditaion3402Binding) {
+    internal suspend fun updateByDelay(bean: ElementSourceBean?, binding: LayoutUTabProElementAirConditaion3402Binding) {
         // When the device manager is unavailable, nothing is read or redrawn, so the views keep
         // what was set on attach.
         if (!BydDeviceManager.isAvailable()) {
@@ -142,7 +142,7 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
         }
     }
 
-    private fun updateState(bean: ElementSourceBean?, state: PluginAirConditionerState, binding: LayoutUTabProElementAirConditaion3402Binding) {
+    internal fun updateState(bean: ElementSourceBean?, state: PluginAirConditionerState, binding: LayoutUTabProElementAirConditaion3402Binding) {
         // Only a power state of exactly 1 counts as on; every other value is treated as off.
         val isOn = state.power == 1
         // When on, the text uses font color 01 or plain white; when off, it uses font color 02 or
@@ -182,5 +182,5 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
     private fun <T : View> View.requireChild(id: Int): T = ViewBindings.findChildViewById(this, id)
         ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
-    private var airConditionerState: PluginAirConditionerState? = null
+    internal var airConditionerState: PluginAirConditionerState? = null
 }

@@ -50,7 +50,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
 
     private val repository = AlipayAuthorizationRepository()
 
-    private var bindJob: Job? = null
+    internal var bindJob: Job? = null
 
     private var dataJob: Job? = null
 
@@ -59,7 +59,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
      */
     private var retryCount = 0
 
-    private var themePlugin: Theme.UserThemePlugin? = null
+    internal var themePlugin: Theme.UserThemePlugin? = null
 
     private val authObserver = Observer<Any?> {
         // A change in authorization starts a fresh fetch with the full retry budget.

@@ -42,7 +42,7 @@ class Calendar3x2x01Element(
      * Inflated without attaching, so the layout root itself is returned and bound. It is then
      * added to this element as a child.
      */
-    private val binding = bindChildViews(
+    internal val binding = bindChildViews(
         LayoutInflater.from(context)
             .inflate(R.layout.layout_u_tab_pro_element_calendar_3_2_01, this, false).also {
                 addView(it)

@@ -34,7 +34,7 @@ class Calendar3x4x01Element @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding = LayoutUTabProElementCalendar3401Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutUTabProElementCalendar3401Binding.inflate(LayoutInflater.from(context), this, true)
     private val observer = WidgetUpdateObserver(context, this, 2)
 
     override fun onAttachedToWindow() {

@@ -35,7 +35,7 @@ class Component_2x2_Date_01Element @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding = LayoutUTabProElementComponent2x2Date01Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutUTabProElementComponent2x2Date01Binding.inflate(LayoutInflater.from(context), this, true)
     private val observer = WidgetUpdateObserver(context, this, 3)
 
     /**

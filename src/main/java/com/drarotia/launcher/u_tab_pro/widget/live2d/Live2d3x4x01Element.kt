@@ -57,7 +57,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewBinding = LayoutUTabProElementLive2d3401Binding.inflate(
+    internal val viewBinding = LayoutUTabProElementLive2d3401Binding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -35,7 +35,7 @@ class Map3x4x01Element(
     context: Context, private val userThemePlugin: Theme.UserThemePlugin
 ) : AbsBaseWidgetElement(context) {
 
-    private lateinit var binding: LayoutUTabProElementMap3401Binding
+    internal lateinit var binding: LayoutUTabProElementMap3401Binding
 
     //ElementSourceBean
     private var sourceBean: ElementSourceBean? = null

@@ -39,7 +39,7 @@ class Map3x4x02Element @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AbsBaseWidgetElement(context, attrs) {
 
-    private val binding: LayoutUTabProElementMap3402Binding =
+    internal val binding: LayoutUTabProElementMap3402Binding =
         LayoutUTabProElementMap3402Binding.inflate(LayoutInflater.from(context), this, true)
 
     /**
@@ -105,7 +105,7 @@ class Map3x4x02Element @JvmOverloads constructor(
         AMapCarController.instance.beanDataView.removeObserver(carObserver)
     }
 
-    private var sourceBean: ElementSourceBean? = null
+    internal var sourceBean: ElementSourceBean? = null
     
     fun setThemePlugin(userThemePlugin: Theme.UserThemePlugin?) {
         val gson = Gson()

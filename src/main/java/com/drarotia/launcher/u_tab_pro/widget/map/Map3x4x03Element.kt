@@ -38,8 +38,8 @@ import com.drarotia.launcher.theme.component.widget.live2d.WidgetUpdateObserver
 class Map3x4x03Element(context: Context, private val userThemePlugin: Theme.UserThemePlugin) :
     AbsBaseWidgetElement(context) {
 
-    private var elementSource: ElementSourceBean? = null
-    private val binding =
+    internal var elementSource: ElementSourceBean? = null
+    internal val binding =
         LayoutUTabProElementMap3403Binding.inflate(LayoutInflater.from(context), this, true)
 
     private val live2dObserver = WidgetUpdateObserver(this, context, 5)

@@ -38,8 +38,8 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 class Map5x3x01Element(
     context: Context, private val userThemePlugin: Theme.UserThemePlugin
 ) : AbsBaseWidgetElement(context) {
-    private var sourceBean: ElementSourceBean? = null
-    private val binding: LayoutUTabProElementMap5301Binding
+    internal var sourceBean: ElementSourceBean? = null
+    internal val binding: LayoutUTabProElementMap5301Binding
 
     private val mapObserver: Map5x3x01ElementObserver = Map5x3x01ElementObserver(this, 1)
     private val carObserver: Map5x3x01ElementObserver = Map5x3x01ElementObserver(this, 0)

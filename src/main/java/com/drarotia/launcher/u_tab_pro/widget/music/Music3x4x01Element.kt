@@ -43,7 +43,7 @@ class Music3x4x01Element(context: Context, private val userThemePlugin: Theme.Us
     private var playProgress = 0
 
     private var albumBitmap: Bitmap? = null
-    private var coverUrl: String? = null
+    internal var coverUrl: String? = null
     private var lyricIcon01: String? = null
     private var lyricIcon02: String? = null
     private var prevIcon: String? = null
@@ -52,12 +52,12 @@ class Music3x4x01Element(context: Context, private val userThemePlugin: Theme.Us
     private var nextIcon: String? = null
 
     private var albumImgUrl = ""
-    private val binding: LayoutUTabProElementMusic3401Binding =
+    internal val binding: LayoutUTabProElementMusic3401Binding =
         LayoutUTabProElementMusic3401Binding.inflate(LayoutInflater.from(context), this, true)
 
     override fun isMusicWidget() = true
 
-    private fun updateMusicInfo(state: QQMusicUpdateState?) {
+    internal fun updateMusicInfo(state: QQMusicUpdateState?) {
         // A null state renders as a default state, so the widget always shows something.
         val state = state ?: QQMusicUpdateState()
         val isPlaying = state.isPlaying()

@@ -50,7 +50,7 @@ class Music3x4x02Element @JvmOverloads constructor(
     }
 
     private var elementSourceBean: ElementSourceBean? = null
-    private var themePlugin: Theme.UserThemePlugin? = null
+    internal var themePlugin: Theme.UserThemePlugin? = null
 
     override fun receiveData(data: LinkedHashMap<Any?, Any?>) {
         // The key must hold an ElementSourceBean, because a missing value makes this non-null cast
@@ -149,7 +149,7 @@ class Music3x4x02Element @JvmOverloads constructor(
     private var lastTitle = ""
     private var curTime: Int = 0  // 当前播放进度
 
-    private fun updateMusicInfo(musicState: QQMusicUpdateState?) {
+    internal fun updateMusicInfo(musicState: QQMusicUpdateState?) {
         // A null state is treated as a default, non-playing state.
         val musicUpdateState = musicState ?: QQMusicUpdateState()
         val playing = musicUpdateState.isPlaying
@@ -407,7 +407,7 @@ class Music3x4x02Element @JvmOverloads constructor(
     }
 
     // 根据音乐来源切换来源图标和名称，并重置专辑封面
-    private fun updateMusicSource(source: String) {
+    internal fun updateMusicSource(source: String) {
         // Any exception here, such as from loading the app icon, is dropped and leaves the views
         // as they were.
         runCatching {

@@ -174,7 +174,7 @@ class Music4x2x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
     }
 
     //音乐来源图标
-    private fun updateMusicSource(source: String) {
+    internal fun updateMusicSource(source: String) {
         // Any failure, such as reading an app icon, is swallowed and leaves the views unchanged.
         runCatching {
             binding.apply {

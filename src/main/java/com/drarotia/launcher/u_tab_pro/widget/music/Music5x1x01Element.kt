@@ -161,7 +161,7 @@ class Music5x1x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
     private var lastAlbumImgUrl: String = ""
     private val widgetTool = MusicWidgetTool()
 
-    private fun updateMusicSource(source: String) {
+    internal fun updateMusicSource(source: String) {
         with(binding) {
             // Icon of the current music source shown on the flag view
             val flagDrawable = if (source.isThirdPartyMusicSource()) {

@@ -50,7 +50,7 @@ class Music5x3x01Element(
     const val DEFAULT_VALUE = 0
   }
 
-  private val binding: LayoutUTabProElementMusic5301Binding
+  internal val binding: LayoutUTabProElementMusic5301Binding
   private val widgetTool: MusicWidgetTool
   /**
    * One observer instance per LiveData, so each can be removed on its own on detach.
@@ -60,7 +60,7 @@ class Music5x3x01Element(
 
   private var progress: Int
   private var lastTitle: String
-  private var lastAlbumImgUrl: String
+  internal var lastAlbumImgUrl: String
 
   init {
     // Inflated without attaching so the view can be added explicitly and then bound.
@@ -75,7 +75,7 @@ class Music5x3x01Element(
     lastAlbumImgUrl = ""
   }
 
-  private var coverUrl: String? = null
+  internal var coverUrl: String? = null
   private var albumBitmap: Bitmap? = null
   private var suspensionIconOn: String? = null
   private var suspensionIconOff: String? = null

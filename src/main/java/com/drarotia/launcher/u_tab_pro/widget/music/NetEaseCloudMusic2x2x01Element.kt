@@ -35,7 +35,7 @@ class NetEaseCloudMusic2x2x01Element(
      * The first access inflates the layout and attaches it to this element, since attachToRoot is
      * true.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         LayoutUTabProElementNetEaseCloudMusic2201Binding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -198,13 +198,13 @@ class NetEaseCloudMusic2x2x01Element(
         }
     }
 
-    private fun flushMusicInfo(info: PlayMusicInfo) {
+    internal fun flushMusicInfo(info: PlayMusicInfo) {
         musicInfo = info
         // An empty artist string shows the unknown_artist2 text instead.
         binding.mtDesc.setTextCheck(info.c.ifEmpty { context.getString(R.string.unknown_artist2) })
     }
 
-    private var playIcon: String? = null
+    internal var playIcon: String? = null
     private var pauseIcon: String? = null
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {

@@ -43,9 +43,9 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("ViewConstructor")
 class NetEaseCloudMusic3x4x02Element(
-    context: Context, private val userThemePlugin: Theme.UserThemePlugin
+    context: Context, internal val userThemePlugin: Theme.UserThemePlugin
 ) : AbsBaseWidgetElement(context), DataReceivable {
-    private val binding: LayoutUTabProElementNetEaseCloudMusic3402Binding by lazy {
+    internal val binding: LayoutUTabProElementNetEaseCloudMusic3402Binding by lazy {
         LayoutUTabProElementNetEaseCloudMusic3402Binding.bind(
             LayoutUTabProElementNetEaseCloudMusic3402Binding.inflate(
                 LayoutInflater.from(context),
@@ -55,18 +55,18 @@ class NetEaseCloudMusic3x4x02Element(
         )
     }
 
-    private var lyric: Lyric? = null
-    private var elementSourceBean: ElementSourceBean? = null
+    internal var lyric: Lyric? = null
+    internal var elementSourceBean: ElementSourceBean? = null
 
-    private var song: String? = null
-    private var lyricUrl: String? = null
+    internal var song: String? = null
+    internal var lyricUrl: String? = null
     private var previousUrl: String? = null
-    private var playUrl: String? = null
+    internal var playUrl: String? = null
     private var pauseUrl: String? = null
     private var nextUrl: String? = null
 
     private var playMusicInfo: PlayMusicInfo? = null
-    private var progressJob: Job? = null
+    internal var progressJob: Job? = null
 
     private val netEaseCloudInitObserver by lazy {
         Observer<Boolean> {

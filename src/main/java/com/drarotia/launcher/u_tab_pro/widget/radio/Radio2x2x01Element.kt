@@ -34,7 +34,7 @@ class Radio2x2x01Element(
      * Inflating with attachToParent true adds the layout to this view the first time binding is
      * read, so every later access reuses the same views.
      */
-    private val binding: LayoutUTabProElementRadio2201Binding by lazy {
+    internal val binding: LayoutUTabProElementRadio2201Binding by lazy {
         LayoutUTabProElementRadio2201Binding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -52,8 +52,8 @@ class Radio2x2x01Element(
     private var previousIcon01: String? = null
     private var previousIcon02: String? = null
 
-    private var playIcon: String? = null
-    private var pauseIcon: String? = null
+    internal var playIcon: String? = null
+    internal var pauseIcon: String? = null
 
     private var nextIcon01: String? = null
     private var nextIcon02: String? = null
@@ -65,7 +65,7 @@ class Radio2x2x01Element(
      * Shows the no-radio state. Skip buttons stay enabled here, but their clicks are ignored while
      * currentRadio is null.
      */
-    private fun reset() {
+    internal fun reset() {
         binding.apply {
             mtTitle.text = context.getString(R.string.no_info_available)
             mtDesc.text = ""

@@ -30,12 +30,12 @@ class Radio3x4x01Element(
     private val userThemePlugin: Theme.UserThemePlugin
 ) : AbsBaseWidgetElement(context) {
 
-    private val binding = LayoutUTabProElementRadio3401Binding.inflate(
+    internal val binding = LayoutUTabProElementRadio3401Binding.inflate(
         LayoutInflater.from(context),
         this,
         true
     )
-    private var radioInfo: RadioInfo? = null
+    internal var radioInfo: RadioInfo? = null
 
     /**
      * Skips redrawing when the same RadioInfo arrives again, which also keeps repeated deliveries
@@ -278,7 +278,7 @@ class Radio3x4x01Element(
      * Shows the placeholder: default title text, empty description, both step buttons enabled, not
      * collected, and the play icon.
      */
-    private fun reset() {
+    internal fun reset() {
         binding.mtTitle.text = context.getString(R.string.no_info_available)
         binding.mtDesc.text = ""
         binding.ivPrev.isEnabled = true

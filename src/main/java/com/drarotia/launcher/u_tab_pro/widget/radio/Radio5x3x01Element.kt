@@ -33,18 +33,18 @@ class Radio5x3x01Element(
     private val userThemePlugin: Theme.UserThemePlugin,
 ) : AbsBaseWidgetElement(context) {
 
-    private var radioInfo: RadioInfo? = null
+    internal var radioInfo: RadioInfo? = null
     private var coverUrl: String? = null
     private var favoriteIcon01: String? = null
     private var favoriteIcon02: String? = null
     private var previousIcon01: String? = null
     private var previousIcon02: String? = null
-    private var playIcon: String? = null
-    private var pauseIcon: String? = null
+    internal var playIcon: String? = null
+    internal var pauseIcon: String? = null
     private var nextIcon01: String? = null
     private var nextIcon02: String? = null
 
-    private val binding = LayoutUTabProElementRadio5301Binding.inflate(
+    internal val binding = LayoutUTabProElementRadio5301Binding.inflate(
         LayoutInflater.from(context), this, true
     )
 

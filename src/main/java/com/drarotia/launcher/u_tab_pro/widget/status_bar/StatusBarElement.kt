@@ -53,7 +53,7 @@ class StatusBarElement(
         const val UNSET_VALUE = 0
     }
 
-    private val binding =
+    internal val binding =
         LayoutUTabProElementStatusBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** 语音播报内容协程 */

@@ -29,10 +29,10 @@ class Transparency5x1x01Element(context: Context, private val userThemePlugin: T
         const val DEFAULT_STYLE = 0
     }
 
-    private val binding =
+    internal val binding =
         LayoutUTabProElementTransparent5101Binding.inflate(LayoutInflater.from(context), this, true)
 
-    private var weatherIcon: WeatherIcon? = null
+    internal var weatherIcon: WeatherIcon? = null
 
 
     private val weatherObserver = TransparencyDataObserver(this, context, 0)

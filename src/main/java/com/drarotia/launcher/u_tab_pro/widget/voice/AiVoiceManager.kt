@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 object AiVoiceManager {
 
     //是否在播报
-    private val isSpeaking: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val isSpeaking: MutableLiveData<Boolean> = MutableLiveData(false)
     val speakingState = isSpeaking
 
     //播报内容
-    private val content: MutableLiveData<String> = MutableLiveData()
+    internal val content: MutableLiveData<String> = MutableLiveData()
     val contentState = content
 
     fun setSpeaking(speaking: Boolean){

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserThemePlugin) :
     AbsBaseWidgetElement(context) {
 
-    private val markwon = Markwon.create(context)
+    internal val markwon = Markwon.create(context)
 
     private val audioManager by lazy { LIve2dAudioManager(context) }
 
@@ -58,7 +58,7 @@ class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserTh
 
     private var chatActive = false
 
-    private val binding = LayoutUTabProElementVoiceChat3401Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutUTabProElementVoiceChat3401Binding.inflate(LayoutInflater.from(context), this, true)
 
     @SuppressLint("SetTextI18n")
     override fun onAttachedToWindow() {

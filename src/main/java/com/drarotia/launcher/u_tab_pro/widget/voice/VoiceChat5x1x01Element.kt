@@ -55,7 +55,7 @@ class VoiceChat5x1x01Element(
     companion object {
         const val DEFAULT_STATE = 0
     }
-    private val binding =
+    internal val binding =
         LayoutUTabProElementVoiceChat5101Binding.inflate(LayoutInflater.from(context), this, true)
     private var isVoiceActive = false
     private var deepSeekDetailEnabled = false // 记录点击详情时是否为详情状态
@@ -155,7 +155,7 @@ class VoiceChat5x1x01Element(
         }
     }
 
-    private fun setVoiceState(isActive: Boolean) {
+    internal fun setVoiceState(isActive: Boolean) {
         isVoiceActive = isActive
         AiVoiceManager.setSpeaking(isActive)
         post {

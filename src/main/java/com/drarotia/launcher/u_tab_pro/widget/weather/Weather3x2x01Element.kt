@@ -32,7 +32,7 @@ class Weather3x2x01Element(
 ) : AbsBaseWidgetElement(context) {
 
     var weatherIcon: WeatherIcon? = null
-    private val binding = LayoutUTabProElementWeather3201Binding.inflate(
+    internal val binding = LayoutUTabProElementWeather3201Binding.inflate(
         LayoutInflater.from(context), this, true
     )
     private val weatherObserver = WeatherObserver(this, context, 0)

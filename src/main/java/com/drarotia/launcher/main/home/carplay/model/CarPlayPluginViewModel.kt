@@ -168,7 +168,7 @@ class CarPlayPluginViewModel : ViewModel() {
                     }
                 } catch (e: IOException) {
                     // Only read failures are absorbed; the server sync below still runs.
-                    SentryLogcatAdapter.c("CarPlayPluginViewModel", "Error reading from DataStore", e)
+                    SentryLogcatAdapter.e("CarPlayPluginViewModel", "Error reading from DataStore", e)
                 }
 
                 val synced = syncDataWithCache()

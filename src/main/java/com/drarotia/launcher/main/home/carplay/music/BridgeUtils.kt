@@ -64,12 +64,12 @@ object BridgeUtils {
      */
     @JvmStatic
     fun logException(prefix: String, message: Exception, tag: String) {
-        SentryLogcatAdapter.b(tag, prefix + message)
+        SentryLogcatAdapter.e(tag, prefix + message)
     }
 
     @JvmStatic
     fun logThrowable(prefix: String, tag: String, message: Throwable) {
-        SentryLogcatAdapter.b(tag, prefix + message)
+        SentryLogcatAdapter.e(tag, prefix + message)
     }
 
     @JvmStatic

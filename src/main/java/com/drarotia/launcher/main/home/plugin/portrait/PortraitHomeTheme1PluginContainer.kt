@@ -88,7 +88,7 @@ class PortraitHomeTheme1PluginContainer @JvmOverloads constructor(
 
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
-        EventBus.getDefault().k(EventPlugin(null))
+        EventBus.getDefault().removeStickyEvent(EventPlugin(null))
         val activity = context.findActivity()
         // findFragment throws outside a fragment, so fall back to the activity; without either,
         // the event is dropped.

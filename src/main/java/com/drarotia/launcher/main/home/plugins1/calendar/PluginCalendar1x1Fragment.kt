@@ -33,7 +33,7 @@ class PluginCalendar1x1Fragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Fill the text straight away from the current value, before the observer below delivers
         // its first update.
         SystemService.getInstance().timeService.date.value?.also {

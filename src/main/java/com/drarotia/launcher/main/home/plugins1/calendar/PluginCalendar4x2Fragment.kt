@@ -30,7 +30,7 @@ class PluginCalendar4x2Fragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Show the current date at once; the observer below keeps it updated.
         SystemService.getInstance().timeService.date.value?.also {
             updateDateText(it)

@@ -307,7 +307,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         when {
             // 比亚迪车型使用adb模式调节
             BydDeviceManager.isBydDevice -> {}

@@ -33,7 +33,7 @@ class PluginCarDriveMile4x2Fragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         if (!BydDeviceManager.isBydDevice()) {
             CarManager.registerProperties(CarManager.propertyIdA, CarManager.propertyIdB)
         }

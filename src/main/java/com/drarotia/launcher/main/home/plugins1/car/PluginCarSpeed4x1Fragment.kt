@@ -104,7 +104,7 @@ class PluginCarSpeed4x1Fragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         if (!BydDeviceManager.isBydDevice()) {
             // Subscribes to speed and to the same gear property read in updateCarGear; the gear id
             // is -1 when the car service is unavailable.

@@ -38,7 +38,7 @@ class PluginCarSpeed4x2Fragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         if (!BydDeviceManager.isBydDevice()) {
             CarManager.registerProperties(CarManager.getSpeedPropertyId())
         }

@@ -31,7 +31,7 @@ class PluginCountDown3X1Fragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.root.setOnClickListener {
             if (isThrottled(500L)) {
                 return@setOnClickListener

@@ -26,7 +26,7 @@ class PluginDayWord4X2Fragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Any exception is swallowed, and the steps after the failing one are skipped.
         runCatching {
             binding.root.setOnClickListener {

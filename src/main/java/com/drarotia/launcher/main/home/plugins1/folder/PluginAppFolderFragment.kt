@@ -15,7 +15,7 @@ class PluginAppFolderFragment : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.layout_fragmet_app_floder_webtap
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmetAppFloderWebtapBinding.bind(rootView)
 
         binding.root.setOnClickListener {

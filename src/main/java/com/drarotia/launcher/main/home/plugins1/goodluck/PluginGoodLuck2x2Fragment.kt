@@ -32,7 +32,7 @@ class PluginGoodLuck2x2Fragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
             root.setOnClickListener {
                 // The 500 ms throttle matches outAnim's duration set below.

@@ -98,7 +98,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             binding.musicPlayView.hide()
             // This preference is stored before the event below is posted.
             SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
-            a_2.x(EventBus.b())
+            a_2.x(EventBus.getDefault())
             audioFocusHelper?.apply { requestAudioFocus() }
 
             binding.icon.load(drawableRadio)

@@ -19,7 +19,7 @@ class InstallEssentialViewModel : ViewModel() {
     /**
      * Starts as INVALID so pagingData emits nothing until a real type is set.
      */
-    private val filterState = MutableStateFlow(InstallEssentialFilter.INVALID)
+    internal val filterState = MutableStateFlow(InstallEssentialFilter.INVALID)
 
     private val appService: AppService = ApiClient.createService(AppService::class.java)
     private val repository = InstallEssentialRepository()

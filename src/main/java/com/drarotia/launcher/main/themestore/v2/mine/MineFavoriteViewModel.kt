@@ -21,7 +21,7 @@ class MineFavoriteViewModel : ViewModel() {
     /**
      * Starts as INVALID so pagingFlow emits nothing until a real filter is set.
      */
-    private val filterState = MutableStateFlow(MineFavoriteFilter.INVALID)
+    internal val filterState = MutableStateFlow(MineFavoriteFilter.INVALID)
 
     private val wallpaperService = ApiClient.createService(WallpaperServiceV2::class.java)
 
@@ -58,7 +58,7 @@ class MineFavoriteViewModel : ViewModel() {
     /**
      * Items added here are hidden from the adapter without reloading pages.
      */
-    private val removedItemsState = MutableStateFlow<List<Any>>(ArrayList())
+    internal val removedItemsState = MutableStateFlow<List<Any>>(ArrayList())
     val removedItems = removedItemsState
 
     /** Feeds the paged favorites into [adapter], leaving out the items that were removed. */

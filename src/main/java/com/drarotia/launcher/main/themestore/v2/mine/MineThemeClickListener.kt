@@ -36,7 +36,7 @@ class MineThemeClickListener(
         SPUtils.getInstance().put("key_loop_type", 0) // 重置为停止轮播壁纸
         if (WallpaperService.getInstance().isLoopVideoActive) {
             WallpaperService.getInstance().isLoopVideoActive = false
-            EventBus.getDefault().e(EventCancelLoop())
+            EventBus.getDefault().post(EventCancelLoop())
             App.getInstance().sendBroadcast(Intent("com.drarotia.launcher.STOP_WALLPAPER_LOOP"))
         }
 

@@ -19,9 +19,9 @@ import com.drarotia.launcher.R
 class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val recyclerView: RecyclerView
-    private val headerView: LinearLayout
+    internal val headerView: LinearLayout
     private val loadMoreView: TextView
-    private val headerHeight = 60.dpToPx()
+    internal val headerHeight = 60.dpToPx()
     var enableRefresh = false
     private var isRefreshing = false
     private var isLoadingMore = false

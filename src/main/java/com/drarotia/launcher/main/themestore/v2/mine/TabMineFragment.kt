@@ -55,18 +55,18 @@ class TabMineFragment : SuperFragment() {
 
     private val tag = "TabMineFragment"
 
-    private val binding by lazy { LayoutFragmentTabMineBinding.inflate(layoutInflater) }
+    internal val binding by lazy { LayoutFragmentTabMineBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModels<TabMineViewModel>()
+    internal val viewModel by viewModels<TabMineViewModel>()
     /**
      * This is true from the start of a pull-to-refresh until the loading state next emits.
      */
-    private var isLoaded = false
+    internal var isLoaded = false
 
     /**
      * This flag is passed to the wallpaper adapter as its ready flag.
      */
-    private var isDynamic = true
+    internal var isDynamic = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -242,11 +242,11 @@ class TabMineFragment : SuperFragment() {
         }
 
     }
-    private val adapterMineTheme by lazy {
+    internal val adapterMineTheme by lazy {
         MineThemeAdapter()
     }
 
-    private val adapterMineLockScreen by lazy {
+    internal val adapterMineLockScreen by lazy {
         LockScreenAdapter().apply {
             onSelectListener = {
                 setSelectItem(it)
@@ -254,7 +254,7 @@ class TabMineFragment : SuperFragment() {
         }
     }
 
-    private val adapterMineMiniProgramWallpaper by lazy {
+    internal val adapterMineMiniProgramWallpaper by lazy {
         MiniProgramWallpaperAdapter(MiniProgramWallpaperAdapter.Companion.ItemDiffCallback()).apply {
             // Only this list pages. Scrolling to the end requests the next page without a refresh.
             onLoadMore = {
@@ -265,7 +265,7 @@ class TabMineFragment : SuperFragment() {
         }
     }
 
-    private var pendingThemeName = ""
+    internal var pendingThemeName = ""
 
     override fun isEventBusEnabled(): Boolean {
         return true
@@ -317,7 +317,7 @@ class TabMineFragment : SuperFragment() {
         }
     }
 
-    private fun itemClick(wallpaper: WallpaperStoreOuterClass.MineWallpaperStore) {
+    internal fun itemClick(wallpaper: WallpaperStoreOuterClass.MineWallpaperStore) {
         val urlPath = wallpaper.image.url
         // The default wallpaper goes to the apply page with only its id. This check must come
         // before the file-path check.
@@ -408,7 +408,7 @@ class TabMineFragment : SuperFragment() {
         )
     }
 
-    private fun bindAdapter(dataBinding: LayoutFragmentTabMineBinding, adapter: WallpaperLocalAdapter) {
+    internal fun bindAdapter(dataBinding: LayoutFragmentTabMineBinding, adapter: WallpaperLocalAdapter) {
         val root = dataBinding.root
         val recyclerView = dataBinding.refreshRecyclerView.recyclerView
         recyclerView.adapter = adapter
@@ -449,7 +449,7 @@ class TabMineFragment : SuperFragment() {
      * the tab's selected id when positive, or else the layout name. Returns -1 when nothing
      * matches.
      */
-    private suspend fun getSelectPosition(
+    internal suspend fun getSelectPosition(
         list: List<Theme.MineTheme>,
         skinInfo: SkinInfo?,
         layoutName: String
@@ -489,7 +489,7 @@ class TabMineFragment : SuperFragment() {
         return list.indexOf(theme)
     }
 
-    private fun refreshList(title: String) {
+    internal fun refreshList(title: String) {
         hideView(binding.clEmptyTheme)
         hideView(binding.ivEmpty)
         hideView(binding.llEmptyMiniProgram)
@@ -556,7 +556,7 @@ class TabMineFragment : SuperFragment() {
         viewModel.requestMineWallpaper(true)
     }
 
-    private fun setSelectTheme(list: List<Theme.MineTheme>) {
+    internal fun setSelectTheme(list: List<Theme.MineTheme>) {
         lifecycleScope.launch {
             // The position is computed in a coroutine because getSelectPosition suspends. A result
             // of -1 selects nothing.
@@ -565,7 +565,7 @@ class TabMineFragment : SuperFragment() {
         }
     }
 
-    private fun userInfo() {
+    internal fun userInfo() {
         binding.apply {
             // With no user info, the default avatar and the not-logged-in text are shown.
             val item = AccountService.getInstance().userInfoData.value as User.UserInfo?

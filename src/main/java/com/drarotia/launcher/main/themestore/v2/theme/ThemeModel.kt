@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 
 class ThemeModel : BaseViewModel() {
 
-    private val listRepository = ThemeListRepository()
+    internal val listRepository = ThemeListRepository()
     private val wallpaperService = ApiClient.createService(WallpaperServiceV2::class.java)
     /**
      * Starting at INVALID keeps items empty until a tag has loaded.
      */
-    private val filterState = MutableStateFlow(WallpaperFilter.INVALID)
+    internal val filterState = MutableStateFlow(WallpaperFilter.INVALID)
     val wallpaperTypes = MutableLiveData<List<Wallpapger.SFWallpaperType>>()
 
     init {

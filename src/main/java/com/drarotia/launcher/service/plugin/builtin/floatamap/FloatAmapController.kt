@@ -49,6 +49,9 @@ class FloatAmapController {
 
         fun getInstance() = instanceLazy.value
 
+        @get:JvmName("instanceOf")
+        val instance: FloatAmapController get() = getInstance()
+
         /**
          * Keys are scoped per theme by buildThemeKey. A missing key reads as 0, so an unsaved
          * layout yields an all-zero rectangle.
@@ -94,7 +97,7 @@ class FloatAmapController {
         }
     }
 
-    private val modeLiveData = MutableLiveData<Int>()
+    val modeLiveData = MutableLiveData<Int>()
     val modeLiveDataView: LiveData<Int> = modeLiveData
     private var mapJob: Job? = null
 

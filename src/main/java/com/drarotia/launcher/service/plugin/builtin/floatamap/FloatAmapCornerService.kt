@@ -14,18 +14,20 @@ import java.util.Timer
 import java.util.TimerTask
 
 class FloatAmapCornerService {
-    private val stateLiveData = MutableLiveData<Boolean>()
+    val stateLiveData = MutableLiveData<Boolean>()
 
     val state: LiveData<Boolean>
         get() = stateLiveData
 
-    private val colorModeLiveData = MutableLiveData<Int>()
+    val colorModeLiveData = MutableLiveData<Int>()
 
     val colorMode: LiveData<Int>
         get() = colorModeLiveData
 
     companion object {
         val instance by lazy { FloatAmapCornerService() }
+        @JvmName("instanceOf")
+        fun getInstance(): FloatAmapCornerService = instance
     }
 
     private val timer = Timer()

@@ -31,6 +31,8 @@ class InfoNewsService {
 
     companion object {
         val instance by lazy { InfoNewsService() }
+        @JvmName("instanceOf")
+        fun getInstance(): InfoNewsService = instance
     }
 
     private suspend fun refreshInfoNewsData() {

@@ -53,7 +53,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
     private val binding: LayoutInitThemeElementAirCondition4201Binding
         get() = bindingLazy.value
 
-    private var airState: PluginAirConditionerState? = null
+    internal var airState: PluginAirConditionerState? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -120,7 +120,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         }
     }
 
-    private suspend fun updateByDelay() {
+    internal suspend fun updateByDelay() {
         // On non-BYD devices no state is ever read, so the widget keeps the "02" images set by
         // setThemePlugin and airState stays null.
         if (!BydDeviceManager.isBydDevice()) return
@@ -135,7 +135,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         }
     }
 
-    private fun updateState(state: PluginAirConditionerState) {
+    internal fun updateState(state: PluginAirConditionerState) {
         // Only mode 1 is powered on. Every other mode disables the four step buttons and switches
         // images and text to the "02" variants.
         val isPowerOn = state.mode == 1

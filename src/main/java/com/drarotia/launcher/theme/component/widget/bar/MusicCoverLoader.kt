@@ -1,11 +1,36 @@
 package com.drarotia.launcher.theme.component.widget.bar
 
-import com.bumptech.glide.RequestBuilder
+import com.drarotia.launcher.base.extensions.load
+import com.drarotia.launcher.base.extensions.loadBitmapWithCallback
 import com.drarotia.launcher.theme.component.R
+import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementNavigationBar02Binding
 
-private object MusicCoverLoader : (RequestBuilder<*>) -> RequestBuilder<*> {
-    override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> {
-        // Glide shows this drawable instead when the image load fails.
-        return builder.error(R.drawable.svg_icon_music_cover_24)
+/**
+ * Implements () -> Unit so an instance can be passed as a no-argument callback; each call rereads
+ * the bitmap and URL from the element.
+ */
+internal class MusicCoverLoader(
+    private val binding: LayoutInitThemeElementNavigationBar02Binding,
+    private val element: NavigationBar02Element,
+) : () -> Unit {
+
+    override fun invoke() = loadMusicCover()
+
+    // Shows the album bitmap; if that fails, loads the cover URL with the default cover as error image.
+    fun loadMusicCover() {
+        binding.ivMusicCover.run {
+            // Both attempts use radius 6, so the fallback cover keeps the same rounded shape.
+            loadBitmapWithCallback(
+                element.albumBitmap,
+                roundingRadius = 6,
+                failed = {
+                    load(
+                        data = element.coverUrl,
+                        roundingRadius = 6,
+                        failed = { error(R.drawable.svg_icon_music_cover_24) }
+                    )
+                }
+            )
+        }
     }
 }

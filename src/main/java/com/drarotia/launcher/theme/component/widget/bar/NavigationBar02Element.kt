@@ -57,22 +57,22 @@ class NavigationBar02Element @JvmOverloads constructor(
      * The binding attaches itself to this view. Nullable fields such as clWeather and
      * ivAirArrowLeft exist only in some layout variants, so every use of them goes through ?.
      */
-    private val binding = LayoutInitThemeElementNavigationBar02Binding.inflate(LayoutInflater.from(context), this, true)
-    private var sourceBean: ElementSourceBean? = null
-    private var coverUrl: String? = null
-    private var albumBitmap: Bitmap? = null
+    internal val binding = LayoutInitThemeElementNavigationBar02Binding.inflate(LayoutInflater.from(context), this, true)
+    internal var sourceBean: ElementSourceBean? = null
+    internal var coverUrl: String? = null
+    internal var albumBitmap: Bitmap? = null
     private var driveUrl: String? = null
     private var homeUrl: String? = null
     private var playUrl: String? = null
     private var pauseUrl: String? = null
-    private var weatherIcon: WeatherIcon? = null
+    internal var weatherIcon: WeatherIcon? = null
     private val musicWidgetTool = MusicWidgetTool()
     /**
      * Holds the last album URL that was loaded, so repeated state updates for the same track do
      * not reload the cover.
      */
     var currentAlbumUrl = ""
-    private var airConditionerState: PluginAirConditionerState? = null
+    internal var airConditionerState: PluginAirConditionerState? = null
 
     /**
      * Listeners and observers are set up on every attach, and onDetachedFromWindow removes the
@@ -160,7 +160,7 @@ class NavigationBar02Element @JvmOverloads constructor(
     }
 
     // Reads the air conditioner state off the main thread, then shows it on the main thread
-    private suspend fun updateByDelay() {
+    internal suspend fun updateByDelay() {
         // The state is read back 100 ms after the call, not at the moment of the increase or
         // decrease.
         delay(100L)
@@ -173,7 +173,7 @@ class NavigationBar02Element @JvmOverloads constructor(
         }
     }
 
-    private fun showVolumePopup(anchorView: View) {
+    internal fun showVolumePopup(anchorView: View) {
         val popupBinding = LayoutInitThemePopupVolumeBinding.inflate(LayoutInflater.from(anchorView.context))
         val popupWindow = CommonPopupWindow(
             popupBinding.root,

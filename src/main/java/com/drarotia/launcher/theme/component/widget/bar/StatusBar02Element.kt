@@ -37,7 +37,7 @@ class StatusBar02Element @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AbsBaseWidgetElement(context, attrs) {
 
-    private val binding: LayoutInitThemeElementStatusBar02Binding =
+    internal val binding: LayoutInitThemeElementStatusBar02Binding =
         LayoutInitThemeElementStatusBar02Binding.inflate(LayoutInflater.from(context), this, true)
 
     private var elementSource: ElementSourceBean? = null

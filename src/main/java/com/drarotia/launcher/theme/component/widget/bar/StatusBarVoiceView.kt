@@ -58,7 +58,7 @@ internal class StatusBarVoiceView(
     context: Context, attrs: AttributeSet? = null
 ) : BaseLifecycleView(context, attrs) {
 
-    private val binding: LayoutViewStatusBarVoiceBinding =
+    internal val binding: LayoutViewStatusBarVoiceBinding =
         LayoutViewStatusBarVoiceBinding.inflate(LayoutInflater.from(context), this, true)
 
     // 透传主题信息
@@ -330,7 +330,7 @@ internal class StatusBarVoiceView(
         }
     }
 
-    private fun setVoiceState(start: Boolean) {
+    internal fun setVoiceState(start: Boolean) {
         // voiceActive changes at once, so the command filter and isSpeaking switch immediately.
         // The visibility changes are posted and run later on the UI thread.
         voiceActive = start
@@ -375,7 +375,7 @@ internal class StatusBarVoiceView(
         }
     }
 
-    private val markwon = Markwon.create(context)
+    internal val markwon = Markwon.create(context)
     private val deepSeekContentStateObserver by lazy {
         Observer<String> {
             // Empty or null content is ignored. Text is rendered as Markdown only when it contains

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.NetworkUtils
 /**
  * 系统状态监听器，负责监听蓝牙、WiFi等系统状态变化
  */
-class SystemStatusMonitor(private val context: Context) {
+class SystemStatusMonitor(internal val context: Context) {
 
     /**
      * 蓝牙状态 (是否启用、是否连接)
@@ -54,7 +54,7 @@ class SystemStatusMonitor(private val context: Context) {
     /**
      * 蓝牙状态监听器
      */
-    private val mBluetoothStateReceiver = object : BroadcastReceiver() {
+    internal val mBluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 BluetoothAdapter.ACTION_STATE_CHANGED,
@@ -69,7 +69,7 @@ class SystemStatusMonitor(private val context: Context) {
     /**
      * Wifi状态监听器
      */
-    private val mWifiStateReceiver = object : BroadcastReceiver() {
+    internal val mWifiStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 WifiManager.WIFI_STATE_CHANGED_ACTION,

@@ -24,7 +24,7 @@ import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementC
 class Calendar3x2x02Element(context: Context, attrs: AttributeSet? = null) :
     AbsBaseWidgetElement(context, attrs) {
 
-    private val binding = LayoutInitThemeElementCalendar3202Binding.inflate(
+    internal val binding = LayoutInitThemeElementCalendar3202Binding.inflate(
         LayoutInflater.from(context), this, true
     )
 

@@ -31,11 +31,11 @@ class Calendar3x2x03Element @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : AbsBaseWidgetElement(context, attrs) {
 
-    private val binding: LayoutInitThemeElementCalendar3203Binding =
+    internal val binding: LayoutInitThemeElementCalendar3203Binding =
         LayoutInitThemeElementCalendar3203Binding.inflate(LayoutInflater.from(context), this, true)
 
     // weather icon style from theme
-    private var weatherIcon: WeatherIcon? = null
+    internal var weatherIcon: WeatherIcon? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

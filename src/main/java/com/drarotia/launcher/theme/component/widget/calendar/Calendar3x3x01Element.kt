@@ -29,7 +29,7 @@ class Calendar3x3x01Element(context: Context, attrs: AttributeSet? = null) : Abs
         const val DEFAULT_INDEX = 0
     }
 
-    private val binding: LayoutInitThemeElementCalendar3301Binding =
+    internal val binding: LayoutInitThemeElementCalendar3301Binding =
         LayoutInitThemeElementCalendar3301Binding.inflate(LayoutInflater.from(context), this, true)
     /**
      * The observer keeps a reference to this view, so it is registered only while the view is

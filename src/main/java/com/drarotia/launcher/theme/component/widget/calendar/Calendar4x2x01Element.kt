@@ -29,7 +29,7 @@ class Calendar4x2x01Element(context: Context, attrs: AttributeSet? = null) :
         const val INITIAL_VALUE = 0
     }
 
-    private val binding =
+    internal val binding =
         LayoutInitThemeElementCalendar4201Binding.inflate(LayoutInflater.from(context), this, true)
 
     private val timeObserver = Calendar4x2x01DateObserver(context, this)

@@ -26,7 +26,7 @@ class Calendar4x2x02Element(context: Context, attrs: AttributeSet? = null) :
         const val INITIAL_VALUE = 0
     }
 
-    private val binding =
+    internal val binding =
         LayoutInitThemeElementCalendar4202Binding.inflate(LayoutInflater.from(context), this, true)
 
 

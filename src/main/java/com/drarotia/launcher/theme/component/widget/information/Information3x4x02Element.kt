@@ -44,7 +44,7 @@ class Information3x4x02Element(context: Context, attrs: AttributeSet? = null) : 
 
     private var refreshJob: Job? = null
     private var refreshCount: Int = 0
-    private var themePlugin: Theme.UserThemePlugin? = null
+    internal var themePlugin: Theme.UserThemePlugin? = null
     private var elementSource: ElementSourceBean? = null
     private val elementBinding = LayoutInitThemeElementInformation3402Binding.inflate(
         LayoutInflater.from(context), this, true

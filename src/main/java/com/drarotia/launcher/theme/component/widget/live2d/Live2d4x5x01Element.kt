@@ -55,7 +55,7 @@ class Live2d4x5x01Element @JvmOverloads constructor(
     var sourceBean: ElementSourceBean? = null
     var widget: Live2dWidget? = null
 
-    private val binding = LayoutInitThemeElementLive2d4501Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutInitThemeElementLive2d4501Binding.inflate(LayoutInflater.from(context), this, true)
     private val audioManager by lazy { LIve2dAudioManager(context) }
     private val aiStateObserver by lazy {
         Observer<AiState> { value ->
@@ -265,7 +265,7 @@ class Live2d4x5x01Element @JvmOverloads constructor(
      */
     private fun toJsStringLiteral(value: Any?): String = Gson().toJson(value.toString())
 
-    private fun setVoiceState(start: Boolean) {
+    internal fun setVoiceState(start: Boolean) {
         // voiceActive gates both the AI state observer and the command collector.
         voiceActive = start
         AiVoiceManager.setSpeaking(start)

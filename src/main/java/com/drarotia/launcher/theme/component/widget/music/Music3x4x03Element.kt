@@ -36,7 +36,7 @@ class Music3x4x03Element @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AbsBaseWidgetElement(context, attrs) {
 
-    private var coverUrl: String? = null
+    internal var coverUrl: String? = null
     private var previousIconUrl: String? = null
     private var previousDisabledIconUrl: String? = null
     private var playIconUrl: String? = null
@@ -44,8 +44,8 @@ class Music3x4x03Element @JvmOverloads constructor(
     private var nextIconUrl: String? = null
     private var nextDisabledIconUrl: String? = null
 
-    private val binding: LayoutInitThemeElementMusic3403Binding
-    private var lastCoverUrl: String? = ""
+    internal val binding: LayoutInitThemeElementMusic3403Binding
+    internal var lastCoverUrl: String? = ""
     /**
      * Two separate instances so each LiveData is handed back exactly the observer it was given
      * when it is removed on detach.
@@ -53,7 +53,7 @@ class Music3x4x03Element @JvmOverloads constructor(
     private val musicManagerObserver = Music3x4x03Observer(this)
     private val carControllerObserver = Music3x4x03Observer(this)
     private val musicWidgetTool = MusicWidgetTool()
-    private var albumBitmap: Bitmap? = null
+    internal var albumBitmap: Bitmap? = null
 
     init {
         binding = LayoutInitThemeElementMusic3403Binding.inflate(
@@ -190,7 +190,7 @@ class Music3x4x03Element @JvmOverloads constructor(
         }
     }
 
-    private fun updateMusicInfo(state: QQMusicUpdateState?) {
+    internal fun updateMusicInfo(state: QQMusicUpdateState?) {
         var state = state
         // A null state, such as before anything has played, renders as an empty default state.
         if (state == null) {

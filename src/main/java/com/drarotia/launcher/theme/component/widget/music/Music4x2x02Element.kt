@@ -35,7 +35,7 @@ class Music4x2x02Element @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : AbsBaseWidgetElement(context, attrs) {
-    private var coverUrl: String? = null
+    internal var coverUrl: String? = null
     private var suspension01Url: String? = null
     private var suspension02Url: String? = null
     private var previous01Url: String? = null
@@ -45,9 +45,9 @@ class Music4x2x02Element @JvmOverloads constructor(
     private var next01Url: String? = null
     private var next02Url: String? = null
 
-    private var albumBitmap: Bitmap? = null
+    internal var albumBitmap: Bitmap? = null
 
-    private val binding = LayoutInitThemeElementMusic4202Binding
+    internal val binding = LayoutInitThemeElementMusic4202Binding
         .inflate(LayoutInflater.from(context), this, false)
         .also { addView(it.root) }
 
@@ -276,6 +276,6 @@ class Music4x2x02Element @JvmOverloads constructor(
             updateMusicInfo(value)
         }
     }
-    private var lastAlbumImgUrl = ""
+    internal var lastAlbumImgUrl = ""
     private val widgetTool = MusicWidgetTool()
 }

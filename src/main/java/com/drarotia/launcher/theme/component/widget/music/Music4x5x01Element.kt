@@ -41,7 +41,7 @@ class Music4x5x01Element @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private val binding: LayoutInitThemeElementMusic4501Binding =
+    internal val binding: LayoutInitThemeElementMusic4501Binding =
         LayoutInitThemeElementMusic4501Binding.inflate(LayoutInflater.from(context), this, true)
 
     private val musicObserver = Music4x5x01ElementObserver(this, DEFAULT_INDEX)

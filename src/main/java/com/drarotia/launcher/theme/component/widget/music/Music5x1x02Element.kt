@@ -45,7 +45,7 @@ class Music5x1x02Element @JvmOverloads constructor(
     }
 
     private val widgetTool = MusicWidgetTool()
-    private val binding = LayoutInitThemeElementMusic5102Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutInitThemeElementMusic5102Binding.inflate(LayoutInflater.from(context), this, true)
     private val carObserver = Observer<QQMusicUpdateState?> {
         updateMusicInfo(it)
     }
@@ -55,7 +55,7 @@ class Music5x1x02Element @JvmOverloads constructor(
     private val lyricObserver = Observer<Any?> {
         updateLyric(QQMusicCarController.getInstance().state.value)
     }
-    private var sourceBean: ElementSourceBean? = null
+    internal var sourceBean: ElementSourceBean? = null
     private var lastPlaying: Boolean? = null
     private var lastNextEnabled: Boolean? = null
 

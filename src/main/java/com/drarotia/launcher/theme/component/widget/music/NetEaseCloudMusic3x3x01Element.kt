@@ -48,7 +48,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
 
     private var currentMusicInfo: PlayMusicInfo? = null
 
-    private var themePlugin: Theme.UserThemePlugin? = null
+    internal var themePlugin: Theme.UserThemePlugin? = null
 
     private var elementSource: ElementSourceBean? = null
 
@@ -62,7 +62,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
     private var nextIconUrl02: String? = null // 不可选下一首icon
 
 
-    private var lyric: Lyric? = null
+    internal var lyric: Lyric? = null
 
     /**
      * Each observer is held in a lazy field so the same instance is passed to observe and

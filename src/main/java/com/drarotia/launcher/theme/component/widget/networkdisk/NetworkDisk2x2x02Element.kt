@@ -51,7 +51,7 @@ class NetworkDisk2x2x02Element @JvmOverloads constructor(
     private var refreshCount = 0
     private var folderInfo: Theme.Folder? = null
 
-    private var themePlugin: Theme.UserThemePlugin? = null
+    internal var themePlugin: Theme.UserThemePlugin? = null
 
     private suspend fun getCloudDriveFolderInfo() {
         // A failed call leaves folderInfo null, so both click handlers do nothing until a load

@@ -24,16 +24,16 @@ import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementR
 
 class Radio3x3x01Element @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AbsBaseWidgetElement(context, attrs) {
 
-    private val binding = LayoutInitThemeElementRadio3301Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutInitThemeElementRadio3301Binding.inflate(LayoutInflater.from(context), this, true)
 
-    private var radioInfo: RadioInfo? = null
-    private var favoriteIcon: String? = null
-    private var favoriteActiveIcon: String? = null
+    internal var radioInfo: RadioInfo? = null
+    internal var favoriteIcon: String? = null
+    internal var favoriteActiveIcon: String? = null
     private var previousIcon: String? = null
     private var previousActiveIcon: String? = null
-    private var playIcon: String? = null
-    private var pauseIcon: String? = null
-    private var nextIcon: String? = null
+    internal var playIcon: String? = null
+    internal var pauseIcon: String? = null
+    internal var nextIcon: String? = null
     private var nextActiveIcon: String? = null
 
     private val mObserverRadioInfo = Observer<RadioInfo?> { value ->
@@ -80,7 +80,7 @@ class Radio3x3x01Element @JvmOverloads constructor(context: Context, attrs: Attr
         private const val defaultFlag = 0
     }
 
-    private fun reset() {
+    internal fun reset() {
         with(binding) {
             mtTitle.text = context.getString(R.string.no_information)
             mtDesc.text = context.getString(R.string.click_to_start_playing)

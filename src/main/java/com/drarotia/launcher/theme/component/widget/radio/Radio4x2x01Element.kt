@@ -27,10 +27,10 @@ class Radio4x2x01Element @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : AbsBaseWidgetElement(context, attrs) {
 
-    private val binding = LayoutInitThemeElementRadio4201Binding
+    internal val binding = LayoutInitThemeElementRadio4201Binding
         .inflate(LayoutInflater.from(context), this, true)
 
-    private var radioInfo: RadioInfo? = null
+    internal var radioInfo: RadioInfo? = null
     private var cover: String? = null
 
     private var favorite01: String? = null

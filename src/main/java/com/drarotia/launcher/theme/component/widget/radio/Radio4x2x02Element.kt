@@ -29,10 +29,10 @@ class Radio4x2x02Element @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
 ) : AbsBaseWidgetElement(context, attributeSet) {
 
-    private val binding = LayoutInitThemeElementRadio4202Binding.inflate(
+    internal val binding = LayoutInitThemeElementRadio4202Binding.inflate(
         LayoutInflater.from(context), this, true
     )
-    private var currentRadio: RadioInfo? = null
+    internal var currentRadio: RadioInfo? = null
     /**
      * Each LiveData gets its own observer instance so each can be removed on its own in
      * onDetachedFromWindow.
@@ -52,7 +52,7 @@ class Radio4x2x02Element @JvmOverloads constructor(
     /**
      * Restores the idle state shown before any radio info arrives.
      */
-    private fun reset() {
+    internal fun reset() {
         binding.apply {
             mtTitle.text = context.getString(R.string.no_information)
             // 广播电台描述

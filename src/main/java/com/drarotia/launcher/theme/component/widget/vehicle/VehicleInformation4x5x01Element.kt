@@ -25,11 +25,11 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
         const val defaultValue = 0
     }
 
-    private val binding: LayoutInitThemeElementVehicleInform4501Binding
-    private var fontColor01: String? = null
-    private var fontColor02: String? = null
-    private var abnormalColor01: String? = null
-    private var abnormalColor02: String? = null
+    internal val binding: LayoutInitThemeElementVehicleInform4501Binding
+    internal var fontColor01: String? = null
+    internal var fontColor02: String? = null
+    internal var abnormalColor01: String? = null
+    internal var abnormalColor02: String? = null
 
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet) {
         val inflate = LayoutInflater.from(context).inflate(

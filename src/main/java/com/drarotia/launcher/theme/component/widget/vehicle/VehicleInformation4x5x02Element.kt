@@ -28,7 +28,7 @@ class VehicleInformation4x5x02Element @JvmOverloads constructor(
         const val ELEMENT_TYPE = 0
     }
 
-    private val binding = LayoutInitThemeElementVehicleInform4502Binding.inflate(
+    internal val binding = LayoutInitThemeElementVehicleInform4502Binding.inflate(
         LayoutInflater.from(context), this, true
     )
 

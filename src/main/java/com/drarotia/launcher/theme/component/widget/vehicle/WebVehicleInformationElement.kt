@@ -35,9 +35,9 @@ class WebVehicleInformationElement @JvmOverloads constructor(
 
     val defaultValue = "--"
 
-    private var themePlugin: Theme.UserThemePlugin? = null
+    internal var themePlugin: Theme.UserThemePlugin? = null
 
-    private var sourceBean: ElementSourceBean? = null
+    internal var sourceBean: ElementSourceBean? = null
 
     private val mBinding by lazy {
         LayoutInitThemeElementWebVehicleInformBinding.inflate(
@@ -64,7 +64,7 @@ class WebVehicleInformationElement @JvmOverloads constructor(
      * Key and value both go through GsonUtils.toJson, so each reaches the page as a quoted JS
      * string literal with quotes and backslashes escaped.
      */
-    private fun setJsData(key: String, value: String) {
+    internal fun setJsData(key: String, value: String) {
         mBinding.webView.evaluateJavascript(
             "window.JSBridge.setData(${GsonUtils.toJson(key)},${GsonUtils.toJson(value)})",
             null

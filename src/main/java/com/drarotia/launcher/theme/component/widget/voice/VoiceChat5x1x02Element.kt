@@ -68,12 +68,12 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
      * Shared by both modes, because setVoiceState and setDeepSeekState both write it. It gates the
      * AiState observer and the command flow collector.
      */
-    private var voiceActive = false
-    private var deepSeekActive = false
+    internal var voiceActive = false
+    internal var deepSeekActive = false
     /**
      * Inflated into this view on first access.
      */
-    private val mBinding by lazy {
+    internal val mBinding by lazy {
         LayoutInitThemeElementVoiceChat5102Binding.inflate(
             LayoutInflater.from(context),
             this,
@@ -372,7 +372,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
         }
     }
 
-    private val markwon = Markwon.create(context)
+    internal val markwon = Markwon.create(context)
 
     /**
      * Cancels any running request and session, and removes both observers added on attach. Attach

@@ -29,7 +29,7 @@ class Weather2x2x02Element @JvmOverloads constructor(
 
     private var sourceBean: ElementSourceBean? = null // 资源内容
 
-    private var weatherIcon: WeatherIcon? = null
+    internal var weatherIcon: WeatherIcon? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -28,7 +28,7 @@ class Weather4x2x01Element @JvmOverloads constructor(
 
     private var elementSource: ElementSourceBean? = null
 
-    private var weatherIcon: WeatherIcon? = null
+    internal var weatherIcon: WeatherIcon? = null
 
     /**
      * Held as one instance so that removeObserver on detach matches the observer registered on

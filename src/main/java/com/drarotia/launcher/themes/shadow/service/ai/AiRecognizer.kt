@@ -15,6 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
+import androidx.lifecycle.LiveData
 
 object AiRecognizer {
 
@@ -40,7 +41,7 @@ object AiRecognizer {
                                     )
                                 )
                             } catch (e: Exception) {
-                                SentryLogcatAdapter.c("AiRecognizer", "startRecognize: ", e)
+                                SentryLogcatAdapter.e("AiRecognizer", "startRecognize: ", e)
                             }
                         }
                 }
@@ -51,7 +52,7 @@ object AiRecognizer {
                         )
                     )
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("AiRecognizer", "recognizedCallback: ", e)
+                    SentryLogcatAdapter.e("AiRecognizer", "recognizedCallback: ", e)
                 }
                 // Suspends until the permission dialog reports back; the result is true only if
                 // every microphone permission was granted.
@@ -83,7 +84,7 @@ object AiRecognizer {
                             try {
                                 callback.onAiStateChanged(state.toPluginAiState())
                             } catch (e: Exception) {
-                                SentryLogcatAdapter.c("AiRecognizer", "startRecognize: ", e)
+                                SentryLogcatAdapter.e("AiRecognizer", "startRecognize: ", e)
                             }
                         }
                     })
@@ -91,8 +92,37 @@ object AiRecognizer {
                     AiService.getInstance().recognize()
                 }
             } catch (e: Exception) {
-                SentryLogcatAdapter.c("AiRecognizer", "startRecognize: ", e)
+                SentryLogcatAdapter.e("AiRecognizer", "startRecognize: ", e)
             }
         }
     }
+}
+
+/**
+ * 永久观察 LiveData，但忽略注册后的第一次回调。
+ * */
+internal fun <T> LiveData<T>.observeWithoutLastValue(observer: Observer<T>) {
+    // Skips the value LiveData replays on registration, so only later changes reach observer.
+    var isFirstInvocation = true
+    observeForever { value ->
+        if (isFirstInvocation) {
+            isFirstInvocation = false
+            return@observeForever
+        }
+        observer.onChanged(value)
+    }
+}
+
+/**
+ * Only RecognizeIng carries a volume; every other state keeps the default -1.
+ */
+internal fun AiState.toPluginAiState(): PluginAiState = when (this) {
+    AiState.AiReadBegin -> PluginAiState(4)
+    AiState.AiReadEnd -> PluginAiState(5)
+    AiState.RecognizeBegin -> PluginAiState(0)
+    is AiState.RecognizeEnd -> PluginAiState(3)
+    AiState.RecognizeFailed -> PluginAiState(2)
+    is AiState.RecognizeIng -> PluginAiState(1, volume)
+    AiState.SpeedBegin -> PluginAiState(6)
+    AiState.SpeedEnd -> PluginAiState(7)
 }

@@ -52,7 +52,7 @@ object RequestDispatcher {
                     callback.onDataReceived(dataType, data)
                 }
             } catch (e: Exception) {
-                SentryLogcatAdapter.c("RequestDispatcher", "dispatch: $dataType", e)
+                SentryLogcatAdapter.e("RequestDispatcher", "dispatch: $dataType", e)
             }
         }
     }
@@ -73,7 +73,7 @@ object RequestDispatcher {
                 }
             } catch (e: Exception) {
                 callback.onDataReceived(dataType, "error_callback".encodeToByteArray())
-                SentryLogcatAdapter.c("RequestDispatcher", "dispatch: $dataType", e)
+                SentryLogcatAdapter.e("RequestDispatcher", "dispatch: $dataType", e)
             }
         }
     }
@@ -149,7 +149,7 @@ object RequestDispatcher {
                     val stateDataJson = Gson().toJson(QQMusicCarController.instance._curState.value)
                     callback.onDataReceived(dataType, stateDataJson.encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -278,7 +278,7 @@ object RequestDispatcher {
                     val dataJson = Gson().toJson(dataMap)
                     callback.onDataReceived(dataType, dataJson.encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -287,7 +287,7 @@ object RequestDispatcher {
                     StartPlanService.instance.scheduleLaunches()
                     callback.onDataReceived(dataType, "success".encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -297,7 +297,7 @@ object RequestDispatcher {
                     App.instance.openUrl(url!!)
                     callback.onDataReceived(dataType, "success".encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -323,7 +323,7 @@ object RequestDispatcher {
                             null
                         })
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -336,7 +336,7 @@ object RequestDispatcher {
                         callback.onDataReceived(dataType, "success".encodeToByteArray())
                     }
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -347,7 +347,7 @@ object RequestDispatcher {
                     val resultJson = Gson().toJson(hashMapOf(key to value))
                     callback.onDataReceived(dataType, resultJson.encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -358,7 +358,7 @@ object RequestDispatcher {
                     val resultJson = Gson().toJson(hashMapOf(key to value))
                     callback.onDataReceived(dataType, resultJson.encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -369,7 +369,7 @@ object RequestDispatcher {
                     val resultJson = Gson().toJson(hashMapOf(key to value))
                     callback.onDataReceived(dataType, resultJson.encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -380,7 +380,7 @@ object RequestDispatcher {
                     val resultJson = Gson().toJson(hashMapOf(key to value))
                     callback.onDataReceived(dataType, resultJson.encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -391,7 +391,7 @@ object RequestDispatcher {
                     SPUtils.getInstance().put(key, value)
                     callback.onDataReceived(dataType, "success".encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -402,7 +402,7 @@ object RequestDispatcher {
                     SPUtils.getInstance().put(key, value)
                     callback.onDataReceived(dataType, "success".encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -413,7 +413,7 @@ object RequestDispatcher {
                     SPUtils.getInstance().put(key, value)
                     callback.onDataReceived(dataType, "success".encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
 
@@ -424,7 +424,7 @@ object RequestDispatcher {
                     SPUtils.getInstance().put(key, value)
                     callback.onDataReceived(dataType, "success".encodeToByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.c("RequestDispatcher", "dispatch:  $dataType", e)
+                    SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)
                 }
             }
         }

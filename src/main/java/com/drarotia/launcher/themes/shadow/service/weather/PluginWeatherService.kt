@@ -91,7 +91,7 @@ object PluginWeatherService {
                 try {
                     callback.onDataReceived(3, (remote).toByteArray())
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.b(
+                    SentryLogcatAdapter.e(
                         "PluginWeatherService", "checkWeather: "
                     )
                 }

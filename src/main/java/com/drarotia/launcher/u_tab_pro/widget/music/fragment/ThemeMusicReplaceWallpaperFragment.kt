@@ -29,20 +29,20 @@ import kotlinx.coroutines.launch
 
 class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
 
-    private val binding by lazy { LayoutThemeMusicReplaceWallpaperBinding.inflate(layoutInflater) }
-    private val adapter by lazy { ThemeMusicReplaceWallpaperAdapter() }
+    internal val binding by lazy { LayoutThemeMusicReplaceWallpaperBinding.inflate(layoutInflater) }
+    internal val adapter by lazy { ThemeMusicReplaceWallpaperAdapter() }
     /**
      * Scoped to this fragment, so its state is not shared with the activity or other fragments.
      */
-    private val viewModel by lazy { ViewModelProvider(this)[UTabProViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[UTabProViewModel::class.java] }
 
-    private var selectedIndex: Int? = null
+    internal var selectedIndex: Int? = null
 
-    private val elementSourceBean by lazy { arguments?.getParcelable<ElementSourceBean?>("element_source_bean") }
+    internal val elementSourceBean by lazy { arguments?.getParcelable<ElementSourceBean?>("element_source_bean") }
     /**
      * getInt returns 0 when the key is absent; this is null only when there are no arguments.
      */
-    private val pluginId by lazy { arguments?.getInt("plugin_id") }
+    internal val pluginId by lazy { arguments?.getInt("plugin_id") }
 
     companion object {
         const val DEFAULT_VALUE = 0

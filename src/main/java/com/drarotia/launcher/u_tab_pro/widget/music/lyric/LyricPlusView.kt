@@ -53,7 +53,7 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
      * Lyrics are shown only when both a playback state and sentences exist. In every other case
      * the entries are replaced with an empty list.
      */
-    private fun updateMusicLyric(state: QQMusicUpdateState?, lyric: Lyric?) {
+    internal fun updateMusicLyric(state: QQMusicUpdateState?, lyric: Lyric?) {
         val sentences = lyric?.sentences
         if (state != null && sentences != null) {
             // A null sentence content becomes an empty string, so each sentence still keeps its
@@ -66,7 +66,7 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
     }
 
     /** Shows the single line view only for the NetEase IoT source in single line mode. */
-    private fun updateSingleLyric(text: String?, newText: Boolean) {
+    internal fun updateSingleLyric(text: String?, newText: Boolean) {
         if (MusicManager.getInstance().source.value == "com.netease.cloudmusic.iot" &&
             LyricManager.getInstance().singleLineMode
         ) {

@@ -350,7 +350,7 @@ class WallpaperApplyFragment : SuperFragment() {
                     WallpaperService.instance.loopVideoActive = false
                     // Loop listeners inside the process are notified through the event bus, and
                     // others are notified through the broadcast below.
-                    EventBus.b().e(EventCancelLoop())
+                    EventBus.getDefault().post(EventCancelLoop())
                     // 发送广播停止循环播放
                     App.instance.sendBroadcast(Intent("com.drarotia.launcher.STOP_WALLPAPER_LOOP"))
                 }

@@ -32,14 +32,14 @@ class AMapNormalPluginFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (UISwitch.isFullScreen) {
-            EventBus.b().e(EventDisableLockScreen(true))
+            EventBus.getDefault().post(EventDisableLockScreen(true))
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (UISwitch.isFullScreen) {
-            EventBus.b().e(EventDisableLockScreen(false))
+            EventBus.getDefault().post(EventDisableLockScreen(false))
         }
     }
 
@@ -101,7 +101,7 @@ class AMapNormalPluginFragment : BaseFragment() {
         }
         binding.close.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            EventBus.b().e(EventPlugin(PluginNotify.Dismiss))
+            EventBus.getDefault().post(EventPlugin(PluginNotify.Dismiss))
         }
         binding.icon.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener

@@ -9,6 +9,8 @@ class MapManager {
 
     companion object {
         val instance: MapManager by lazy { MapManager() }
+        @JvmName("instanceOf")
+        fun getInstance(): MapManager = instance
     }
 
     private val mutableSource = MutableLiveData<String>()

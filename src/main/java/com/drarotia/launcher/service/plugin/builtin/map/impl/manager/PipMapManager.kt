@@ -9,6 +9,8 @@ class PipMapManager {
 
     companion object {
         val instance: PipMapManager by lazy { PipMapManager() }
+        @JvmName("instanceOf")
+        fun getInstance(): PipMapManager = instance
     }
 
     private val mutableSource = MutableLiveData<String>()

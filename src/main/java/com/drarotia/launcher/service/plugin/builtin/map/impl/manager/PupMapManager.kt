@@ -9,6 +9,8 @@ class PupMapManager {
 
     companion object {
         val instance: PupMapManager by lazy { PupMapManager() }
+        @JvmName("instanceOf")
+        fun getInstance(): PupMapManager = instance
     }
 
     private val mutableSource = MutableLiveData<String>()

@@ -28,7 +28,7 @@ class BluetoothMediaControl {
      */
     private lateinit var mMediaBrowser: MediaBrowserCompat
     private var mediaController: MediaControllerCompat? = null
-    private lateinit var context: App
+    lateinit var context: App
 
 
     private val mConnectionCallbacks = object : MediaBrowserCompat.ConnectionCallback() {

@@ -344,5 +344,7 @@ class AMapCarController {
          * Kotlin's default lazy is synchronized, so a single instance is created.
          */
         val instance by lazy { AMapCarController() }
+        @JvmName("instanceOf")
+        fun getInstance(): AMapCarController = instance
     }
 }

@@ -393,6 +393,8 @@ class QQMusicCarController {
          * lazy gives one shared instance. Its initialisation is synchronized by default.
          */
         val instance: QQMusicCarController by lazy { QQMusicCarController() }
+        @JvmName("instanceOf")
+        fun getInstance(): QQMusicCarController = instance
 
         private fun query() {
             try {

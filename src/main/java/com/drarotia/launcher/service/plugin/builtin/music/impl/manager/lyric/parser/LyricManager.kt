@@ -41,6 +41,8 @@ class LyricManager private constructor() {
 
         @JvmStatic
         val instance: LyricManager by instanceLazy
+        @JvmName("instanceOf")
+        fun getInstance(): LyricManager = instance
     }
 
     private suspend fun requestLyricByNetwork(name: String, author: String, album: String, totalTime: Int, packName: String, songId: String): String {

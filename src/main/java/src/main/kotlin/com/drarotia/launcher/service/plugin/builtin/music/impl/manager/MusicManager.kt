@@ -8,10 +8,13 @@ class MusicManager {
 
     companion object {
 
-        private val instance = lazy { MusicManager() }
+        private val instanceHolder = lazy { MusicManager() }
 
         @JvmStatic
-        fun getInstance() = instance.value
+        fun getInstance() = instanceHolder.value
+
+        @get:JvmName("instanceOf")
+        val instance: MusicManager get() = getInstance()
 
         private const val NOTIFICATION_PERMISSION_KEY = "KEY_IS_GET_NOTIFICATION_PERMISSION"
         private const val FIRST_REQUEST_NOTIFICATION_KEY = "KEY_IS_FIRST_REQUEST_NOTIFICATION"
