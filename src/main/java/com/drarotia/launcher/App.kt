@@ -159,8 +159,8 @@ class App : Application() {
         private fun initSentry() {
             // Any Sentry setup failure is swallowed so it cannot abort application startup.
             runCatching {
-                SentryAndroid.d(getInstance(), AndroidLogger(), a_2(8))
-                Sentry.e().t(a_2(9))
+                SentryAndroid.init(getInstance(), AndroidLogger(), a_2(8))
+                Sentry.getCurrentHub().configureScope(a_2(9))
             }
         }
 
@@ -231,7 +231,7 @@ class App : Application() {
                 // the cache dir.
                 val file = File(codeCacheDir, "${System.currentTimeMillis()}.dex")
                 try {
-                    SentryFileOutputStream.Factory.a(FileOutputStream(file), file).use { it.write(bytes) }
+                    SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { it.write(bytes) }
                     DexFile(file).loadClass("me.weishu.reflection.BootstrapClass", null)
                         .getDeclaredMethod("exemptAll")
                         .invoke(null) as Boolean
@@ -248,13 +248,13 @@ class App : Application() {
 
     override fun onCreate() {
         val startUptime = SystemClock.uptimeMillis()
-        val metrics = AppStartMetrics.b()
-        val inst = metrics.d
+        val metrics = AppStartMetrics.getInstance()
+        val inst = metrics.applicationOnCreateTimeSpan
         // Written only while still 0, so a value already recorded before this point is kept rather
         // than overwritten.
-        if (inst.c == 0L) {
-            inst.c(startUptime)
-            ContextUtils.g()
+        if (inst.hasNotStarted()) {
+            inst.setStartedAt(startUptime)
+            ContextUtils.isForegroundImportance()
         }
         super.onCreate()
         // Must be set before anything that calls getInstance(). initSentry, initUmeng and
@@ -331,7 +331,7 @@ class App : Application() {
             if (isCurrentProcess(this, packageName)) {
                 BDLog.d("==App initialized==")
                 initialized = true
-                BDLog.enabled = false
+                BDLog.enableLog = false
                 SFNative.init(this)
                 Utils.init(this)
                 LogUtil.enabled = false
@@ -419,7 +419,7 @@ class App : Application() {
                 }
 
                 // 启动应用列表变化监听
-                AppHistoryService.getInstance().observeLocalApps()
+                AppHistoryService.getInstance().init()
 
                 AppCustomService.getInstance().init()
 
@@ -569,12 +569,12 @@ class App : Application() {
             }
         }
         val endUptime = SystemClock.uptimeMillis()
-        val endInst = AppStartMetrics.b().d
+        val endInst = AppStartMetrics.getInstance().applicationOnCreateTimeSpan
         // Same write-once rule as at the start of onCreate: only filled in when still 0, tagged
         // with this class's onCreate.
-        if (endInst.d == 0L) {
-            endInst.a = "${App::class.java.name}.onCreate"
-            endInst.d = endUptime
+        if (endInst.hasNotStopped()) {
+            endInst.description = "${App::class.java.name}.onCreate"
+            endInst.setStoppedAt(endUptime)
         }
     }
 
@@ -623,7 +623,7 @@ class App : Application() {
                 systemService.calendarService.app = app
                 // 监听当前网络变化
                 systemService.networkService.also { networkService ->
-                    val broadcastReceiver = networkService.wifiLevelBroadcast
+                    val broadcastReceiver = networkService.wifiLevelReceiver
                     // Any failure here skips the remaining network listeners but not the broadcast
                     // receivers registered below.
                     runCatching {
@@ -759,10 +759,10 @@ class App : Application() {
                         val mediaBrowserCompat = MediaBrowserCompat(
                             this,
                             name,
-                            control.connectionCallbacks,
+                            control.mConnectionCallbacks,
                             null
                         )
-                        control.mediaBrowser = mediaBrowserCompat
+                        control.mMediaBrowser = mediaBrowserCompat
                         mediaBrowserCompat.connect()
                     }
                     // Runs whether or not the media browser connected. It is skipped only if an
@@ -770,11 +770,11 @@ class App : Application() {
                     EventBus.getDefault().registerIfAbsent(control)
                 }
             }
-            QQMusicCarController.sendQuery()
-            AppUtils.registerAppStatusChangedListener(it.lifecycleListener)
+            QQMusicCarController.query()
+            AppUtils.registerAppStatusChangedListener(it.lifecycleChange)
             // 注册进程状态查询任务
             it.process.also { process ->
-                process.controller.updateState.observeForever(process.pollTask)
+                it.state.observeForever(process.stateObserver)
             }
         }
 

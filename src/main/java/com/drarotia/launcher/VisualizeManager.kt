@@ -39,7 +39,7 @@ class VisualizeManager private constructor() {
     companion object {
         private const val VISUALIZE_HEIGHT_DP = 84
 
-        private var instance: VisualizeManager? = null
+        var instance: VisualizeManager? = null
 
         /**
          * Lazily creates the single shared instance; the second null check inside the lock stops

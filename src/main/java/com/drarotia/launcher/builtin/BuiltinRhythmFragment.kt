@@ -30,16 +30,16 @@ import java.util.concurrent.CancellationException
 class BuiltinRhythmFragment : Fragment() {
 
     internal var binding: LayoutFragmentBuiltinRhythmBinding? = null
-    private var webView: VisualizeWebView? = null
+    var webView: VisualizeWebView? = null
     /**
      * Holds a style id, not a position in `BuiltinRhythms.styles`; `refreshSelection` compares it
      * against each style's `id`.
      */
     private var styleIndex = BuiltinRhythms.styles.first().id
-    private var colorIndex = 0
-    private var resourcesLoaded = false
-    private var applying = false
-    private var showingStyles = true
+    var colorIndex = 0
+    var resourcesLoaded = false
+    var applying = false
+    var showingStyles = true
     private val styleViews = mutableListOf<TextView>()
     private val paletteViews = mutableListOf<LinearLayout>()
 
@@ -226,7 +226,7 @@ class BuiltinRhythmFragment : Fragment() {
         }
     }
 
-    private fun updateSectionVisibility() {
+    fun updateSectionVisibility() {
         val b = binding ?: return
         b.i.visibility = if (showingStyles) View.VISIBLE else View.GONE
         b.e.visibility = if (showingStyles) View.GONE else View.VISIBLE
@@ -242,7 +242,7 @@ class BuiltinRhythmFragment : Fragment() {
         setStroke(dp(1), Color.parseColor(if (selected) "#25D9D0" else "#41454E"))
     }
 
-    private fun refreshSelection() {
+    fun refreshSelection() {
         styleViews.forEachIndexed { index, view ->
             view.isSelected = BuiltinRhythms.styles[index].id == styleIndex
             view.background = makeChipBackground(view.isSelected)
@@ -292,5 +292,5 @@ class BuiltinRhythmFragment : Fragment() {
     /**
      * `requireContext` throws once the fragment is detached, so call this only while attached.
      */
-    private fun dp(value: Int) = requireContext().dp(value)
+    fun dp(value: Int) = requireContext().dp(value)
 }

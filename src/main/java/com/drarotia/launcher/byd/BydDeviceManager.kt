@@ -25,7 +25,7 @@ object BydDeviceManager {
      * tryConnect sees the latest value.
      */
     @Volatile
-    private var isConnecting = false
+    var isConnecting = false
 
     val isBydDeviceLazy = lazy { BDUIShell.isBYD() }
 

@@ -6,6 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
 
 /**
  * View binding that keeps the root together with the separate title and content text views.
@@ -14,19 +19,73 @@ public final class LayoutCarPlayPluginDayWordBinding implements ViewBinding {
     public final TextView contentView;
     public final ConstraintLayout rootView;
     public final TextView titleView;
+    public final TextView author;
+    public final TextView word;
 
     /**
      * The title comes before the content in the parameter order, unlike the field order.
      */
-    public LayoutCarPlayPluginDayWordBinding(ConstraintLayout rootView, TextView titleView, TextView contentView) {
+    public LayoutCarPlayPluginDayWordBinding(ConstraintLayout rootView, TextView titleView, TextView contentView, TextView author, TextView word) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.contentView = contentView;
-    }
+            this.author = author;
+        this.word = word;
+}
 
     @Override
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginDayWordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginDayWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_car_play_plugin_day_word, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginDayWordBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.title_view;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.content_view;
+            TextView contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+
+            id = R.id.author;
+            TextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+
+            id = R.id.word;
+            TextView word = ViewBindings.findChildViewById(rootView, id);
+            if (word == null) {
+                break missingId;
+            }
+
+            return new LayoutCarPlayPluginDayWordBinding((ConstraintLayout) rootView, titleView, contentView, author, word);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

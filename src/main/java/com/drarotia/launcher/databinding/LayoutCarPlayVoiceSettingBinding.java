@@ -6,20 +6,92 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
 
 /**
  * Only the root is stored. Neither seek bar passed in is kept, so this binding cannot reach them.
  */
 public final class LayoutCarPlayVoiceSettingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final AppCompatSeekBar appCompatSeekBar;
+    public final AppCompatSeekBar appCompatSeekBar2;
+    public final SeekBar mediaVoiceProgress;
+    public final SeekBar progress;
+    public final SeekBar systemVoiceProgress;
 
-    public LayoutCarPlayVoiceSettingBinding(ConstraintLayout rootView, AppCompatSeekBar appCompatSeekBar, AppCompatSeekBar appCompatSeekBar2) {
+    public LayoutCarPlayVoiceSettingBinding(ConstraintLayout rootView, AppCompatSeekBar appCompatSeekBar, AppCompatSeekBar appCompatSeekBar2, SeekBar mediaVoiceProgress, SeekBar progress, SeekBar systemVoiceProgress) {
         this.rootView = rootView;
-    }
+            this.appCompatSeekBar = appCompatSeekBar;
+        this.appCompatSeekBar2 = appCompatSeekBar2;
+        this.mediaVoiceProgress = mediaVoiceProgress;
+        this.progress = progress;
+        this.systemVoiceProgress = systemVoiceProgress;
+}
 
     @Override
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static LayoutCarPlayVoiceSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCarPlayVoiceSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_car_play_voice_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCarPlayVoiceSettingBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.app_compat_seek_bar;
+            AppCompatSeekBar appCompatSeekBar = ViewBindings.findChildViewById(rootView, id);
+            if (appCompatSeekBar == null) {
+                break missingId;
+            }
+
+            id = R.id.app_compat_seek_bar2;
+            AppCompatSeekBar appCompatSeekBar2 = ViewBindings.findChildViewById(rootView, id);
+            if (appCompatSeekBar2 == null) {
+                break missingId;
+            }
+
+            id = R.id.media_voice_progress;
+            SeekBar mediaVoiceProgress = ViewBindings.findChildViewById(rootView, id);
+            if (mediaVoiceProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            SeekBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.system_voice_progress;
+            SeekBar systemVoiceProgress = ViewBindings.findChildViewById(rootView, id);
+            if (systemVoiceProgress == null) {
+                break missingId;
+            }
+
+            return new LayoutCarPlayVoiceSettingBinding((ConstraintLayout) rootView, appCompatSeekBar, appCompatSeekBar2, mediaVoiceProgress, progress, systemVoiceProgress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,6 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
 
 /**
  * Only the LinearLayout root is kept as a field, and getRoot returns it.
@@ -12,11 +18,15 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+  public final LinearLayout layout;
+  public final FrameLayout pinApp;
 
   public LayoutFragmentPortNavigatorBarBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout layout) {
+      @NonNull LinearLayout layout, FrameLayout pinApp) {
     this.rootView = rootView;
-  }
+      this.layout = layout;
+    this.pinApp = pinApp;
+}
 
   @Override
   @NonNull
@@ -24,4 +34,41 @@ public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_port_navigator_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the exception names the one that is missing.
+    int id;
+    missingId: {
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+          break missingId;
+      }
+
+      id = R.id.pin_app;
+      FrameLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      if (pinApp == null) {
+          break missingId;
+      }
+
+      return new LayoutFragmentPortNavigatorBarBinding((LinearLayout) rootView, layout, pinApp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -6,6 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
 
 /**
  * Binds a RecyclerView under a FrameLayout root. Both fields are assigned once and never change.
@@ -16,12 +21,14 @@ public final class LayoutFragmentThemeTabLockscreenBinding implements ViewBindin
 
   @NonNull
   public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   public LayoutFragmentThemeTabLockscreenBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, RecyclerView recyclerview) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-  }
+      this.recyclerview = recyclerview;
+}
 
   @Override
   @NonNull
@@ -29,4 +36,41 @@ public final class LayoutFragmentThemeTabLockscreenBinding implements ViewBindin
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentThemeTabLockscreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabLockscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_theme_tab_lockscreen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabLockscreenBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the exception names the one that is missing.
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+          break missingId;
+      }
+
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+          break missingId;
+      }
+
+      return new LayoutFragmentThemeTabLockscreenBinding((FrameLayout) rootView, recyclerView, recyclerview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

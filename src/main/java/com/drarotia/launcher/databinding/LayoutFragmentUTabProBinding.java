@@ -1,12 +1,18 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
 import com.drarotia.launcher.u_tab_pro.component.InterceptHorizontalScrollView;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * The root and secondScrollView are both InterceptHorizontalScrollViews; contentFrame is a
@@ -17,26 +23,59 @@ public final class LayoutFragmentUTabProBinding implements ViewBinding {
   public final InterceptHorizontalScrollView rootView;
 
   @NonNull
-  public final FrameLayout contentFrame;
-
-  @NonNull
   public final InterceptHorizontalScrollView secondScrollView;
 
-  /**
-   * secondScrollView comes before contentFrame in the arguments, opposite to the field order.
-   */
+  @NonNull
+  public final FrameLayout contentFrame;
+
   public LayoutFragmentUTabProBinding(@NonNull InterceptHorizontalScrollView rootView,
       @NonNull InterceptHorizontalScrollView secondScrollView,
       @NonNull FrameLayout contentFrame) {
     this.rootView = rootView;
-    this.contentFrame = contentFrame;
     this.secondScrollView = secondScrollView;
+    this.contentFrame = contentFrame;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public InterceptHorizontalScrollView getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentUTabProBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentUTabProBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_utab_pro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentUTabProBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.second_scroll_view;
+      InterceptHorizontalScrollView secondScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (secondScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentUTabProBinding((InterceptHorizontalScrollView) rootView, secondScrollView, contentFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

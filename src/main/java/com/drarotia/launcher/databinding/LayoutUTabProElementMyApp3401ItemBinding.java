@@ -1,11 +1,18 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * Both image fields share a type, so swapping them in a constructor call compiles silently. The
@@ -22,7 +29,8 @@ public final class LayoutUTabProElementMyApp3401ItemBinding implements ViewBindi
   public final AppCompatImageView iconImage;
 
   public LayoutUTabProElementMyApp3401ItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView actionImage, @NonNull AppCompatImageView iconImage) {
+      @NonNull AppCompatImageView actionImage,
+      @NonNull AppCompatImageView iconImage) {
     this.rootView = rootView;
     this.actionImage = actionImage;
     this.iconImage = iconImage;
@@ -30,7 +38,44 @@ public final class LayoutUTabProElementMyApp3401ItemBinding implements ViewBindi
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMyApp3401ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMyApp3401ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_my_app3401_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMyApp3401ItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_image;
+      AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
+      if (actionImage == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementMyApp3401ItemBinding((ConstraintLayout) rootView, actionImage, iconImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * Unlike the neighbouring element bindings, the root here is a LinearLayoutCompat. Casting getRoot
@@ -23,7 +30,8 @@ public final class LayoutUTabProElementNetwork3402ItemBinding implements ViewBin
   public final AppCompatTextView titleText;
 
   public LayoutUTabProElementNetwork3402ItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.titleText = titleText;
@@ -31,7 +39,44 @@ public final class LayoutUTabProElementNetwork3402ItemBinding implements ViewBin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutUTabProElementNetwork3402ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementNetwork3402ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_network3402_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementNetwork3402ItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementNetwork3402ItemBinding((LinearLayoutCompat) rootView, iconImage, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

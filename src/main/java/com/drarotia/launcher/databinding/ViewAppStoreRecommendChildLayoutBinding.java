@@ -1,15 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * Binding for the recommend child card, whose root is itself the CardView.
@@ -31,8 +35,10 @@ public final class ViewAppStoreRecommendChildLayoutBinding implements ViewBindin
   public final TextView tvTitle;
 
   public ViewAppStoreRecommendChildLayoutBinding(@NonNull CardView rootView,
-      @NonNull TextView childPosition, @NonNull CardView cardView,
-      @NonNull AppCompatImageView ivIcon, @NonNull TextView tvTitle) {
+      @NonNull TextView childPosition,
+      @NonNull CardView cardView,
+      @NonNull AppCompatImageView ivIcon,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.childPosition = childPosition;
     this.cardView = cardView;
@@ -42,13 +48,27 @@ public final class ViewAppStoreRecommendChildLayoutBinding implements ViewBindin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static ViewAppStoreRecommendChildLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewAppStoreRecommendChildLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_app_store_recommend_child_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ViewAppStoreRecommendChildLayoutBinding bind(@NonNull View rootView) {
-    // Last ID looked up, so the error names the missing child.
     int id;
     missingId: {
       id = R.id.child_position;
@@ -57,9 +77,11 @@ public final class ViewAppStoreRecommendChildLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      // Not a child lookup: cardView is the root itself, and a root that is not a CardView throws
-      // ClassCastException.
-      CardView cardView = (CardView) rootView;
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
 
       id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
@@ -73,10 +95,8 @@ public final class ViewAppStoreRecommendChildLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      return new ViewAppStoreRecommendChildLayoutBinding((CardView) rootView, childPosition,
-          cardView, ivIcon, tvTitle);
+      return new ViewAppStoreRecommendChildLayoutBinding((CardView) rootView, childPosition, cardView, ivIcon, tvTitle);
     }
-    // Reached only by break; turns the failing ID into its resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

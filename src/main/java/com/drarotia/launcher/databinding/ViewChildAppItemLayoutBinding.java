@@ -1,16 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * Binding for a child app item; the two guidelines are required but not kept as fields.
@@ -31,44 +34,51 @@ public final class ViewChildAppItemLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvName;
 
+  @NonNull
+  public final View itemView;
+
   public ViewChildAppItemLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView deleteRedDot, @NonNull AppCompatImageView ivIcon,
-      @NonNull AppCompatImageView ivUpdate, @NonNull AppCompatTextView tvName) {
+      @NonNull AppCompatImageView deleteRedDot,
+      @NonNull AppCompatImageView ivIcon,
+      @NonNull AppCompatImageView ivUpdate,
+      @NonNull AppCompatTextView tvName,
+      @NonNull View itemView) {
     this.rootView = rootView;
     this.deleteRedDot = deleteRedDot;
     this.ivIcon = ivIcon;
     this.ivUpdate = ivUpdate;
     this.tvName = tvName;
+    this.itemView = itemView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static ViewChildAppItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewChildAppItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_child_app_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ViewChildAppItemLayoutBinding bind(@NonNull View rootView) {
-    // Set before each lookup so the error names the first missing child.
     int id;
     missingId: {
       id = R.id.delete_red_dot;
       AppCompatImageView deleteRedDot = ViewBindings.findChildViewById(rootView, id);
       if (deleteRedDot == null) {
-        break missingId;
-      }
-
-      // Guidelines are only checked for presence; binding fails without them even though no field
-      // holds them.
-      id = R.id.guideline4;
-      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
-      if (guideline4 == null) {
-        break missingId;
-      }
-
-      id = R.id.guideline5;
-      Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
-      if (guideline5 == null) {
         break missingId;
       }
 
@@ -90,12 +100,14 @@ public final class ViewChildAppItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout, or this cast throws ClassCastException after all
-      // children were found.
-      return new ViewChildAppItemLayoutBinding((ConstraintLayout) rootView, deleteRedDot, ivIcon,
-          ivUpdate, tvName);
+      id = R.id.item_view;
+      View itemView = ViewBindings.findChildViewById(rootView, id);
+      if (itemView == null) {
+        break missingId;
+      }
+
+      return new ViewChildAppItemLayoutBinding((ConstraintLayout) rootView, deleteRedDot, ivIcon, ivUpdate, tvName, itemView);
     }
-    // Reached only by break, never after a successful return.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

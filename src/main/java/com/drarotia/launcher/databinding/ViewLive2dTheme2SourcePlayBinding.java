@@ -1,13 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
 import com.drarotia.launcher.live2d.theme2.widget.Live2dTheme2MusicPlayView;
 import com.drarotia.launcher.live2d.theme2.widget.Live2dTheme2RadioPlayView;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * Theme2 counterpart of the source-play binding, holding the theme2 music and radio views; views
@@ -33,8 +39,44 @@ public final class ViewLive2dTheme2SourcePlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewLive2dTheme2SourcePlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLive2dTheme2SourcePlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_live2d_theme2_source_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLive2dTheme2SourcePlayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.music_play_view;
+      Live2dTheme2MusicPlayView musicPlayView = ViewBindings.findChildViewById(rootView, id);
+      if (musicPlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_play_view;
+      Live2dTheme2RadioPlayView radioPlayView = ViewBindings.findChildViewById(rootView, id);
+      if (radioPlayView == null) {
+        break missingId;
+      }
+
+      return new ViewLive2dTheme2SourcePlayBinding((ConstraintLayout) rootView, musicPlayView, radioPlayView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

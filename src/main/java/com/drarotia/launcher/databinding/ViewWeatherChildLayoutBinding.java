@@ -1,15 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 /**
  * Weather child item; bind requires the icon, temperature and time views and throws naming the
@@ -29,7 +33,8 @@ public final class ViewWeatherChildLayoutBinding implements ViewBinding {
   public final AppCompatTextView tvWeatherTimer;
 
   public ViewWeatherChildLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivWeatherIcon, @NonNull AppCompatTextView tvTemperature,
+      @NonNull AppCompatImageView ivWeatherIcon,
+      @NonNull AppCompatTextView tvTemperature,
       @NonNull AppCompatTextView tvWeatherTimer) {
     this.rootView = rootView;
     this.ivWeatherIcon = ivWeatherIcon;
@@ -39,13 +44,27 @@ public final class ViewWeatherChildLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static ViewWeatherChildLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewWeatherChildLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_weather_child_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ViewWeatherChildLayoutBinding bind(@NonNull View rootView) {
-    // Tracks the lookup in progress so the failure message matches the missing view.
     int id;
     missingId: {
       id = R.id.iv_weather_icon;
@@ -66,12 +85,8 @@ public final class ViewWeatherChildLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // Cast last, after all lookups; a root that is not a ConstraintLayout throws
-      // ClassCastException here.
-      return new ViewWeatherChildLayoutBinding((ConstraintLayout) rootView, ivWeatherIcon,
-          tvTemperature, tvWeatherTimer);
+      return new ViewWeatherChildLayoutBinding((ConstraintLayout) rootView, ivWeatherIcon, tvTemperature, tvWeatherTimer);
     }
-    // Only reached through break; a successful bind returns above.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

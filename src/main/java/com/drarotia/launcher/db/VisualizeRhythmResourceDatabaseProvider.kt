@@ -9,7 +9,7 @@ object VisualizeRhythmResourceDatabaseProvider {
      * Built on first access, once per process; a version 1 file is upgraded by
      * LocalRhythmMigration.
      */
-    private val database: RhythmResourceDatabase by lazy {
+    val database: RhythmResourceDatabase by lazy {
         Room.databaseBuilder(
             App.getInstance(), RhythmResourceDatabase::class.java, "rhythm_resource_db"
         ).addMigrations(LocalRhythmMigration).build()

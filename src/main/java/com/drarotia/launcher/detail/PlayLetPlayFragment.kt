@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 
 class PlayLetPlayFragment : BaseFragment() {
 
-    private var videoId = 0
+    var videoId = 0
 
-    private var autoPlay = false
+    var autoPlay = false
 
-    private val viewModel by viewModels<PlayLetPlayDetailViewModel>()
+    val viewModel by viewModels<PlayLetPlayDetailViewModel>()
 
     /**
      * The binding is inflated once per fragment instance, so onCreateView returns the same root
@@ -35,7 +35,7 @@ class PlayLetPlayFragment : BaseFragment() {
      */
     private val binding by lazy { LayoutFragmentPlayLetPlayBinding.inflate(layoutInflater) }
 
-    private val playLetManager by lazy { PlayLetManager() }
+    val playLetManager by lazy { PlayLetManager() }
 
     val vodPlayer by lazy { TXVodPlayer(requireActivity()) }
 

@@ -29,12 +29,12 @@ import kotlinx.coroutines.channels.Channel
  * @param fileScope 文件写入用的协程作用域
  */
 internal class FileLogger(
-    private val config: LogConfig,
+    val config: LogConfig,
     fileScope: CoroutineScope,
 ) {
     // ===== sealed channel 消息 =====
 
-    private sealed interface QueueItem {
+    sealed interface QueueItem {
         data class Entry(val value: LogEntry) : QueueItem
         data class Flush(val completion: CompletableDeferred<Unit>) : QueueItem
     }
@@ -42,7 +42,7 @@ internal class FileLogger(
     /**
      * When the channel is at capacity, send suspends until the consumer catches up.
      */
-    private val queue = Channel<QueueItem>(config.channelCapacity)
+    val queue = Channel<QueueItem>(config.channelCapacity)
     @Volatile private var writer: BufferedWriter? = null
 
     /**

@@ -31,7 +31,7 @@ object Logger {
     /**
      * Stays null until init; until then write drops every entry without trace.
      */
-    private var fileLogger: FileLogger? = null
+    var fileLogger: FileLogger? = null
     /**
      * SupervisorJob keeps one failing child, such as log cleanup, from cancelling this scope,
      * which FileLogger also receives.
@@ -59,7 +59,7 @@ object Logger {
      * 统一日志写入入口，所有日志方法最终调用此函数。
      * 创建 [LogEntry] 并按级别过滤后写入 Channel（不阻塞）。
      */
-    private fun write(level: LogLevel, tag: String, message: String, throwable: Throwable?) {
+    fun write(level: LogLevel, tag: String, message: String, throwable: Throwable?) {
         val logger = fileLogger ?: return
         // Timestamp and thread name are captured on the caller's thread before queueing, so they
         // reflect the call rather than the moment of writing.

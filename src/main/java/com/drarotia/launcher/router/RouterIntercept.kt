@@ -35,7 +35,7 @@ class RouterIntercept {
         else -> null
       }
       if (key != null) {
-        AppHistoryService.instance.increaseHistory(key)
+        AppHistoryService.instance.saveAction(key)
       }
     }
     // The destination and args always come back unchanged.

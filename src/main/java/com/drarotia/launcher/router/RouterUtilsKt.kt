@@ -106,7 +106,7 @@ fun Context?.navigateToRouter(router: String) {
           else -> null
         }
         if (key != null) {
-          AppHistoryService.instance.increaseHistory(key)
+          AppHistoryService.instance.saveAction(key)
         }
       }
     } else if (Patterns.WEB_URL.matcher(url).matches()) {

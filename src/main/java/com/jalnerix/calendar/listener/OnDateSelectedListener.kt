@@ -1,11 +1,11 @@
 package com.jalnerix.calendar.listener
 
-import com.drarotia.launcher.main.widgets.calendar.bean.DateInfo
+import com.jalnerix.calendar.bean.DateInfo
 
 /**
  * Callback for a date pick; clickFirstDate and position are passed through exactly as the caller
  * supplies them.
  */
 interface OnDateSelectedListener {
-    fun onDateSelected(dateInfo: DateInfo, clickFirstDate: Boolean, position: Int)
+    fun onSelected(dateInfo: DateInfo, clickFirstDate: Boolean, position: Int)
 }

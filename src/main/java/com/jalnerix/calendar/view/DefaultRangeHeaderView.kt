@@ -3,9 +3,9 @@ package com.jalnerix.calendar.view
 import android.widget.TextView
 
 import com.jalnerix.calendar.bean.DateInfo
-import listener.IDateRange
-import res.ResIds
-import res.ResLayouts
+import com.jalnerix.calendar.listener.IDateRange
+import com.jalnerix.calendar.res.ResIds
+import com.jalnerix.calendar.res.ResLayouts
 
 /**
  * 包含日期区间的默认头部视图。
@@ -20,7 +20,7 @@ class DefaultRangeHeaderView protected constructor() : DefaultHeaderView(null), 
 
     override fun initViews() {
         super.initViews()
-        dateRangeLabel = findViewById(ResIds.date_range_label)
+        dateRangeLabel = findViewById(ResIds.date_range_label)!!
     }
 
     /**

@@ -7,12 +7,12 @@ import com.jalnerix.calendar.base.BaseCalendarView
 import com.jalnerix.calendar.base.BaseMonthView
 import com.jalnerix.calendar.bean.DateInfo
 import com.jalnerix.calendar.view.month.RangeMonthView
-import listener.IDateRange
-import listener.OnDateSelectedListener
-import model.RangeViewAttrs
-import model.ViewAttrs
-import res.ResStyleable
-import util.ViewAttrsParser
+import com.jalnerix.calendar.listener.IDateRange
+import com.jalnerix.calendar.listener.OnDateSelectedListener
+import com.jalnerix.calendar.model.RangeViewAttrs
+import com.jalnerix.calendar.model.ViewAttrs
+import com.jalnerix.calendar.res.ResStyleable
+import com.jalnerix.calendar.util.ViewAttrsParser
 
 import java.util.Calendar
 

@@ -7,8 +7,8 @@ import com.jalnerix.calendar.base.BaseCalendarView
 import com.jalnerix.calendar.base.BaseMonthView
 import com.jalnerix.calendar.bean.DateInfo
 import com.jalnerix.calendar.view.month.SingleMonthView
-import listener.OnDateSelectedListener
-import model.ViewAttrs
+import com.jalnerix.calendar.listener.OnDateSelectedListener
+import com.jalnerix.calendar.model.ViewAttrs
 
 import java.util.Calendar
 

@@ -3,9 +3,9 @@ package com.jalnerix.calendar.view
 import com.jalnerix.calendar.base.BaseCalendarView
 import com.jalnerix.calendar.base.BaseMonthView
 import com.jalnerix.calendar.bean.DateInfo
-import com.jalnerix.calendar.view.month.WeekMonthView
-import listener.OnDateSelectedListener
-import model.ViewAttrs
+import com.drarotia.launcher.main.widgets.calendar.view.month.WeekMonthView
+import com.jalnerix.calendar.listener.OnDateSelectedListener
+import com.jalnerix.calendar.model.ViewAttrs
 
 import java.util.Calendar
 

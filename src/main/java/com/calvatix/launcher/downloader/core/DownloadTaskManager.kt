@@ -163,7 +163,7 @@ class DownloadTaskManager(
                     val client = httpClient.newBuilder()
                         .connectTimeout(10, TimeUnit.SECONDS)
                         .build()
-                    val entity = file.entity
+                    val entity = (file as DownloadFileImpl).entity
                     val request = Request.Builder()
                         .head()
                         .headers(Headers.Builder().apply {

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.TimeUtils
 import com.sf.base.Wuxing
 import com.drarotia.launcher.R
-import com.drarotia.launcher.main.widgets.calendar.bean.DateInfo
-import com.drarotia.launcher.main.widgets.calendar.view.SingleCalendarView
+import com.jalnerix.calendar.bean.DateInfo
+import com.jalnerix.calendar.view.SingleCalendarView
 import com.drarotia.launcher.service.system.SystemService
 import java.util.Calendar
 

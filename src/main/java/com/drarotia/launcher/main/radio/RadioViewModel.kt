@@ -14,22 +14,22 @@ import kotlinx.coroutines.launch
 class RadioViewModel : BaseViewModel() {
     private val repository: RadioRepository = RadioRepository()
 
-    private val _provinceList = MutableLiveData<List<Radio.Country.City?>?>()
+    private val _provinceList = MutableLiveData<List<Radio.ProvinceItem?>?>()
     /**
      * Same object as the private field, so a value set through either one reaches every observer.
      */
-    val provinceList: MutableLiveData<List<Radio.Country.City?>?> = _provinceList
-    private val _pendingLiveData = MutableLiveData<List<Radio.Country.City?>?>()
-    private val _radioListByProvince = MutableLiveData<List<Radio.Entry?>?>()
-    val radioListByProvince: MutableLiveData<List<Radio.Entry?>?> = _radioListByProvince
+    val provinceList: MutableLiveData<List<Radio.ProvinceItem?>?> = _provinceList
+    private val _pendingLiveData = MutableLiveData<List<Radio.ProvinceItem?>?>()
+    private val _radioListByProvince = MutableLiveData<List<Radio.RadioItem?>?>()
+    val radioListByProvince: MutableLiveData<List<Radio.RadioItem?>?> = _radioListByProvince
 
-    private val _categoryList = MutableLiveData<List<Radio.Type.Column?>?>()
-    val categoryList: MutableLiveData<List<Radio.Type.Column?>?> = _categoryList
-    private val _radioListByCategory = MutableLiveData<List<Radio.Entry?>?>()
-    val radioListByCategory: MutableLiveData<List<Radio.Entry?>?> = _radioListByCategory
+    private val _categoryList = MutableLiveData<List<Radio.CategoryItem?>?>()
+    val categoryList: MutableLiveData<List<Radio.CategoryItem?>?> = _categoryList
+    private val _radioListByCategory = MutableLiveData<List<Radio.RadioItem?>?>()
+    val radioListByCategory: MutableLiveData<List<Radio.RadioItem?>?> = _radioListByCategory
 
-    private val _collectedList = MutableLiveData<List<Radio.Entry?>?>()
-    val collectedList: MutableLiveData<List<Radio.Entry?>?> = _collectedList
+    private val _collectedList = MutableLiveData<List<Radio.RadioItem?>?>()
+    val collectedList: MutableLiveData<List<Radio.RadioItem?>?> = _collectedList
 
     private val _selectedIndex = MutableLiveData<Int>(-1)
 

@@ -22,7 +22,7 @@ class PurchaseOrderViewModel : BaseViewModel() {
 
     private val playLetService = ApiClient.createService(PlayLetService::class.java)
 
-    private val pagingRepository = NetworkPagingRepository()
+    val pagingRepository = NetworkPagingRepository()
 
     /**
      * Initial load equals one page of 30, so the first request uses the same size as later ones.

@@ -27,7 +27,7 @@ class FloatMoveService {
     }
 
     var window: EasyWindow<*>? = null
-    private var canShow = false
+    var canShow = false
     var isLocked = false
     var isCollapsed = false
     private var isShowing = false

@@ -52,7 +52,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
      */
     private val dragMoveKey = "${FloatPluginMusic::class.java.simpleName}KEY_ENABLE_DRAG_MOVE"
 
-    private val binding: LayoutFloatPluginMusicBinding =
+    val binding: LayoutFloatPluginMusicBinding =
         LayoutFloatPluginMusicBinding.inflate(LayoutInflater.from(context), this, true)
 
     companion object {
@@ -66,7 +66,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
     private var pageIndex = SPUtils.getInstance().getInt("key_lyric_cover_page_index", DEFAULT_PAGE_INDEX)
     private var lyricPage: View
     private var coverPage:  View
-    private var lyricView: LyricPlusView?
+    var lyricView: LyricPlusView?
     private var coverBg: ImageView?
     private var cover: ImageView?
 

@@ -234,7 +234,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
             "#438BE2"       // 蓝色
         )
 
-        private val lyricsNormalColors = arrayListOf(
+        val lyricsNormalColors = arrayListOf(
             "#99FFFFFF",    // 白色
             "#99D76869",    // 红色
             "#99F09361",    // 橙色
@@ -244,9 +244,9 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
             "#99438BE2"     // 蓝色
         )
 
-        private val sizeModeData = MutableLiveData(0)
+        val sizeModeData = MutableLiveData(0)
 
         // 歌词颜色 LiveData
-        private val lyricColorData = MutableLiveData(0)
+        val lyricColorData = MutableLiveData(0)
     }
 }

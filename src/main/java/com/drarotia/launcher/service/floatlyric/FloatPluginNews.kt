@@ -48,7 +48,7 @@ class FloatPluginNews(context: Context) : ConstraintLayout(context) {
         const val DEFAULT_INDEX = 0
     }
 
-    private val adapter = NewsContentAdapter()
+    val adapter = NewsContentAdapter()
     private val sourceKey = "plugin_news_source"
     private val mutableNews = MutableLiveData<List<NewsOuterClass.News>>()
     private val newsLiveData = mutableNews
@@ -62,7 +62,7 @@ class FloatPluginNews(context: Context) : ConstraintLayout(context) {
         adapter.notifyDataSetChanged()
     }
 
-    private val binding: LayoutFloatPluginNewsBinding = LayoutFloatPluginNewsBinding.bind(
+    val binding: LayoutFloatPluginNewsBinding = LayoutFloatPluginNewsBinding.bind(
         LayoutInflater.from(context)
             .inflate(R.layout.layout_float_plugin_news, this, true)
     )

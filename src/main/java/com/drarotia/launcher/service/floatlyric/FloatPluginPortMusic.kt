@@ -57,7 +57,7 @@ import com.zhpan.indicator.IndicatorView
  */
 class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
 
-    private val binding: LayoutFloatPluginPortMusicBinding
+    val binding: LayoutFloatPluginPortMusicBinding
     private val lyricPage: View
     private val coverPage: View
     private val lyricPlusView: LyricPlusView?

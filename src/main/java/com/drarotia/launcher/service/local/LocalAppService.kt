@@ -46,7 +46,7 @@ class LocalAppService {
 
     private val lastCacheKey = "key_last_cache_app"
 
-    private val defaultPackages: MutableList<String> = mutableListOf(
+    val defaultPackages: MutableList<String> = mutableListOf(
         "local_app_visualize_rhythm",
         "local_app_play_let",
         "local_app_appstore",

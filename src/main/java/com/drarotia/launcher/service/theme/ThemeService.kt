@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class ThemeService private constructor() {
     private lateinit var context: App
-    private var restartPending = false
+    var restartPending = false
     private var activityCount = 0
     private var lastStopTime = 0L
     /**
@@ -33,7 +33,7 @@ class ThemeService private constructor() {
      */
     private val restartInterval = backRestartTime
 
-    private val listeners = CopyOnWriteArrayList<OnThemeApplyListener>()
+    val listeners = CopyOnWriteArrayList<OnThemeApplyListener>()
     private val appIcons = mutableMapOf<String, Theme.ThemeAppIcon>()
 
     companion object {

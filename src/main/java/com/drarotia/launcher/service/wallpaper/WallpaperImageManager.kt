@@ -36,7 +36,7 @@ import java.lang.ref.SoftReference
 class WallpaperImageManager(private val parent: ViewGroup) :
 	WallpagerContainerView.CallBack {
 
-	private var container: FrameLayout? = null
+	var container: FrameLayout? = null
 	private var imageView: ImageView? = null
 	private var loopView: WallpaperImageLoopView? = null
 

@@ -98,7 +98,7 @@ class WallpaperService {
 
     var landscape = true
 
-    private val loadSequence = AtomicLong()
+    val loadSequence = AtomicLong()
 
     var initialized = false
 
@@ -182,7 +182,7 @@ class WallpaperService {
     }
 
     // 当前直接返回原图
-    private fun buildNightMode(drawable: Drawable): Drawable {
+    fun buildNightMode(drawable: Drawable): Drawable {
         return drawable
     }
 
@@ -197,7 +197,7 @@ class WallpaperService {
         callback(false)
     }
 
-    private suspend fun insertDataBase(item: WallpaperStoreDetail) {
+    suspend fun insertDataBase(item: WallpaperStoreDetail) {
         if (FileTypeUtil.isVideoFile(item.image?.url)) {
             insertVideoDataBase(item)
             return
@@ -215,16 +215,16 @@ class WallpaperService {
         }
     }
 
-    private fun resetLoopObserver() {
+    fun resetLoopObserver() {
         loopSwitchData.value = ""
     }
 
-    private fun saveLastSelectedWallpaper() {
+    fun saveLastSelectedWallpaper() {
         val current = SPUtils.getInstance().getString(getCurrentPrefKey())
         SPUtils.getInstance().put(getLastPrefKey(), current)
     }
 
-    private suspend fun startTryUse(wallpaper: WallpaperStoreDetail?) {
+    suspend fun startTryUse(wallpaper: WallpaperStoreDetail?) {
         wallpaper?.let {
             val imageUrl = it.image.url
             // 视频壁纸的试用文件保存在壁纸缓存目录
@@ -246,7 +246,7 @@ class WallpaperService {
         }
     }
 
-    private fun switchLoopImg(view: View) {
+    fun switchLoopImg(view: View) {
         runCatching {
             val wallpaperWrapView = view.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)
             wallpaperWrapView.switchWallpaper(1, true)
@@ -255,11 +255,11 @@ class WallpaperService {
         }
     }
 
-    private fun switchLoopVideo(view: View) {
+    fun switchLoopVideo(view: View) {
         playLoopVideo(view)
     }
 
-    private fun updateDBMineWallpaper(wallpapers: List<WallpaperStoreDetail>) {
+    fun updateDBMineWallpaper(wallpapers: List<WallpaperStoreDetail>) {
         val entities = wallpapers.map {
             // Each row records the orientation it was saved under. Insert failures are swallowed.
             WallpaperMineEntity(
@@ -453,6 +453,8 @@ class WallpaperService {
     companion object {
 
         val instance: WallpaperService by lazy { WallpaperService() }
+        @JvmName("instanceOf")
+        fun getInstance(): WallpaperService = instance
 
         /**
          * 默认壁纸id
@@ -818,7 +820,7 @@ class WallpaperService {
         return WallpaperCurrent(wallpaper, null, shadowDrawable?.let { buildNightMode(it) }, 2)
     }
 
-    private fun loadBackground(fragment: Fragment, url: String? = null) {
+    fun loadBackground(fragment: Fragment, url: String? = null) {
         val targetWidth = ScreenUtils.getScreenWidth()
         val targetHeight = ScreenUtils.getScreenHeight()
         LogUtils.i("loadBackground-->targetWidth=$targetWidth,targetHeight=$targetHeight")

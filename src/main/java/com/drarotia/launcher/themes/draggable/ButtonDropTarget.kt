@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import android.view.animation.AccelerateInterpolator
+import android.view.animation.Interpolator
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.base.BDLog
@@ -32,7 +32,7 @@ internal class ButtonDropTarget(
 
     companion object {
         @JvmStatic
-        protected val DEFAULT_INTERPOLATOR: AccelerateInterpolator = Interpolators.LINEAR
+        protected val DEFAULT_INTERPOLATOR: Interpolator = Interpolators.LINEAR
     }
 
     private val launcher: DraggableLauncher by lazy {
@@ -196,7 +196,7 @@ internal class ButtonDropTarget(
         launcher.uploadToServer()
 
         val styleIds = WorkspaceWidgetViewManager.antForestStyles
-        (info as? PluginItemInfo)?.themePlugin?.style?.let { style ->
+        (info as? PluginItemInfo)?.plugin?.style?.let { style ->
             WorkspaceWidgetViewManager.decrementStyleCount(style)
         }
 

@@ -13,5 +13,5 @@ interface DragSource {
      * @param dragObject Object being dragged.
      * @param success If true, the dragged object was successfully dropped on the target.
      */
-    fun onDropCompleted(view: View?, dragObject: DropTarget.DragObject, success: Boolean)
+    fun onDropCompleted(view: View?, dragObject: DropTarget.DragObject?, success: Boolean)
 }

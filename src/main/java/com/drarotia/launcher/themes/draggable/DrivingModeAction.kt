@@ -7,7 +7,7 @@ package com.drarotia.launcher.themes.draggable
 private class DrivingModeAction(private val launcher: DraggableLauncher?) : () -> Unit {
 
     override fun invoke()  {
-        launcher?.getStateManager()?.gotoState(LauncherState.DrivingMode)
+        launcher?.stateManager?.gotoState(LauncherState.DrivingMode)
     }
 
 }

@@ -18,7 +18,7 @@ import kotlin.random.Random
  * @param sourceImage 原视图
  * @param bounds   爆炸范围
  */
-internal class ExplosionAnimator(
+class ExplosionAnimator(
     private val container: ExplosionView,
     sourceImage: Bitmap,
     private val bounds: Rect

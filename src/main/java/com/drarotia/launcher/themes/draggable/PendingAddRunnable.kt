@@ -52,7 +52,7 @@ class PendingAddRunnable(
                 // nothing is placed.
                 val appCardView = pendingAppInfo.cardView ?: return
                 // The card is detached from the drag layer before the workspace places it.
-                launcher.getDragLayer().removeView(appCardView)
+                launcher.dragLayer.removeView(appCardView)
                 val appItemInfo = AppItemInfo(
                     pendingAppInfo.id, pendingAppInfo.cellX, pendingAppInfo.cellY, pendingAppInfo.spanX,
                     pendingAppInfo.spanY, pendingAppInfo.minSpanX, pendingAppInfo.minSpanY,
@@ -60,7 +60,7 @@ class PendingAddRunnable(
                 )
                 appCardView.tag = appItemInfo
                 appCardView.prepareForPlacement()
-                launcher.getWorkspace().placeItem(appCardView, appItemInfo)
+                launcher.workspace.placeItem(appCardView, appItemInfo)
                 // Clearing the reference stops this pending info from handing the same view out
                 // again.
                 pendingAppInfo.cardView = null
@@ -78,7 +78,7 @@ class PendingAddRunnable(
                     ToastUtils.showLong(launcher.getString(R.string.theme_component_unsupported))
                     return
                 }
-                launcher.getDragLayer().removeView(pluginCardView)
+                launcher.dragLayer.removeView(pluginCardView)
                 val pluginItemInfo = PluginItemInfo(
                     pluginInfo.id, pluginInfo.cellX, pluginInfo.cellY, pluginInfo.spanX, pluginInfo.spanY,
                     pluginInfo.minSpanX, pluginInfo.minSpanY,
@@ -86,7 +86,7 @@ class PendingAddRunnable(
                 )
                 pluginCardView.tag = pluginItemInfo
                 pluginCardView.prepareForPlacement()
-                launcher.getWorkspace().placeItem(pluginCardView, pluginItemInfo)
+                launcher.workspace.placeItem(pluginCardView, pluginItemInfo)
                 pluginInfo.pluginCardView = null
 
                 launcher.lifecycleScope.launch {
@@ -100,8 +100,8 @@ class PendingAddRunnable(
                 // Set before the null check, so it stays set even when there is no card view.
                 launcher.pendingWidgetInfo = widgetInfo
                 val widgetCardView = widgetInfo.widgetCardView ?: return
-                launcher.getDragLayer().removeView(widgetCardView)
-                val registerForResult = launcher.activityResultLauncher
+                launcher.dragLayer.removeView(widgetCardView)
+                val registerForResult = launcher.resultLauncher
                 val widgetProviderInfo = widgetInfo.appWidgetProviderInfo
                 // The returned function takes the widget ID and whether binding already succeeded.
                 val addWidget = addAppWidgetFromDrop(launcher, widgetInfo)

@@ -73,7 +73,7 @@ class WidgetCardView @JvmOverloads constructor(
      * DraggableLauncher, so this view can only be built under that activity's context. The two map
      * callbacks below are the only users shown.
      */
-    val launcher = findLauncherActivity(context, context) as DraggableLauncher
+    val launcher = context.findLauncherActivity(context) as DraggableLauncher
 
     /**
      * Every widget card reports type 1, whatever its style.

@@ -81,7 +81,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
     private val reorderAlarm = Alarm()
     var dragCellInfo: CellLayout.CellInfo? = null
         internal set
-    internal val launcher: DraggableLauncher = resolveLauncher(context, context)
+    internal val launcher: DraggableLauncher = DraggableLauncher.from(context)
     private val dragController: LauncherDragController = launcher.dragController
     private val tempLocation = IntArray(2)
     private val tempCoord = FloatArray(2)
@@ -109,7 +109,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
     }
 
     override fun getHitRectRelativeToDragLayer(outRect: Rect) {
-        launcher.getDragLayer().getDescendantRect(this, outRect)
+        launcher.dragLayer.getDescendantRect(this, outRect)
     }
 
     override fun animateToState(fromState: LauncherState, toState: LauncherState, builder: AnimatorSet) {
@@ -268,7 +268,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
             val findCellLayout = dragItem.parent?.parent as CellLayout
             if (dragView != null) {
                 if (dragView.hasDrawn) {
-                    val dragLayer = launcher.getDragLayer()
+                    val dragLayer = launcher.dragLayer
 
                     // Move in to final position
                     val parent = dragItem.parent as WidgetContainer
@@ -372,7 +372,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
                 }
                 val dragView = dragObject.dragView!!
                 val from = Rect()
-                launcher.getDragLayer().getViewRectRelativeToSelf(dragView, from)
+                launcher.dragLayer.getViewRectRelativeToSelf(dragView, from)
                 val finalXY = IntArray(2)
                 val scale = FloatArray(2)
                 // App items keep the drag view's size and only correct for the layout scale. Other
@@ -384,7 +384,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
                 cellLayout.getCellsRect(targetCell[0], targetCell[1], dragInfo.spanX, dragInfo.spanY, finalSize)
                 tempCoord[0] = finalSize.left.toFloat()
                 tempCoord[1] = finalSize.top.toFloat()
-                val dragLayer = launcher.getDragLayer()
+                val dragLayer = launcher.dragLayer
                 val finalScale = Utilities.getDescendantCoordRelativeToAncestor(cellLayout, dragLayer, tempCoord, true, false)
                 Utilities.roundCoords(tempCoord, finalXY)
                 if (!matchingSize) {
@@ -443,7 +443,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
                     scale[0] = Math.min(scale[0], scale[1])
                     scale[1] = scale[0]
                 }
-                launcher.getDragLayer().animateViewTo(dragView, from.left, from.top, finalXY[0], finalXY[1],
+                launcher.dragLayer.animateViewTo(dragView, from.left, from.top, finalXY[0], finalXY[1],
                         1f, scale[0], scale[1],
                         {
                             onComplete(widgetView)
@@ -493,7 +493,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
 
             dropTargetLayout.getCellsRect(lastDragOverX, lastDragOverY, item.spanX, item.spanY, hitRect)
             if (!launcher.disableScroll) {
-                if (isHorizontal()) {
+                if (isHorizontal) {
                     edgeScrollController.scrollHorizontally(hitRect.left, hitRect.right)
                 } else {
                     edgeScrollController.scrollHorizontally(hitRect.top, hitRect.bottom)
@@ -539,7 +539,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
         }
     }
 
-    override fun isHorizontal() = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    override val isHorizontal get() = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     /**
      * Add or move item to the workspace
@@ -657,12 +657,12 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The gesture detector sees every event before dispatch, including events that a child
         // consumes.
-        touchDelegate.gestureDetector.value.onTouchEvent(ev)
+        touchDelegate.gestureDetector.onTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        val currentState = launcher.getStateManager().currentState
+        val currentState = launcher.stateManager.currentState
         // Edit mode claims all touches for the workspace. With scrolling disabled, children get
         // the events instead.
         if (currentState is LauncherState.EditMode) {

@@ -81,7 +81,7 @@ class VisualizeWebView @JvmOverloads constructor(
         updateThemeColors()
     }
 
-    private var builtinRunning = false
+    var builtinRunning = false
 
     fun setBuiltinRunning(running: Boolean) {
         builtinRunning = running

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 
 class AppStoreTopViewModel : BaseViewModel() {
 
-    private val mutableHotApps = MutableLiveData<List<Sfgj.HotApp>?>()
-    val hotApps: LiveData<List<Sfgj.HotApp>?> = mutableHotApps
+    private val mutableHotApps = MutableLiveData<List<Sfgj.HotTypeApps>?>()
+    val hotApps: LiveData<List<Sfgj.HotTypeApps>?> = mutableHotApps
 
     fun request(handleError: () -> Unit) {
         viewModelScope.launch {

@@ -56,10 +56,10 @@ class AccountService {
         val instance: AccountService get() = getInstance()
     }
 
-    private val loginInfo = MutableLiveData<LoginInfo?>()
+    val loginInfo = MutableLiveData<LoginInfo?>()
     val loginInfoData: MutableLiveData<LoginInfo?> = loginInfo
 
-    private val userInfo = MutableLiveData<User.UserInfo?>()
+    val userInfo = MutableLiveData<User.UserInfo?>()
     val userInfoData: MutableLiveData<User.UserInfo?> = userInfo
 
     private val accessTokenKey = "key_account_access_token"

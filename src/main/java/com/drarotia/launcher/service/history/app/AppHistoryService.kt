@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppHistoryService {
-    private val dao by lazy {
+    val dao by lazy {
         App.getInstance().appDataBase().appHistoryDao()
     }
 

@@ -57,7 +57,7 @@ class SkinService {
      * Stores the package's landscape/portrait ids and audio setting, makes its layout the
      * current theme and, after a short delay, notifies listeners that the theme was applied.
      */
-    private suspend fun handleCompressPackage(
+    suspend fun handleCompressPackage(
         url: Theme.CompressedPackageUrl,
         id: Int,
         isTryUse: Boolean,

@@ -116,7 +116,7 @@ abstract class DragController(val launcher: DraggableLauncher): DragDriver.Event
         for (j in dropTargets.size - 1 downTo 0) {
             val target = dropTargets[j]
 
-            if (target.isDropEnabled) {
+            if (target.isDropEnabled()) {
                 val r = dropTargetRect
                 target.getHitRectRelativeToDragLayer(r)
                 if (r.contains(x, y)) {

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Holds the view that the drag preview is built from.
  */
-internal open class DragPreviewProvider(val view: View)
+open class DragPreviewProvider(val view: View)

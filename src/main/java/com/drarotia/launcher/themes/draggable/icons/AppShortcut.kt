@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept under code shrinking so its class and field names stay unchanged.
  */
 @Keep
-internal data class AppShortcut(
+data class AppShortcut(
         var packageName: String,
         var drawable: DeferredDrawable? = null,
         var uri: String? = null

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition
  * Draws whatever currentDrawable holds, swapped in when a Glide load ends; draws nothing while it
  * is null.
  */
-internal class DeferredDrawable(
+class DeferredDrawable(
         private var currentDrawable: Drawable? = null,
         private val fallbackDrawable: Drawable? = null
 ) : Drawable() {

@@ -15,13 +15,13 @@ import kotlin.math.min
  * Moves the listener's slide-in view along one axis. Dragging sets a 0..1 translation shift, and
  * releasing either slides back to 0 or closes.
  */
-open class SingleAxisSwipeDetector(context: Context, listener: AbstractSlideInView, direction: Direction) :
+open class SingleAxisSwipeDetector(context: Context, listener: AbstractSlideInView<*>, direction: Direction) :
     BaseSwipeDetector(ViewConfiguration.get(context)) {
     interface Listener
     private val slopMultiplier: Float = 1f
     private val direction: Direction
     private var allowedDirections = DIRECTION_BOTH
-    val slideInView: AbstractSlideInView
+    val slideInView: AbstractSlideInView<*>
     override fun onFling(velocity: PointF) {
         onFling(direction.getMainAxis(velocity), direction.getCrossAxis(velocity))
     }

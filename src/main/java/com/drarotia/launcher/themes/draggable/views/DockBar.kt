@@ -13,7 +13,6 @@ import com.drarotia.launcher.theme.component.widget.bar.NavigationBar02Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.LauncherState
 import com.drarotia.launcher.themes.draggable.StatefulVisibility
-import com.drarotia.launcher.themes.draggable.fromContext
 import com.drarotia.launcher.themes.draggable.statemanager.StateManager
 
 class DockBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
@@ -24,7 +23,7 @@ class DockBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
     /**
      * The fromContext result is cast, so construction throws if it is not a DraggableLauncher.
      */
-    val launcher: DraggableLauncher = fromContext(context, context) as DraggableLauncher
+    val launcher: DraggableLauncher = DraggableLauncher.from(context)
 
     fun addBarElement(newPlugin: Theme.UserThemePlugin?) {
         // The element is rebuilt only when the plugin id changes. The same id, including null to

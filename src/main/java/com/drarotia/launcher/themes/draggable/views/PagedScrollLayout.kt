@@ -69,7 +69,7 @@ abstract class PagedScrollLayout : ViewGroup {
         maxFlingVelocity = ViewConfiguration.get(context).scaledMaximumFlingVelocity
     }
 
-    open val touchPassThroughViews: List<View> = mutableListOf()
+    open val touchPassThroughViews: MutableList<View> = mutableListOf()
 
     // 按下时触摸点不在穿透View上
     private var touchPassThroughPending = true

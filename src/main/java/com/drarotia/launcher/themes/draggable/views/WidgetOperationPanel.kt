@@ -23,7 +23,6 @@ import com.drarotia.launcher.themes.draggable.StatefulVisibility
 import com.drarotia.launcher.themes.draggable.WidgetHostManager
 import com.drarotia.launcher.themes.draggable.Workspace
 import com.drarotia.launcher.themes.draggable.dragndrop.DragController
-import com.drarotia.launcher.themes.draggable.findLauncher
 import com.drarotia.launcher.themes.draggable.statemanager.StateManager
 import com.drarotia.launcher.themes.draggable.widget.picker.AppWidgetsLargeSheet
 import com.drarotia.launcher.themes.draggable.widget.picker.AppsHalfSheet
@@ -44,7 +43,7 @@ class WidgetOperationPanel(
         var fastDismissEnabled: Boolean = false
     }
 
-    private val launcher: DraggableLauncher = findLauncher(context, context)
+    private val launcher: DraggableLauncher = DraggableLauncher.from(context)
     private val binding: WidgetOperationPanelBinding
     private var dragEndJob: Job? = null
 

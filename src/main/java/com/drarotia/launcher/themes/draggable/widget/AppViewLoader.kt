@@ -33,7 +33,7 @@ class AppViewLoader(private val launcher: DraggableLauncher,
     override fun onDragStart(dragObject: DropTarget.DragObject) {
         preloadJob = CommonScope.io().launch {
             val cardView = AppCardView(launcher)
-            val appItem = info.run { AppItemInfo(itemType, container, screenId, cellX, cellY, spanX, spanY, appShortcut) }
+            val appItem = info.run { AppItemInfo(id, cellX, cellY, spanX, spanY, minSpanX, minSpanY, appShortcut) }
             info.cardView = cardView
             cardView.applyFromAppItem(appItem, launcher.validGridConfig)
             cardView.hide()

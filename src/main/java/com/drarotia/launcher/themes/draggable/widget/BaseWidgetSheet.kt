@@ -47,7 +47,7 @@ abstract class BaseWidgetSheet<T : View>(
 
     override fun onSlideClosed() {
         super.onSlideClosed()
-        val state = launcher.stateManager.state
+        val state = launcher.stateManager.currentState
     }
 
     fun animateOpen() {
@@ -60,7 +60,7 @@ abstract class BaseWidgetSheet<T : View>(
                 // Removing the listener at the end keeps repeated opens from piling listeners onto
                 // the shared animator.
                 openCloseAnimator.removeListener(this)
-                val state = launcher.stateManager.state
+                val state = launcher.stateManager.currentState
             }
         })
         post(DispatchTask(this, 6))
@@ -78,7 +78,7 @@ abstract class BaseWidgetSheet<T : View>(
         if (launcher.dragController.dragDriver != null) {
             return true
         }
-        if (launcher.stateManager.state !is LauncherState.EditMode) {
+        if (launcher.stateManager.currentState !is LauncherState.EditMode) {
             return true
         }
 

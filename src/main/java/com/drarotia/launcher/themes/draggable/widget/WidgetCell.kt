@@ -25,7 +25,7 @@ class WidgetCell(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
 
     init {
         // Read once when the cell is built, from the launcher that this context resolves to.
-        gridConfig = DraggableLauncher.fromContext(context).getGridConfig()
+        gridConfig = DraggableLauncher.from(context).validGridConfig
 
         // Same pattern as AppCell: the inflated root is added as this FrameLayout's single child.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_view_item_add_plugin_list, this, false)

@@ -1,98 +1,100 @@
 package com.drarotia.launcher.themes.playlet.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.themes.playlet.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-@SuppressWarnings("unused")
 public final class LayoutItemPlayLetListRecommendHotBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout root;
+  @NonNull
+  public final AppCompatImageView coverImage;
 
-    public LayoutItemPlayLetListRecommendHotBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView coverImage, @NonNull AppCompatTextView descText, @NonNull AppCompatTextView indexText, @NonNull AppCompatTextView titleText) {
-        this.root = root;
-        this.coverImage = coverImage;
-        this.descText = descText;
-        this.indexText = indexText;
-        this.titleText = titleText;
+  @NonNull
+  public final AppCompatTextView descText;
+
+  @NonNull
+  public final AppCompatTextView indexText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public LayoutItemPlayLetListRecommendHotBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView coverImage,
+      @NonNull AppCompatTextView descText,
+      @NonNull AppCompatTextView indexText,
+      @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.coverImage = coverImage;
+    this.descText = descText;
+    this.indexText = indexText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutItemPlayLetListRecommendHotBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutItemPlayLetListRecommendHotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_item_play_let_list_recommend_hot, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
+  @NonNull
+  public static LayoutItemPlayLetListRecommendHotBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover_image;
+      AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.index_text;
+      AppCompatTextView indexText = ViewBindings.findChildViewById(rootView, id);
+      if (indexText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LayoutItemPlayLetListRecommendHotBinding((ConstraintLayout) rootView, coverImage, descText, indexText, titleText);
     }
-
-    @NonNull
-    public final AppCompatImageView coverImage;
-
-    @NonNull
-    public final AppCompatTextView descText;
-
-    @NonNull
-    public final AppCompatTextView indexText;
-
-    @NonNull
-    public final AppCompatTextView titleText;
-
-    /**
-     * Binds an inflated hot-list item; the root must be a ConstraintLayout or the cast throws
-     * ClassCastException before any child is looked up.
-     */
-    @NonNull
-    public static LayoutItemPlayLetListRecommendHotBinding bind(@NonNull View rootView) {
-        // Each lookup stores its id first, so a missing view can be named in the exception.
-        int id;
-        // Any failed lookup breaks out of this block to the throw below; only a complete set of
-        // views reaches the return.
-        missingId: {
-            ConstraintLayout layout = (ConstraintLayout) rootView;
-
-            id = R.id.iv_cover;
-            AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-            if (coverImage == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_desc;
-            AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
-            if (descText == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_index;
-            AppCompatTextView indexText = ViewBindings.findChildViewById(rootView, id);
-            if (indexText == null) {
-                break missingId;
-            }
-
-            // tv_play must be present for binding to succeed, even though no field keeps it.
-            id = R.id.tv_play;
-            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_title;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            return new LayoutItemPlayLetListRecommendHotBinding(layout, coverImage,
-                    descText, indexText, titleText);
-        }
-        // Lookups run in a fixed order, so the first missing id is reported; if tv_desc and
-        // tv_title are both absent, the message names tv_desc.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,63 +1,66 @@
 package com.drarotia.launcher.themes.playlet.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.themes.playlet.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-@SuppressWarnings("unused")
 public final class LayoutViewPlayLetTheaterHotBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout root;
+  @NonNull
+  public final RecyclerView hotList;
 
-    public LayoutViewPlayLetTheaterHotBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView hotList) {
-        this.root = root;
-        this.hotList = hotList;
+  public LayoutViewPlayLetTheaterHotBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView hotList) {
+    this.rootView = rootView;
+    this.hotList = hotList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutViewPlayLetTheaterHotBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutViewPlayLetTheaterHotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_view_play_let_theater_hot, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
+  @NonNull
+  public static LayoutViewPlayLetTheaterHotBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hot_list;
+      RecyclerView hotList = ViewBindings.findChildViewById(rootView, id);
+      if (hotList == null) {
+        break missingId;
+      }
+
+      return new LayoutViewPlayLetTheaterHotBinding((ConstraintLayout) rootView, hotList);
     }
-
-    @NonNull
-    public final RecyclerView hotList;
-
-    /**
-     * The ConstraintLayout cast happens only after both lookups pass, so a missing child is
-     * reported before a wrong root type.
-     */
-    @NonNull
-    public static LayoutViewPlayLetTheaterHotBinding bind(@NonNull View rootView) {
-        // Each lookup stores its id first, so a missing view can be named in the exception.
-        int id;
-        missingId: {
-            id = R.id.rv_list_hot;
-            RecyclerView hotList = ViewBindings.findChildViewById(rootView, id);
-            if (hotList == null) {
-                break missingId;
-            }
-
-            // tv_title must be present for binding to succeed, though the binding keeps no
-            // reference to it.
-            id = R.id.tv_title;
-            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
-                break missingId;
-            }
-
-            return new LayoutViewPlayLetTheaterHotBinding((ConstraintLayout) rootView, hotList);
-        }
-        // Reports rv_list_hot when both children are missing, since it is checked first.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -8,7 +8,7 @@ import android.view.View
  * Subclasses cannot override onDraw, which only delegates to View.
  */
 abstract class BaseWeekView(context: Context) : View(context) {
-  final override fun onDraw(canvas: Canvas?) {
+  final override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
   }
 }

@@ -16,7 +16,7 @@ class InfoNewsService {
     /**
      * 全部的新闻内容
      */
-    private val newsList = MutableLiveData<List<InfoNewsBean>?>(null)
+    val newsList = MutableLiveData<List<InfoNewsBean>?>(null)
     val newsListData: MutableLiveData<List<InfoNewsBean>?> = newsList
 
     /**

@@ -22,7 +22,7 @@ class VisualizationAudioViewHelper(
     private val owner: VisualizationAudioView
 ) : IVisualizationAudioView {
     /**双重校验锁获取单例*/
-    private val audioVisualizerController by lazy {
+    val audioVisualizerController by lazy {
         if (AudioVisualizerController.instance == null) {
             synchronized(AudioVisualizerController::class.java) {
                 if (AudioVisualizerController.instance == null) {
@@ -47,10 +47,10 @@ class VisualizationAudioViewHelper(
     var enabled = true
     /**当前动画是否空闲*/
     var animationIdle = true
-    private var animatorSet: AnimatorSet? = null
-    private var adapter: VisualizationAudioAdapter? = null
+    var animatorSet: AnimatorSet? = null
+    var adapter: VisualizationAudioAdapter? = null
 
-    private var heights: FloatArray = floatArrayOf()
+    var heights: FloatArray = floatArrayOf()
     var spectrum: FloatArray = floatArrayOf()
 
     init {

@@ -3,11 +3,12 @@ package com.drarotia.launcher.main.widgets.calendar.view.month
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
-import com.drarotia.launcher.main.widgets.calendar.bean.ClickableType
-import com.drarotia.launcher.main.widgets.calendar.bean.DateInfo
-import com.drarotia.launcher.main.widgets.calendar.bean.DateItem
-import com.drarotia.launcher.main.widgets.calendar.bean.ViewAttrs
-import com.drarotia.launcher.main.widgets.calendar.util.Util
+import com.jalnerix.calendar.bean.ClickableType
+import com.jalnerix.calendar.bean.DateInfo
+import com.jalnerix.calendar.bean.DateItem
+import com.jalnerix.calendar.model.ViewAttrs
+import com.jalnerix.calendar.util.Util
+import com.jalnerix.calendar.view.month.SingleMonthView
 import java.util.Calendar
 
 @SuppressLint("ViewConstructor")

@@ -26,12 +26,12 @@ class BluetoothMediaControl {
     /**
      * This must be assigned before a connection completes, because onConnected reads it.
      */
-    private lateinit var mMediaBrowser: MediaBrowserCompat
+    lateinit var mMediaBrowser: MediaBrowserCompat
     private var mediaController: MediaControllerCompat? = null
     lateinit var context: App
 
 
-    private val mConnectionCallbacks = object : MediaBrowserCompat.ConnectionCallback() {
+    val mConnectionCallbacks = object : MediaBrowserCompat.ConnectionCallback() {
             override fun onConnected() {
                 if (mMediaBrowser.isConnected) {
                     try {

@@ -52,16 +52,16 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
         private const val DEFAULT_VALUE = 0
     }
     override fun getLayoutId() = R.layout.layout_fragment_plugin_land_music_lyric_normal
-    private lateinit var binding: LayoutFragmentPluginLandMusicLyricNormalBinding
-    private var lyricPlusView: LyricPlusView? = null
+    lateinit var binding: LayoutFragmentPluginLandMusicLyricNormalBinding
+    var lyricPlusView: LyricPlusView? = null
     private var coverBgImage: ImageView? = null
-    private var coverImage: ImageView? = null
+    var coverImage: ImageView? = null
 
-    private var rotateAnimation: Animation? = null
-    private var coverRotateAnimPlaying = false
-    private var pageIndex = DEFAULT_VALUE
+    var rotateAnimation: Animation? = null
+    var coverRotateAnimPlaying = false
+    var pageIndex = DEFAULT_VALUE
 
-    private var currentSongKey: String = ""
+    var currentSongKey: String = ""
 
     private var coverPage: View? = null
     private var lyricPage: View? = null
@@ -211,12 +211,12 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
             binding.viewPager.setCurrentItem(0)
         }
     }
-    private fun hideActionGroup() {
+    fun hideActionGroup() {
         binding.actionGroup.hidden()
         SPUtils.getInstance().put("key_lyric_show_state", false)
         PluginConfigLogger.logFloatLyricChanged(false)
     }
-    private fun showActionGroup() {
+    fun showActionGroup() {
         binding.actionGroup.visible()
         SPUtils.getInstance().put("key_lyric_show_state", true)
         PluginConfigLogger.logFloatLyricChanged(true)
@@ -278,7 +278,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
      * state means "nothing known yet" and is replaced by an empty state object, so the title,
      * artist and cover fall back to their defaults.
      */
-    private fun updateState(state: QQMusicUpdateState?) {
+    fun updateState(state: QQMusicUpdateState?) {
         val realState = state ?: QQMusicUpdateState()
         // With no album URL, a Theme2 skin's own cover image is used if it is an existing file.
         // Otherwise the bundled default cover is used, so the view never keeps the previous song's

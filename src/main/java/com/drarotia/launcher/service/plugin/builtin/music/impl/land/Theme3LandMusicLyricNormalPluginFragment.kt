@@ -50,7 +50,7 @@ import com.zhpan.indicator.enums.IndicatorStyle
  * Landscape music panel with a two-page pager (lyrics, cover), playback controls and skin images
  * from the current Theme1Bean.
  */
-internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
+class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
 
     companion object {
         /**
@@ -59,7 +59,7 @@ internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         const val DEFAULT_PAGE_INDEX = 0
     }
 
-    private lateinit var binding: LayoutFragmentPluginTheme3LandMusicLyricNormalBinding
+    lateinit var binding: LayoutFragmentPluginTheme3LandMusicLyricNormalBinding
 
     override fun getLayoutId(): Int {
         return R.layout.layout_fragment_plugin_theme3_land_music_lyric_normal
@@ -67,13 +67,13 @@ internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
 
     private var lyricView: View? = null
     private var coverView: View? = null
-    private var lyricPlusView: LyricPlusView? = null
-    private var coverImageView: ImageView? = null
+    var lyricPlusView: LyricPlusView? = null
+    var coverImageView: ImageView? = null
     private var coverBgView: ImageView? = null
-    private var coverRotateAnim: Animation? = null
-    private var coverRotateAnimPlaying: Boolean = false
-    private var coverPageIndex: Int = 0
-    private var musicSource: String = ""
+    var coverRotateAnim: Animation? = null
+    var coverRotateAnimPlaying: Boolean = false
+    var coverPageIndex: Int = 0
+    var musicSource: String = ""
 
     override fun initView() {
         binding = LayoutFragmentPluginTheme3LandMusicLyricNormalBinding.bind(rootView)
@@ -300,7 +300,7 @@ internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
     /**
      * 歌词已显示时打开播放器，否则显示歌词
      */
-    private fun checkShowBg() {
+    fun checkShowBg() {
         // The default of true must match updateLyricVisible and updateVisualizeVisible, or a fresh
         // install would disagree about whether the panel is shown.
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
@@ -313,7 +313,7 @@ internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
     /**
      * 根据音源包名更新图标
      */
-    private fun updateMusicSource(packageName: String) {
+    fun updateMusicSource(packageName: String) {
         // Bluetooth gets a bundled icon instead of its app icon. QQ Music car keeps a bundled icon
         // even when it is not installed. Any other uninstalled source passes null to load.
         val drawable = if (packageName.isInstalledApp()) {
@@ -363,7 +363,7 @@ internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
      * 1.隐藏
      * 2.记录值
      */
-    private fun hideLyric() {
+    fun hideLyric() {
         // Hides immediately and then saves, the reverse of showLyric, whose visible change runs
         // later on the root's queue.
         binding.actionGroup.gone()
@@ -394,7 +394,7 @@ internal class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         }
     }
 
-    private fun updateState(state: QQMusicUpdateState?) {
+    fun updateState(state: QQMusicUpdateState?) {
         // A null state is replaced by an empty default one, so the first call shows the default
         // cover and clears the texts.
         val state = state?: QQMusicUpdateState()

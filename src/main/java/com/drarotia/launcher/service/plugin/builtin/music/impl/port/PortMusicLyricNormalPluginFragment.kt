@@ -46,7 +46,7 @@ import com.drarotia.launcher.u_tab_pro.widget.music.lyric.LyricPlusView
 
 class PortMusicLyricNormalPluginFragment : BaseFragment() {
 
-    private lateinit var binding: LayoutFragmentPluginPortMusicLyricNormalBinding
+    lateinit var binding: LayoutFragmentPluginPortMusicLyricNormalBinding
     private var lyricView: View? = null
     private var coverView: View? = null
     private var lyricPlusView: LyricPlusView? = null
@@ -396,7 +396,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
      * Persisting the visibility lets initViews restore it on the next start. The change is also
      * logged.
      */
-    private fun showActionGroup() {
+    fun showActionGroup() {
         binding.actionGroup.show()
         SPUtils.getInstance().put("key_lyric_show_state", true)
         PluginConfigLogger.logFloatLyricChanged(true)
@@ -405,7 +405,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
     /**
      * Stored false here makes the next initViews start with the group hidden.
      */
-    private fun hideActionGroup() {
+    fun hideActionGroup() {
         binding.actionGroup.hide()
         SPUtils.getInstance().put("key_lyric_show_state", false)
         PluginConfigLogger.logFloatLyricChanged(false)

@@ -44,17 +44,18 @@ class QQMusicCarController {
     // 播放状态是前台app状态
     private val _state = MutableLiveData<QQMusicUpdateState>()
     val state: LiveData<QQMusicUpdateState> = _state
+    val mutableState: MutableLiveData<QQMusicUpdateState> get() = _state
 
     private val _playMode: MutableLiveData<QQMusicPlayMode> = MutableLiveData<QQMusicPlayMode>()
     val playMode: LiveData<QQMusicPlayMode> get() = _playMode
 
-    private val process = QQMusicProcess(this)
+    val process = QQMusicProcess(this)
 
     private var qqJob: Job? = null
     private var kuwoJob: Job? = null
     private var listenBookJob: Job? = null
 
-    private var controlJob: Job? = null
+    var controlJob: Job? = null
 
     /**
      * type is a control code passed to the current source. The Kuwo branch maps 0 to play, 1 to
@@ -396,7 +397,7 @@ class QQMusicCarController {
         @JvmName("instanceOf")
         fun getInstance(): QQMusicCarController = instance
 
-        private fun query() {
+        fun query() {
             try {
                 val intent = Intent("com.tencent.qqmusiccar.action")
                 intent.setClassName(

@@ -112,7 +112,7 @@ class LyricManager private constructor() {
     val liveData = MutableLiveData<Any>()
     private val lyricCache = MutableLiveData<HashMap<String, Lyric>>(hashMapOf())
     private val pendingRequests = hashMapOf<String, Job>()
-    private val stateCallback = Observer<QQMusicUpdateState> { t ->
+    val stateCallback = Observer<QQMusicUpdateState> { t ->
         val key = buildCacheKey(t)
 
         // Acts only when the key changes, so repeated updates with the same key start no new
@@ -167,7 +167,7 @@ class LyricManager private constructor() {
         }
     }
 
-    private val resultCallback = Observer<QQMusicUpdateState> { t ->
+    val resultCallback = Observer<QQMusicUpdateState> { t ->
         val key = buildCacheKey(t)
 
         // Skips keys already taken by stateCallback.
@@ -226,7 +226,7 @@ class LyricManager private constructor() {
     val lyricCacheView = lyricCache as LiveData<Map<String, Lyric>>
     var lyricEmpty = false
         private set
-    private var lastMusicKey = ""
+    var lastMusicKey = ""
     private var lastRequestKey = ""
 
     fun getLyric(
@@ -235,7 +235,7 @@ class LyricManager private constructor() {
         return cache[buildCacheKey(state)]
     }
 
-    private val rawLyrics = HashMap<String, String>()
+    val rawLyrics = HashMap<String, String>()
 
     fun cacheLyric(state: QQMusicUpdateState, lyric: String) {
         // Records whether the last lyric offered was empty, even when the cache is left unchanged.

@@ -1,0 +1,126 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+
+/**
+ * Binding for layout/layout_car_play_plugin_style2_music.xml.
+ */
+public final class LayoutCarPlayPluginStyle2MusicBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final TextView author;
+    @NonNull
+    public final View musicPlatform;
+    @NonNull
+    public final View next;
+    @NonNull
+    public final View play;
+    @NonNull
+    public final View prev;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final View word;
+
+    private LayoutCarPlayPluginStyle2MusicBinding(@NonNull FrameLayout rootView,
+            @NonNull TextView author,
+            @NonNull View musicPlatform,
+            @NonNull View next,
+            @NonNull View play,
+            @NonNull View prev,
+            @NonNull TextView title,
+            @NonNull View word) {
+        this.rootView = rootView;
+        this.author = author;
+        this.musicPlatform = musicPlatform;
+        this.next = next;
+        this.play = play;
+        this.prev = prev;
+        this.title = title;
+        this.word = word;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginStyle2MusicBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginStyle2MusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_car_play_plugin_style2_music, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginStyle2MusicBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.author;
+            TextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+
+            id = R.id.music_platform;
+            View musicPlatform = ViewBindings.findChildViewById(rootView, id);
+            if (musicPlatform == null) {
+                break missingId;
+            }
+
+            id = R.id.next;
+            View next = ViewBindings.findChildViewById(rootView, id);
+            if (next == null) {
+                break missingId;
+            }
+
+            id = R.id.play;
+            View play = ViewBindings.findChildViewById(rootView, id);
+            if (play == null) {
+                break missingId;
+            }
+
+            id = R.id.prev;
+            View prev = ViewBindings.findChildViewById(rootView, id);
+            if (prev == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.word;
+            View word = ViewBindings.findChildViewById(rootView, id);
+            if (word == null) {
+                break missingId;
+            }
+
+            return new LayoutCarPlayPluginStyle2MusicBinding((FrameLayout) rootView, author, musicPlatform, next, play, prev, title, word);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,96 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+
+/**
+ * Binding for layout/layout_car_play_plugin_tile_info.xml.
+ */
+public final class LayoutCarPlayPluginTileInfoBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final TextView leftFrontTyre;
+    @NonNull
+    public final TextView leftRearTyre;
+    @NonNull
+    public final TextView rightFrontTyre;
+    @NonNull
+    public final TextView rightRearTyre;
+
+    private LayoutCarPlayPluginTileInfoBinding(@NonNull FrameLayout rootView,
+            @NonNull TextView leftFrontTyre,
+            @NonNull TextView leftRearTyre,
+            @NonNull TextView rightFrontTyre,
+            @NonNull TextView rightRearTyre) {
+        this.rootView = rootView;
+        this.leftFrontTyre = leftFrontTyre;
+        this.leftRearTyre = leftRearTyre;
+        this.rightFrontTyre = rightFrontTyre;
+        this.rightRearTyre = rightRearTyre;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginTileInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginTileInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_car_play_plugin_tile_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCarPlayPluginTileInfoBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.left_front_tyre;
+            TextView leftFrontTyre = ViewBindings.findChildViewById(rootView, id);
+            if (leftFrontTyre == null) {
+                break missingId;
+            }
+
+            id = R.id.left_rear_tyre;
+            TextView leftRearTyre = ViewBindings.findChildViewById(rootView, id);
+            if (leftRearTyre == null) {
+                break missingId;
+            }
+
+            id = R.id.right_front_tyre;
+            TextView rightFrontTyre = ViewBindings.findChildViewById(rootView, id);
+            if (rightFrontTyre == null) {
+                break missingId;
+            }
+
+            id = R.id.right_rear_tyre;
+            TextView rightRearTyre = ViewBindings.findChildViewById(rootView, id);
+            if (rightRearTyre == null) {
+                break missingId;
+            }
+
+            return new LayoutCarPlayPluginTileInfoBinding((FrameLayout) rootView, leftFrontTyre, leftRearTyre, rightFrontTyre, rightRearTyre);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,96 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+
+/**
+ * Binding for layout/layout_fragment_plugin_calendar4x2.xml.
+ */
+public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final View calendarView;
+    @NonNull
+    public final TextView day;
+    @NonNull
+    public final TextView nongli;
+    @NonNull
+    public final TextView week;
+
+    private LayoutFragmentPluginCalendar4x2Binding(@NonNull FrameLayout rootView,
+            @NonNull View calendarView,
+            @NonNull TextView day,
+            @NonNull TextView nongli,
+            @NonNull TextView week) {
+        this.rootView = rootView;
+        this.calendarView = calendarView;
+        this.day = day;
+        this.nongli = nongli;
+        this.week = week;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginCalendar4x2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginCalendar4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar4x2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginCalendar4x2Binding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.calendar_view;
+            View calendarView = ViewBindings.findChildViewById(rootView, id);
+            if (calendarView == null) {
+                break missingId;
+            }
+
+            id = R.id.day;
+            TextView day = ViewBindings.findChildViewById(rootView, id);
+            if (day == null) {
+                break missingId;
+            }
+
+            id = R.id.nongli;
+            TextView nongli = ViewBindings.findChildViewById(rootView, id);
+            if (nongli == null) {
+                break missingId;
+            }
+
+            id = R.id.week;
+            TextView week = ViewBindings.findChildViewById(rootView, id);
+            if (week == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginCalendar4x2Binding((FrameLayout) rootView, calendarView, day, nongli, week);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

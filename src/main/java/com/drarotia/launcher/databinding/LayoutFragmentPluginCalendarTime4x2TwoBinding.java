@@ -1,0 +1,96 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+
+/**
+ * Binding for layout/layout_fragment_plugin_calendar_time4x2_two.xml.
+ */
+public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final View permission;
+    @NonNull
+    public final TextView tvAddress;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final TextView tvTime;
+
+    private LayoutFragmentPluginCalendarTime4x2TwoBinding(@NonNull FrameLayout rootView,
+            @NonNull View permission,
+            @NonNull TextView tvAddress,
+            @NonNull TextView tvDate,
+            @NonNull TextView tvTime) {
+        this.rootView = rootView;
+        this.permission = permission;
+        this.tvAddress = tvAddress;
+        this.tvDate = tvDate;
+        this.tvTime = tvTime;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginCalendarTime4x2TwoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginCalendarTime4x2TwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar_time4x2_two, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginCalendarTime4x2TwoBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.permission;
+            View permission = ViewBindings.findChildViewById(rootView, id);
+            if (permission == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_address;
+            TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginCalendarTime4x2TwoBinding((FrameLayout) rootView, permission, tvAddress, tvDate, tvTime);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

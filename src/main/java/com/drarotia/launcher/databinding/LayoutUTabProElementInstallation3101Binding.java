@@ -1,0 +1,90 @@
+// Generated form of the view binding for layout_utab_pro_element_installation3101.xml.
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutUTabProElementInstallation3101Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivBg2;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public LayoutUTabProElementInstallation3101Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBg,
+      @NonNull ImageView ivBg2,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.ivBg2 = ivBg2;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutUTabProElementInstallation3101Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementInstallation3101Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_installation3101, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementInstallation3101Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg2;
+      ImageView ivBg2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementInstallation3101Binding((FrameLayout) rootView, ivBg, ivBg2, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,211 @@
+// Generated form of the view binding for layout_utab_pro_element_map3401.xml.
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final View ivArrow;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final View ivCompany;
+
+  @NonNull
+  public final View ivFlag;
+
+  @NonNull
+  public final View ivHome;
+
+  @NonNull
+  public final View ivIcon;
+
+  @NonNull
+  public final View progressBar;
+
+  @NonNull
+  public final TextView tvDefaultHint1;
+
+  @NonNull
+  public final TextView tvDefaultHint2;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
+  public final TextView tvDistanceUnit;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View viewDivider;
+
+  public LayoutUTabProElementMap3401Binding(@NonNull FrameLayout rootView,
+      @NonNull View ivArrow,
+      @NonNull ImageView ivBg,
+      @NonNull View ivCompany,
+      @NonNull View ivFlag,
+      @NonNull View ivHome,
+      @NonNull View ivIcon,
+      @NonNull View progressBar,
+      @NonNull TextView tvDefaultHint1,
+      @NonNull TextView tvDefaultHint2,
+      @NonNull TextView tvDescription,
+      @NonNull TextView tvDistance,
+      @NonNull TextView tvDistanceUnit,
+      @NonNull TextView tvTitle,
+      @NonNull View viewDivider) {
+    this.rootView = rootView;
+    this.ivArrow = ivArrow;
+    this.ivBg = ivBg;
+    this.ivCompany = ivCompany;
+    this.ivFlag = ivFlag;
+    this.ivHome = ivHome;
+    this.ivIcon = ivIcon;
+    this.progressBar = progressBar;
+    this.tvDefaultHint1 = tvDefaultHint1;
+    this.tvDefaultHint2 = tvDefaultHint2;
+    this.tvDescription = tvDescription;
+    this.tvDistance = tvDistance;
+    this.tvDistanceUnit = tvDistanceUnit;
+    this.tvTitle = tvTitle;
+    this.viewDivider = viewDivider;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMap3401Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMap3401Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_map3401, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMap3401Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_arrow;
+      View ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_company;
+      View ivCompany = ViewBindings.findChildViewById(rootView, id);
+      if (ivCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_flag;
+      View ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_home;
+      View ivHome = ViewBindings.findChildViewById(rootView, id);
+      if (ivHome == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      View ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_default_hint1;
+      TextView tvDefaultHint1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDefaultHint1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_default_hint2;
+      TextView tvDefaultHint2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDefaultHint2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_description;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_distance;
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_distance_unit;
+      TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistanceUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementMap3401Binding((FrameLayout) rootView, ivArrow, ivBg, ivCompany, ivFlag, ivHome, ivIcon, progressBar, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvTitle, viewDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

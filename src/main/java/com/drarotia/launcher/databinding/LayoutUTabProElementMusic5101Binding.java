@@ -1,0 +1,123 @@
+// Generated form of the view binding for layout_utab_pro_element_music5101.xml.
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutUTabProElementMusic5101Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final ImageView ivFlag;
+
+  @NonNull
+  public final ImageView ivNext;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final TextView mtTitle;
+
+  public LayoutUTabProElementMusic5101Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBg,
+      @NonNull ImageView ivCover,
+      @NonNull ImageView ivFlag,
+      @NonNull ImageView ivNext,
+      @NonNull ImageView ivPlay,
+      @NonNull TextView mtTitle) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.ivCover = ivCover;
+    this.ivFlag = ivFlag;
+    this.ivNext = ivNext;
+    this.ivPlay = ivPlay;
+    this.mtTitle = mtTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMusic5101Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMusic5101Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_music5101, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementMusic5101Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_flag;
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_next;
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
+      if (ivNext == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.mt_title;
+      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mtTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementMusic5101Binding((FrameLayout) rootView, ivBg, ivCover, ivFlag, ivNext, ivPlay, mtTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

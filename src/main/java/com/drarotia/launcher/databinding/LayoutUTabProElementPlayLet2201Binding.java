@@ -1,0 +1,100 @@
+// Generated form of the view binding for layout_utab_pro_element_play_let2201.xml.
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutUTabProElementPlayLet2201Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final ImageView ivTheater;
+
+  @NonNull
+  public final ImageView ivWatching;
+
+  public LayoutUTabProElementPlayLet2201Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBg,
+      @NonNull ImageView ivLogo,
+      @NonNull ImageView ivTheater,
+      @NonNull ImageView ivWatching) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.ivLogo = ivLogo;
+    this.ivTheater = ivTheater;
+    this.ivWatching = ivWatching;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutUTabProElementPlayLet2201Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementPlayLet2201Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_play_let2201, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutUTabProElementPlayLet2201Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_theater;
+      ImageView ivTheater = ViewBindings.findChildViewById(rootView, id);
+      if (ivTheater == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_watching;
+      ImageView ivWatching = ViewBindings.findChildViewById(rootView, id);
+      if (ivWatching == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementPlayLet2201Binding((FrameLayout) rootView, ivBg, ivLogo, ivTheater, ivWatching);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

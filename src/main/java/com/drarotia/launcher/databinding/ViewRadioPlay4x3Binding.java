@@ -1,0 +1,127 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+
+/**
+ * Binding for layout/view_radio_play4x3.xml.
+ */
+public final class ViewRadioPlay4x3Binding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final ImageView albumCover;
+    @NonNull
+    public final TextView author;
+    @NonNull
+    public final ImageView next;
+    @NonNull
+    public final ImageView play;
+    @NonNull
+    public final ImageView prev;
+    @NonNull
+    public final ImageView radioFavorite;
+    @NonNull
+    public final TextView title;
+
+    private ViewRadioPlay4x3Binding(@NonNull FrameLayout rootView,
+            @NonNull ImageView albumCover,
+            @NonNull TextView author,
+            @NonNull ImageView next,
+            @NonNull ImageView play,
+            @NonNull ImageView prev,
+            @NonNull ImageView radioFavorite,
+            @NonNull TextView title) {
+        this.rootView = rootView;
+        this.albumCover = albumCover;
+        this.author = author;
+        this.next = next;
+        this.play = play;
+        this.prev = prev;
+        this.radioFavorite = radioFavorite;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewRadioPlay4x3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewRadioPlay4x3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_radio_play4x3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewRadioPlay4x3Binding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.album_cover;
+            ImageView albumCover = ViewBindings.findChildViewById(rootView, id);
+            if (albumCover == null) {
+                break missingId;
+            }
+
+            id = R.id.author;
+            TextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+
+            id = R.id.next;
+            ImageView next = ViewBindings.findChildViewById(rootView, id);
+            if (next == null) {
+                break missingId;
+            }
+
+            id = R.id.play;
+            ImageView play = ViewBindings.findChildViewById(rootView, id);
+            if (play == null) {
+                break missingId;
+            }
+
+            id = R.id.prev;
+            ImageView prev = ViewBindings.findChildViewById(rootView, id);
+            if (prev == null) {
+                break missingId;
+            }
+
+            id = R.id.radio_favorite;
+            ImageView radioFavorite = ViewBindings.findChildViewById(rootView, id);
+            if (radioFavorite == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new ViewRadioPlay4x3Binding((FrameLayout) rootView, albumCover, author, next, play, prev, radioFavorite, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

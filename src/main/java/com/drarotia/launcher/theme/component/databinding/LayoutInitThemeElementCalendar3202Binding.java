@@ -1,0 +1,111 @@
+// Generated form of the view binding for layout_init_theme_element_calendar3202.xml.
+package com.drarotia.launcher.theme.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.theme.component.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutInitThemeElementCalendar3202Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final View analogClock;
+
+  @NonNull
+  public final View clockTime;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final View tvDate;
+
+  @NonNull
+  public final View tvWeek;
+
+  public LayoutInitThemeElementCalendar3202Binding(@NonNull FrameLayout rootView,
+      @NonNull View analogClock,
+      @NonNull View clockTime,
+      @NonNull ImageView ivBg,
+      @NonNull View tvDate,
+      @NonNull View tvWeek) {
+    this.rootView = rootView;
+    this.analogClock = analogClock;
+    this.clockTime = clockTime;
+    this.ivBg = ivBg;
+    this.tvDate = tvDate;
+    this.tvWeek = tvWeek;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementCalendar3202Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementCalendar3202Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_init_theme_element_calendar3202, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementCalendar3202Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.analog_clock;
+      View analogClock = ViewBindings.findChildViewById(rootView, id);
+      if (analogClock == null) {
+        break missingId;
+      }
+
+      id = R.id.clock_time;
+      View clockTime = ViewBindings.findChildViewById(rootView, id);
+      if (clockTime == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      View tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_week;
+      View tvWeek = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeek == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementCalendar3202Binding((FrameLayout) rootView, analogClock, clockTime, ivBg, tvDate, tvWeek);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

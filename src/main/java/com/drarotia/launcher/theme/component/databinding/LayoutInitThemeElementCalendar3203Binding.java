@@ -1,0 +1,123 @@
+// Generated form of the view binding for layout_init_theme_element_calendar3203.xml.
+package com.drarotia.launcher.theme.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.theme.component.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutInitThemeElementCalendar3203Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView clockTime;
+
+  @NonNull
+  public final View ivBg;
+
+  @NonNull
+  public final ImageView ivWeatherIcon;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvTemperature;
+
+  @NonNull
+  public final TextView tvWeek;
+
+  public LayoutInitThemeElementCalendar3203Binding(@NonNull FrameLayout rootView,
+      @NonNull TextView clockTime,
+      @NonNull View ivBg,
+      @NonNull ImageView ivWeatherIcon,
+      @NonNull TextView tvDate,
+      @NonNull TextView tvTemperature,
+      @NonNull TextView tvWeek) {
+    this.rootView = rootView;
+    this.clockTime = clockTime;
+    this.ivBg = ivBg;
+    this.ivWeatherIcon = ivWeatherIcon;
+    this.tvDate = tvDate;
+    this.tvTemperature = tvTemperature;
+    this.tvWeek = tvWeek;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementCalendar3203Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementCalendar3203Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_init_theme_element_calendar3203, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementCalendar3203Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clock_time;
+      TextView clockTime = ViewBindings.findChildViewById(rootView, id);
+      if (clockTime == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg;
+      View ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_weather_icon;
+      ImageView ivWeatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeatherIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_temperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_week;
+      TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeek == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementCalendar3203Binding((FrameLayout) rootView, clockTime, ivBg, ivWeatherIcon, tvDate, tvTemperature, tvWeek);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,123 @@
+// Generated form of the view binding for layout_init_theme_element_radio4202.xml.
+package com.drarotia.launcher.theme.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.theme.component.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutInitThemeElementRadio4202Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivMask;
+
+  @NonNull
+  public final ImageView ivNext;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final TextView mtDesc;
+
+  @NonNull
+  public final TextView mtTitle;
+
+  public LayoutInitThemeElementRadio4202Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBg,
+      @NonNull ImageView ivMask,
+      @NonNull ImageView ivNext,
+      @NonNull ImageView ivPlay,
+      @NonNull TextView mtDesc,
+      @NonNull TextView mtTitle) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.ivMask = ivMask;
+    this.ivNext = ivNext;
+    this.ivPlay = ivPlay;
+    this.mtDesc = mtDesc;
+    this.mtTitle = mtTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementRadio4202Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementRadio4202Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_init_theme_element_radio4202, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementRadio4202Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mask;
+      ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
+      if (ivMask == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_next;
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
+      if (ivNext == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.mt_desc;
+      TextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+      if (mtDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.mt_title;
+      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mtTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementRadio4202Binding((FrameLayout) rootView, ivBg, ivMask, ivNext, ivPlay, mtDesc, mtTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+// Generated form of the view binding for layout_init_theme_element_weather2202.xml.
+package com.drarotia.launcher.theme.component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.theme.component.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class LayoutInitThemeElementWeather2202Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final View tvLocation;
+
+  @NonNull
+  public final View tvTemperature;
+
+  public LayoutInitThemeElementWeather2202Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBg,
+      @NonNull View tvLocation,
+      @NonNull View tvTemperature) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.tvLocation = tvLocation;
+    this.tvTemperature = tvTemperature;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementWeather2202Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementWeather2202Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_init_theme_element_weather2202, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutInitThemeElementWeather2202Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location;
+      View tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_temperature;
+      View tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementWeather2202Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
