@@ -102,6 +102,7 @@ for rel in wanted:
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 known = None
 later = set()
+library_classes = set()
 classes = os.path.join(target, 'classes')
 packages, res_dirs = [], []
 aar_files = os.path.join(target, 'aar-files')
@@ -109,9 +110,11 @@ for name in sorted(os.listdir(aar_files)):
     aar = os.path.join(aar_files, name)
     dest = os.path.join(target, 'aar', name[:-4])
     stamp = os.path.join(dest, '.unpacked')
-    if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+    listing = os.path.join(dest, 'classes.txt')
+    if not os.path.exists(listing) or os.path.getmtime(stamp) < os.path.getmtime(aar):
         shutil.rmtree(dest, ignore_errors=True)
         os.makedirs(dest)
+        listed = []
         with zipfile.ZipFile(aar) as z:
             for e in z.namelist():
                 if e.startswith('res/') or e == 'AndroidManifest.xml':
@@ -121,15 +124,26 @@ for name in sorted(os.listdir(aar_files)):
                         for c in j.namelist():
                             if not c.endswith('/') and not c.startswith('META-INF/') or c.endswith('.kotlin_module'):
                                 j.extract(c, classes)
+                                listed.append(c)
+        with open(listing, 'w') as out:
+            out.write('\n'.join(listed))
         with open(stamp, 'w') as st:
             if os.path.isdir(os.path.join(dest, 'res')):
                 known = known or framework_attrs()
                 st.write('\n'.join(aapt1_res(os.path.join(dest, 'res'), known)))
     later.update(open(stamp).read().split())
+    library_classes.update(open(listing).read().split())
     manifest = open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8').read()
     packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
     if os.path.isdir(os.path.join(dest, 'res')):
         res_dirs.append(os.path.join(dest, 'res'))
+
+# The project's own classes are compiled anew each time: what an earlier build left (of a file now
+# out of the build) must not stand in for it.
+for d, _, files in os.walk(classes):
+    for f in files:
+        if os.path.relpath(os.path.join(d, f), classes) not in library_classes:
+            os.remove(os.path.join(d, f))
 
 # 3. resources
 r_dir = os.path.join(target, 'generated-sources/r')

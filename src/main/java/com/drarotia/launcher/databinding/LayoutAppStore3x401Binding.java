@@ -52,7 +52,7 @@ public final class LayoutAppStore3x401Binding implements ViewBinding {
   @NonNull
   public static LayoutAppStore3x401Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_app_store3x401, parent, false);
+    View root = inflater.inflate(R.layout.layout_app_store_3x4_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -64,7 +64,7 @@ public final class LayoutAppStore3x402Binding implements ViewBinding {
   @NonNull
   public static LayoutAppStore3x402Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_app_store3x402, parent, false);
+    View root = inflater.inflate(R.layout.layout_app_store_3x4_02, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

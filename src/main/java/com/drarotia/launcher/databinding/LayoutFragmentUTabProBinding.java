@@ -1,3 +1,4 @@
+// Generated form of the view binding for layout_fragment_utab_pro.xml.
 package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
@@ -15,30 +16,29 @@ import java.lang.Override;
 import java.lang.String;
 
 /**
- * The root and secondScrollView are both InterceptHorizontalScrollViews; contentFrame is a
- * FrameLayout.
+ * The U-tab-pro widget page: a horizontal scroller whose widgetContainer holds the cards.
  */
 public final class LayoutFragmentUTabProBinding implements ViewBinding {
   @NonNull
-  public final InterceptHorizontalScrollView rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final InterceptHorizontalScrollView secondScrollView;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout widgetContainer;
 
-  public LayoutFragmentUTabProBinding(@NonNull InterceptHorizontalScrollView rootView,
+  public LayoutFragmentUTabProBinding(@NonNull FrameLayout rootView,
       @NonNull InterceptHorizontalScrollView secondScrollView,
-      @NonNull FrameLayout contentFrame) {
+      @NonNull FrameLayout widgetContainer) {
     this.rootView = rootView;
     this.secondScrollView = secondScrollView;
-    this.contentFrame = contentFrame;
+    this.widgetContainer = widgetContainer;
   }
 
   @Override
   @NonNull
-  public InterceptHorizontalScrollView getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,14 @@ public final class LayoutFragmentUTabProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_frame;
-      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
+      id = R.id.widget_container;
+      FrameLayout widgetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetContainer == null) {
         break missingId;
       }
 
-      return new LayoutFragmentUTabProBinding((InterceptHorizontalScrollView) rootView, secondScrollView, contentFrame);
+      return new LayoutFragmentUTabProBinding((FrameLayout) rootView, secondScrollView,
+          widgetContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

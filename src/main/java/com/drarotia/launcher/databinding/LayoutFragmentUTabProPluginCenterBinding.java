@@ -53,7 +53,7 @@ public final class LayoutFragmentUTabProPluginCenterBinding implements ViewBindi
   @NonNull
   public static LayoutFragmentUTabProPluginCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_fragment_utab_pro_plugin_center, parent, false);
+    View root = inflater.inflate(R.layout.layout_fragment_u_tab_pro_plugin_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

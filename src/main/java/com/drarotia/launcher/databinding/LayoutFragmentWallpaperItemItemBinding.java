@@ -3,6 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,11 +20,15 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageView image;
+
+    @NonNull
     public final TextView label;
 
     private LayoutFragmentWallpaperItemItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView label) {
+            @NonNull ImageView image, @NonNull TextView label) {
         this.rootView = rootView;
+        this.image = image;
         this.label = label;
     }
 
@@ -53,13 +58,19 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
         // id holds the view being looked up, so the exception names the one that is missing.
         int id;
         missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
             id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            return new LayoutFragmentWallpaperItemItemBinding((ConstraintLayout) rootView, label);
+            return new LayoutFragmentWallpaperItemItemBinding((ConstraintLayout) rootView, image, label);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,7 @@ public final class LayoutItemPluginCenterUTabProBinding implements ViewBinding {
   @NonNull
   public static LayoutItemPluginCenterUTabProBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_item_plugin_center_utab_pro, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_plugin_center_u_tab_pro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -158,7 +158,7 @@ public final class LayoutUTabProElementAirConditaion3402Binding implements ViewB
   @NonNull
   public static LayoutUTabProElementAirConditaion3402Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_air_conditaion3402, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_air_conditaion_3_4_02, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class LayoutUTabProElementAppBinding implements ViewBinding {
   @NonNull
   public static LayoutUTabProElementAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_app, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class LayoutUTabProElementAppsBinding implements ViewBinding {
   @NonNull
   public static LayoutUTabProElementAppsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_apps, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

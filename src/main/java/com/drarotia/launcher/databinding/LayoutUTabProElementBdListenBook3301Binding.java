@@ -58,7 +58,7 @@ public final class LayoutUTabProElementBdListenBook3301Binding implements ViewBi
   @NonNull
   public static LayoutUTabProElementBdListenBook3301Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_bd_listen_book3301, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_bd_listen_book_3_3_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -36,7 +36,7 @@ public final class LayoutUTabProElementCalendar3101Binding implements ViewBindin
   @NonNull
   public static LayoutUTabProElementCalendar3101Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_calendar3101, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_calendar_3_1_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -129,7 +129,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
   @NonNull
   public static LayoutUTabProElementMap4201Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_map4201, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_map_4_2_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

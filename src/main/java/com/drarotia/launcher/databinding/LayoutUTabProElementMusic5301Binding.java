@@ -42,7 +42,7 @@ public final class LayoutUTabProElementMusic5301Binding implements ViewBinding {
   @NonNull
   public static LayoutUTabProElementMusic5301Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_music5301, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_music_5_3_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

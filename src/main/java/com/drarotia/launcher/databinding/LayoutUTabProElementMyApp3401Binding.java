@@ -59,7 +59,7 @@ public final class LayoutUTabProElementMyApp3401Binding implements ViewBinding {
   @NonNull
   public static LayoutUTabProElementMyApp3401Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_my_app3401, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_my_app_3_4_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

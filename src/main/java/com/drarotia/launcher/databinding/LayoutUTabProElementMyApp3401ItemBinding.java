@@ -50,7 +50,7 @@ public final class LayoutUTabProElementMyApp3401ItemBinding implements ViewBindi
   @NonNull
   public static LayoutUTabProElementMyApp3401ItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_my_app3401_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_my_app_3_4_01_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -36,7 +36,7 @@ public final class LayoutUTabProElementNavigationBarBinding implements ViewBindi
   @NonNull
   public static LayoutUTabProElementNavigationBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_navigation_bar, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_navigation_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

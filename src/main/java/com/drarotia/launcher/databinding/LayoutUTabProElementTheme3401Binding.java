@@ -53,7 +53,7 @@ public final class LayoutUTabProElementTheme3401Binding implements ViewBinding {
   @NonNull
   public static LayoutUTabProElementTheme3401Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_theme3401, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_theme_3_4_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ public final class LayoutUTabProElementWeather3301Binding implements ViewBinding
   @NonNull
   public static LayoutUTabProElementWeather3301Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_element_weather3301, parent, false);
+    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_weather_3_3_01, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -88,7 +88,7 @@ public final class LayoutUtabProElmentQuick3401Binding implements ViewBinding {
   @NonNull
   public static LayoutUtabProElmentQuick3401Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_utab_pro_elment_quick3401, parent, false);
+    View root = inflater.inflate(R.layout.layout_utab_pro_elment_quick_3401, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -25,6 +25,8 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
     @NonNull
     public final ImageView nightSwitchImg;
     @NonNull
+    public final View optionGroup;
+    @NonNull
     public final TextView setWallpaper;
     @NonNull
     public final View stretchCheckbox;
@@ -39,6 +41,7 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
             @NonNull View centerCheckbox,
             @NonNull ImageView lightSwitchImg,
             @NonNull ImageView nightSwitchImg,
+            @NonNull View optionGroup,
             @NonNull TextView setWallpaper,
             @NonNull View stretchCheckbox,
             @NonNull TextView textColorGroup,
@@ -48,6 +51,7 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
         this.centerCheckbox = centerCheckbox;
         this.lightSwitchImg = lightSwitchImg;
         this.nightSwitchImg = nightSwitchImg;
+        this.optionGroup = optionGroup;
         this.setWallpaper = setWallpaper;
         this.stretchCheckbox = stretchCheckbox;
         this.textColorGroup = textColorGroup;
@@ -99,6 +103,12 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.option_group;
+            View optionGroup = ViewBindings.findChildViewById(rootView, id);
+            if (optionGroup == null) {
+                break missingId;
+            }
+
             id = R.id.set_wallpaper;
             TextView setWallpaper = ViewBindings.findChildViewById(rootView, id);
             if (setWallpaper == null) {
@@ -129,7 +139,7 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutWallpaperSetBinding((FrameLayout) rootView, centerCheckbox, lightSwitchImg, nightSwitchImg, setWallpaper, stretchCheckbox, textColorGroup, tileCheckbox, tilingGroup);
+            return new LayoutWallpaperSetBinding((FrameLayout) rootView, centerCheckbox, lightSwitchImg, nightSwitchImg, optionGroup, setWallpaper, stretchCheckbox, textColorGroup, tileCheckbox, tilingGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,16 +17,16 @@ public final class ViewFilterViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView arrow;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
-  public ViewFilterViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowIcon,
-      @NonNull TextView titleText) {
+  public ViewFilterViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.arrowIcon = arrowIcon;
-    this.titleText = titleText;
+    this.arrow = arrow;
+    this.title = title;
   }
 
   @Override
@@ -46,18 +46,18 @@ public final class ViewFilterViewBinding implements ViewBinding {
     missingId: {
       id = R.id.arrow;
       // Lookups search parent, since the inflated views were added directly to it.
-      ImageView arrowIcon = ViewBindings.findChildViewById(parent, id);
-      if (arrowIcon == null) {
+      ImageView arrow = ViewBindings.findChildViewById(parent, id);
+      if (arrow == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(parent, id);
-      if (titleText == null) {
+      TextView title = ViewBindings.findChildViewById(parent, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new ViewFilterViewBinding(parent, arrowIcon, titleText);
+      return new ViewFilterViewBinding(parent, arrow, title);
     }
     // Reached only by break; the message names whichever ID failed last.
     String missingId = parent.getResources().getResourceName(id);

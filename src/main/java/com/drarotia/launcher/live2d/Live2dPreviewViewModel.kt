@@ -29,7 +29,7 @@ class Live2dPreviewViewModel : ViewModel() {
      * Replay of one lets a collector that subscribes late still receive the most recent preview
      * item right away.
      */
-    private val mutablePreviewingLive2d = MutableSharedFlow<Live2D.Live2dItem>(1)
+    internal val mutablePreviewingLive2d = MutableSharedFlow<Live2D.Live2dItem>(1)
 
     val previewingLive2d: SharedFlow<Live2D.Live2dItem> = mutablePreviewingLive2d.asSharedFlow()
 

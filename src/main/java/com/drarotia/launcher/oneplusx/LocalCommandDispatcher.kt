@@ -674,7 +674,7 @@ fun sendTimeWeatherPlugin() {
     }
 }
 
-private suspend fun getWallpapers(): WallpaperStoreOuterClass.WallpaperV3List? {
+internal suspend fun getWallpapers(): WallpaperStoreOuterClass.WallpaperV3List? {
     val now = System.currentTimeMillis()
 
     // 检查缓存是否有效（缓存5分钟有效）

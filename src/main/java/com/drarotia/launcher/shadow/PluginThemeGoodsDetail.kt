@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 import com.drarotia.launcher.App
+import com.sf.base.Theme.ThemeGoodsDetail
 
 /**
  * A top-level delegate keeps a single store per process for this file.
@@ -16,5 +17,9 @@ private val Context.themeGoodsDetailStore: DataStore<ThemeGoodsDetail> by dataSt
 /**
  * Gives App callers access, since the Context extension is private.
  */
-val App.themeGoodsDetailStore: DataStore<ThemeGoodsDetail>
-    get() = (this as Context).themeGoodsDetailStore
+fun App.getThemeGoodsDetailStore(): DataStore<ThemeGoodsDetail> = (this as Context).themeGoodsDetailStore
+
+/**
+ * The same store, under the second name its callers use.
+ */
+fun App.getThemeGoodsDetailStore2(): DataStore<ThemeGoodsDetail> = getThemeGoodsDetailStore()

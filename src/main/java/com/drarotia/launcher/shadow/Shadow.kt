@@ -146,7 +146,7 @@ object Shadow {
         }
     }
 
-    private fun isDownloadNeeded(pluginFileUrl: Theme.PluginThemeCompressedPackageUrl): Boolean {
+    internal fun isDownloadNeeded(pluginFileUrl: Theme.PluginThemeCompressedPackageUrl): Boolean {
         // Check whether we need to update plugin apk.
         val pluginApkFile = pluginHelper.getPluginFile() ?: throw IllegalStateException("Plugin zip file not found. You must call preparePlugin() first.")
         val isDownloadNeeded =
@@ -229,7 +229,7 @@ object Shadow {
         }
     }
 
-    private fun ensureManagerApkReadonly() {
+    internal fun ensureManagerApkReadonly() {
         val pluginManagerApkFile = pluginHelper.getThemeManagerApk() ?: return
         if (!pluginManagerApkFile.exists() || !pluginManagerApkFile.isFile) {
             return

@@ -18,14 +18,14 @@ import com.drarotia.launcher.u_tab_pro.component.style.WidgetContainerStyle
 import kotlinx.coroutines.launch
 
 //拖拽、移动、删除、添加、编辑
-internal abstract class ThemeEditableFragment : CommonThemeViewFragment() {
+abstract class ThemeEditableFragment : CommonThemeViewFragment() {
 
     companion object {
         const val KEY_ORIGIN_THEME_PLUGIN = "origin_user_theme_plugin"
         const val KEY_NEW_THEME_PLUGIN = "new_user_theme_plugin"
     }
 
-    val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding2 by lazy(LazyThreadSafetyMode.NONE) {
         FragmentThemeEditableBinding.inflate(layoutInflater)
     }
 
@@ -35,11 +35,11 @@ internal abstract class ThemeEditableFragment : CommonThemeViewFragment() {
         inflater: LayoutInflater,
         container: FrameLayout,
     ): InterceptLongPressConstrainLayout {
-        val scrollableContainer = binding.scrollableContainer
+        val scrollableContainer = binding2.scrollableContainer
         val view = createScrollableContent(inflater, scrollableContainer)
         // -1, -1 are MATCH_PARENT for width and height.
         scrollableContainer.addView(view, -1, -1)
-        return binding.root
+        return binding2.root
     }
 
     abstract fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View
@@ -55,19 +55,19 @@ internal abstract class ThemeEditableFragment : CommonThemeViewFragment() {
     final override fun onResume() {
         super.onResume()
         // 重置状态栏&导航栏的开关状态
-        binding.statusBarContainer.applyUiSwitch(BudingUISwitch.fullScreenEnabled)
-        binding.navigationBarContainer.applyUiSwitch(BudingUISwitch.navigationBarEnabled)
+        binding2.statusBarContainer.applyUiSwitch(BudingUISwitch.fullScreenEnabled)
+        binding2.navigationBarContainer.applyUiSwitch(BudingUISwitch.navigationBarEnabled)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Consumes clicks so they don't reach the views underneath
-        binding.interceptView.setOnClickListener {
+        binding2.interceptView.setOnClickListener {
             if (isThrottled(500)) {
                 return@setOnClickListener
             }
         }
-        binding.interceptLayout.apply {
+        binding2.interceptLayout.apply {
             setOnLongPress {
                 with(viewModel.styleLiveData) {
                     val newStyle = WidgetContainerStyle.EDIT

@@ -22,11 +22,11 @@ class UTabProFragment : ThemeEditableFragment() {
         const val defaultValue = 0
     }
 
-    private val binding by lazy {
+    internal val binding3 by lazy {
         LayoutFragmentUTabProBinding.inflate(layoutInflater)
     }
 
-    private var componentMap: LinkedHashMap<Theme.UserThemePlugin, WidgetContainerFrameLayout>? = null
+    internal val componentMap = LinkedHashMap<String, WidgetContainerFrameLayout>()
 
     private val mediatorLiveData by lazy {
         combineLiveData(
@@ -45,7 +45,7 @@ class UTabProFragment : ThemeEditableFragment() {
         AiVoiceManager.setSpeaking(false)
         // Posted so the task runs on the UI thread after the current message, once the scroll view
         // is attached.
-        binding.secondScrollView.post(DispatchTask(this, 7))
+        binding3.secondScrollView.post(DispatchTask(this, 7))
     }
 
     private val mObserverMediator by lazy {
@@ -69,6 +69,6 @@ class UTabProFragment : ThemeEditableFragment() {
     }
 
     override fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View {
-        return binding.root
+        return binding3.root
     }
 }

@@ -61,7 +61,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    val binding: ViewEditableViewPagerBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding3: ViewEditableViewPagerBinding by lazy(LazyThreadSafetyMode.NONE) {
         ViewEditableViewPagerBinding.inflate(layoutInflater)
     }
 
@@ -75,7 +75,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
     }
 
     override fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View {
-        return binding.root
+        return binding3.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -86,11 +86,11 @@ class UTabPro2Fragment : ThemeEditableFragment() {
 
         // The pager does not restore its own saved state. Pages are rebuilt from the current app
         // data.
-        binding.viewPager.isSaveEnabled = false
+        binding3.viewPager.isSaveEnabled = false
 
         binding2.fixedContainer.post(LayoutReadyRunnable(this))
 
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding3.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         LocalAppService.instance.apps.combineLiveDataOrNull(
             AccountService.instance.appConfigData,
@@ -105,8 +105,8 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         }
 
         // At this point appFolders may still be empty, giving a single page: the editable one.
-        binding.navigator.setChildCount(1 + appFolders.size)
-        binding.viewPager.adapter = pagerAdapterLazy.value
+        binding3.navigator.setChildCount(1 + appFolders.size)
+        binding3.viewPager.adapter = pagerAdapterLazy.value
     }
 
     private fun loadLocalApp(
@@ -194,9 +194,9 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         val newSize = this.appFolders.size
 
         // 刷新数据
-        binding.navigator.setChildCount(1 + newSize)
+        binding3.navigator.setChildCount(1 + newSize)
         // Keeps every page alive, including the editable one, so swiping never recreates them.
-        binding.viewPager.offscreenPageLimit = 1 + newSize
+        binding3.viewPager.offscreenPageLimit = 1 + newSize
 
         // 刷新已经存在的项
         val oldItemCount = oldSize
@@ -278,7 +278,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         }
 
         override fun onPageSelected(position: Int) {
-            binding.navigator.setIndex(position)
+            binding3.navigator.setIndex(position)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnerix.calendar.base;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -8,6 +9,10 @@ import android.view.View;
  */
 
 public abstract class BaseWeekView extends View {
+
+    public BaseWeekView(Context context) {
+        super(context);
+    }
 
     /**
      * 此方法不可重写

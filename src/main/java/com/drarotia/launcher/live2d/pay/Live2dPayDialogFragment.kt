@@ -298,7 +298,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
                                 )
                                 // A null theme leaves the result dialog open with nothing applied.
                                 if (theme != null) {
-                                    this@Live2dPayDialogFragment.showLoadingUseThemeDialog(2, theme)
+                                    showLoadingUseThemeDialog(this@Live2dPayDialogFragment, 2, theme)
                                     this@show.dismiss()
                                 }
                             }
@@ -309,7 +309,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
                             live2dId
                         )
                         if (theme != null) {
-                            this@Live2dPayDialogFragment.showLoadingUseThemeDialog(2, theme)
+                            showLoadingUseThemeDialog(this@Live2dPayDialogFragment, 2, theme)
                         }
                     }
                 }

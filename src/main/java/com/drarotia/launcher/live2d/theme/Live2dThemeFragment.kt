@@ -34,8 +34,8 @@ class Live2dThemeFragment : Fragment() {
     /**
      * Inflated once per fragment instance, so every onCreateView call returns the same root view.
      */
-    private val binding by lazy { LayoutFragmentLive2dThemeBinding.inflate(layoutInflater) }
-    private val wallpaperViewModel by viewModels<Live2dThemeViewModel>()
+    internal val binding by lazy { LayoutFragmentLive2dThemeBinding.inflate(layoutInflater) }
+    internal val wallpaperViewModel by viewModels<Live2dThemeViewModel>()
     private val screenListener by lazy { BroadcastReceiverListener(requireContext()) }
     private val wallpaperReceiver by lazy { WallpaperReceiver(this@Live2dThemeFragment) }
     var viewReady = true
@@ -61,7 +61,7 @@ class Live2dThemeFragment : Fragment() {
     /**
      * 校验 JSBridge 是否可用，不可用时重试
      */
-    private fun examineWebView(retryCount: Int = 0, maxRetryCount: Int = 5) {
+    internal fun examineWebView(retryCount: Int = 0, maxRetryCount: Int = 5) {
         // evaluateJavascript passes back the JSON-encoded result, so a present bridge with a
         // callable getStatus arrives as the literal text "true".
         binding.webView.evaluateJavascript(
@@ -127,13 +127,13 @@ class Live2dThemeFragment : Fragment() {
                 //加载二次元页面
                 loadUrlWithTimestamp("https://game.example/live2d/")
                 //加载二次元页面回调
-                setOnJsBridgeReady {
+                onJsBridgeReady = {
                     //检验Js是否有效
                     examineWebView()
                 }
 
                 //暂定渲染
-                setOnStartLive2dRender {
+                onStartLive2dRender = {
                     // Routed through lifecycleScope so the widget is touched on the main thread
                     // and not after the fragment is destroyed.
                     lifecycleScope.launch {
@@ -142,17 +142,17 @@ class Live2dThemeFragment : Fragment() {
                 }
 
                 //恢复渲染
-                setOnEndLive2dRender {
+                onEndLive2dRender = {
                     lifecycleScope.launch {
                         live2dWidget?.resumeDriverRender()
                     }
                 }
 
-                setOnStartEdit {
+                onStartEdit = {
                     groupEditLive2d.visibility = View.VISIBLE
                 }
 
-                setOnExitEdit {
+                onExitEdit = {
                     groupEditLive2d.visibility = View.GONE
                 }
 
@@ -162,7 +162,7 @@ class Live2dThemeFragment : Fragment() {
                     }
                 }
 
-                setOnClickTry {
+                onClickTry = {
                     live2dWidget?.let { widget -> isTryUseLive2d(widget) }
                 }
             }

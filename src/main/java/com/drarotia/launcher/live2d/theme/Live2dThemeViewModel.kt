@@ -18,7 +18,7 @@ class Live2dThemeViewModel : ViewModel() {
             // postValue is used because this runs on an IO thread. A null result clears the
             // observed wallpaper.
             wallpaper.postValue(
-                PluginWallpaperService.dao.value
+                PluginWallpaperService.dao
                     .getCurrentWallpaper()
             )
         }

@@ -93,10 +93,10 @@ class Live2dTheme2Fragment : Fragment() {
             addAction("com.drarotia.launcher.APP_NEW_WALLPAPER")
         }, ContextCompat.RECEIVER_NOT_EXPORTED)
         binding.webView.loadUrlWithTimestamp("https://live2d.example/live2d/");
-        binding.webView.onJsBridgeReady = JsBridgeReadyCallback(this, binding);
+        binding.webView.onJsBridgeReady = ApplyModelConfigAction(this, binding);
         binding.webView.onStartLive2dRender = RenderStartCallback(this)
         binding.webView.onEndLive2dRender = RenderEndCallback(this)
-        binding.webView.onStartEdit = StartEditCallback(binding)
+        binding.webView.onStartEdit = ShowEditViewsAction(binding)
         binding.webView.onExitEdit = ExitEditCallback(binding)
         binding.webView.onReplaceLive2d = ReplaceLive2dCallback(this)
         binding.webView.onClickTry = ClickTryCallback(this)
@@ -119,7 +119,7 @@ class Live2dTheme2Fragment : Fragment() {
             requireContext().resources.getColor(R.color.Launcher01_Color02),
             requireContext().resources.getColor(R.color.Launcher01_Color01)
         )
-        binding.sourcePlayView.setMusicLyric(LyricStateCallback(binding))
+        binding.sourcePlayView.setMusicLyric(LyricStateListener(binding))
         // Every view referenced by the edit group shares one click listener type, found through
         // the root view.
         binding.groupEditLive2d.referencedIds.forEach {

@@ -50,7 +50,8 @@ internal fun formatDuration(context: Context, totalSeconds: Long): String {
 /**
  * Shows the end-trial dialog when a trial skin is in use and returns whether it is.
  */
-internal suspend fun isSkinTryUse(context: Context, confirmClickCallback: (String?) -> Unit): Boolean {
+internal suspend fun Context.checkSkinTryUse(confirmClickCallback: (String?) -> Unit): Boolean {
+    val context = this
     val isTryUse = Live2dWidgetFetcherModel.isTryUseLive2dWidget()
     if (isTryUse) {
         CommonDialog.show(CommonDialog(context)) {
@@ -66,7 +67,7 @@ internal suspend fun isSkinTryUse(context: Context, confirmClickCallback: (Strin
     return isTryUse
 }
 
-internal fun loadingUseThemeDialog(lifecycleOwner: LifecycleOwner, type: Int, live2dDetail: Live2D.Live2dDetail) {
+internal fun showLoadingUseThemeDialog(lifecycleOwner: LifecycleOwner, type: Int, live2dDetail: Live2D.Live2dDetail) {
     // Runs in the owner's lifecycle scope, so if the owner is destroyed during the delay, the new
     // widget is never stored.
     lifecycleOwner.lifecycleScope.launch {

@@ -38,6 +38,8 @@ public class PlusOneXThemeResourceDao_Impl(
   private val __updateAdapterOfPlusOneXThemeResource:
       EntityDeletionOrUpdateAdapter<PlusOneXThemeResource>
 
+  private val __preparedStmtOfDeleteByThemeName: SharedSQLiteStatement
+
   private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   private val __preparedStmtOfSetUsingResource: SharedSQLiteStatement
@@ -195,8 +197,7 @@ public class PlusOneXThemeResourceDao_Impl(
         statement.bindLong(16, entity.portraitId.toLong())
       }
     }
-    // Created but never kept or used.
-    object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByThemeName = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "DELETE FROM theme_resource WHERE themeName = ?"
     }
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
@@ -260,7 +261,7 @@ public class PlusOneXThemeResourceDao_Impl(
     }
   })
 
-  public override suspend fun findByThemeName(themeName: String?): PlusOneXThemeResource? {
+  public override suspend fun findByThemeName(themeName: String): PlusOneXThemeResource? {
     // Passing a null name binds NULL, which `=` never matches, so the result is null. Without
     // ORDER BY, SQL does not fix which row LIMIT 1 returns when a theme has several rows.
     val _sql: String = "SELECT * FROM theme_resource WHERE themeName = ? LIMIT 1"
@@ -367,7 +368,7 @@ public class PlusOneXThemeResourceDao_Impl(
             } else {
               _tmpLive2dId = _cursor.getString(_columnIndexOfLive2dId)
             }
-            _result = PlusOneXThemeResource(_tmpThemeName,_tmpScreenType,_tmpLandscapeWallpaperUri,_tmpLandscapeWallpaperUriHash,_tmpPortraitWallpaperUri,_tmpPortraitWallpaperUriHash,_tmpSkinJson,_tmpIsUsing,_tmpLandscapeId,_tmpPortraitId,_tmpEnableAudio,_tmpPreviousLive2dId,_tmpLive2dId)
+            _result = PlusOneXThemeResource(_tmpThemeName!!,_tmpScreenType,_tmpLandscapeWallpaperUri!!,_tmpLandscapeWallpaperUriHash!!,_tmpPortraitWallpaperUri!!,_tmpPortraitWallpaperUriHash!!,_tmpSkinJson!!,_tmpIsUsing,_tmpLandscapeId,_tmpPortraitId,_tmpEnableAudio,_tmpPreviousLive2dId!!,_tmpLive2dId!!)
           } else {
             _result = null
           }
@@ -490,7 +491,7 @@ public class PlusOneXThemeResourceDao_Impl(
             } else {
               _tmpLive2dId = _cursor.getString(_columnIndexOfLive2dId)
             }
-            _result = PlusOneXThemeResource(_tmpThemeName,_tmpScreenType,_tmpLandscapeWallpaperUri,_tmpLandscapeWallpaperUriHash,_tmpPortraitWallpaperUri,_tmpPortraitWallpaperUriHash,_tmpSkinJson,_tmpIsUsing,_tmpLandscapeId,_tmpPortraitId,_tmpEnableAudio,_tmpPreviousLive2dId,_tmpLive2dId)
+            _result = PlusOneXThemeResource(_tmpThemeName!!,_tmpScreenType,_tmpLandscapeWallpaperUri!!,_tmpLandscapeWallpaperUriHash!!,_tmpPortraitWallpaperUri!!,_tmpPortraitWallpaperUriHash!!,_tmpSkinJson!!,_tmpIsUsing,_tmpLandscapeId,_tmpPortraitId,_tmpEnableAudio,_tmpPreviousLive2dId!!,_tmpLive2dId!!)
           } else {
             _result = null
           }
@@ -588,6 +589,252 @@ public class PlusOneXThemeResourceDao_Impl(
           __db.endTransaction()
           _span?.finish()
           __preparedStmtOfClearUsingResources.release(_stmt)
+        }
+      }
+    })
+  }
+
+  public override suspend fun getAllResources(): List<PlusOneXThemeResource> {
+    val _sql: String = "SELECT * FROM theme_resource"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<PlusOneXThemeResource>> {
+      public override fun call(): List<PlusOneXThemeResource> {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room",
+            "com.drarotia.launcher.oneplusx.db.PlusOneXThemeResourceDao")
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          val _columnIndexOfThemeName: Int = getColumnIndexOrThrow(_cursor, "themeName")
+          val _columnIndexOfScreenType: Int = getColumnIndexOrThrow(_cursor, "screen_type")
+          val _columnIndexOfLandscapeWallpaperUri: Int = getColumnIndexOrThrow(_cursor,
+              "landscape_wallpaper_url")
+          val _columnIndexOfLandscapeWallpaperUriHash: Int = getColumnIndexOrThrow(_cursor,
+              "landscape_wallpaper_url_hash")
+          val _columnIndexOfPortraitWallpaperUri: Int = getColumnIndexOrThrow(_cursor,
+              "portrait_wallpaper_url")
+          val _columnIndexOfPortraitWallpaperUriHash: Int = getColumnIndexOrThrow(_cursor,
+              "portrait_wallpaper_url_hash")
+          val _columnIndexOfSkinJson: Int = getColumnIndexOrThrow(_cursor, "skin_json")
+          val _columnIndexOfIsUsing: Int = getColumnIndexOrThrow(_cursor, "is_using")
+          val _columnIndexOfLandscapeId: Int = getColumnIndexOrThrow(_cursor, "landscape_id")
+          val _columnIndexOfPortraitId: Int = getColumnIndexOrThrow(_cursor, "portrait_id")
+          val _columnIndexOfEnableAudio: Int = getColumnIndexOrThrow(_cursor, "enable_audio")
+          val _columnIndexOfPreviousLive2dId: Int = getColumnIndexOrThrow(_cursor,
+              "previous_live2d_id")
+          val _columnIndexOfLive2dId: Int = getColumnIndexOrThrow(_cursor, "live2d_id")
+          val _result: MutableList<PlusOneXThemeResource> = ArrayList(_cursor.count)
+          while (_cursor.moveToNext()) {
+            val _tmpThemeName: String?
+            if (_cursor.isNull(_columnIndexOfThemeName)) {
+              _tmpThemeName = null
+            } else {
+              _tmpThemeName = _cursor.getString(_columnIndexOfThemeName)
+            }
+            val _tmpScreenType: Int
+            _tmpScreenType = _cursor.getInt(_columnIndexOfScreenType)
+            val _tmpLandscapeWallpaperUri: String?
+            if (_cursor.isNull(_columnIndexOfLandscapeWallpaperUri)) {
+              _tmpLandscapeWallpaperUri = null
+            } else {
+              _tmpLandscapeWallpaperUri = _cursor.getString(_columnIndexOfLandscapeWallpaperUri)
+            }
+            val _tmpLandscapeWallpaperUriHash: String?
+            if (_cursor.isNull(_columnIndexOfLandscapeWallpaperUriHash)) {
+              _tmpLandscapeWallpaperUriHash = null
+            } else {
+              _tmpLandscapeWallpaperUriHash = _cursor.getString(_columnIndexOfLandscapeWallpaperUriHash)
+            }
+            val _tmpPortraitWallpaperUri: String?
+            if (_cursor.isNull(_columnIndexOfPortraitWallpaperUri)) {
+              _tmpPortraitWallpaperUri = null
+            } else {
+              _tmpPortraitWallpaperUri = _cursor.getString(_columnIndexOfPortraitWallpaperUri)
+            }
+            val _tmpPortraitWallpaperUriHash: String?
+            if (_cursor.isNull(_columnIndexOfPortraitWallpaperUriHash)) {
+              _tmpPortraitWallpaperUriHash = null
+            } else {
+              _tmpPortraitWallpaperUriHash = _cursor.getString(_columnIndexOfPortraitWallpaperUriHash)
+            }
+            val _tmpSkinJson: String?
+            if (_cursor.isNull(_columnIndexOfSkinJson)) {
+              _tmpSkinJson = null
+            } else {
+              _tmpSkinJson = _cursor.getString(_columnIndexOfSkinJson)
+            }
+            val _tmpIsUsing: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_columnIndexOfIsUsing)
+            _tmpIsUsing = _tmp != 0
+            val _tmpLandscapeId: Int
+            _tmpLandscapeId = _cursor.getInt(_columnIndexOfLandscapeId)
+            val _tmpPortraitId: Int
+            _tmpPortraitId = _cursor.getInt(_columnIndexOfPortraitId)
+            val _tmpEnableAudio: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_columnIndexOfEnableAudio)
+            _tmpEnableAudio = _tmp_1 != 0
+            val _tmpPreviousLive2dId: String?
+            if (_cursor.isNull(_columnIndexOfPreviousLive2dId)) {
+              _tmpPreviousLive2dId = null
+            } else {
+              _tmpPreviousLive2dId = _cursor.getString(_columnIndexOfPreviousLive2dId)
+            }
+            val _tmpLive2dId: String?
+            if (_cursor.isNull(_columnIndexOfLive2dId)) {
+              _tmpLive2dId = null
+            } else {
+              _tmpLive2dId = _cursor.getString(_columnIndexOfLive2dId)
+            }
+            _result.add(PlusOneXThemeResource(_tmpThemeName!!,_tmpScreenType,_tmpLandscapeWallpaperUri!!,_tmpLandscapeWallpaperUriHash!!,_tmpPortraitWallpaperUri!!,_tmpPortraitWallpaperUriHash!!,_tmpSkinJson!!,_tmpIsUsing,_tmpLandscapeId,_tmpPortraitId,_tmpEnableAudio,_tmpPreviousLive2dId!!,_tmpLive2dId!!))
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+          _statement.release()
+        }
+      }
+    })
+  }
+
+  public override suspend fun findResourceById(
+    themeName: String,
+    landscapeId: Int,
+    portraitId: Int,
+  ): PlusOneXThemeResource? {
+    val _sql: String =
+        "SELECT * FROM theme_resource WHERE themeName = ? AND (landscape_id = ? OR portrait_id = ?) LIMIT 1"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
+    var _argIndex: Int = 1
+    _statement.bindString(_argIndex, themeName)
+    _argIndex = 2
+    _statement.bindLong(_argIndex, landscapeId.toLong())
+    _argIndex = 3
+    _statement.bindLong(_argIndex, portraitId.toLong())
+    val _cancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<PlusOneXThemeResource?> {
+      public override fun call(): PlusOneXThemeResource? {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room",
+            "com.drarotia.launcher.oneplusx.db.PlusOneXThemeResourceDao")
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          val _columnIndexOfThemeName: Int = getColumnIndexOrThrow(_cursor, "themeName")
+          val _columnIndexOfScreenType: Int = getColumnIndexOrThrow(_cursor, "screen_type")
+          val _columnIndexOfLandscapeWallpaperUri: Int = getColumnIndexOrThrow(_cursor,
+              "landscape_wallpaper_url")
+          val _columnIndexOfLandscapeWallpaperUriHash: Int = getColumnIndexOrThrow(_cursor,
+              "landscape_wallpaper_url_hash")
+          val _columnIndexOfPortraitWallpaperUri: Int = getColumnIndexOrThrow(_cursor,
+              "portrait_wallpaper_url")
+          val _columnIndexOfPortraitWallpaperUriHash: Int = getColumnIndexOrThrow(_cursor,
+              "portrait_wallpaper_url_hash")
+          val _columnIndexOfSkinJson: Int = getColumnIndexOrThrow(_cursor, "skin_json")
+          val _columnIndexOfIsUsing: Int = getColumnIndexOrThrow(_cursor, "is_using")
+          val _columnIndexOfLandscapeId: Int = getColumnIndexOrThrow(_cursor, "landscape_id")
+          val _columnIndexOfPortraitId: Int = getColumnIndexOrThrow(_cursor, "portrait_id")
+          val _columnIndexOfEnableAudio: Int = getColumnIndexOrThrow(_cursor, "enable_audio")
+          val _columnIndexOfPreviousLive2dId: Int = getColumnIndexOrThrow(_cursor,
+              "previous_live2d_id")
+          val _columnIndexOfLive2dId: Int = getColumnIndexOrThrow(_cursor, "live2d_id")
+          val _result: PlusOneXThemeResource?
+          if (_cursor.moveToFirst()) {
+            val _tmpThemeName: String?
+            if (_cursor.isNull(_columnIndexOfThemeName)) {
+              _tmpThemeName = null
+            } else {
+              _tmpThemeName = _cursor.getString(_columnIndexOfThemeName)
+            }
+            val _tmpScreenType: Int
+            _tmpScreenType = _cursor.getInt(_columnIndexOfScreenType)
+            val _tmpLandscapeWallpaperUri: String?
+            if (_cursor.isNull(_columnIndexOfLandscapeWallpaperUri)) {
+              _tmpLandscapeWallpaperUri = null
+            } else {
+              _tmpLandscapeWallpaperUri = _cursor.getString(_columnIndexOfLandscapeWallpaperUri)
+            }
+            val _tmpLandscapeWallpaperUriHash: String?
+            if (_cursor.isNull(_columnIndexOfLandscapeWallpaperUriHash)) {
+              _tmpLandscapeWallpaperUriHash = null
+            } else {
+              _tmpLandscapeWallpaperUriHash = _cursor.getString(_columnIndexOfLandscapeWallpaperUriHash)
+            }
+            val _tmpPortraitWallpaperUri: String?
+            if (_cursor.isNull(_columnIndexOfPortraitWallpaperUri)) {
+              _tmpPortraitWallpaperUri = null
+            } else {
+              _tmpPortraitWallpaperUri = _cursor.getString(_columnIndexOfPortraitWallpaperUri)
+            }
+            val _tmpPortraitWallpaperUriHash: String?
+            if (_cursor.isNull(_columnIndexOfPortraitWallpaperUriHash)) {
+              _tmpPortraitWallpaperUriHash = null
+            } else {
+              _tmpPortraitWallpaperUriHash = _cursor.getString(_columnIndexOfPortraitWallpaperUriHash)
+            }
+            val _tmpSkinJson: String?
+            if (_cursor.isNull(_columnIndexOfSkinJson)) {
+              _tmpSkinJson = null
+            } else {
+              _tmpSkinJson = _cursor.getString(_columnIndexOfSkinJson)
+            }
+            val _tmpIsUsing: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_columnIndexOfIsUsing)
+            _tmpIsUsing = _tmp != 0
+            val _tmpLandscapeId: Int
+            _tmpLandscapeId = _cursor.getInt(_columnIndexOfLandscapeId)
+            val _tmpPortraitId: Int
+            _tmpPortraitId = _cursor.getInt(_columnIndexOfPortraitId)
+            val _tmpEnableAudio: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_columnIndexOfEnableAudio)
+            _tmpEnableAudio = _tmp_1 != 0
+            val _tmpPreviousLive2dId: String?
+            if (_cursor.isNull(_columnIndexOfPreviousLive2dId)) {
+              _tmpPreviousLive2dId = null
+            } else {
+              _tmpPreviousLive2dId = _cursor.getString(_columnIndexOfPreviousLive2dId)
+            }
+            val _tmpLive2dId: String?
+            if (_cursor.isNull(_columnIndexOfLive2dId)) {
+              _tmpLive2dId = null
+            } else {
+              _tmpLive2dId = _cursor.getString(_columnIndexOfLive2dId)
+            }
+            _result = PlusOneXThemeResource(_tmpThemeName!!,_tmpScreenType,_tmpLandscapeWallpaperUri!!,_tmpLandscapeWallpaperUriHash!!,_tmpPortraitWallpaperUri!!,_tmpPortraitWallpaperUriHash!!,_tmpSkinJson!!,_tmpIsUsing,_tmpLandscapeId,_tmpPortraitId,_tmpEnableAudio,_tmpPreviousLive2dId!!,_tmpLive2dId!!)
+          } else {
+            _result = null
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _span?.finish()
+          _statement.release()
+        }
+      }
+    })
+  }
+
+  public override suspend fun deleteByThemeName(themeName: String) {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+      public override fun call() {
+        val _parentSpan: ISpan? = Sentry.getSpan()
+        val _span: ISpan? = _parentSpan?.startChild("db.sql.room",
+            "com.drarotia.launcher.oneplusx.db.PlusOneXThemeResourceDao")
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByThemeName.acquire()
+        var _argIndex: Int = 1
+        _stmt.bindString(_argIndex, themeName)
+        __db.beginTransaction()
+        try {
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
+          _span?.setStatus(SpanStatus.OK)
+        } finally {
+          __db.endTransaction()
+          _span?.finish()
+          __preparedStmtOfDeleteByThemeName.release(_stmt)
         }
       }
     })

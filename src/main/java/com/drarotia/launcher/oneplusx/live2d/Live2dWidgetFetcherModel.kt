@@ -42,7 +42,7 @@ fun buildLive2dWidget(block: Live2dWidgetBuilder.() -> Unit) = Live2dWidgetBuild
 }
 
 fun Live2dWidget.toLive2dWidgetDto() = Live2dWidgetDto(
-    live2DId = live2dId,
+    live2dId = live2dId,
     landscapeWallpaperUrl = landscapeWallpaperUrl,
     portraitWallpaperUrl = portraitWallpaperUrl,
     configJson = configJson,

@@ -211,10 +211,10 @@ public final class PluginDao_Impl implements PluginDao {
       public Unit call() throws Exception {
         // When the lookup returns null, `spanChild` stays null and every later span call is
         // skipped.
-        ISpan iSpan = Sentry.f();
+        ISpan iSpan = Sentry.getSpan();
         ISpan spanChild;
         if (iSpan != null) {
-          spanChild = iSpan.w("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
+          spanChild = iSpan.startChild("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
         } else {
           spanChild = null;
         }
@@ -228,7 +228,7 @@ public final class PluginDao_Impl implements PluginDao {
           // would commit a half-done transaction if a later step threw.
           __db.setTransactionSuccessful();
           if (spanChild != null) {
-            spanChild.a(SpanStatus.OK);
+            spanChild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -248,10 +248,10 @@ public final class PluginDao_Impl implements PluginDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan iSpan = Sentry.f();
+        ISpan iSpan = Sentry.getSpan();
         ISpan spanChild;
         if (iSpan != null) {
-          spanChild = iSpan.w("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
+          spanChild = iSpan.startChild("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
         } else {
           spanChild = null;
         }
@@ -261,7 +261,7 @@ public final class PluginDao_Impl implements PluginDao {
           __deletionAdapterOfPluginBean.handleMultiple(plugins);
           __db.setTransactionSuccessful();
           if (spanChild != null) {
-            spanChild.a(SpanStatus.OK);
+            spanChild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -283,10 +283,10 @@ public final class PluginDao_Impl implements PluginDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        ISpan iSpan = Sentry.f();
+        ISpan iSpan = Sentry.getSpan();
         ISpan spanChild;
         if (iSpan != null) {
-          spanChild = iSpan.w("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
+          spanChild = iSpan.startChild("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
         } else {
           spanChild = null;
         }
@@ -296,7 +296,7 @@ public final class PluginDao_Impl implements PluginDao {
           __updateAdapterOfPluginBean.handle(plugin);
           __db.setTransactionSuccessful();
           if (spanChild != null) {
-            spanChild.a(SpanStatus.OK);
+            spanChild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
@@ -315,10 +315,10 @@ public final class PluginDao_Impl implements PluginDao {
    */
   @Override
   public ArrayList<PluginBean> queryPlugins(final String partKey, final String removeHash) {
-    ISpan iSpan = Sentry.f();
+    ISpan iSpan = Sentry.getSpan();
     ISpan spanChild = null;
     if (iSpan != null) {
-      spanChild = iSpan.w("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
+      spanChild = iSpan.startChild("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
     }
     // SQL comparisons with NULL are never true. Rows whose `hash` is NULL are never returned, and
     // passing null for either argument returns an empty list. For example, with `partKey` "a" and
@@ -459,11 +459,11 @@ public final class PluginDao_Impl implements PluginDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PluginBean>() {
       @Override
       public PluginBean call() throws Exception {
-        ISpan iSpan = Sentry.f();
+        ISpan iSpan = Sentry.getSpan();
         ISpan spanChild;
         {
           if (iSpan != null) {
-            spanChild = iSpan.w("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
+            spanChild = iSpan.startChild("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
           } else {
             spanChild = null;
           }

@@ -27,6 +27,5 @@ object PluginDatabaseProvider {
     }
 
 
-    val pluginWallpaperDao_: PluginWallpaperDao
-        get() = pluginWallpaperDao
+    fun getPluginWallpaperDao(): PluginWallpaperDao = pluginWallpaperDao
 }

@@ -15,6 +15,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 public final class PluginDatabase_Impl extends PluginDatabase {
     public volatile PluginDao_Impl pluginDao;
@@ -110,6 +113,139 @@ public final class PluginDatabase_Impl extends PluginDatabase {
                 }
                 return pluginWallpaperDao;
             }
+        }
+    }
+
+    /**
+     * This delegate creates, drops, opens and validates the two tables for schema version 8.
+     */
+    static final class PluginDatabase_Impl$1 extends RoomOpenHelper.Delegate {
+        public final PluginDatabase_Impl database;
+
+        public PluginDatabase_Impl$1(PluginDatabase_Impl pluginDatabase_Impl) {
+            // Raising this version without a matching migration makes RoomOpenHelper migrate or
+            // rebuild the tables on the next open.
+            super(8);
+            this.database = pluginDatabase_Impl;
+        }
+
+        @Override
+        public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+            // Column names, types, nullability and defaults here must match onValidateSchema exactly,
+            // including DEFAULT 0 on isUsing. Otherwise a freshly created database fails validation.
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `PluginBean` (`uid` TEXT NOT NULL, `partKey` TEXT NOT NULL, `compressedPackageUnZippedPath` TEXT NOT NULL, `compressedPackageName` TEXT NOT NULL, `hash` TEXT NOT NULL, `version` INTEGER NOT NULL, `activityClassName` TEXT NOT NULL, `isUsing` INTEGER NOT NULL DEFAULT 0, `applyTimeStamp` INTEGER NOT NULL, `updateTimeStamp` INTEGER NOT NULL, `themeId` INTEGER NOT NULL, `disableSetWallpaper` INTEGER NOT NULL, `enableRadio` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `PluginWallpaper` (`id` TEXT NOT NULL, `url` TEXT NOT NULL, `url_blur` TEXT, `url_thumb` TEXT, `is_dynamic` INTEGER NOT NULL, `is_dark` INTEGER NOT NULL, `expand_method` INTEGER NOT NULL, `apply_time` INTEGER NOT NULL, `applying` INTEGER NOT NULL, `is_landscape` INTEGER NOT NULL, `local_path` TEXT, `thumb_local_path` TEXT, PRIMARY KEY(`id`))");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // The fixed id 42 and INSERT OR REPLACE keep exactly one row. The hash must match the one
+            // passed to RoomOpenHelper.
+            supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ebe02804cfa2bc0d232eb413cfd1303c')");
+        }
+
+        @Override
+        public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+            supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `PluginBean`");
+            supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `PluginWallpaper`");
+            // Callbacks hear about a destructive migration only after both tables are gone. A null
+            // list means no callbacks were registered.
+            List arrayList = this.database.mCallbacks;
+            if (arrayList != null) {
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((RoomDatabase.Callback) this.database.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                }
+            }
+        }
+
+        @Override
+        public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            List arrayList = this.database.mCallbacks;
+            if (arrayList != null) {
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((RoomDatabase.Callback) this.database.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                }
+            }
+        }
+
+        @Override
+        public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+            PluginDatabase_Impl pluginDatabase_Impl = this.database;
+            // mDatabase and the invalidation tracker are set up before user callbacks run, so an
+            // onOpen callback can already query and observe tables.
+            pluginDatabase_Impl.mDatabase = supportSQLiteDatabase;
+            pluginDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
+            List arrayList = this.database.mCallbacks;
+            if (arrayList != null) {
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    ((RoomDatabase.Callback) this.database.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                }
+            }
+        }
+
+        @Override
+        public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        }
+
+        @Override
+        public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            // FTS sync triggers are dropped before any migration step runs.
+            DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
+        }
+
+        @Override
+        public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            HashMap hashMap = new HashMap(13);
+            // The arguments are name, type, not-null, primary-key position, default and origin. uid
+            // has position 1 as the sole key column, and 0 marks non-key columns.
+            hashMap.put("uid", new TableInfo.Column("uid", "TEXT", true, 1, null, 1));
+            hashMap.put("partKey", new TableInfo.Column("partKey", "TEXT", true, 0, null, 1));
+            hashMap.put("compressedPackageUnZippedPath", new TableInfo.Column("compressedPackageUnZippedPath", "TEXT", true, 0, null, 1));
+            hashMap.put("compressedPackageName", new TableInfo.Column("compressedPackageName", "TEXT", true, 0, null, 1));
+            hashMap.put("hash", new TableInfo.Column("hash", "TEXT", true, 0, null, 1));
+            hashMap.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+            hashMap.put("activityClassName", new TableInfo.Column("activityClassName", "TEXT", true, 0, null, 1));
+            // The default "0" has to match the DEFAULT 0 text in the CREATE statement, or equals()
+            // fails.
+            hashMap.put("isUsing", new TableInfo.Column("isUsing", "INTEGER", true, 0, "0", 1));
+            hashMap.put("applyTimeStamp", new TableInfo.Column("applyTimeStamp", "INTEGER", true, 0, null, 1));
+            hashMap.put("updateTimeStamp", new TableInfo.Column("updateTimeStamp", "INTEGER", true, 0, null, 1));
+            hashMap.put("themeId", new TableInfo.Column("themeId", "INTEGER", true, 0, null, 1));
+            hashMap.put("disableSetWallpaper", new TableInfo.Column("disableSetWallpaper", "INTEGER", true, 0, null, 1));
+            hashMap.put("enableRadio", new TableInfo.Column("enableRadio", "INTEGER", true, 0, null, 1));
+            // Foreign keys and indices are expected to be empty. A real table with any index or
+            // foreign key therefore fails validation.
+            HashSet hashSet = new HashSet(0);
+            HashSet hashSet2 = new HashSet(0);
+            TableInfo tableInfo = new TableInfo("PluginBean", hashMap, hashSet, hashSet2);
+            TableInfo read = TableInfo.read(supportSQLiteDatabase, "PluginBean");
+            // The first mismatch returns at once, so PluginWallpaper is not checked when PluginBean
+            // already differs.
+            if (!tableInfo.equals(read)) {
+                return new RoomOpenHelper.ValidationResult(false, "PluginBean(com.drarotia.launcher.shadow.bean.PluginBean).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+            }
+            HashMap hashMap2 = new HashMap(12);
+            hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+            hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+            // false marks a nullable column, matching the columns created without NOT NULL.
+            hashMap2.put("url_blur", new TableInfo.Column("url_blur", "TEXT", false, 0, null, 1));
+            hashMap2.put("url_thumb", new TableInfo.Column("url_thumb", "TEXT", false, 0, null, 1));
+            hashMap2.put("is_dynamic", new TableInfo.Column("is_dynamic", "INTEGER", true, 0, null, 1));
+            hashMap2.put("is_dark", new TableInfo.Column("is_dark", "INTEGER", true, 0, null, 1));
+            hashMap2.put("expand_method", new TableInfo.Column("expand_method", "INTEGER", true, 0, null, 1));
+            hashMap2.put("apply_time", new TableInfo.Column("apply_time", "INTEGER", true, 0, null, 1));
+            hashMap2.put("applying", new TableInfo.Column("applying", "INTEGER", true, 0, null, 1));
+            hashMap2.put("is_landscape", new TableInfo.Column("is_landscape", "INTEGER", true, 0, null, 1));
+            hashMap2.put("local_path", new TableInfo.Column("local_path", "TEXT", false, 0, null, 1));
+            hashMap2.put("thumb_local_path", new TableInfo.Column("thumb_local_path", "TEXT", false, 0, null, 1));
+            HashSet hashSet3 = new HashSet(0);
+            HashSet hashSet4 = new HashSet(0);
+            TableInfo tableInfo2 = new TableInfo("PluginWallpaper", hashMap2, hashSet3, hashSet4);
+            TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "PluginWallpaper");
+            if (!tableInfo2.equals(read2)) {
+                return new RoomOpenHelper.ValidationResult(false, "PluginWallpaper(com.drarotia.launcher.shadow.bean.PluginWallpaper).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+            }
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 }

@@ -146,8 +146,8 @@ class PluginLoadingDialog(context: Context) : BaseDialog(context) {
         preparePlugin.collect {
             // The flow may emit off the main thread; view updates are switched to Main.
             withContext(Dispatchers.Main) {
-                binding.progressBar.progress = it.progress
-                binding.numberText.text = "${it.progress}%"
+                binding.process.progress = it.progress
+                binding.number.text = "${it.progress}%"
             }
         }
     }
@@ -169,8 +169,8 @@ class PluginLoadingDialog(context: Context) : BaseDialog(context) {
         }
         progressFlow.collect {
             withContext(Dispatchers.Main) {
-                binding.progressBar.progress = it.progress
-                binding.numberText.text = "${it.progress}%"
+                binding.process.progress = it.progress
+                binding.number.text = "${it.progress}%"
             }
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 object PluginWallpaperService {
-    private val dao: PluginWallpaperDao by lazy { PluginDatabaseProvider.getPluginWallpaperDao() }
+    val dao: PluginWallpaperDao by lazy { PluginDatabaseProvider.getPluginWallpaperDao() }
     private val wallpaperDownloader by lazy { WallpaperDownloader() }
 
     fun applyWallpaper(

@@ -42,7 +42,7 @@ class PopupMessageDialog : SimpleDialogFragment() {
     }
     private var anchorView: View? = null
     private var showCallback: ((Boolean) -> Unit)? = null
-    private var notification: Tool.Notification? = null
+    internal var notification: Tool.Notification? = null
     private var elementSource: ElementSourceBean? = null
     private var darkMode: Boolean = false
 

@@ -45,7 +45,7 @@ class ThemeTryCountDownView constructor(
     override fun init() {
     }
 
-    fun isShowTryView() {
+    fun showTryView() {
         lifecycleScope.launch {
             //加载theme模型
             val themeGoodsInfo = App.getInstance().getThemeGoodsDetailStore().data.first()
@@ -174,7 +174,7 @@ class ThemeTryCountDownView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         hintDialog?.dismiss()
-        // Saves the seconds left at detach, so a later isShowTryView resumes from this value
+        // Saves the seconds left at detach, so a later showTryView resumes from this value
         // instead of the last per-second write.
         if (!isStopped) {
             com.blankj.utilcode.util.SPUtils.getInstance().put("remain_time_key", remainTime)

@@ -24,7 +24,7 @@ class SlideView @JvmOverloads constructor(
     private var progressX = 0f
     private val fillColor = resolveColor(R.color.SF_Color19, this)
     var maxValue = 255
-    private val cornerRadius = dpToPx(16, this)
+    private val cornerRadius = dpToPx(16, this).toFloat()
     private val clipPath = Path()
 
     /**

@@ -54,7 +54,7 @@ class LogUtil {
                 return
             }
 
-            var remainingMessage = message
+            var remainingMessage: String = message
 
             // 只要剩余的消息长度超过了单次打印最大值，就进行切片
             while (remainingMessage.length > CHUNK_SIZE) {

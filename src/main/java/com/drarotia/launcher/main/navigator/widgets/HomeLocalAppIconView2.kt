@@ -145,9 +145,9 @@ class HomeLocalAppIconView2 @JvmOverloads constructor(
 
         context.obtainStyledAttributes(attrs, R.styleable.HomeLocalAppIconView2).apply {
             row = getInt(R.styleable.HomeLocalAppIconView2_row, 1)
-            spacing = getDimension(R.styleable.HomeLocalAppIconView2_spacing, context.dpToPx(2))
+            spacing = getDimension(R.styleable.HomeLocalAppIconView2_spacing, context.dpToPx(2).toFloat())
                 .toInt()
-            margin = getDimension(R.styleable.HomeLocalAppIconView2_margin, context.dpToPx(6))
+            margin = getDimension(R.styleable.HomeLocalAppIconView2_margin, context.dpToPx(6).toFloat())
                 .toInt()
             radius = getInt(R.styleable.HomeLocalAppIconView2_radius, 3)
         }

@@ -30,16 +30,16 @@ class NetworkView @JvmOverloads constructor(
 
     private val barRect = RectF()
 
-    private val barWidth = context.dpToPx(2.38f)
+    private val barWidth = context.dpToPx(2.38f).toFloat()
 
     /**
      * Half the bar width as the corner radius gives fully rounded bar ends.
      */
     private val barRadius = barWidth / 2
 
-    private val barStep = context.dpToPx(4.75f)
+    private val barStep = context.dpToPx(4.75f).toFloat()
 
-    private val barGap = context.dpToPx(3.96f)
+    private val barGap = context.dpToPx(3.96f).toFloat()
 
     private val activeColor = ContextCompat.getColor(context, R.color.SF_Color02)
 
@@ -49,9 +49,9 @@ class NetworkView @JvmOverloads constructor(
 
     private val barBottomMargin = context.spToPx(5).toFloat()
 
-    private val textTopMargin = context.dpToPx(3.5f)
+    private val textTopMargin = context.dpToPx(3.5f).toFloat()
 
-    private val textStartX = context.dpToPx(4.75f)
+    private val textStartX = context.dpToPx(4.75f).toFloat()
 
     private val textSize = context.spToPx(12).toFloat()
 

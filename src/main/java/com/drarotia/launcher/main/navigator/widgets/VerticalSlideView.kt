@@ -29,7 +29,7 @@ class VerticalSlideView @JvmOverloads constructor(
 
     var maxValue: Int = 255
 
-    private val cornerRadius = viewDp(3, this)
+    private val cornerRadius = viewDp(3, this).toFloat()
 
     private val fillPath = Path()
 
@@ -49,7 +49,7 @@ class VerticalSlideView @JvmOverloads constructor(
      */
     private var progress: Float = 0f
 
-    private val thumbRadius = viewDp(6, this)
+    private val thumbRadius = viewDp(6, this).toFloat()
 
     override fun onDraw(canvas: Canvas) {
         val startX = paddingLeft

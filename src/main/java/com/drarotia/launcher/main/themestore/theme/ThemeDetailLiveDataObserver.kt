@@ -12,11 +12,11 @@ internal class ThemeDetailLiveDataObserver<T>(private val function: ((T)->Unit))
      * it.
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter
-            && function == (other as FunctionAdapter).functionDelegate
+            && function == (other as FunctionAdapter).getFunctionDelegate()
 
     /**
      * Hashes the function alone to agree with equals.
      */
     override fun hashCode(): Int = function.hashCode()
-    override val functionDelegate  = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -54,13 +54,13 @@ private fun bindAdapter(binding: LayoutFragmentTabUserWallpaperBinding, adapter:
 	binding.recyclerView.addItemDecoration(itemDecoration)
 }
 
-class TabDesignerWallpaperFragment : Fragment() {
+open class TabDesignerWallpaperFragment : Fragment() {
 
     /**
      * Shared with the activity, so the factory runs only when the first fragment asks for it. A
      * missing "key-user-id" argument passes null.
      */
-    val viewModel by activityViewModels<WallpaperModel> {
+    open val viewModel: WallpaperModel by activityViewModels<WallpaperModel> {
         WallpaperModelFactory(0, false, arguments?.getInt("key-user-id"))
     }
     private val binding by lazy { LayoutFragmentTabUserWallpaperBinding.inflate(layoutInflater) }
@@ -106,7 +106,7 @@ class TabDesignerWallpaperFragment : Fragment() {
             }
         }
 
-        binding.loadingStatus.setOnRefreshListener { adapter.refresh() }
+        binding.loadingStatus.onRefreshListener = { adapter.refresh() }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invokeWithToast
 import com.drarotia.launcher.api.service.WallpaperApiService
+import com.sf.base.WallpaperStoreOuterClass.WallpaperStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,12 +17,12 @@ class TopicWallpaperViewModel : ViewModel() {
 
     var hasMore = false
 
-    val wallpapersLiveData = MutableLiveData<Any>()
+    val wallpapersLiveData = MutableLiveData<List<WallpaperStore>>()
 
-    val wallpapersLiveDataView: MutableLiveData<Any> = wallpapersLiveData
+    val wallpapersLiveDataView: MutableLiveData<List<WallpaperStore>> = wallpapersLiveData
 
     var pageIndex: Int = 1
-    val wallpapers = arrayListOf<Any>()
+    val wallpapers = arrayListOf<WallpaperStore>()
 
     var lastId = -1
 

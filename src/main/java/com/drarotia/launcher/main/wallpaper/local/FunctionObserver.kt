@@ -3,14 +3,13 @@ package com.drarotia.launcher.main.wallpaper.local
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<in T>(
+class FunctionObserver<T>(
     private val function: Function1<T, Unit>
 ) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) = function.invoke(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equals any adapter observer wrapping the same function, so a matching wrapper can be found
@@ -19,7 +18,7 @@ class FunctionObserver<in T>(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*>
                 && other is FunctionAdapter
-                && function == other.functionDelegate
+                && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

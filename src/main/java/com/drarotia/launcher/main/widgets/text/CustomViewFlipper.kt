@@ -7,7 +7,7 @@ import android.widget.ViewFlipper
 /**
  * ViewFlipper that stops flipping past the last child and notifies a listener on each switch.
  */
-class CustomViewFlipper(context: Context?, attrs: AttributeSet?) : ViewFlipper(context, attrs) {
+open class CustomViewFlipper(context: Context?, attrs: AttributeSet?) : ViewFlipper(context, attrs) {
 
     var flipperIndexListener: MarqueeViewSelectedListener? = null
 

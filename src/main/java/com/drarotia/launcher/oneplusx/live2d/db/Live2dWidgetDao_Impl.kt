@@ -9,8 +9,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.drarotia.launcher.oneplusx.db.PlusOneXThemeResourceDatabase
@@ -277,7 +278,7 @@ class Live2dWidgetDao_Impl(
       _statement.bindString(_argIndex, live2dId)
     }
     // This signal lets coroutine cancellation interrupt the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal,
         object : Callable<Live2dWidget?> {
       override fun call(): Live2dWidget? {
@@ -286,25 +287,25 @@ class Live2dWidgetDao_Impl(
             "com.drarotia.launcher.oneplusx.live2d.db.Live2dWidgetDao")
         // Passing null for the signal leaves this cursor query itself not cancellable;
         // cancellation acts through the execute call above.
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           // Columns are found by name, so column order in the table does not matter. A missing
           // column throws before any row is read.
-          val _cursorIndexOfLive2dId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "live2dId")
-          val _cursorIndexOfLandscapeWallpaperUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLive2dId: Int = getColumnIndexOrThrow(_cursor, "live2dId")
+          val _cursorIndexOfLandscapeWallpaperUrl: Int = getColumnIndexOrThrow(_cursor,
               "landscape_wallpaper_url")
-          val _cursorIndexOfPortraitWallpaperUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPortraitWallpaperUrl: Int = getColumnIndexOrThrow(_cursor,
               "portrait_wallpaper_url")
-          val _cursorIndexOfConfigJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfConfigJson: Int = getColumnIndexOrThrow(_cursor,
               "config_json")
-          val _cursorIndexOfTotalTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "total_time")
-          val _cursorIndexOfRemainTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTotalTime: Int = getColumnIndexOrThrow(_cursor, "total_time")
+          val _cursorIndexOfRemainTime: Int = getColumnIndexOrThrow(_cursor,
               "remain_time")
-          val _cursorIndexOfCardBackgroundUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCardBackgroundUrl: Int = getColumnIndexOrThrow(_cursor,
               "card_background_url")
-          val _cursorIndexOfArcBackgroundUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfArcBackgroundUrl: Int = getColumnIndexOrThrow(_cursor,
               "arc_background_url")
-          val _cursorIndexOfVoiceIconUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfVoiceIconUrl: Int = getColumnIndexOrThrow(_cursor,
               "voice_icon_url")
           // Only the first row is used. An empty cursor gives null rather than an exception.
           val _result: Live2dWidget?
@@ -359,7 +360,7 @@ class Live2dWidgetDao_Impl(
             }
             // Argument order must follow the Live2dWidget constructor parameters; all but the two
             // counters may be null.
-            _result = Live2dWidget(_tmpLive2dId,_tmpLandscapeWallpaperUrl,_tmpPortraitWallpaperUrl,_tmpConfigJson,_tmpTotalTime,_tmpRemainTime,_tmpCardBackgroundUrl,_tmpArcBackgroundUrl,_tmpVoiceIconUrl)
+            _result = Live2dWidget(_tmpLive2dId!!,_tmpLandscapeWallpaperUrl!!,_tmpPortraitWallpaperUrl!!,_tmpConfigJson!!,_tmpTotalTime,_tmpRemainTime,_tmpCardBackgroundUrl!!,_tmpArcBackgroundUrl!!,_tmpVoiceIconUrl!!)
           } else {
             _result = null
           }

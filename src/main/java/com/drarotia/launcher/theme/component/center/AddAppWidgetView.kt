@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AddAppWidgetView(
+class AddAppWidgetView(
     context: Context,
     attrs: AttributeSet?
 ) : BaseLifecycleView(context, attrs) {
@@ -324,7 +324,7 @@ internal class AddAppWidgetView(
             RecyclerView.ViewHolder(binding.root)
     }
 
-    private class AppWidgetItemAdapter(
+    internal class AppWidgetItemAdapter(
         private val viewHolderFactory: GenericViewHolderFactory<AppWidgetProviderInfo, ViewHolder>
     ) : ListAdapter<AppWidgetProviderInfo, ViewHolder>(
         object : DiffUtil.ItemCallback<AppWidgetProviderInfo>() {

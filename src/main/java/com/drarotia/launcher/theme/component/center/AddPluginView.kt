@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
-internal class AddPluginView(context: Context, attrs: AttributeSet?) :
+class AddPluginView(context: Context, attrs: AttributeSet?) :
     BaseLifecycleView(context, attrs) {
 
     private val mApiThemeService by lazy {

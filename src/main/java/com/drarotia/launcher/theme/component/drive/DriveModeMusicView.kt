@@ -36,7 +36,7 @@ import com.drarotia.launcher.theme.component.databinding.LayoutViewDriveModeMusi
 import com.drarotia.launcher.theme.component.databinding.LayoutViewDriveModeMusicLyricBinding
 import com.drarotia.launcher.theme.component.widget.music.MusicWidgetTool
 
-class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(context, attrs) {
+open class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(context, attrs) {
     private val binding = LayoutViewDriveModeMusicBinding.inflate(LayoutInflater.from(context), this, true)
     private val musicObserver = Observer<String> { updatePackageIcon(this, it) }
     private val qqMusicObserver = Observer<QQMusicUpdateState?> { updatePlaybackState(it) }

@@ -28,7 +28,7 @@ class RoundCornerProgress @JvmOverloads constructor(
     /**
      * Corner radius of 16 dp in pixels, shared by the arcs and the straight-edge lengths.
      */
-    val cornerRadius = 16.dpToPx(this)
+    val cornerRadius = 16.dpToPx(this).toFloat()
 
     private var progress = 0
     private var contentWidth = 0f

@@ -32,11 +32,11 @@ public final class ThemePluginDao_Impl implements ThemePluginDao {
 
     @Override
     public void insertAll(final ArrayList<UserThemePluginEntity> configList) {
-        // iSpan1 stays null when Sentry.f() returns null, so each later span call is guarded.
-        final ISpan iSpan = Sentry.f();
+        // iSpan1 stays null when Sentry.getSpan() returns null, so each later span call is guarded.
+        final ISpan iSpan = Sentry.getSpan();
         ISpan iSpan1 = null;
         if (iSpan != null) {
-            iSpan1 = iSpan.w("db.sql.room", "com.drarotia.launcher.main.home.plugins1.db.ThemePluginDao");
+            iSpan1 = iSpan.startChild("db.sql.room", "com.drarotia.launcher.main.home.plugins1.db.ThemePluginDao");
         }
         // Checked before the transaction begins, so misuse fails without leaving a transaction
         // open.
@@ -49,7 +49,7 @@ public final class ThemePluginDao_Impl implements ThemePluginDao {
             __insertionAdapterOfUserThemePluginEntity.insert(configList);
             __db.setTransactionSuccessful();
             if (iSpan1 != null) {
-                iSpan1.a(SpanStatus.OK);
+                iSpan1.setStatus(SpanStatus.OK);
             }
         } finally {
             // Runs even on failure. Without setTransactionSuccessful the transaction rolls back.
@@ -62,10 +62,10 @@ public final class ThemePluginDao_Impl implements ThemePluginDao {
 
     @Override
     public void clearAll() {
-        final ISpan iSpan = Sentry.f();
+        final ISpan iSpan = Sentry.getSpan();
         ISpan iSpan1 = null;
         if (iSpan != null) {
-            iSpan1 = iSpan.w("db.sql.room", "com.drarotia.launcher.main.home.plugins1.db.ThemePluginDao");
+            iSpan1 = iSpan.startChild("db.sql.room", "com.drarotia.launcher.main.home.plugins1.db.ThemePluginDao");
         }
         __db.assertNotSuspendingTransaction();
         // The shared statement is released in the finally block so later calls can reuse it.
@@ -75,7 +75,7 @@ public final class ThemePluginDao_Impl implements ThemePluginDao {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (iSpan1 != null) {
-                iSpan1.a(SpanStatus.OK);
+                iSpan1.setStatus(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -88,10 +88,10 @@ public final class ThemePluginDao_Impl implements ThemePluginDao {
 
     @Override
     public ArrayList<UserThemePluginEntity> getAll() {
-        final ISpan iSpan = Sentry.f();
+        final ISpan iSpan = Sentry.getSpan();
         ISpan iSpan1 = null;
         if (iSpan != null) {
-            iSpan1 = iSpan.w("db.sql.room", "com.drarotia.launcher.main.home.plugins1.db.ThemePluginDao");
+            iSpan1 = iSpan.startChild("db.sql.room", "com.drarotia.launcher.main.home.plugins1.db.ThemePluginDao");
         }
         final String _sql = "select `user_theme_plugin`.`position` AS `position`, `user_theme_plugin`.`dataBytes` AS `dataBytes` from user_theme_plugin";
         // Takes no bind arguments. The query goes back to the pool in the finally block.

@@ -15,6 +15,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 public final class ThemePluginDatabase_Impl extends ThemePluginDatabase {
     public volatile ThemePluginDao_Impl _themePluginDao;
@@ -93,5 +96,94 @@ public final class ThemePluginDatabase_Impl extends ThemePluginDatabase {
         // The DAO needs no type converters.
         _typeConvertersMap.put(ThemePluginDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
+    }
+
+    static final class ThemePluginDatabase_Impl$1 extends RoomOpenHelper.Delegate {
+        public final ThemePluginDatabase_Impl database;
+
+        public ThemePluginDatabase_Impl$1(ThemePluginDatabase_Impl database) {
+            // Schema version 1. Changing the table needs a new version and matching hashes.
+            super(1);
+            this.database = database;
+        }
+
+        @Override
+        public void createAllTables(SupportSQLiteDatabase _db) {
+            // position is the primary key, so each position holds one row, and dataBytes may not be
+            // NULL.
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `user_theme_plugin` (`position` INTEGER NOT NULL, `dataBytes` BLOB NOT NULL, PRIMARY KEY(`position`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // Row id 42 holds the identity hash that is checked on open.
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d0ac82d13fd5082f76a7adfb5747657')");
+        }
+
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `user_theme_plugin`");
+            // Callbacks are told only after the table is dropped, so they see the emptied schema.
+            if (this.database.mCallbacks != null) {
+                int _size = this.database.mCallbacks.size();
+                for (int _i = 0; _i < _size; _i++) {
+                    ((RoomDatabase.Callback) this.database.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                }
+            }
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase _db) {
+            if (this.database.mCallbacks != null) {
+                int _size = this.database.mCallbacks.size();
+                for (int _i = 0; _i < _size; _i++) {
+                    ((RoomDatabase.Callback) this.database.mCallbacks.get(_i)).onCreate(_db);
+                }
+            }
+        }
+
+        @Override
+        public void onOpen(SupportSQLiteDatabase _db) {
+            // mDatabase is set first so the tracker and callbacks find it already assigned.
+            this.database.mDatabase = _db;
+            this.database.internalInitInvalidationTracker(_db);
+            if (this.database.mCallbacks != null) {
+                int _size = this.database.mCallbacks.size();
+                for (int _i = 0; _i < _size; _i++) {
+                    ((RoomDatabase.Callback) this.database.mCallbacks.get(_i)).onOpen(_db);
+                }
+            }
+        }
+
+        @Override
+        public void onPreMigrate(SupportSQLiteDatabase _db) {
+            // Runs before any migration step.
+            DBUtil.dropFtsSyncTriggers(_db);
+        }
+
+        @Override
+        public void onPostMigrate(SupportSQLiteDatabase _db) {
+        }
+
+        @Override
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            HashMap<String, TableInfo.Column> _columnsUserThemePlugin = new HashMap<String, TableInfo.Column>(2);
+            // Arguments are name, type, not-null, and key position. position is 1 in the primary key,
+            // while 0 for dataBytes means it is not part of it.
+            _columnsUserThemePlugin.put("position", new TableInfo.Column("position", "INTEGER", true, 1, null, 1));
+            _columnsUserThemePlugin.put("dataBytes", new TableInfo.Column("dataBytes", "BLOB", true, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> _foreignKeysUserThemePlugin = new HashSet<TableInfo.ForeignKey>(0);
+            HashSet<TableInfo.Index> _indicesUserThemePlugin = new HashSet<TableInfo.Index>(0);
+            TableInfo _infoUserThemePlugin = new TableInfo("user_theme_plugin", _columnsUserThemePlugin, _foreignKeysUserThemePlugin, _indicesUserThemePlugin);
+            TableInfo _existingUserThemePlugin = TableInfo.read(_db, "user_theme_plugin");
+            // This must match createAllTables exactly. On a mismatch it returns false with the
+            // expected and found tables in the message.
+            if (_infoUserThemePlugin.equals(_existingUserThemePlugin)) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("user_theme_plugin(com.drarotia.launcher.main.home.plugins1.db.UserThemePluginEntity).\n Expected:\n");
+            sb.append(_infoUserThemePlugin);
+            sb.append("\n Found:\n");
+            sb.append(_existingUserThemePlugin);
+            return new RoomOpenHelper.ValidationResult(false, sb.toString());
+        }
     }
 }

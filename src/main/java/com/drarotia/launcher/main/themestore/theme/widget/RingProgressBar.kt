@@ -21,12 +21,12 @@ class RingProgressBar @JvmOverloads constructor(
         // Fully transparent, so the track circle behind the arc is not visible.
         color = 0x00000000
         style = Paint.Style.STROKE
-        strokeWidth = 3.dpToPx(this@RingProgressBar)
+        strokeWidth = 3.dpToPx(this@RingProgressBar).toFloat()
     }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#3AAEFF")
         style = Paint.Style.STROKE
-        strokeWidth = 3.dpToPx(this@RingProgressBar)
+        strokeWidth = 3.dpToPx(this@RingProgressBar).toFloat()
     }
     private val arcRect = RectF()
 

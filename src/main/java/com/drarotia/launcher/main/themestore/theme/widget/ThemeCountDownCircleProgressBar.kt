@@ -26,13 +26,13 @@ class ThemeCountDownCircleProgressBar @JvmOverloads constructor(
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = R.color.SF_Color35.colorFromRes(this@ThemeCountDownCircleProgressBar)
         style = Paint.Style.STROKE
-        strokeWidth = 2.dpToPx(this@ThemeCountDownCircleProgressBar)
+        strokeWidth = 2.dpToPx(this@ThemeCountDownCircleProgressBar).toFloat()
     }
 
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Colors.colorTitle10.colorFromRes(this@ThemeCountDownCircleProgressBar)
         style = Paint.Style.STROKE
-        strokeWidth = 2.dpToPx(this@ThemeCountDownCircleProgressBar)
+        strokeWidth = 2.dpToPx(this@ThemeCountDownCircleProgressBar).toFloat()
     }
 
     private val arcRect = RectF()

@@ -21,7 +21,7 @@ class FavoriteView(context: Context, attrs: AttributeSet?) :
     }
 
     private val binding: FavoriteViewBinding =
-        FavoriteViewBinding.inflate(LayoutInflater.from(context), this)
+        FavoriteViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val registry by lazy { LifecycleRegistry(this) }
 
     override val lifecycle: Lifecycle

@@ -82,7 +82,7 @@ class TabThemeFragment : Fragment() {
             }
         }
 
-        binding.loadingStatus.setOnRefreshListener {
+        binding.loadingStatus.onRefreshListener = {
             // Until the types list has loaded, refreshing retries fetching types; after that it
             // invalidates the current paging source.
             if (viewModel.wallpaperTypes.value.isNullOrEmpty())

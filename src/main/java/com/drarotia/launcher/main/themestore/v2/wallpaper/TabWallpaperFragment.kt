@@ -61,13 +61,13 @@ private fun bindAdapter(
     )
 }
 
-class TabWallpaperFragment : Fragment() {
+open class TabWallpaperFragment : Fragment() {
 
     companion object
 
     val binding by lazy { LayoutFragmentTabWallpaperBinding.inflate(layoutInflater) }
     private val showTabItems = true
-    val viewModel: WallpaperModel by activityViewModels {
+    open val viewModel: WallpaperModel by activityViewModels {
         WallpaperModelFactory(0)
     }
 

@@ -32,7 +32,7 @@ fun findTypeByName(name: String, list: List<Wallpapger.SFWallpaperType>): Wallpa
     return list.find { it.name == name } ?: throw IllegalStateException("can not find tag $name")
 }
 
-class WallpaperModel(
+open class WallpaperModel(
     internal val initialOrder: Int,
     internal val needFilter: Boolean = true,
     designerId: Int? = null,

@@ -17,7 +17,7 @@ import com.drarotia.launcher.databinding.ViewFilterViewBinding
 class FilterButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private val binding = ViewFilterViewBinding.inflate(LayoutInflater.from(context), this)
-    private val ratioList = arrayListOf<SFWallpaperRatio>()
+    val ratioList = arrayListOf<SFWallpaperRatio>()
     var onFilterListener: ((SFWallpaperRatio) -> Unit)? = null
     var currentRatio: SFWallpaperRatio? = null
         set(value) {

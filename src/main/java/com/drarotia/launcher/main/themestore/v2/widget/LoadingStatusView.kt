@@ -21,7 +21,7 @@ class LoadingStatusView constructor(
 
     var onRefreshListener: (() -> Unit)? = null
 
-    private val binding: ViewLoadingBinding = ViewLoadingBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: ViewLoadingBinding = ViewLoadingBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Everything is hidden first so nothing from the previous state stays visible; Idle leaves it

@@ -15,7 +15,7 @@ import com.drarotia.launcher.databinding.ViewFilterViewBinding
 
 class OrderByButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val binding: ViewFilterViewBinding
-    private val orderList = mutableListOf<SFWallpaperTypeFilterOption>()
+    val orderList = mutableListOf<SFWallpaperTypeFilterOption>()
     private var currentOrderOption: SFWallpaperTypeFilterOption? = null
     var onFilterListener: ((SFWallpaperTypeFilterOption) -> Unit)? = null
 
@@ -49,13 +49,13 @@ class OrderByButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             // so its direction always matches whether the menu is showing.
             binding.arrow.rotate(-180f)
             showFilterPopupMenu(
-                view = binding.title,
-                xOff = -context.dpToPx(138),
-                yOff = context.dpToPx(10),
-                option = currentOrder,
-                options = orderList,
-                option2String = { it.text },
-                onSelect = {
+                anchorView = binding.title,
+                xOffset = -context.dpToPx(138),
+                yOffset = context.dpToPx(10),
+                selectedItem = currentOrder,
+                filters = orderList,
+                onShowText = { it.text },
+                onFilterSelected = {
                     onFilterListener?.invoke(it)
                 },
                 onDismiss = {

@@ -54,7 +54,7 @@ import io.noties.markwon.Markwon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class StatusBarVoiceView(
+class StatusBarVoiceView(
     context: Context, attrs: AttributeSet? = null
 ) : BaseLifecycleView(context, attrs) {
 

@@ -35,7 +35,7 @@ class Weather2x2x03Element @JvmOverloads constructor(
      * attach.
      */
     private val weatherObserver =
-        WatchObserverTool(this, context, 1)
+        WeatherObserver(this, context, 1)
 
     /**
      * Null or blank style content, or JSON that fails to parse, leaves elementSource null, so

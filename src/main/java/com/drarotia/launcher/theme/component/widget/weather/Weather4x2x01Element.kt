@@ -35,7 +35,7 @@ class Weather4x2x01Element @JvmOverloads constructor(
      * attach.
      */
     private val weatherObserver =
-        WatchObserverTool(this, context, 2)
+        WeatherObserver(this, context, 2)
 
     /**
      * Null or blank style content, or JSON that fails to parse, leaves elementSource null, so

@@ -103,10 +103,10 @@ public final class RubbishFileConfigDao_Impl implements RubbishFileConfigDao {
 
     @Override // com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao
     public final void deleteAll() {
-        // When Sentry.f() is non-null, the result of w(...) times this call and is finished in
+        // When Sentry.getSpan() is non-null, the result of w(...) times this call and is finished in
         // finally. When it is null, every span step is skipped.
-        ISpan sentrySpan = Sentry.f();
-        ISpan iSpanM = sentrySpan != null ? sentrySpan.w("db.sql.room", "com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao") : null;
+        ISpan sentrySpan = Sentry.getSpan();
+        ISpan iSpanM = sentrySpan != null ? sentrySpan.startChild("db.sql.room", "com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao") : null;
         this.__db.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfDeleteAll;
         // The shared statement must be released in finally so later calls can reuse it.
@@ -119,7 +119,7 @@ public final class RubbishFileConfigDao_Impl implements RubbishFileConfigDao {
             this.__db.setTransactionSuccessful();
             // The OK status is set only on success. The span is finished either way.
             if (iSpanM != null) {
-                iSpanM.a(SpanStatus.OK);
+                iSpanM.setStatus(SpanStatus.OK);
             }
         } finally {
             this.__db.endTransaction();
@@ -132,8 +132,8 @@ public final class RubbishFileConfigDao_Impl implements RubbishFileConfigDao {
 
     @Override // com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao
     public final void insertAll(ArrayList arrayList) {
-        ISpan sentrySpan = Sentry.f();
-        ISpan iSpanM = sentrySpan != null ? sentrySpan.w("db.sql.room", "com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao") : null;
+        ISpan sentrySpan = Sentry.getSpan();
+        ISpan iSpanM = sentrySpan != null ? sentrySpan.startChild("db.sql.room", "com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao") : null;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -141,7 +141,7 @@ public final class RubbishFileConfigDao_Impl implements RubbishFileConfigDao {
             this.__insertionAdapterOfRubbishFileConfigCache.insert(arrayList);
             this.__db.setTransactionSuccessful();
             if (iSpanM != null) {
-                iSpanM.a(SpanStatus.OK);
+                iSpanM.setStatus(SpanStatus.OK);
             }
         } finally {
             this.__db.endTransaction();
@@ -155,9 +155,9 @@ public final class RubbishFileConfigDao_Impl implements RubbishFileConfigDao {
     public final ArrayList getAll() {
         ISpan iSpanM;
         ArrayList arrayList;
-        ISpan sentrySpan = Sentry.f();
+        ISpan sentrySpan = Sentry.getSpan();
         if (sentrySpan != null) {
-            iSpanM = sentrySpan.w("db.sql.room", "com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao");
+            iSpanM = sentrySpan.startChild("db.sql.room", "com.drarotia.launcher.main.rubbish.utils.cache.db.RubbishFileConfigDao");
         } else {
             iSpanM = null;
         }

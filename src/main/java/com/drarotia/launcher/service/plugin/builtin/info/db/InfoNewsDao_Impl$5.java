@@ -37,7 +37,7 @@ class InfoNewsDao_Impl$5 implements Callable<Unit> {
             this.daoImpl.insertAdapter.insert(this.bean);
             this.daoImpl.database.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } finally {

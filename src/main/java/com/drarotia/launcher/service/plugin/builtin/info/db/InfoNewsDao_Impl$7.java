@@ -39,7 +39,7 @@ class InfoNewsDao_Impl$7 implements Callable<Unit> {
             this.daoImpl.deletionOrUpdateAdapter.handle(this.bean);
             this.daoImpl.database.setTransactionSuccessful();
             if (span != null) {
-                span.a(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } finally {
