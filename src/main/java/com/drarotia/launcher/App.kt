@@ -168,7 +168,7 @@ class App : Application() {
          * 初始化友盟 Analytics
          */
         private fun initUmeng() {
-            UMConfigure.enableUmcCfgSwitch(false)
+            // UMConfigure.enableUmcCfgSwitch(false): the served Umeng common 9.5.2 has no such switch, so the call is dropped.
             UMConfigure.init(
                 getInstance(),
                 "YOUR_UMENG_APP_KEY",
@@ -780,7 +780,7 @@ class App : Application() {
 
         //监听音乐
         LyricManager.getInstance().also { lyricManager ->
-            MusicManager.getInstance().source.observeForever((lyricManager.resultCallback))
+            QQMusicCarController.getInstance().state.observeForever((lyricManager.resultCallback))
 
             //监听QQ的歌词
             QQMusicCarController.getInstance().state.observeForever((lyricManager.stateCallback))

@@ -154,4 +154,25 @@ object Colors {
     val color30383e: Int = R.color.Color_30383E
     val colorFf733c: Int = R.color.Color_FF733C
     val color25d9d0: Int = R.color.Color_25D9D0
+
+    /** Theme card colours: text, lines, backgrounds and progress of the home themes. */
+    val textPrimary: Int = R.color.Theme_TextPrimary
+    val textSecondary: Int = R.color.Theme_TextSecondary
+    val activeText: Int = R.color.Theme_ActiveText
+    val inactiveText: Int = R.color.Theme_InactiveText
+    val buttonBackground: Int = R.color.Theme_ButtonBackground
+    val darkBackgroundColor: Int = R.color.Theme_DarkBackground
+    val lightBackgroundColor: Int = R.color.Theme_LightBackground
+    val darkLineColor: Int = R.color.Theme_DarkLine
+    val lightLineColor: Int = R.color.Theme_LightLine
+    val darkTextColor: Int = R.color.Theme_DarkText
+    val lightTextColor: Int = R.color.Theme_LightText
+    val darkProgressColor: Int = R.color.Theme_DarkProgress
+    val progressBackground: Int = R.color.Theme_ProgressBackground
+    val shadowColor: Int = R.color.Theme_Shadow
+    val deepSeekProgressColor: Int = R.color.Theme_DeepSeekProgress
+    val deepSeekTipsText: Int = R.color.Theme_DeepSeekTipsText
+    val deepSeekTitleText: Int = R.color.Theme_DeepSeekTitleText
+    val voiceTipsText: Int = R.color.Theme_VoiceTipsText
+    val voiceTitleText: Int = R.color.Theme_VoiceTitleText
 }

@@ -10,21 +10,52 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.u_tab_pro.component.InterceptLongPressConstrainLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
 public final class FragmentThemeEditableBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final InterceptLongPressConstrainLayout rootView;
 
-  public FragmentThemeEditableBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final FrameLayout fixedContainer;
+
+  @NonNull
+  public final InterceptLongPressConstrainLayout interceptLayout;
+
+  @NonNull
+  public final View interceptView;
+
+  @NonNull
+  public final FrameLayout navigationBarContainer;
+
+  @NonNull
+  public final FrameLayout scrollableContainer;
+
+  @NonNull
+  public final FrameLayout statusBarContainer;
+
+  public FragmentThemeEditableBinding(@NonNull InterceptLongPressConstrainLayout rootView,
+      @NonNull FrameLayout fixedContainer,
+      @NonNull InterceptLongPressConstrainLayout interceptLayout,
+      @NonNull View interceptView,
+      @NonNull FrameLayout navigationBarContainer,
+      @NonNull FrameLayout scrollableContainer,
+      @NonNull FrameLayout statusBarContainer) {
     this.rootView = rootView;
+    this.fixedContainer = fixedContainer;
+    this.interceptLayout = interceptLayout;
+    this.interceptView = interceptView;
+    this.navigationBarContainer = navigationBarContainer;
+    this.scrollableContainer = scrollableContainer;
+    this.statusBarContainer = statusBarContainer;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public InterceptLongPressConstrainLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +76,45 @@ public final class FragmentThemeEditableBinding implements ViewBinding {
 
   @NonNull
   public static FragmentThemeEditableBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.fixed_container;
+      FrameLayout fixedContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fixedContainer == null) {
+        break missingId;
+      }
+
+      InterceptLongPressConstrainLayout interceptLayout = (InterceptLongPressConstrainLayout) rootView;
+
+      id = R.id.intercept_view;
+      View interceptView = ViewBindings.findChildViewById(rootView, id);
+      if (interceptView == null) {
+        break missingId;
+      }
+
+      id = R.id.navigation_bar_container;
+      FrameLayout navigationBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (navigationBarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollable_container;
+      FrameLayout scrollableContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scrollableContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_container;
+      FrameLayout statusBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentThemeEditableBinding((InterceptLongPressConstrainLayout) rootView,
+          fixedContainer, interceptLayout, interceptView, navigationBarContainer,
+          scrollableContainer, statusBarContainer);
     }
-    return new FragmentThemeEditableBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -46,6 +46,9 @@ public final class LayoutFragmentDialogLive2dPayBinding implements ViewBinding {
   public final ImageView ivQrcode2;
 
   @NonNull
+  public final View payTypeContainer;
+
+  @NonNull
   public final RecyclerView rvSku;
 
   @NonNull
@@ -78,6 +81,7 @@ public final class LayoutFragmentDialogLive2dPayBinding implements ViewBinding {
       @NonNull View ivClose,
       @NonNull ImageView ivQrcode,
       @NonNull ImageView ivQrcode2,
+      @NonNull View payTypeContainer,
       @NonNull RecyclerView rvSku,
       @NonNull View tvBuy,
       @NonNull View tvCancel,
@@ -95,6 +99,7 @@ public final class LayoutFragmentDialogLive2dPayBinding implements ViewBinding {
     this.ivClose = ivClose;
     this.ivQrcode = ivQrcode;
     this.ivQrcode2 = ivQrcode2;
+    this.payTypeContainer = payTypeContainer;
     this.rvSku = rvSku;
     this.tvBuy = tvBuy;
     this.tvCancel = tvCancel;
@@ -178,6 +183,12 @@ public final class LayoutFragmentDialogLive2dPayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pay_type_container;
+      View payTypeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (payTypeContainer == null) {
+        break missingId;
+      }
+
       id = R.id.rv_sku;
       RecyclerView rvSku = ViewBindings.findChildViewById(rootView, id);
       if (rvSku == null) {
@@ -226,7 +237,7 @@ public final class LayoutFragmentDialogLive2dPayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentDialogLive2dPayBinding((FrameLayout) rootView, clRoot, groupBase, groupMultiplePayType, groupMultipleSku, groupSingleSku, ivClose, ivQrcode, ivQrcode2, rvSku, tvBuy, tvCancel, tvName, tvOriginalPrice, tvPrice, tvPrice2, tvTitle);
+      return new LayoutFragmentDialogLive2dPayBinding((FrameLayout) rootView, clRoot, groupBase, groupMultiplePayType, groupMultipleSku, groupSingleSku, ivClose, ivQrcode, ivQrcode2, payTypeContainer, rvSku, tvBuy, tvCancel, tvName, tvOriginalPrice, tvPrice, tvPrice2, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,12 +4,12 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.drarotia.launcher.live2d.Live2dWebViewV2;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -44,10 +44,10 @@ public final class LayoutFragmentLive2dStoreBinding implements ViewBinding {
   public final TextView tvUseNumber;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final WebView webView;
+  public final Live2dWebViewV2 webView;
 
   public LayoutFragmentLive2dStoreBinding(@NonNull FrameLayout rootView,
       @NonNull View ivVoice,
@@ -57,8 +57,8 @@ public final class LayoutFragmentLive2dStoreBinding implements ViewBinding {
       @NonNull TextView tvFavoriteNumber,
       @NonNull TextView tvTry,
       @NonNull TextView tvUseNumber,
-      @NonNull RecyclerView viewPager,
-      @NonNull WebView webView) {
+      @NonNull ViewPager2 viewPager,
+      @NonNull Live2dWebViewV2 webView) {
     this.rootView = rootView;
     this.ivVoice = ivVoice;
     this.live2dOrder = live2dOrder;
@@ -139,13 +139,13 @@ public final class LayoutFragmentLive2dStoreBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      Live2dWebViewV2 webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
-import com.drarotia.launcher.u_tab_pro.component.InterceptHorizontalScrollView;
+import android.widget.HorizontalScrollView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -23,13 +23,13 @@ public final class LayoutFragmentUTabProBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final InterceptHorizontalScrollView secondScrollView;
+  public final HorizontalScrollView secondScrollView;
 
   @NonNull
   public final FrameLayout widgetContainer;
 
   public LayoutFragmentUTabProBinding(@NonNull FrameLayout rootView,
-      @NonNull InterceptHorizontalScrollView secondScrollView,
+      @NonNull HorizontalScrollView secondScrollView,
       @NonNull FrameLayout widgetContainer) {
     this.rootView = rootView;
     this.secondScrollView = secondScrollView;
@@ -62,7 +62,7 @@ public final class LayoutFragmentUTabProBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.second_scroll_view;
-      InterceptHorizontalScrollView secondScrollView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView secondScrollView = ViewBindings.findChildViewById(rootView, id);
       if (secondScrollView == null) {
         break missingId;
       }

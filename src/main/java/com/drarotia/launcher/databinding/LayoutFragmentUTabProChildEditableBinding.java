@@ -1,3 +1,4 @@
+// Generated form of the view binding for layout_fragment_utab_pro_child_editable.xml.
 package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
@@ -15,29 +16,18 @@ import java.lang.Override;
 import java.lang.String;
 
 /**
- * The root and secondScrollView are both InterceptHorizontalScrollViews; contentFrame is a
- * FrameLayout.
+ * The U-tab-pro 2.0 widget page: widgetComponents holds the cards inside the root scroller.
  */
 public final class LayoutFragmentUTabProChildEditableBinding implements ViewBinding {
   @NonNull
   public final InterceptHorizontalScrollView rootView;
 
   @NonNull
-  public final InterceptHorizontalScrollView secondScrollView;
-
-  @NonNull
-  public final FrameLayout contentFrame;
-
-  @NonNull
-  public final View widgetComponents;
+  public final FrameLayout widgetComponents;
 
   public LayoutFragmentUTabProChildEditableBinding(@NonNull InterceptHorizontalScrollView rootView,
-      @NonNull InterceptHorizontalScrollView secondScrollView,
-      @NonNull FrameLayout contentFrame,
-      @NonNull View widgetComponents) {
+      @NonNull FrameLayout widgetComponents) {
     this.rootView = rootView;
-    this.secondScrollView = secondScrollView;
-    this.contentFrame = contentFrame;
     this.widgetComponents = widgetComponents;
   }
 
@@ -66,25 +56,14 @@ public final class LayoutFragmentUTabProChildEditableBinding implements ViewBind
   public static LayoutFragmentUTabProChildEditableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.second_scroll_view;
-      InterceptHorizontalScrollView secondScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (secondScrollView == null) {
-        break missingId;
-      }
-
-      id = R.id.content_frame;
-      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
-        break missingId;
-      }
-
       id = R.id.widget_components;
-      View widgetComponents = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout widgetComponents = ViewBindings.findChildViewById(rootView, id);
       if (widgetComponents == null) {
         break missingId;
       }
 
-      return new LayoutFragmentUTabProChildEditableBinding((InterceptHorizontalScrollView) rootView, secondScrollView, contentFrame, widgetComponents);
+      return new LayoutFragmentUTabProChildEditableBinding((InterceptHorizontalScrollView) rootView,
+          widgetComponents);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.navigator.widgets.VerticalSlideView;
 
 /**
  * Binding for layout/layout_view_controller_item_screen_volume.xml.
@@ -17,10 +18,10 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View bg;
+    public final VerticalSlideView bg;
 
     private LayoutViewControllerItemScreenVolumeBinding(@NonNull FrameLayout rootView,
-            @NonNull View bg) {
+            @NonNull VerticalSlideView bg) {
         this.rootView = rootView;
         this.bg = bg;
     }
@@ -52,7 +53,7 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
         int id;
         missingId: {
             id = R.id.bg;
-            View bg = ViewBindings.findChildViewById(rootView, id);
+            VerticalSlideView bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }

@@ -24,13 +24,23 @@ public final class ViewLive2dWeatherBinding implements ViewBinding {
   public final TextView temperature;
 
   @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvWeek;
+
+  @NonNull
   public final ImageView weatherIcon;
 
   public ViewLive2dWeatherBinding(@NonNull FrameLayout rootView,
       @NonNull TextView temperature,
+      @NonNull TextView tvDate,
+      @NonNull TextView tvWeek,
       @NonNull ImageView weatherIcon) {
     this.rootView = rootView;
     this.temperature = temperature;
+    this.tvDate = tvDate;
+    this.tvWeek = tvWeek;
     this.weatherIcon = weatherIcon;
   }
 
@@ -65,13 +75,25 @@ public final class ViewLive2dWeatherBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_week;
+      TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeek == null) {
+        break missingId;
+      }
+
       id = R.id.weather_icon;
       ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;
       }
 
-      return new ViewLive2dWeatherBinding((FrameLayout) rootView, temperature, weatherIcon);
+      return new ViewLive2dWeatherBinding((FrameLayout) rootView, temperature, tvDate, tvWeek, weatherIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

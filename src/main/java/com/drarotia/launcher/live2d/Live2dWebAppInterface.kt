@@ -74,4 +74,43 @@ class Live2dWebAppInterface(
         }
     }
 
+    /**
+     * The callbacks that Live2dWebAppRunnable runs, picked by its action code.
+     */
+    companion object {
+        @JvmStatic
+        fun runOnReplaceLive2d(webInterface: Live2dWebAppInterface) {
+            webInterface.onReplaceLive2d?.invoke()
+        }
+
+        @JvmStatic
+        fun runOnExitEdit(webInterface: Live2dWebAppInterface) {
+            webInterface.onExitEdit?.invoke()
+        }
+
+        @JvmStatic
+        fun runOnStartLive2dRender(webInterface: Live2dWebAppInterface) {
+            webInterface.onStartLive2dRender?.invoke()
+        }
+
+        @JvmStatic
+        fun runOnEndLive2dRender(webInterface: Live2dWebAppInterface) {
+            webInterface.onEndLive2dRender?.invoke()
+        }
+
+        @JvmStatic
+        fun runOnStartEdit(webInterface: Live2dWebAppInterface) {
+            webInterface.onStartEdit?.invoke()
+        }
+
+        @JvmStatic
+        fun runOnJsBridgeReady(webInterface: Live2dWebAppInterface) {
+            webInterface.onJsBridgeReady?.invoke()
+        }
+
+        @JvmStatic
+        fun runOnClickTry(webInterface: Live2dWebAppInterface) {
+            webInterface.onClickTry?.invoke()
+        }
+    }
 }

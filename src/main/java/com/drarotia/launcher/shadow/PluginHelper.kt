@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
@@ -13,19 +14,39 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class PluginHelper {
-    lateinit var themeManagerApk: File
-    lateinit var pluginFile: File
+    var managerApkFile: File? = null
+    var pluginZipFile: File? = null
     private val usingPluginThemeKey = stringPreferencesKey("using_plugin_theme")
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("theme_plugin")
 
     /**
-     * Must run before themeManagerApk or pluginFile is read, or the lateinit access throws.
+     * Must run before managerApkFile or pluginZipFile is read, or they are still null.
      * zipName is resolved under filesDir.
      */
     fun initPluginFiles(context: Context, zipName: String) {
-        themeManagerApk =
+        managerApkFile =
             File(context.filesDir, "shadow/manager/bdui-theme-manager-release-2.apk")
-        pluginFile = File(context.filesDir, zipName)
+        pluginZipFile = File(context.filesDir, zipName)
+    }
+
+    fun getThemeManagerApk(): File? = managerApkFile
+
+    fun getPluginFile(): File? = pluginZipFile
+
+    /**
+     * The folder that holds the plugin zip.
+     */
+    fun getPluginFileDir(): File? = pluginZipFile?.parentFile
+
+    /**
+     * Stores the theme in use, which getUsingPluginTheme then returns.
+     */
+    suspend fun recordPluginTheme(context: Context, pluginTheme: PluginBean) {
+        context.applicationContext.dataStore.edit { recordPluginThemeEdit(it, pluginTheme) }
+    }
+
+    suspend fun removePluginTheme(context: Context) {
+        context.applicationContext.dataStore.edit { removePluginThemeEdit(it) }
     }
 
     suspend fun getUsingPluginTheme(context: Context): PluginBean? {

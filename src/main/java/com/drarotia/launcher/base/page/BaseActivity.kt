@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // 按保存的屏幕方向调整（U-tab-pro 主题除外）。
         val theme = SPUtils.getInstance().getString("key_cur_theme_name", "")
-        if (!theme.F("U-tab-pro")) {
+        if (!theme.startsWith("U-tab-pro")) {
             // A stored 1 means portrait and 2 means landscape. OrientationRunnable takes 1 for
             // portrait and 0 for landscape, so 2 maps to 0. Any other value leaves the orientation
             // unchanged.
@@ -109,15 +109,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // 从本地设置同步全屏开关。
         val targetFullScreen = UISwitch.fullScreen
-        UISwitch.setFullScreenStatusSwitch(
+        UISwitch.fullScreenStatusSwitch =
             SPUtils.getInstance().getBoolean("full_screen_status_switch", false)
-        )
         // switch_full_screen defaults to true. When it is false, the nav-bar switch is forced on
         // whatever its own stored value is.
         if (!SPUtils.getInstance().getBoolean("switch_full_screen", true)) {
-            UISwitch.setFullScreenNavBarSwitch(true)
+            UISwitch.fullScreenNavBarSwitch = true
         } else {
-            UISwitch.setFullScreenNavBarSwitch(SPUtils.getInstance().getBoolean("full_screen_nav_bar_switch", false))
+            UISwitch.fullScreenNavBarSwitch = SPUtils.getInstance().getBoolean("full_screen_nav_bar_switch", false)
         }
 
         val lockSwitchEnabled = SPUtils.getInstance().getBoolean("switch_lock_screen", false)

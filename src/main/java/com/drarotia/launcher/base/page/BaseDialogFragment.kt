@@ -48,7 +48,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // getLayoutId must be overridden. With -1 the !! throws NullPointerException.
         rootView = (if (getLayoutId() == -1) null else inflater.inflate(getLayoutId(), container, false))!!
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -1,7 +1,6 @@
 package com.drarotia.launcher.main.home
 
 import android.content.res.Configuration
-import androidx.media3.container.a_2
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.EventOpenLocalApp
@@ -54,7 +53,7 @@ class HomeContainerFragment : BaseFragment() {
     private fun showFragment() {
         LogUtils.i("showFragment")
         val transaction = childFragmentManager.beginTransaction()
-        val curHomeTheme = a_2.k(HomeThemeService.Companion)
+        val curHomeTheme = HomeThemeService.getInstance().getCurTheme()
         LogUtils.i("curHomeTheme=$curHomeTheme")
         // Anything not landscape, including an undefined orientation, takes the portrait branch.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -75,7 +75,7 @@ class NavigatorBarContainerFragment : BaseFragment() {
             LogUtils.d("theme__we")
             ft.replace(
               R.id.navigation_bar_container,
-              PluginAppBarFragment().apply { standalone = false },
+              PluginAppBarFragment().apply { isAlternateSlot = false },
               "NavigatorBarThemeWetapFragment"
             )
           }

@@ -8,5 +8,11 @@ object VideoCacheManager {
     /**
      * Process-wide; null until assigned, so users must check for null.
      */
-    var videoCache: SimpleCache? = null
+    var simpleCache: SimpleCache? = null
+
+    /**
+     * The cache the players read through; App creates it at start-up, before any player runs.
+     */
+    val cache: SimpleCache
+        get() = simpleCache!!
 }

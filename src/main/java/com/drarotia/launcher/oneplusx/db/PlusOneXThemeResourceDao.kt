@@ -52,4 +52,31 @@ interface PlusOneXThemeResourceDao {
         landscapeId: Int,
         portraitId: Int
     ): PlusOneXThemeResource?
+
+    @Query("DELETE FROM theme_resource")
+    suspend fun deleteAll()
+
+    @Query("""
+    UPDATE theme_resource 
+    SET is_using = CASE 
+        WHEN themeName = :themeName 
+         AND landscape_id = :landscapeId 
+         AND portrait_id = :portraitId 
+        THEN 1 
+        ELSE 0 
+    END
+    WHERE themeName = :themeName
+    """)
+    suspend fun setUsingResource(
+        themeName: String,
+        landscapeId: Int,
+        portraitId: Int
+    )
+
+    @Query("""
+    UPDATE theme_resource 
+    SET is_using = 0 
+    WHERE themeName = :themeName
+    """)
+    suspend fun clearUsingResources(themeName: String)
 }

@@ -17,3 +17,7 @@ fun TaggedEvent.consumeThen(action: () -> Unit) {
 }
 
 fun TaggedEvent.post() = EventBus.getDefault().post(this)
+
+/** The same post, in the call form the command actions use. */
+@JvmName("postEvent")
+fun post(event: TaggedEvent) = event.post()

@@ -13,7 +13,7 @@ class NavigationBarCarPlayFragment : BaseFragment() {
     /**
      * Activity scoped, so this model is shared with other fragments in the same activity.
      */
-    private val componentsStyleViewModel by activityViewModels<ComponentsStyleViewModel>()
+    val componentsStyleViewModel by activityViewModels<ComponentsStyleViewModel>()
 
     override fun getLayoutId() = R.layout.layout_fragment_navigator_bar_car_play
 

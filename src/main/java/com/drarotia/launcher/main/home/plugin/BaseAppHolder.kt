@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.log.AppActionLogger
+import com.drarotia.launcher.main.home.plugin.bean.AppActivityItem
 import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.utils.launchPackage
@@ -39,6 +40,6 @@ abstract class BaseAppHolder(view: View) : RecyclerView.ViewHolder(view) {
      * 分发不同的数据集到相应的ViewHolder上
      * @param items 数据集
      */
-    abstract fun bindItems(items: MutableList<*>?)
+    abstract fun bindItems(items: List<AppActivityItem>)
 
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class WindowFloatMusicPlugin @JvmOverloads constructor(
     context: Context,
 ) : ConstraintLayout(context) {
-    private val binding = LayoutFloatMusicBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutFloatMusicBinding.inflate(LayoutInflater.from(context), this, true)
 
     // Preference key holding whether the floating window may be dragged
     val dragMoveKey = android.sun.security.ec.a_2.C(

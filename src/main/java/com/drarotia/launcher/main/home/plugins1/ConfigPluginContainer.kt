@@ -101,8 +101,8 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
     var currentThemePlugin: Theme.UserThemePlugin? = null
     val fragments = arrayListOf<BaseFragment>()
     val userThemePlugins = arrayListOf<Theme.UserThemePlugin>()
-    private var pkg: String? = null
-    private var customApp = false
+    var pkg: String? = null
+    var customApp = false
     private var longPress = false
 
     fun setCustomApp(customApp: Boolean) {

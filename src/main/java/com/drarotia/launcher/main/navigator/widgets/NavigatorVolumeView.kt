@@ -42,10 +42,10 @@ open class NavigatorVolumeView @JvmOverloads constructor(
         // If no volume can be read, the slider shows full.
         val value = SystemService.getInstance().volumeService.getVolume(streamType) ?: max
         binding.bg.apply {
-            setMaxValue(max)
+            maxValue = max
             setCurrentValue(value)
             // Each update replaces the listener, so only one is ever active.
-            setProcessChange {
+            processChange = {
                 SystemService.getInstance().volumeService.setVolume(streamType, it)
             }
         }

@@ -35,6 +35,6 @@ class ThemeCallbacks(
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Position indexes tabTitles, which share their order with the pager's pages.
-        tab.b(owner.getString(owner.tabTitles[position]))
+        tab.setText(owner.getString(owner.tabTitles[position]))
     }
 }

@@ -100,7 +100,7 @@ class ThemeStoreFragmentV2 : Fragment() {
         super.onDestroy()
         // Favorites are shared beyond this fragment, so they are emptied when the store itself
         // goes away rather than when a tab does.
-        FavoriteModel.favorites?.clear()
+        FavoriteModel.favoritesObservable.value?.clear()
         EventBus.getDefault().unregisterIfPresent(this)
     }
 

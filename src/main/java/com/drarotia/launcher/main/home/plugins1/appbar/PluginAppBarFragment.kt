@@ -42,7 +42,7 @@ class PluginAppBarFragment : BaseFragment() {
     private val pluginViewModel by activityViewModels<PluginViewModel>()
 
     private var selectedPlugin: Theme.UserThemePlugin? = null
-    private var isAlternateSlot: Boolean = false
+    var isAlternateSlot: Boolean = false
     private lateinit var binding: LayoutFragmentPluginAppbarBinding
 
     val gestureDetector =

@@ -11,7 +11,7 @@ import com.drarotia.launcher.databinding.FeedItemViewHolderBinding
 
 @UnstableApi
 class WallpaperFeedAdapter(
-    private val onItemClick: ((WallpaperV3) -> Unit)? = null
+    private val onItemClick: ((Int) -> Unit)? = null
 ) : PagingDataAdapter<WallpaperV3, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {

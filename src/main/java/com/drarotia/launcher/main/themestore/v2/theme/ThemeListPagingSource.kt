@@ -88,7 +88,7 @@ class ThemeListPagingSource(
             }
         } catch (e: Exception) {
             PagingSource.LoadResult.Error(
-                StateError.UnknownError(msg = e.message)
+                StateError.UnknownError(message = e.message)
             )
         }
     }

@@ -8,9 +8,9 @@ private class UpdateStateHigh(
     private val state: PluginAirConditionerState,
 ) : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * Only switchState == 1 picks the enabled high icon; 0 or any other value shows disabled.
+     * Only power == 1 picks the enabled high icon; 0 or any other value shows disabled.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> = builder.error(
-        if (state.switchState == 1) R.drawable.svg_icon_air_condition_high_enable else R.drawable.svg_icon_air_condition_high_disable
+        if (state.power == 1) R.drawable.svg_icon_air_condition_high_enable else R.drawable.svg_icon_air_condition_high_disable
     )
 }

@@ -7,10 +7,10 @@ import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirCond
 private class UpdateStateSwitch(private val state: PluginAirConditionerState) :
     (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * Only switchState == 1 shows switch_on; 0 or any other value, including unexpected ones,
+     * Only power == 1 shows switch_on; 0 or any other value, including unexpected ones,
      * shows off.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> = builder.error(
-        if (state.switchState == 1) R.drawable.svg_icon_air_condition_switch_on else R.drawable.svg_icon_air_condition_switch_off
+        if (state.power == 1) R.drawable.svg_icon_air_condition_switch_on else R.drawable.svg_icon_air_condition_switch_off
     )
 }

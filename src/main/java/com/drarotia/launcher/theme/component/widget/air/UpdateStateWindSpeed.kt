@@ -8,10 +8,10 @@ private class UpdateStateWindSpeed(
     private val state: PluginAirConditionerState,
 ) : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * Only switchState == 1 picks the enabled wind speed icon; 0 or any other value shows
+     * Only power == 1 picks the enabled wind speed icon; 0 or any other value shows
      * disabled.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> = builder.error(
-        if (state.switchState == 1) R.drawable.svg_icon_air_condition_wind_speed_enable else R.drawable.svg_icon_air_condition_wind_speed_disable
+        if (state.power == 1) R.drawable.svg_icon_air_condition_wind_speed_enable else R.drawable.svg_icon_air_condition_wind_speed_disable
     )
 }

@@ -18,6 +18,9 @@ data class PluginAiState(
         parcel.createByteArray() ?: ByteArray(0)
     )
 
+    /** The recognizer's form: a state type and, for server commands, the message bytes. */
+    constructor(type: Int, volume: Int = -1, message: ByteArray = ByteArray(0)) : this(type.toByte(), volume, message)
+
     /**
      * Field order here defines the parcel layout; change it together with the constructor.
      */

@@ -97,7 +97,7 @@ class VisualizationAudioViewHelper(
         owner.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 
-    override fun setAdapter(adapter: VisualizationAudioAdapter, context: Context) {
+    override fun setAdapter(adapter: VisualizationAudioAdapter, context: Context?) {
         this.adapter = adapter
         // The adapter is stored before configure runs, so it is already set when the adapter
         // configures the owner.

@@ -1,0 +1,33 @@
+// Stand-in for the xuexiang XUpdate library (not served by any registry here): the HTTP service of the check and the download.
+package com.xuexiang.xupdate.proxy;
+
+import java.io.File;
+import java.util.Map;
+
+public interface IUpdateHttpService {
+    void asyncGet(String url, Map<String, Object> params, Callback callBack);
+
+    void asyncPost(String url, Map<String, Object> params, Callback callBack);
+
+    void download(String url, String path, String fileName, DownloadCallback callback);
+
+    void cancelDownload(String url);
+
+    interface Callback {
+        void onSuccess(String result);
+
+        void onError(Throwable throwable);
+    }
+
+    interface DownloadCallback {
+        void onStart();
+
+        /** Progress (onProgress): total bytes and the fraction done. */
+        void a(long total, float progress);
+
+        /** The file is complete (onSuccess). */
+        void b(File file);
+
+        void onError(Throwable throwable);
+    }
+}
