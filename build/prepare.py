@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Prepares the Maven build (run by the pom in generate-sources):
-1. copies src/main/java, less out-of-build.txt (or the list given third) and the first commit's R.java files, into target/build-src;
+1. copies src/main/java, less out-of-build.txt (or the list given third) and the first commit's R.java files, into target/build-src,
+   and stubs/ less stubs/server (the local server, compiled with the tests) into target/stubs-src;
 2. unpacks the AARs that Maven copied to target/aar-files: classes.jar and libs/*.jar into target/classes
    (so they are on every class path), res/ and the manifest into target/aar/NAME;
 3. runs Debian's aapt over src/main/res and the AARs' res: the apk Robolectric loads, and R for every package."""
@@ -78,25 +79,43 @@ for d, _, files in os.walk(src):
         rel = os.path.relpath(os.path.join(d, f), root)
         if f.endswith(('.kt', '.java')) and f != 'R.java' and rel not in out:
             wanted.add(os.path.relpath(os.path.join(d, f), src))
-drafts = {}
+stubs, stubs_src = os.path.join(root, 'stubs'), os.path.join(target, 'stubs-src')
+stub_files = set()  # stubs/ less stubs/server, the local server that only tests and the start runner compile
+for d, _, files in os.walk(stubs):
+    for f in files:
+        rel = os.path.relpath(os.path.join(d, f), stubs)
+        if f.endswith(('.kt', '.java')) and not rel.startswith('server' + os.sep):
+            stub_files.add(rel)
+drafts, stub_drafts = {}, {}
 if draft:
     for d, _, files in os.walk(draft):
         for f in files:
             if f.endswith(('.kt', '.java')):
                 rel = os.path.relpath(os.path.join(d, f), draft)
+                if rel.startswith('stubs/') and not rel.startswith('stubs/server/'):
+                    stub_drafts[os.path.relpath(rel, 'stubs')] = os.path.join(d, f)
+                    continue
                 rel = os.path.relpath(rel, 'src/main/java') if rel.startswith('src/main/java/') else os.path.join('_drafts', rel)
                 drafts[rel] = os.path.join(d, f)
     wanted |= set(drafts)
-for d, _, files in os.walk(build_src):
-    for f in files:
-        rel = os.path.relpath(os.path.join(d, f), build_src)
-        if rel not in wanted:
-            os.remove(os.path.join(d, f))
-for rel in wanted:
-    a, b = drafts.get(rel) or os.path.join(src, rel), os.path.join(build_src, rel)
-    if not os.path.exists(b) or os.path.getmtime(a) != os.path.getmtime(b):
-        os.makedirs(os.path.dirname(b), exist_ok=True)
-        shutil.copy2(a, b)
+    stub_files |= set(stub_drafts)
+
+
+def sync(into, wanted, source, drafts):
+    for d, _, files in os.walk(into):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), into)
+            if rel not in wanted:
+                os.remove(os.path.join(d, f))
+    for rel in wanted:
+        a, b = drafts.get(rel) or os.path.join(source, rel), os.path.join(into, rel)
+        if not os.path.exists(b) or os.path.getmtime(a) != os.path.getmtime(b):
+            os.makedirs(os.path.dirname(b), exist_ok=True)
+            shutil.copy2(a, b)
+
+
+sync(build_src, wanted, src, drafts)
+sync(stubs_src, stub_files, stubs, stub_drafts)
 
 # 2. AARs
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
