@@ -16,7 +16,7 @@ import com.google.protobuf.DescriptorProtos
 import com.google.protobuf.LazyStringList
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.EventUpdatePluginShowState
-import com.drarotia.launcher.base.extensions.resolveInt
+import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.floatlyric.FloatLyricWindow
@@ -29,6 +29,11 @@ import io.sentry.android.core.SentryLogcatAdapter
 import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.HashMap
+
+/**
+ * Named helpers behind the short entry points of [a_2]; callers also use them by these names.
+ */
+object ServiceHelpers {
 
 /**
  * Only the getInstance call runs before the comparison; the result is equal for two nulls and
@@ -72,7 +77,7 @@ fun writeStringListItem(list: LazyStringList, i: Int, codedOutputStream: CodedOu
     return i3 + i4
 }
 
-fun getContextValue(companion: App.Companion, n: Int): Int = App.getInstance().resolveInt(n)
+fun getContextValue(companion: App.Companion, n: Int): Int = App.getInstance().dpToPx(n)
 
 fun getAmapCount(companion: FloatAmapController.Companion): Int = FloatAmapController.getInstance().getMapMode()
 
@@ -94,7 +99,7 @@ fun formatRatio(d: Float, d2: Float, decimalFormat: DecimalFormat): String = dec
 
 fun appendExceptionLabel(recyclerView: RecyclerView, sb: StringBuilder): String = sb.append(" $recyclerView, adapter:${recyclerView.adapter}, layout:${recyclerView.layoutManager}, context:${recyclerView.context}").toString()
 
-fun getHomeThemeName(companion: HomeThemeService.Companion): String? = HomeThemeService.getInstance().getCurTheme()
+fun getHomeThemeName(companion: HomeThemeService.Companion): String = HomeThemeService.getInstance().getCurTheme()
 
 /**
  * A null message is appended as the text "null".
@@ -121,7 +126,7 @@ fun putIntPairs(value1: Int, hashMap: HashMap<String, Int>, key1: String, value2
 
 fun initAMapController(view: View, str: String, amapCarController: AMapCarController) {
     val context: Context = view.getContext()
-    AMapCarController.launchCurrentMap(context)
+    amapCarController.launchCurrentMap(context)
 }
 
 fun reloadCustomApps(companion: AppCustomService.Companion) {
@@ -164,3 +169,22 @@ fun isLoggedIn(companion: AccountService.Companion): Boolean = AccountService.ge
  * A null str matches only when the current theme is also null.
  */
 fun isThemeNameEqual(companion: HomeThemeService.Companion, str: String?): Boolean = HomeThemeService.getInstance().getCurTheme() == str
+
+fun px2dp(context: Context, n: Int): Int = context.dpToPx(n)
+
+fun dispatchAction(companion: Any?, n: Int) = dispatchQQMusicAction(QQMusicCarController.Companion, n)
+
+fun entryOf(key: String, value: String): EventBus = putPreferenceAndGetBus(key, value)
+
+fun dispatch(eventBus: EventBus) = postPluginShowEvent(eventBus)
+
+fun isLocalTime(companion: Any?, s1: String?, s2: String?): Boolean = areLocalStringsEqual(s1, s2)
+
+fun themeNameOf(service: Any?): String = HomeThemeService.getInstance().getCurTheme()
+
+fun currentThemeName(companion: Any?): String = HomeThemeService.getInstance().getCurTheme()
+
+fun initialize(companion: Any?) {
+    AppCustomService.getInstance().init()
+}
+}

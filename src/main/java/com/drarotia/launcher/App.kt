@@ -128,6 +128,10 @@ class App : Application() {
 
         val context: Context get() = app
 
+        val appContext: Context get() = app
+
+        fun get(): App = app
+
         @JvmName("instanceOf")
         fun getInstance(): App {
             return app
@@ -371,23 +375,23 @@ class App : Application() {
 
                 // Each switch defaults to true. The value read is written straight back, so the
                 // key is stored explicitly even on first launch.
-                BudingUISwitch.isFullScreenEnabled =
+                BudingUISwitch.fullScreenEnabled =
                     SPUtils.getInstance().getBoolean("switch_buding_status_bar", true)
                 SPUtils.getInstance().put(
                     "switch_buding_status_bar",
-                    BudingUISwitch.isFullScreenEnabled
+                    BudingUISwitch.fullScreenEnabled
                 )
-                BudingUISwitch.isNavigationBarEnabled =
+                BudingUISwitch.navigationBarEnabled =
                     SPUtils.getInstance().getBoolean("switch_buding_nav_bar", true)
                 SPUtils.getInstance().put(
                     "switch_buding_nav_bar",
-                    BudingUISwitch.isNavigationBarEnabled
+                    BudingUISwitch.navigationBarEnabled
                 )
-                BudingUISwitch.isStatusBarEnabled =
+                BudingUISwitch.statusBarEnabled =
                     SPUtils.getInstance().getBoolean("switch_buding_date_time_bar", true)
                 SPUtils.getInstance().put(
                     "switch_buding_date_time_bar",
-                    BudingUISwitch.isStatusBarEnabled
+                    BudingUISwitch.statusBarEnabled
                 )
 
                 val accountService = AccountService.getInstance()
@@ -553,12 +557,12 @@ class App : Application() {
                     val appWidgetManager = AppWidgetManager.getInstance(this)
                     WidgetHostManager.appWidgetManager = appWidgetManager
                     val supported = bindInfo != null && appWidgetManager != null
-                    WidgetHostManager.isSupported = supported
+                    WidgetHostManager.initialized = supported
                     if (supported) {
                         // The host id identifies this host to AppWidgetManager, so widget ids
                         // allocated earlier belong to it only while the id stays Int.MAX_VALUE.
                         val host = AppWidgetHost(this, Int.MAX_VALUE)
-                        WidgetHostManager.appWidgetHost = host
+                        WidgetHostManager.host = host
                         // Wrapped separately so the host is still stored in WidgetHostManager even
                         // if startListening fails.
                         runCatching {
@@ -581,7 +585,7 @@ class App : Application() {
     /**
      * 同意隐私协议后初始化依赖相关组件的方法
      */
-    private fun initAfterAgreement() {
+    fun initAfterAgreement() {
         PermissionStateLogger.start(this)
 
         VisualizeManager.getInstance().visualizeListener = PluginConfigLogger::writeRhythm

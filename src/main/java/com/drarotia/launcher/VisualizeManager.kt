@@ -60,6 +60,10 @@ class VisualizeManager private constructor() {
     var visualizeListener: ((Boolean, Int) -> Unit)? = null
 
     var mOnDataCaptureCallback: OnDataCaptureCallback? = null
+
+    fun setDataCaptureCallback(callback: OnDataCaptureCallback?) {
+        mOnDataCaptureCallback = callback
+    }
     private var rhythmResource: RhythmResource? = null
 
     private val visualizeShowLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -75,7 +79,7 @@ class VisualizeManager private constructor() {
     private var loadJob: Job? = null
     private var switchIcon: ImageView? = null
 
-    fun initVisualize(
+    fun bind(
         lifecycleOwner: LifecycleOwner,
         localVisualizeView: LocalVisualizeView,
         webVisualizeContainer: FrameLayout,
@@ -112,7 +116,7 @@ class VisualizeManager private constructor() {
             VisualizeWebView(App.getInstance()).apply {
                 // Syncs the running state once the JS bridge is ready. It runs only if the
                 // visualizer is shown and the owner is resumed at that moment.
-                setOnJsBridgeReady {
+                onJsBridgeReady = {
                     setBuiltinRunning(
                         visualizeShowLiveData.value == true && lifecycleOwner.lifecycle.currentState.isAtLeast(
                             Lifecycle.State.RESUMED
@@ -276,7 +280,7 @@ class VisualizeManager private constructor() {
         }
     }
 
-    fun switchVisualize(view: ImageView) {
+    fun bindSwitchButton(view: ImageView) {
         view.setImageResource(R.drawable.selector_music_rhythm_switch)
         this.switchIcon = view
         view.isSelected = visualizeShowLiveData.value == true
@@ -352,8 +356,8 @@ class VisualizeManager private constructor() {
     }
 
     interface OnDataCaptureCallback {
-        fun onWaveFormDataCapture(visualizer: Visualizer?, waveform: ByteArray?)
-        fun onFftDataCapture(visualizer: Visualizer?, fft: ByteArray?)
+        fun onWaveFormDataCapture(visualizer: Visualizer, waveform: ByteArray)
+        fun onFftDataCapture(visualizer: Visualizer, fft: ByteArray)
     }
 
 }

@@ -19,16 +19,17 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.themes.draggable.WorkspaceItemView
 import com.drarotia.launcher.themes.draggable.icons.BitmapRenderer
 import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudManager
-import com.drarotia.launcher.u_tab_pro.widget.music.`NetEaseCloudManager$init$1`
+import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudManagerInitCallback
 import com.calvatix.launcher.downloader.DownloadManager
 import io.sentry.IScope
 import io.sentry.ScopeCallback
+import io.sentry.Hint
+import io.sentry.PropagationContext
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.protocol.User
-import io.sentry.util.TracingUtils
 import okhttp3.logging.HttpLoggingInterceptor
 import org.apache.commons.io.IOUtils
 import org.apache.commons.io.file.Counters
@@ -36,8 +37,8 @@ import org.apache.commons.io.file.PathUtils
 import org.apache.commons.io.file.StandardDeleteOption
 import org.apache.commons.io.function.IOConsumer
 import org.apache.commons.io.function.IOFunction
-import org.apache.commons.io.function.f_2
 import org.apache.commons.io.input.ObservableInputStream
+import org.apache.commons.io.output.NullOutputStream
 import org.apache.commons.io.output.ThresholdingOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -61,7 +62,7 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
                 val counters: Counters.PathCounters
                 try {
                     // OVERRIDE_READ_ONLY allows read-only files to be removed instead of failing.
-                    counters = PathUtils.delete(file.toPath(), PathUtils.e, StandardDeleteOption.OVERRIDE_READ_ONLY)
+                    counters = PathUtils.delete(file.toPath(), PathUtils.EMPTY_LINK_OPTION_ARRAY, StandardDeleteOption.OVERRIDE_READ_ONLY)
                 } catch (exception: IOException) {
                     // Rethrown with the path in the message; the original exception is kept as the
                     // cause.
@@ -69,23 +70,27 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
                 }
                 // When neither counter reached 1, the file is reported as missing rather than
                 // returning normally.
-                if (counters.b().get() < 1L && counters.a().get() < 1L) {
+                if (counters.fileCounter.get() < 1L && counters.directoryCounter.get() < 1L) {
                     throw FileNotFoundException("File does not exist: $file")
                 }
             }
-            16 -> IOUtils.b(obj as ThresholdingOutputStream)
-            17 -> f_2.e(obj)
+            16 -> IOUtils.close(obj as ThresholdingOutputStream)
+            17 -> {}
             // Kind 18 only checks the type; any other argument throws ClassCastException.
             18 -> obj as ObservableInputStream.Observer
-            else -> (obj as ObservableInputStream.Observer).a()
+            else -> (obj as ObservableInputStream.Observer).finished()
         }
     }
 
+    // IOConsumer and IOFunction both give andThen(IOConsumer); this object chains as a consumer.
+    override fun andThen(after: IOConsumer<in Any?>): IOConsumer<Any?> = super<IOConsumer>.andThen(after)
+
     override fun apply(output: Any?): Any? {
-        return ThresholdingOutputStream.a(output as ThresholdingOutputStream)
+        output as ThresholdingOutputStream
+        return NullOutputStream.INSTANCE
     }
 
-    override fun d(sentryEvent: SentryEvent): SentryEvent {
+    override fun execute(sentryEvent: SentryEvent, hint: Hint): SentryEvent {
         return sentryEvent
     }
 
@@ -102,13 +107,13 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
     override fun createExtractors(): Array<Extractor> {
         // Kinds 0 to 5 pick a container extractor; every other kind gets the WAV extractor.
         return when (kind) {
-            0 -> OggExtractor.a()
-            1 -> Ac3Extractor.a()
-            2 -> Ac4Extractor.a()
-            3 -> AdtsExtractor.a()
-            4 -> PsExtractor.a()
-            5 -> TsExtractor.a()
-            else -> WavExtractor.a()
+            0 -> arrayOf(OggExtractor())
+            1 -> arrayOf(Ac3Extractor())
+            2 -> arrayOf(Ac4Extractor())
+            3 -> arrayOf(AdtsExtractor())
+            4 -> arrayOf(PsExtractor())
+            5 -> arrayOf(TsExtractor())
+            else -> arrayOf(WavExtractor())
         }
     }
 
@@ -121,7 +126,7 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.a(editable)
+        return editable?.length ?: 0
     }
 
     override fun run(scope: IScope) {
@@ -131,16 +136,16 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
             9 -> {
                 val user = User()
                 val userInfo = AccountService.getInstance().userInfoData.value as UserInfo?
-                user.b = userInfo?.id
+                user.id = userInfo?.id
                 val userInfo2 = AccountService.getInstance().userInfoData.value as UserInfo?
-                user.f = userInfo2?.username
+                user.username = userInfo2?.username
                 scope.setUser(user)
             }
-            else -> TracingUtils.d(scope)
+            else -> scope.setPropagationContext(PropagationContext())
         }
     }
 
-    override fun f(connected: Boolean) {
+    override fun onConnectStateChanged(connected: Boolean) {
         // The state follows the connection both ways, so a disconnect sets it to false.
         NetEaseCloudManager.playingState.setValue(connected)
         if (connected) {
@@ -148,7 +153,7 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
             // the previous one.
             NetEaseCloudManager.lyricsReceived = false
             NetEaseCloudManager.skipNextMetaChange = false
-            MediaSdk.i(`NetEaseCloudManager$init$1`())
+            MediaSdk.setMetaDataCallBack(NetEaseCloudManagerInitCallback())
         }
     }
 

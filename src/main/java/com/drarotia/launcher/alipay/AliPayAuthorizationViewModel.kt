@@ -2,7 +2,7 @@ package com.drarotia.launcher.alipay
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.drarotia.launcher.api.ex.invoke
 import com.sf.base.AlipayCard
 import com.drarotia.launcher.base.page.BaseViewModel
 import kotlinx.coroutines.launch
@@ -20,28 +20,28 @@ class AliPayAuthorizationViewModel : BaseViewModel() {
         // the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // Only a non-null result of a() is posted; otherwise the previous value stays.
-            repository.service.getAlipayPopupInfo(null, null).a()?.let { popupInfo.value = it }
+            repository.service.getAlipayPopupInfo(null, null).invoke()?.let { popupInfo.value = it }
         }
     }
 
     val bindStatus: MutableLiveData<AlipayCard.AlipayCardBindStatus> = MutableLiveData()
     fun getAlipayCardBindStatus() {
         viewModelScope.launch {
-            repository.service.getAlipayBindStatus().a()?.let { bindStatus.value = it }
+            repository.service.getAlipayBindStatus().invoke()?.let { bindStatus.value = it }
         }
     }
 
     val scanAuthInfo: MutableLiveData<AlipayCard.AlipayCardScanAuthInfo> = MutableLiveData()
     fun getAlipayCardScanAuthInfo() {
         viewModelScope.launch {
-            repository.service.getAlipayScanAuthInfo().a()?.let { scanAuthInfo.value = it }
+            repository.service.getAlipayScanAuthInfo().invoke()?.let { scanAuthInfo.value = it }
         }
     }
 
     val cardInfoAuthInfo: MutableLiveData<AlipayCard.AlipayCardInfoAuthInfo> = MutableLiveData()
-    fun getAlipayCardInfoAuthInfo(authCode: String) {
+    fun getAlipayCardInfoAuthInfo(authCode: String?) {
         viewModelScope.launch {
-            repository.service.getAlipayCardAuthInfo(authCode).a()?.let { cardInfoAuthInfo.value = it }
+            repository.service.getAlipayCardAuthInfo(authCode).invoke()?.let { cardInfoAuthInfo.value = it }
         }
     }
 
@@ -50,7 +50,7 @@ class AliPayAuthorizationViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Null flags go into the map as null. authSubmitResult is only ever set to true, never
             // false.
-            repository.service.submitAlipayCardAuth(mapOf("forest_auth" to forestAuth, "weather_auth" to weatherAuth)).a()?.let { authSubmitResult.value = true }
+            repository.service.submitAlipayCardAuth(mapOf("forest_auth" to forestAuth, "weather_auth" to weatherAuth)).invoke()?.let { authSubmitResult.value = true }
         }
     }
 }

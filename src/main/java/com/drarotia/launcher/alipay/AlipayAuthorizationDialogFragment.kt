@@ -135,7 +135,7 @@ class AlipayAuthorizationDialogFragment : BaseDialogFragment() {
                         // cardInfoAuthInfo observer or in onDestroy. A cancelled delay also ends
                         // the coroutine.
                         if (pollingJob?.isActive == true) {
-                            getViewModel().fetchAlipayCardBindStatus()
+                            getViewModel().getAlipayCardBindStatus()
                             delay(1000)
                         } else {
                             break

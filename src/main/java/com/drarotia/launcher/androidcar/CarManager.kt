@@ -15,6 +15,7 @@ import com.drarotia.launcher.event.EventManager
  * 车机管理类
  */
 object CarManager {
+    @get:JvmName("delegateValue")
     val delegate: CarManagerDelegate by lazy {
         CarManagerDelegate()
     }
@@ -22,6 +23,7 @@ object CarManager {
      * Assigned once in init. When false, every member returns a fallback (-1, 0, "" or false) or
      * does nothing, so no android.car call is made.
      */
+    @get:JvmName("carAvailableValue")
     val carAvailable: Boolean
 
     /**
@@ -34,13 +36,16 @@ object CarManager {
     val propertyIdB: Int
         get() = if (carAvailable) VehicleAreaWheelDelegate.PROP_ID else -1
 
+    @get:JvmName("speedPropertyIdValue")
     val speedPropertyId: Int
         get() = if (carAvailable) VehiclePropertyIdsDelegate.PERF_VEHICLE_SPEED else -1
 
+    @get:JvmName("carInfoPermissionValue")
     val carInfoPermission: String
         get() = if (carAvailable) Car.PERMISSION_CAR_INFO else ""
 
     //车速
+    @get:JvmName("speedValue")
     val speed: Float
         get() {
             if (!carAvailable) {
@@ -59,7 +64,7 @@ object CarManager {
 
     @Suppress("INAPPLICABLE_JVM_NAME")
     val isCarStateActive: Boolean
-        @JvmName("isCarStateActive") get() {
+        @JvmName("isCarStateActiveValue") get() {
             if (!carAvailable) {
                 return false
             }
@@ -72,6 +77,7 @@ object CarManager {
             return false
         }
 
+    @get:JvmName("carIntPropertyValue")
     val carIntProperty: Int
         get() {
             if (!carAvailable) {
@@ -85,6 +91,7 @@ object CarManager {
             return 0
         }
 
+    @get:JvmName("carFloatValueBValue")
     val carFloatValueB: Float
         get() {
             if (!carAvailable) {
@@ -97,6 +104,7 @@ object CarManager {
             return 0F
         }
 
+    @get:JvmName("floatPropertyCValue")
     val floatPropertyC: Float
         get() {
             if (!carAvailable) {
@@ -110,6 +118,7 @@ object CarManager {
             return 0F
         }
 
+    @get:JvmName("carFloatPropertyValue")
     val carFloatProperty: Float
         get() {
             if (!carAvailable) {
@@ -121,6 +130,23 @@ object CarManager {
             }
             return 0F
         }
+
+    // The same values under the getter names some callers use.
+    fun getDelegate(): CarManagerDelegate = delegate
+    fun getHvacManager(): CarManagerDelegate = delegate
+    fun isCarStateActive(): Boolean = isCarStateActive
+    fun getCarAvailable(): Boolean = carAvailable
+    val isCarAvailable: Boolean get() = carAvailable
+    val isAvailable: Boolean get() = carAvailable
+    val requiresPermission: Boolean get() = carAvailable
+    fun getSpeedPropertyId(): Int = speedPropertyId
+    fun getCarInfoPermission(): String = carInfoPermission
+    fun getSpeed(): Float = speed
+    fun getSpeedMtr(): Float = speed
+    fun getCarIntProperty(): Int = carIntProperty
+    fun getCarFloatValueB(): Float = carFloatValueB
+    fun getFloatPropertyC(): Float = floatPropertyC
+    fun getCarFloatProperty(): Float = carFloatProperty
 
     private fun propertyValueOrZero(): Float =
         delegate.propertyManager?.getFloatProperty(VehiclePropertyIdsDelegate.PROP_AMBIENT_AIR_TEMPERATURE, -1) ?: 0F
@@ -186,6 +212,8 @@ object CarManager {
         } catch (ignore: Throwable) {
         }
     }
+
+    fun checkPermission(permission: String, function: (() -> Unit)? = null) = permission(permission, function)
 
     fun permission(permissionStr: String, function: (() -> Unit)? = null) {
         if (!carAvailable) {

@@ -50,6 +50,13 @@ class CarManagerDelegate {
         }
     }
 
+    /** Turns the air conditioner on or off (the boolean HVAC property setCarBooleanProperty writes). */
+    fun setAcOn(on: Boolean) = setCarBooleanProperty(on)
+
+    fun setHvacAcOn(on: Boolean) = setCarBooleanProperty(on)
+
+    fun setAcPower(on: Boolean) = setCarBooleanProperty(on)
+
     fun setCarBooleanProperty(value: Boolean) {
         try {
             propertyManager?.setBooleanProperty(VehiclePropertyIdsDelegate.PROP_HIGH_BEAM_LIGHTS_STATE, areaId, value)
@@ -101,9 +108,9 @@ class CarManagerDelegate {
                     LogUtils.d("check permission $permissionStr request")
                     val permissionUtils = PermissionExtUtils()
                     permissionUtils.permissions = arrayOf(permissionStr)
-                    PermissionExtUtils.instance = permissionUtils
-                    permissionUtils.simpleCallback = object : PermissionExtUtils.SimpleCallback {}
-                    permissionUtils.request()
+                    PermissionExtUtils.sInstance = permissionUtils
+                    permissionUtils.callback = `CarManagerDelegate$permission$1$2`(permissionStr, function)
+                    permissionUtils.requestPermissions()
                 }
             } catch (ignore: Throwable) {
             }

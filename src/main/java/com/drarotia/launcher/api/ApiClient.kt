@@ -108,5 +108,9 @@ class ApiClient {
             }
             return plainRetrofit!!.create(c)
         }
+
+        inline fun <reified T> createService(): T = createService(T::class.java)
+
+        fun <T> create(c: Class<T>): T = createService(c)
     }
 }

@@ -19,6 +19,13 @@ public class BydAutoManager {
     public HashMap featureIds;
 
     /**
+     * Called once at start: reads the platform's feature ids into the shared instance.
+     */
+    public static void syncAndBackup() {
+        getInstance();
+    }
+
+    /**
      * Builds the shared instance once. If the feature id class cannot be loaded, the instance is
      * still stored with an empty map, so later key lookups return null.
      */

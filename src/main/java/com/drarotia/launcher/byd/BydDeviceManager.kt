@@ -36,11 +36,11 @@ object BydDeviceManager {
      */
     private val shellManagerLazy = lazy {
         val shellManager = BDUIShellManager(App.getInstance())
-        shellManager.setShellConnectStatusCallback(object : IBDShellStatusCallback.Stub() {
+        shellManager.shellConnectStatusCallback = (object : IBDShellStatusCallback.Stub() {
             override fun onStatusChange(isConnected: Boolean) {
                 if (isConnected) {
                     this@BydDeviceManager.isConnecting = false
-                    val vin = shellManager.vin
+                    val vin = shellManager.getVin()
                     reportVin(vin)
                 }
                 // LiveData.value may only be set on the main thread, and this callback may arrive
@@ -119,6 +119,13 @@ object BydDeviceManager {
         }
     }
 
+    fun startConnect() = tryConnect()
+
+    fun getDevice(): BDUIShellManager = getShellManager()
+
+    @get:JvmName("acStateValue")
+    val acState: IBydAcState? get() = getAcState()
+
     fun getAcState(): IBydAcState? {
         return if (isConnected()) {
             runCatching { getShellManager().getACState() }.getOrNull()
@@ -157,7 +164,7 @@ object BydDeviceManager {
     fun getSpeed2(): Int {
         return if (isConnected()) {
             // -1 means disconnected or the read failed.
-            runCatching { getShellManager().speed }.getOrNull() ?: -1
+            runCatching { getShellManager().getSpeed() }.getOrNull() ?: -1
         } else {
             -1
         }
@@ -175,8 +182,8 @@ object BydDeviceManager {
         return if (isConnected()) {
             // The range value is read but not returned; the result is always 0
             runCatching {
-                if (this.getShellManager().batteryPercent > 0.1) {
-                    getShellManager().elecDrivingRangeValue
+                if (this.getShellManager().getBatteryPercent() > 0.1) {
+                    getShellManager().getElecDrivingRangeValue()
                 }
                 0
             }.getOrNull() ?: 0
@@ -189,8 +196,8 @@ object BydDeviceManager {
         return if (isConnected()) {
             // The range value is read but not returned; the result is always 0
             runCatching {
-                if (this.getShellManager().fuelPercent > 0.1) {
-                    getShellManager().fuelDrivingRangeValue
+                if (this.getShellManager().getFuelPercent() > 0.1) {
+                    getShellManager().getFuelDrivingRangeValue()
                 }
                 0
             }.getOrNull() ?: 0

@@ -25,38 +25,38 @@ public final class LayoutTheme2HomeAppItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView bgImage;
+  public final AppCompatImageView bg;
 
   @NonNull
-  public final AppCompatImageView deleteImage;
+  public final AppCompatImageView delete;
 
   @NonNull
   public final FrameLayout downloadLayout;
 
   @NonNull
-  public final AppCompatImageView fgImage;
+  public final AppCompatImageView fg;
 
   @NonNull
-  public final AppCompatTextView hasUpdateText;
+  public final AppCompatTextView hasUpdate;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final DarkModeTextView titleText;
 
   public LayoutTheme2HomeAppItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView bgImage, @NonNull AppCompatImageView deleteImage,
-      @NonNull FrameLayout downloadLayout, @NonNull AppCompatImageView fgImage,
-      @NonNull AppCompatTextView hasUpdateText, @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatImageView bg, @NonNull AppCompatImageView delete,
+      @NonNull FrameLayout downloadLayout, @NonNull AppCompatImageView fg,
+      @NonNull AppCompatTextView hasUpdate, @NonNull AppCompatImageView icon,
       @NonNull DarkModeTextView titleText) {
     this.rootView = rootView;
-    this.bgImage = bgImage;
-    this.deleteImage = deleteImage;
+    this.bg = bg;
+    this.delete = delete;
     this.downloadLayout = downloadLayout;
-    this.fgImage = fgImage;
-    this.hasUpdateText = hasUpdateText;
-    this.iconImage = iconImage;
+    this.fg = fg;
+    this.hasUpdate = hasUpdate;
+    this.icon = icon;
     this.titleText = titleText;
   }
 
@@ -67,24 +67,43 @@ public final class LayoutTheme2HomeAppItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutTheme2HomeAppItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTheme2HomeAppItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_theme2_home_app_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static LayoutTheme2HomeAppItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and may be null. The caller
     // must add the returned root to a container itself.
-    View root = inflater.inflate(R.layout.layout_theme2_home_app_item, parent, false);
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static LayoutTheme2HomeAppItemBinding bind(@NonNull View root) {
     int id;
     // Each step stores its ID in id before the lookup. A break therefore leaves id naming the
     // first view not found, and lookups run in the order written.
     missingId: {
       id = R.id.bg;
-      AppCompatImageView bgImage = ViewBindings.findChildViewById(root, id);
-      if (bgImage == null) {
+      AppCompatImageView bg = ViewBindings.findChildViewById(root, id);
+      if (bg == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      AppCompatImageView deleteImage = ViewBindings.findChildViewById(root, id);
-      if (deleteImage == null) {
+      AppCompatImageView delete = ViewBindings.findChildViewById(root, id);
+      if (delete == null) {
         break missingId;
       }
 
@@ -101,20 +120,20 @@ public final class LayoutTheme2HomeAppItemBinding implements ViewBinding {
       }
 
       id = R.id.fg;
-      AppCompatImageView fgImage = ViewBindings.findChildViewById(root, id);
-      if (fgImage == null) {
+      AppCompatImageView fg = ViewBindings.findChildViewById(root, id);
+      if (fg == null) {
         break missingId;
       }
 
       id = R.id.hasUpdate;
-      AppCompatTextView hasUpdateText = ViewBindings.findChildViewById(root, id);
-      if (hasUpdateText == null) {
+      AppCompatTextView hasUpdate = ViewBindings.findChildViewById(root, id);
+      if (hasUpdate == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(root, id);
-      if (iconImage == null) {
+      AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -126,8 +145,8 @@ public final class LayoutTheme2HomeAppItemBinding implements ViewBinding {
 
       // The cast requires the layout's top element to be a ConstraintLayout; any other root type
       // throws ClassCastException here.
-      return new LayoutTheme2HomeAppItemBinding((ConstraintLayout) root, bgImage, deleteImage,
-          downloadLayout, fgImage, hasUpdateText, iconImage, titleText);
+      return new LayoutTheme2HomeAppItemBinding((ConstraintLayout) root, bg, delete,
+          downloadLayout, fg, hasUpdate, icon, titleText);
     }
     // Reached only through a break. The numeric ID is turned into its resource name for the
     // exception message.

@@ -30,12 +30,12 @@ public final class ViewLyricPlusBinding implements ViewBinding {
   public final SingleLyricView singleLyricView;
 
   @NonNull
-  public final View lyricsViewX;
+  public final LyricViewX lyricsViewX;
 
   public ViewLyricPlusBinding(@NonNull ConstraintLayout rootView,
       @NonNull LyricViewX lyricView,
       @NonNull SingleLyricView singleLyricView,
-      @NonNull View lyricsViewX) {
+      @NonNull LyricViewX lyricsViewX) {
     this.rootView = rootView;
     this.lyricView = lyricView;
     this.singleLyricView = singleLyricView;
@@ -80,7 +80,7 @@ public final class ViewLyricPlusBinding implements ViewBinding {
       }
 
       id = R.id.lyrics_view_x;
-      View lyricsViewX = ViewBindings.findChildViewById(rootView, id);
+      LyricViewX lyricsViewX = ViewBindings.findChildViewById(rootView, id);
       if (lyricsViewX == null) {
         break missingId;
       }

@@ -29,16 +29,18 @@ object VisualizeRhythmResourceManager {
         val style = requireNotNull(BuiltinRhythms.findStyle(BuiltinRhythms.resolveStyleId(styleId)))
         val colorId = BuiltinRhythms.clampPaletteIndex(paletteIndex)
         return RhythmResource(
+            // Stored in the columns LocalRhythmMigration gives a built-in row: the style key as
+            // the name, the built-in page as the local html, the palette in the colour column.
             rhythmId = style.id,
-            rhythmKey = style.key,
-            rhythmResourceId = "file:///android_asset/rhythm/builtin.html?preview=1",
-            rhythmResourceHash = "",
-            rhythmCoverId = "",
-            rhythmCoverUrl = BUILTIN_INDEX,
-            rhythmCoverHash = "",
+            rhythmName = style.key,
+            rhythmPreviewUrl = "",
+            rhythmCompressedPackageUrl = "",
+            rhythmUrlHash = "",
+            rhythmHtmlLocalPath = BUILTIN_INDEX,
+            rhythmGlslContentBase64 = "",
             rhythmColorId = colorId,
-            rhythmColorJson = BuiltinRhythms.buildPaletteJson(colorId, false),
-            isBuiltin = true,
+            rhythmColor = BuiltinRhythms.buildPaletteJson(colorId, false),
+            isUsing = true,
         )
     }
 
@@ -52,7 +54,7 @@ object VisualizeRhythmResourceManager {
         }
         // The visualize and navigation calls run on the main thread.
         withContext(Dispatchers.Main) {
-            VisualizeManager.instance.setVisualizeShow(true)
+            VisualizeManager.getInstance().setVisualizeShow(true)
             if (isJump) {
                 Utils.jumpToMainActivity()
             }
@@ -102,7 +104,7 @@ object VisualizeRhythmResourceManager {
     // Built-in rhythms cannot be deleted
     suspend fun delete(rhythmId: Int): Boolean = database.withTransaction {
         val resource = mainDao.findById(rhythmId)
-        if (resource == null || resource.isBuiltin) {
+        if (resource == null || BuiltinRhythms.findStyle(resource.rhythmId) != null) {
             false
         } else {
             mainDao.deleteById(rhythmId)

@@ -27,7 +27,7 @@ object EventManager {
             if (map.isNullOrEmpty()) {
                 MobclickAgent.onEvent(App.getInstance(), event)
             } else {
-                MobclickAgent.onEvent(App.getInstance(), event, map)
+                MobclickAgent.onEventObject(App.getInstance(), event, map)
             }
             TalkingDataSDK.onEvent(App.getInstance(), event, map)
         } catch (e: Throwable) {

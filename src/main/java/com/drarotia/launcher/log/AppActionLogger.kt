@@ -8,6 +8,8 @@ import com.drarotia.launcher.service.local.LocalAppService
  * - 字段至少包含：event/status/pkg/appName。
  */
 object AppActionLogger {
+    val instance: AppActionLogger get() = this
+
     fun write(
         tag: String,
         event: String,

@@ -31,7 +31,7 @@ object Logger {
     /**
      * Stays null until init; until then write drops every entry without trace.
      */
-    var fileLogger: FileLogger? = null
+    internal var fileLogger: FileLogger? = null
     /**
      * SupervisorJob keeps one failing child, such as log cleanup, from cancelling this scope,
      * which FileLogger also receives.

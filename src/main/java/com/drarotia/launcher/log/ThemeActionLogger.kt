@@ -5,6 +5,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.oneplusx.PlusOneXThemeHelper
 import com.drarotia.launcher.oneplusx.PlusOneXThemeResourceManager
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.themes.shadow.storage.isPluginTheme
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -140,3 +141,9 @@ object ThemeActionLogger {
     }
 
 }
+
+/** A plugin theme's layout name carries the "plugin-theme-" prefix. */
+private val Theme.ThemeGoodsDetail.isPluginTheme: Boolean get() = layoutName.isPluginTheme()
+
+/** The live2d home themes are named "live2d_launcher_1", "live2d_launcher_2". */
+private val Theme.ThemeGoodsDetail.isLive2DTheme: Boolean get() = layoutName.startsWith("live2d_launcher")

@@ -89,7 +89,7 @@ object UploadSnapshotLogger {
         val apiLevel = Build.VERSION.SDK_INT
         val deviceInfoMsg =
             "versionName=$versionName " + "versionCode=$versionCode " + "brand=$brand " + "model=$model " + "screen=${screenWidth}x${screenHeight} " + "android=$osVersion " + "apiLevel=$apiLevel " + "storageTotal=$storageAllSize " + "storageAvailable=$storageFreeSize " + "appStorage=$appStorageAll " + "appStorageApp=$appStorageApp " + "appStorageData=$appStorageData " + "appStorageCache=$appStorageCache " + "memoryTotal=$memoryTotal " + "memoryAvailable=$memoryAvailable " + "lowMemory=$lowMemory"
-        Logger.instance.info("DEVICE_INFO", deviceInfoMsg)
+        Logger.i("DEVICE_INFO", deviceInfoMsg)
 
         // login is true whenever userInfo is present; openId is left out when there is no user or
         // the id is empty.
@@ -101,7 +101,7 @@ object UploadSnapshotLogger {
                 append(" openId=").append(openId)
             }
         }.toString()
-        Logger.instance.info("USER_INFO", userInfoMsg)
+        Logger.i("USER_INFO", userInfoMsg)
 
         /**
          * 已安装应用列表
@@ -118,9 +118,9 @@ object UploadSnapshotLogger {
                 packageName to appName
             }.distinctBy { it.first }.sortedBy { it.first }
         }.getOrDefault(emptyList())
-        Logger.instance.info("APP_LIST", "count=${appInfoList.size}")
+        Logger.i("APP_LIST", "count=${appInfoList.size}")
         for ((index, appInfo) in appInfoList.withIndex()) {
-            Logger.instance.info("APP_LIST", "index=$index pkg=${appInfo.first} appName=${appInfo.second}")
+            Logger.i("APP_LIST", "index=$index pkg=${appInfo.first} appName=${appInfo.second}")
         }
         // Waits until the buffered lines are written to the file; with no file logger, returns at
         // once.
@@ -135,8 +135,8 @@ object UploadSnapshotLogger {
             add(File(applicationInfo.sourceDir))
             applicationInfo.splitSourceDirs?.forEach { add(File(it)) }
         }
-        val appBytes = DeviceInfoLogger.totalSize(apkFiles)
-        val internalCacheBytes = DeviceInfoLogger.totalSize(listOf(context.cacheDir, context.codeCacheDir))
+        val appBytes = DeviceInfoLogger.calculateTotalBytes(apkFiles)
+        val internalCacheBytes = DeviceInfoLogger.calculateTotalBytes(listOf(context.cacheDir, context.codeCacheDir))
         val dataDirs = buildList {
             add(File(applicationInfo.dataDir))
             addAll(context.getExternalFilesDirs(null).filterNotNull())
@@ -144,9 +144,9 @@ object UploadSnapshotLogger {
         }
         // The cache and code cache directories sit inside dataDir, so they are subtracted; the
         // result is clamped at zero in case the two walks disagree.
-        val dataBytes = (DeviceInfoLogger.totalSize(dataDirs) - internalCacheBytes).coerceAtLeast(0L)
+        val dataBytes = (DeviceInfoLogger.calculateTotalBytes(dataDirs) - internalCacheBytes).coerceAtLeast(0L)
         // Cache covers the external cache dirs plus the internal cache measured above.
-        val cacheBytes = DeviceInfoLogger.totalSize(context.externalCacheDirs.filterNotNull()) + internalCacheBytes
+        val cacheBytes = DeviceInfoLogger.calculateTotalBytes(context.externalCacheDirs.filterNotNull()) + internalCacheBytes
         return DeviceInfoLogger.AppStorage(appBytes, dataBytes, cacheBytes)
     }
 }

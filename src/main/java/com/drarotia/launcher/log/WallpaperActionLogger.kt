@@ -44,7 +44,7 @@ object WallpaperActionLogger {
                 "static"
             }
 
-            Logger.instance.info(
+            Logger.i(
                 "ACTION_APPLY_WALLPAPER",
                 "event=$action source=custom " +
                         "type=$wallpaperType fileSizeBytes=$fileSizeBytes format=$fileFormat " +
@@ -59,7 +59,7 @@ object WallpaperActionLogger {
                 "static"
             }
 
-            Logger.instance.info(
+            Logger.i(
                 "ACTION_APPLY_WALLPAPER",
                 "event=$action source=online wallpaperId=$wallpaperId type=$type loadStatus=$status,url=$url"
             )
@@ -80,7 +80,7 @@ object WallpaperActionLogger {
         } else {
             "unknown"
         }
-        Logger.instance.info(
+        Logger.i(
             tag = if (switchState) {
                 "ACTION_OPEN_WALLPAPER_LOOP"
             } else {
@@ -108,7 +108,7 @@ object WallpaperActionLogger {
         if (status == "failed") {
             Logger.write(LogLevel.ERROR, "ACTION_PLAY_DYNAMIC_WALLPAPER", message, throwable = throwable)
         } else {
-            Logger.instance.info("ACTION_PLAY_DYNAMIC_WALLPAPER", message)
+            Logger.i("ACTION_PLAY_DYNAMIC_WALLPAPER", message)
         }
     }
 

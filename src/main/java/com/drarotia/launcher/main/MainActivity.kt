@@ -368,7 +368,7 @@ class MainActivity : BaseActivity() {
 
         MaturityHelper.showToast(this@MainActivity)
 
-        if (isPluginTheme(HomeThemeService.getInstance().getCurTheme()) || PlusOneXThemeHelper.hasCurrentTheme()) {
+        if (HomeThemeService.getInstance().getCurTheme().isPluginTheme() || PlusOneXThemeHelper.hasCurrentTheme()) {
             finish()
         }
 
@@ -552,7 +552,7 @@ class MainActivity : BaseActivity() {
 
             "key_ai_show_status_bar" -> {//显示状态栏
                 event.consumeThen {
-                    UISwitch.setFullScreenStatusSwitch(true)
+                    UISwitch.fullScreenStatusSwitch = true
                     FloatBallService.getInstance().restoreLastPosition()
                     UISwitch.setFullScreenFlag(this@MainActivity.window)
                 }
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity() {
 
             "key_ai_hide_status_bar" -> {//隐藏状态栏
                 event.consumeThen {
-                    UISwitch.setFullScreenStatusSwitch(false)
+                    UISwitch.fullScreenStatusSwitch = false
                     UISwitch.setFullScreenFlag(this@MainActivity.window)
                 }
             }
@@ -568,7 +568,7 @@ class MainActivity : BaseActivity() {
             "key_ai_show_navi_bar" -> {//显示导航栏
                 event.consumeThen {
                     UISwitch.removeLegacyFullScreenSwitch()
-                    UISwitch.setFullScreenNavBarSwitch(true)
+                    UISwitch.fullScreenNavBarSwitch = true
                     UISwitch.applyWindowFullScreen(this@MainActivity.window)
                 }
             }
@@ -576,7 +576,7 @@ class MainActivity : BaseActivity() {
             "key_ai_hide_navi_bar" -> {//隐藏导航栏
                 event.consumeThen {
                     UISwitch.removeLegacyFullScreenSwitch()
-                    UISwitch.setFullScreenNavBarSwitch(false)
+                    UISwitch.fullScreenNavBarSwitch = false
                     UISwitch.applyWindowFullScreen(this@MainActivity.window)
                 }
             }
@@ -722,7 +722,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     "theme_1", "theme_3" -> {
-                        a_2.m("key_select_plugin_SHOW", "plugin_music").e(
+                        a_2.m("key_select_plugin_SHOW", "plugin_music").post(
                             EventUpdatePluginShowState()
                         )
                         SPUtils.getInstance().put("key_last_map_show_state", true)
@@ -841,3 +841,14 @@ class MainActivity : BaseActivity() {
         if (null != listener) touchListeners.remove(listener)
     }
 }
+
+/**
+ * Top-level mutable flags, so one value is shared process-wide rather than held per activity
+ * instance.
+ */
+var isLauncherBusy = false
+
+@JvmField
+var shouldApplyTheme = true
+
+var hasTrySkin = false

@@ -11,6 +11,8 @@ object TransparentManager {
     val _brightnessData: MutableLiveData<Int> = MutableLiveData()
     @JvmField
     val brightnessData: MutableLiveData<Int> = _brightnessData
+    @JvmField
+    val brightnessDataRef: MutableLiveData<Int> = _brightnessData
 
 
     // Stores the new brightness and tells other components about it by broadcast.

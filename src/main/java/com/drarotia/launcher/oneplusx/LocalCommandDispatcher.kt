@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.haroldadmin.cnradapter.invoke
 import com.sf.base.CommandCtrl
 import com.sf.base.WallpaperStoreOuterClass
+import com.sf.base.wallpaperStoreDetail
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
@@ -99,12 +100,12 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
 
         "ACTION_OPEN_INFO_NEWS" -> {
             // Only the autoPlay flag changes here. No page is opened or closed.
-            InfoNewsService.getInstance().autoPlay = true
+            InfoNewsService.getInstance().setAutoPlay(true)
             return true
         }
 
         "ACTION_CLOSE_INFO_NEWS" -> {
-            InfoNewsService.getInstance().autoPlay = false
+            InfoNewsService.getInstance().setAutoPlay(false)
             return true
         }
 
@@ -253,8 +254,7 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
             if (!AccountService.getInstance().isLogin()) {
                 // When not logged in, the upload page opens only from the login callback and only
                 // if login succeeded. The command returns at once without waiting for that.
-                App.getInstance().checkLogin { _, isLogin ->
-                    if (!isLogin) return@checkLogin
+                App.getInstance().checkLogin {
                     App.getInstance().navigationV2("drarotia://launcher/wallpaper/upload")
                 }
                 return true
@@ -310,12 +310,12 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
 
         "ACTION_SHOW_FLOAT_BALL" -> {
             // Shows or hides the float ball through its UI flag only.
-            FloatBallService.getInstance().isUiShow = true
+            FloatBallService.getInstance().setUiShow(true)
             return true
         }
 
         "ACTION_HIDE_FLOAT_BALL" -> {
-            FloatBallService.getInstance().isUiShow = false
+            FloatBallService.getInstance().setUiShow(false)
             return true
         }
 
@@ -457,22 +457,22 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
 
         "ACTION_PRE_MUSIC" -> {
             // As used here: 0 play, 1 pause, 2 previous, 3 next.
-            QQMusicCarController.dispatchQQMusicAction(2)
+            QQMusicCarController.getInstance().doOperation(2)
             return true
         }
 
         "ACTION_NEXT_MUSIC" -> {
-            QQMusicCarController.dispatchQQMusicAction(3)
+            QQMusicCarController.getInstance().doOperation(3)
             return true
         }
 
         "ACTION_PLAY_MUSIC" -> {
-            QQMusicCarController.dispatchQQMusicAction(0)
+            QQMusicCarController.getInstance().doOperation(0)
             return true
         }
 
         "ACTION_PAUSE_MUSIC" -> {
-            QQMusicCarController.dispatchQQMusicAction(1)
+            QQMusicCarController.getInstance().doOperation(1)
             return true
         }
 
@@ -618,7 +618,12 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
                     val nextIndex = (currentIndex + 1) % favoriteList.size
                     val next = favoriteList[nextIndex]
                     launch(Dispatchers.Main) {
-                        WallpaperService.getInstance().setCurrentWallpaper(next)
+                        WallpaperService.getInstance().setCurrentWallpaper(wallpaperStoreDetail {
+                            id = next.id
+                            image = next.image
+                            dynamic = next.dynamic
+                            darkMode = next.darkMode
+                        })
                     }
                 }
             }

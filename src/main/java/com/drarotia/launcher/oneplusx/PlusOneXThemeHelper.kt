@@ -31,6 +31,12 @@ object PlusOneXThemeHelper {
         return false
     }
 
+    /**
+     * The name of the home theme in use.
+     */
+    val currentThemeKey: String
+        get() = a_2.k(HomeThemeService)
+
     fun isDefaultTheme(themeName: String): Boolean {
         return "theme_default" == themeName
     }

@@ -6,11 +6,12 @@ import androidx.room.withTransaction
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonParser
 import com.sf.base.Theme
+import androidx.media3.container.a_2
 import com.drarotia.launcher.App
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
-import com.drarotia.launcher.oneplusx.live2d.live2dWidget
+import com.drarotia.launcher.oneplusx.live2d.buildLive2dWidget
 import com.drarotia.launcher.service.cache.FileConfig
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
@@ -233,11 +234,11 @@ object PlusOneXThemeResourceManager {
                     database.withTransaction {
 
                         if (isLive2d) {
-                            val widget = live2dWidget {
+                            val widget = buildLive2dWidget {
                                 this.live2dId = live2dId
-                                landscapeWallpaperUri = currentLandscapeWallpaperUri
-                                portraitWallpaperUri = currentPortraitWallpaperUri
-                                this.skinJson = skinJson
+                                landscapeWallpaperUrl = currentLandscapeWallpaperUri
+                                portraitWallpaperUrl = currentPortraitWallpaperUri
+                                configJson = skinJson
                             }
                             live2dDao.insert(widget)
                         }
@@ -251,7 +252,7 @@ object PlusOneXThemeResourceManager {
                             resolveWallpaperUri(currentPortraitWallpaperUri),
                             true
                         )
-                        val themeResource = plusOneXThemeResource {
+                        val themeResource = buildPlusOneXThemeResource {
                             themeName = compressedPackageUrl.layoutName
                             screenType = compressedPackageUrl.screenType
                             landscapeWallpaperUri = currentLandscapeWallpaperUri
@@ -325,7 +326,7 @@ object PlusOneXThemeResourceManager {
                     Live2dWidgetFetcherModel.removeLive2dWidget()
                 }
             }
-            postPluginShowEvent("key_select_plugin_SHOW" + "plugin_dismiss")
+            a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
             Shadow.exitPlugin(App.instance)
             HomeThemeService.instance.setCurTheme(
                 compressedPackageUrl.layoutName,
@@ -362,7 +363,7 @@ object PlusOneXThemeResourceManager {
             }
             return themeId
         }
-        return if (isPluginTheme(themeName)) {
+        return if (themeName.isPluginTheme()) {
             // The result is -1 when no plugin file is initialised.
             Shadow.initPluginFile(App.instance)?.themeId ?: -1
         } else {

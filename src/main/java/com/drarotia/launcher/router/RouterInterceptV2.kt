@@ -30,11 +30,11 @@ class RouterInterceptV2 {
 
     fun intercept(context: Context, router: String): String {
         if (router.startsWith("drarotia://launcher")) {
-            val isLogin = AccountService.isLoggedIn()
+            val isLogin = AccountService.getInstance().isLoggedIn()
             // Prefix match, so sub-paths and query strings of a listed route also require login.
             // After login the callback re-runs navigationV2 with the same router.
             if (!isLogin && loginRequiredRouters.any { router.startsWith(it) }) {
-                checkLogin(context) {
+                context.checkLogin {
                     navigationV2(context, router)
                 }
                 // An empty result tells callers to stop; navigation resumes from the login

@@ -74,6 +74,21 @@ fun View.navigationV2(
     navigationV2(context, router, bundle, flags)
 }
 
+@JvmName("navigationV2OfView")
+fun navigationV2(
+    view: View,
+    router: String,
+    bundle: Bundle? = null,
+    flags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
+) = navigationV2(view.context, router, bundle, flags)
+
+@JvmName("navigationV2OfContext")
+fun Context?.navigationV2(
+    router: String,
+    bundle: Bundle? = null,
+    flags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
+) = navigationV2(this, router, bundle, flags)
+
 fun navigationV2(
     context: Context?,
     router: String,

@@ -13,11 +13,11 @@ interface PluginRepo {
 
     @FormUrlEncoded
     @POST("/v3/theme/trial")
-    suspend fun requestTrialTheme(@Field("id") id: Int): NetworkResponse<Theme.PluginThemeCompressedPackageUrl?, Result.BaseError>
+    suspend fun requestTrialTheme(@Field("id") id: Int): NetworkResponse<Theme.PluginThemeCompressedPackageUrl, Result.BaseError>
 
     @FormUrlEncoded
     @POST("/v3/theme/use/goods")
-    suspend fun useThemeGoods(@Field("id") id: Int): NetworkResponse<Theme.PluginThemeCompressedPackageUrl?, Result.BaseError>
+    suspend fun useThemeGoods(@Field("id") id: Int): NetworkResponse<Theme.PluginThemeCompressedPackageUrl, Result.BaseError>
 
     /**
      * The key goes in the query string, not a form body.

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.shadow
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +21,7 @@ class PluginTipsActivity : AppCompatActivity() {
     lateinit var binding: ActivityPluginTipsBinding
 
     fun applyWindowStyle() {
-        if (UISwitch.isSystemBarMode()) {
+        if (UISwitch.isAdayoBrand()) {
             UISwitch.applyBarVisibility(window)
         } else {
             UISwitch.setFullScreenFlag(window)
@@ -75,5 +76,10 @@ class PluginTipsActivity : AppCompatActivity() {
         if (hasFocus) {
             applyWindowStyle()
         }
+    }
+
+    companion object {
+        fun newInstance(): Intent =
+            Intent(App.getInstance(), PluginTipsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }

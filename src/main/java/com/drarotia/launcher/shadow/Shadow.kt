@@ -21,6 +21,7 @@ import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.shadow.bean.PluginBean
 import com.drarotia.launcher.shadow.bean.pluginBean
+import com.drarotia.launcher.shadow.db.PluginDatabaseProvider
 import com.drarotia.launcher.themes.shadow.PluginProcessMonitor
 import com.tencent.shadow.dynamic.host.DynamicPluginManager
 import com.tencent.shadow.dynamic.host.EnterCallback
@@ -35,6 +36,7 @@ import java.security.MessageDigest
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -52,7 +54,7 @@ object Shadow {
     }
 
     private val dao by lazy {
-        App.getDatabase().getPluginDao()
+        PluginDatabaseProvider.getPluginDao()
     }
 
     internal val pluginHelper = PluginHelper()
@@ -118,7 +120,7 @@ object Shadow {
 
         try {
             context.assets.open("shadow/manager/bdui-theme-manager-release-2.apk").use { inputStream ->
-                SentryFileOutputStream.Factory.a(FileOutputStream(tempFile), tempFile).use { outputStream ->
+                SentryFileOutputStream.Factory.create(FileOutputStream(tempFile), tempFile).use { outputStream ->
                     val buffer = ByteArray(8 * 1024)
                     while (true) {
                         val read = inputStream.read(buffer)
@@ -179,10 +181,9 @@ object Shadow {
                 themeId = pluginFileUrl.themeId
                 activityClassName = pluginFileUrl.activityClassName
                 disableSetWallpaper = pluginFileUrl.disableSetWallpaper
-                enableAudio = pluginFileUrl.enableAudio
+                enableRadio = pluginFileUrl.enableAudio
                 version = pluginFileUrl.version
-                apkFilePath = getPluginZipFile().absolutePath
-                apkDirPath = pluginHelper.getPluginFileDir() !!.absolutePath
+                compressedPackageUnZippedPath = getPluginZipFile().absolutePath
             }
         )
     }
@@ -321,6 +322,15 @@ object Shadow {
     }
 
     /**
+     * Prepares the plugin files, then gives the progress of downloading (or reusing the cached)
+     * package, which is verified and recorded once the progress ends.
+     */
+    suspend fun preparePlugin2(context: Context, pluginFileUrl: Theme.PluginThemeCompressedPackageUrl): Flow<PluginDownloadProgress> {
+        preparePlugin(context, pluginFileUrl)
+        return buildZipFileFlow(pluginFileUrl)
+    }
+
+    /**
      * 获取当前应用的主题包外部存储的绝对地址
      */
     suspend fun initPluginFile(context: Context) = pluginHelper.getUsingPluginTheme(context.applicationContext)
@@ -335,7 +345,7 @@ object Shadow {
     /**
      * 应用主题包
      */
-    suspend fun applyPlugin(context: Context, pluginFileUrl: Theme.PluginThemeCompressedPackageUrl) {
+    suspend fun applyPluginByUrl(context: Context, pluginFileUrl: Theme.PluginThemeCompressedPackageUrl) {
         this.applyPlugin(
             context,
             pluginHelper.getPluginFile() !!.absolutePath,
@@ -356,7 +366,7 @@ object Shadow {
     /**
      * 启动之前缓存的主题包
      */
-    suspend fun applyPlugin(context: Context, it: PluginBean, recreate: Boolean = false) {
+    suspend fun applyPluginBean(context: Context, it: PluginBean, recreate: Boolean = false) {
         pluginHelper.initPluginFiles(
             context.applicationContext, it.compressedPackageName
         )
@@ -419,34 +429,32 @@ object Shadow {
         withContext(Dispatchers.IO) {
             checkAndDeleteOldPlugin(context, partKey, compressedPackageName)
             recordPreparedPlugin(
-                Theme.PluginThemeCompressedPackageUrl(
-                    compressedPackageName,
-                    "",
-                    partKey,
-                    hash,
-                    activityClassName,
-                    uuid,
-                    themeId,
-                    version,
-                    disableSetWallpaper,
-                    enableAudio,
-                )
+                Theme.PluginThemeCompressedPackageUrl.newBuilder()
+                    .setCompressedPackageName(compressedPackageName)
+                    .setCompressedPackageUrl("")
+                    .setPartKey(partKey)
+                    .setHash(hash)
+                    .setActivityClassName(activityClassName)
+                    .setThemeUuid(uuid)
+                    .setThemeId(themeId)
+                    .setVersion(version)
+                    .setDisableSetWallpaper(disableSetWallpaper)
+                    .setEnableAudio(enableAudio)
+                    .build()
             )
             recordPluginTheme(
                 context.applicationContext, PluginBean(
-                    compressedPackageName,
+                    compressedPackageName = compressedPackageName,
                     uid = uuid,
                     partKey = partKey,
                     themeId = themeId,
                     hash = hash,
                     version = version,
                     activityClassName = activityClassName,
+                    isUsing = true,
                     disableSetWallpaper = disableSetWallpaper,
                     enableRadio = enableAudio,
-                    apkFilePath = path,
-                    md5 = "",
                     compressedPackageUnZippedPath = path,
-                    apkDirPath = path,
                 )
             )
         }
@@ -456,14 +464,14 @@ object Shadow {
         }
         delay(150)
 
-        if (FloatBallService.getInstance().isUiShow) {
+        if (FloatBallService.getInstance().isUiShow()) {
             FloatBallService.getInstance().showGlobalFloatBall()
         }
     }
 
     private fun computeFileMd5(file: File): String {
         val digest = MessageDigest.getInstance("MD5")
-        SentryFileInputStream.Factory.a(FileInputStream(file), file).use { input ->
+        SentryFileInputStream.Factory.create(FileInputStream(file), file).use { input ->
             val buffer = ByteArray(8 * 1024)
             while (true) {
                 val read = input.read(buffer)

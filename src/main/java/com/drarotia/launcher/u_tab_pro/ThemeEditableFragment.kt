@@ -68,7 +68,7 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
             }
         }
         binding2.interceptLayout.apply {
-            setOnLongPress {
+            onLongPress = {
                 with(viewModel.styleLiveData) {
                     val newStyle = WidgetContainerStyle.EDIT
                     // Assign only on change so observers are not notified again with the same
@@ -79,7 +79,7 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
                 }
 
             }
-            setOnShortPress {
+            onShortPress = {
                 with(viewModel.styleLiveData) {
                     val newStyle = WidgetContainerStyle.NORMAL
                     if (value != newStyle) {

@@ -20,10 +20,12 @@ import com.drarotia.launcher.api.service.AppService
 import com.drarotia.launcher.base.page.BaseViewModel
 import com.drarotia.launcher.log.ThemeActionLogger
 import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer
+import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer.themeCompressedPackageUrlDataStore
 import com.drarotia.launcher.themes.draggable.model.data.BatchThemePluginInfo
 import com.drarotia.launcher.themes.draggable.model.data.BatchThemePluginRequest
 import com.drarotia.launcher.u_tab_pro.component.style.WidgetContainerStyle
 import com.drarotia.launcher.u_tab_pro.tools.ThemePluginListSerializer
+import com.drarotia.launcher.u_tab_pro.tools.ThemePluginListSerializer.getDataStore
 import com.drarotia.launcher.u_tab_pro.widget.music.repository.ThemeMusicWallpaperPagingSource
 import com.drarotia.launcher.u_tab_pro.widget.music.repository.ThemeMusicWallpaperRepository
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +143,7 @@ class UTabProViewModel : BaseViewModel() {
      */
     suspend fun getPluginListFromLocal(theme: Int): List<UserThemePlugin> {
         return try {
-            ThemePluginListSerializer.getDataStore(App.getInstance(), theme).data
+            App.getInstance().getDataStore(theme).data
                 .map { it.listList }
                 .firstOrNull() ?: emptyList()
         } catch (_: Exception) {
@@ -170,8 +172,8 @@ class UTabProViewModel : BaseViewModel() {
         // Store errors are swallowed, so a failed save leaves the previous data in place.
         withContext(Dispatchers.IO) {
             try {
-                val themePluginList = UserThemePluginList.newBuilder().addAllList(plugins).build()
-                ThemePluginListSerializer.getDataStore(App.getInstance(), theme)
+                val themePluginList = Theme.ThemePluginList.newBuilder().addAllList(plugins).build()
+                App.getInstance().getDataStore(theme)
                     .updateData { themePluginList }
             } catch (_: Exception) {
             }
@@ -259,7 +261,7 @@ class UTabProViewModel : BaseViewModel() {
      */
     fun getThemeMusicWallpaperItemsFlow(
         themeId: Int,
-        musicWallpaperServiceMethod: suspend (themeId: Int, pageIndex: Int, pageSize: Int) -> NetworkResponse<*, *>
+        musicWallpaperServiceMethod: suspend (themeId: Int, pageIndex: Int, pageSize: Int) -> NetworkResponse<Theme.ThemePluginWallpaperList, *>
     ): Flow<PagingData<Any>> {
         return Pager(
             config = PagingConfig(
@@ -268,11 +270,11 @@ class UTabProViewModel : BaseViewModel() {
                 initialLoadSize = 30
             ),
             pagingSourceFactory = {
+                // The repository keeps the most recently created paging source.
                 ThemeMusicWallpaperPagingSource(
-                    musicWallpaperRepository,
                     themeId,
                     musicWallpaperServiceMethod
-                )
+                ).also { musicWallpaperRepository.pagingSource = it }
             }
         ).flow.cachedIn(viewModelScope)
     }
@@ -400,8 +402,7 @@ class UTabProViewModel : BaseViewModel() {
             // The store is written only when the default theme is non-null; the value is returned
             // either way.
             if (defaultTheme != null) {
-                val store = PluginThemeCompressedPackageUrlSerializer.getThemeCompressedPackageUrlDataStore(
-                    App.getInstance())
+                val store = App.getInstance().themeCompressedPackageUrlDataStore
                 store.updateData {
                     defaultTheme
                 }
@@ -414,8 +415,7 @@ class UTabProViewModel : BaseViewModel() {
          */
         internal suspend fun getThemeId(theme: Int): Int {
 
-            val data = PluginThemeCompressedPackageUrlSerializer
-                .getThemeCompressedPackageUrlDataStore(App.getInstance())
+            val data = App.getInstance().themeCompressedPackageUrlDataStore
                         .data
                         .firstOrNull()
             return when (theme) {
@@ -427,7 +427,7 @@ class UTabProViewModel : BaseViewModel() {
         }
 
         internal suspend fun getThemeIds(): Pair<Int, Int> {
-            val data = PluginThemeCompressedPackageUrlSerializer.getThemeCompressedPackageUrlDataStore(App.getInstance())
+            val data = App.getInstance().themeCompressedPackageUrlDataStore
                 .data
                 .firstOrNull()
             // First is the landscape id, second the portrait id.

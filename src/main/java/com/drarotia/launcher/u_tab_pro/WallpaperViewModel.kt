@@ -18,7 +18,7 @@ class WallpaperViewModel : ViewModel() {
     fun loadWallpapers() {
         viewModelScope.launch(Dispatchers.IO) {
             // Yields one wallpaper or null; null posts an empty list.
-            val wallpaper = PluginWallpaperService.dao.value.deleteAllWallpapers()
+            val wallpaper = PluginWallpaperService.dao.getApplyingWallpaper()
 
             if (wallpaper == null) {
                 wallpapers.postValue(ArrayList())
@@ -38,7 +38,7 @@ class WallpaperViewModel : ViewModel() {
     fun loadLoopWallpapers(isDynamic: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             val currentWallpapers =
-                PluginWallpaperService.dao.value.getWallpapersByDynamic(isDynamic)
+                PluginWallpaperService.dao.getWallpapersByDynamic(isDynamic)
             val validWallpapers = arrayListOf<PluginWallpaper>()
             currentWallpapers.forEach {
                 if (!it.url.hasFileScheme() || it.url.localFileExists()) {

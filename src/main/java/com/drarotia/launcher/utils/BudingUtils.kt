@@ -13,14 +13,13 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
 
-val currentMapUrl: String
-    get() = run {
+fun getCurrentMapUrl(): String = run {
         // Uses the picture-in-picture map source only when a_2.e gives 2; any other value uses the
         // main map source.
-        if (a_2.e(FloatAmapController.amapCount) == 2) {
-            return PipMapManager.getInstance().source
+        if (a_2.e(FloatAmapController) == 2) {
+            return PipMapManager.getInstance().getSource()
         }
-        MapManager.getInstance().source
+        MapManager.getInstance().getSource()
     }
 
 fun Context.openUrl(url: String, showMode: String = "") {
@@ -36,7 +35,7 @@ fun Context.openUrl(url: String, showMode: String = "") {
 }
 
 fun requireLogin(onLogin: () -> Unit) {
-    if (a_2.y(AccountService.loginState)) {
+    if (a_2.y(AccountService)) {
         onLogin.invoke()
     } else {
         val activity = ActivityUtils.getTopActivity()

@@ -10,7 +10,7 @@ import com.drarotia.launcher.R
  * Returns the body on success. Otherwise it returns null, after handing the error to function if
  * one is given.
  */
-fun <T : Any> NetworkResponse<T, Result.BaseError>.invoke(function: ((NetworkResponse<T, Result.BaseError>) -> Unit)? = null): T? {
+operator fun <T : Any> NetworkResponse<T, Result.BaseError>.invoke(function: ((NetworkResponse<T, Result.BaseError>) -> Unit)? = null): T? {
     return when (this) {
         is NetworkResponse.Success -> {
             body
@@ -39,6 +39,9 @@ fun <T : Any> NetworkResponse<T, Result.BaseError>.invokeWithToast(): T? {
         }
     }
 }
+
+@JvmName("invokeWithToastOf")
+fun <T : Any> invokeWithToast(response: NetworkResponse<T, Result.BaseError>): T? = response.invokeWithToast()
 
 fun Result.BaseError.handleError() {
     // An empty or null message falls back to the string resource.
@@ -74,6 +77,15 @@ inline fun <T : Any> NetworkResponse<T, Result.BaseError>.onSuccess(block: (Netw
  * 请求失败回调
  */
 inline fun <T : Any> NetworkResponse<T, Result.BaseError>.onError(block: (NetworkResponse<T, Result.BaseError>) -> Unit) {
+    if (this is NetworkResponse.Error) {
+        block(this)
+    }
+}
+
+/**
+ * 请求失败回调，失败响应作为 block 的接收者
+ */
+inline fun <T : Any> NetworkResponse<T, Result.BaseError>.onFailed(block: NetworkResponse.Error<T, Result.BaseError>.() -> Unit) {
     if (this is NetworkResponse.Error) {
         block(this)
     }

@@ -42,17 +42,17 @@ class BaseNetInterceptor : Interceptor {
                 // A user access token takes precedence, and the device token is used only when
                 // there is none, never for /device/register.
                 if (!accessToken.isNullOrEmpty()) {
-                    requestBuilder.a("Authorization", "Bearer $accessToken")
+                    requestBuilder.addHeader("Authorization", "Bearer $accessToken")
                 } else {
-                    if (originalHttpUrl.b() != "/device/register") {
+                    if (originalHttpUrl.encodedPath != "/device/register") {
                         val deviceToken: String? = DraroTiaDevice.getDeviceToken()
                         if (deviceToken != null) {
-                            requestBuilder.a("Authorization", "Bearer $deviceToken")
+                            requestBuilder.addHeader("Authorization", "Bearer $deviceToken")
                         }
                     }
                 }
 
-                requestBuilder.a(
+                requestBuilder.addHeader(
                     "Accept",
                     "application/x-protobuf"
                 )
@@ -60,15 +60,15 @@ class BaseNetInterceptor : Interceptor {
                 //厂商名以 Base64 编码传递
                 val deviceMakeBase64 =
                     Base64.encodeToString(Build.MANUFACTURER.toByteArray(), Base64.NO_WRAP)
-                requestBuilder.a("manufacturer", deviceMakeBase64)
+                requestBuilder.addHeader("manufacturer", deviceMakeBase64)
                 //应用版本号
                 val versionCode = runCatching { AppUtils.getAppVersionCode().toString() }.getOrNull()
-                requestBuilder.a("app_version_code", versionCode ?: "")
-                requestBuilder.a("appid", "YOUR_APP_ID")
+                requestBuilder.addHeader("app_version_code", versionCode ?: "")
+                requestBuilder.addHeader("appid", "YOUR_APP_ID")
 
                 //应用版本名
                 val versionName = runCatching { AppUtils.getAppVersionName() }.getOrNull() ?: ""
-                requestBuilder.a("app_version_name", versionName)
+                requestBuilder.addHeader("app_version_name", versionName)
 
                 //设备渠道号，区分设备渠道
                 if (originalHttpUrl.toString().startsWith("https://api.launcher.example/upgrade")) {
@@ -76,28 +76,28 @@ class BaseNetInterceptor : Interceptor {
                     // other request uses the device channel.
                     val channelVal: String? = originalHttpUrl.queryParameter("channel")
                     if (channelVal == "zzmsts") {
-                        requestBuilder.a("X-Channel", "zzmsts")
+                        requestBuilder.addHeader("X-Channel", "zzmsts")
                     } else {
-                        requestBuilder.a("X-Channel", DraroTiaDevice.getChannel())
+                        requestBuilder.addHeader("X-Channel", DraroTiaDevice.getChannel())
                     }
                 } else {
-                    requestBuilder.a("X-Channel", DraroTiaDevice.getChannel())
+                    requestBuilder.addHeader("X-Channel", DraroTiaDevice.getChannel())
                 }
 
                 // If the configuration cannot be read, this counts as portrait, so "1" is sent.
                 val orientation = runCatching {
                     App.getInstance().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 }.getOrDefault(true)
-                requestBuilder.a("X-Orientation", if (orientation) "1" else "2")
-                requestBuilder.a("X-Byd", if (Utils.hasBydSettingsPackage()) "1" else "0")
+                requestBuilder.addHeader("X-Orientation", if (orientation) "1" else "2")
+                requestBuilder.addHeader("X-Byd", if (Utils.hasBydSettingsPackage()) "1" else "0")
                 // SPUtils returns -1 when this key was never stored.
-                requestBuilder.a(
+                requestBuilder.addHeader(
                     "X-Support-Orientation",
                     SPUtils.getInstance().getInt("KEY_SUPPORT_ORIENTATION").toString()
                 )
 
                 val localeStringForHeader = AppLocaleManager.getUserChoice(App.getInstance())
-                requestBuilder.a(
+                requestBuilder.addHeader(
                     "Accept-Language",
                     localeStringForHeader
                 )

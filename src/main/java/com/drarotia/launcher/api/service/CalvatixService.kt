@@ -2,6 +2,7 @@ package com.drarotia.launcher.api.service
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Result
+import com.drarotia.launcher.api.constant.ApiConfig
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -14,7 +15,7 @@ interface CalvatixService {
      */
     @GET
     suspend fun fileCache(
-        @Url url: String = "http://app.launcher.example/api/cleanup/configuration",
+        @Url url: String = ApiConfig.cleanupConfigUrl,
         @QueryMap sign: Map<String, String>,
     ): NetworkResponse<String, Result.BaseError>
 

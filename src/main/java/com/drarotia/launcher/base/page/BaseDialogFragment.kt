@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.drarotia.launcher.base.extensions.applyDialogStyle
+import com.drarotia.launcher.base.extensions.applyWindowStyle
 import com.drarotia.launcher.base.extensions.runUnfocusable
 import com.drarotia.launcher.base.registerIfAbsent
 import com.drarotia.launcher.base.unregisterIfPresent
@@ -23,7 +23,8 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
-    private lateinit var rootView: View
+    lateinit var rootView: View
+        private set
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
@@ -56,7 +57,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
                 AutoSizeCompat.autoConvertDensityOfGlobal(resources)
             }
         }
-        return getRootView()
+        return rootView
     }
 
     abstract fun initViews()
@@ -85,7 +86,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         val window = dialog ?: run { super.onStart(); return }
         // Style, transparent background and full-screen layout are set before super.onStart, which
         // shows the dialog.
-        window.applyDialogStyle()
+        window.applyWindowStyle()
         window.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window.runUnfocusable {
@@ -98,5 +99,4 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         initViews()
     }
 
-    fun getRootView(): View = rootView
 }

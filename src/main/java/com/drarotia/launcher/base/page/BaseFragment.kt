@@ -11,6 +11,7 @@ import me.jessyan.autosize.AutoSizeCompat
 abstract class BaseFragment : SuperFragment() {
     lateinit var rootView: View
     val handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler get() = handler
     var pendingAction: (() -> Unit)? = null
 
     /**

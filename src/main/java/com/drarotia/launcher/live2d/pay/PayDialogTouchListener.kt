@@ -29,7 +29,7 @@ class PayDialogTouchListener(private val owner: Any, private val type: Int) : Vi
                     // A touch outside the container hides the visible pay type group
                     if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                         if (vPayPanel.visibility == View.VISIBLE) {
-                            vPayPanel.gone(true)
+                            vPayPanel.gone()
                             // The tap is consumed only when it hides the group; otherwise it
                             // passes through.
                             consume = true

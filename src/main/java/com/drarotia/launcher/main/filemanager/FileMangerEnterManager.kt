@@ -158,7 +158,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
             try {
                 val stat = StatFs(mountPath)
                 // A mount point without blocks of its own: use its first child instead
-                if (stat.getBlockCount() == 0L && childList.size > 0) {
+                if (stat.getBlockCount() == 0 && childList.size > 0) {
                     val path = childList[0].path
                     if (!deviceList.contains(path)) {
                         deviceList.add(path)

@@ -59,7 +59,7 @@ class HomeFragment : Fragment() {
             val y = loc[1]
             val width = measuredWidth
             val height = measuredHeight
-            FloatAmapController.getInstance().saveOriginLocation(x, y, width, height)
+            FloatAmapController.saveOriginLocation(x, y, width, height)
             EventBus.getDefault().post(EventRestoreFloatAmapShowState())
         }
     }

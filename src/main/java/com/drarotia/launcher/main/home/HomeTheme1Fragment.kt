@@ -281,7 +281,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                                 // 清除红点提示
                                 viewModel.newCountLiveData.value = Theme.NewCount.getDefaultInstance()
                             }
-                            navigationV2(v, info.uri)
+                            v.navigationV2(info.uri)
                             return@setOnClickListener
                         }
                         AppHistoryService.getInstance().saveAction(info.pkg)
@@ -308,7 +308,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                     this.textSize = 10f
                     this.setTextColor(this.resources.getColor(Colors.colorGray05))
                     // A title from LocalAppService takes precedence. info.name is the fallback.
-                    val title = LocalAppService.getInstance().getAppTitle(this.context, info.pkg)
+                    val title = LocalAppService.getAppTitle(this.context, info.pkg)
                     if (title != null) {
                         this.text = title
                     } else {

@@ -58,7 +58,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
 
     private val mGestureDetector: GestureDetector? = null
 
-    override val layoutId = R.layout.layout_fragment_home_theme2_first_sub
+    override fun getLayoutId() = R.layout.layout_fragment_home_theme2_first_sub
 
     override fun isEventBusEnabled(): Boolean {
         return true
@@ -189,12 +189,11 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                                     }, LinearLayout.LayoutParams(162.dp(this), 96.dp(this)))
                                     addView(DarkModeTextView(context).apply {
                                         textSize = 18f
-                                        lightColor = Colors.colorGray05.colorOf(this)
-                                        darkColor = Colors.colorDark01.colorOf(this)
+                                        lightColor = colorOf(Colors.colorGray05, this)
+                                        darkColor = colorOf(Colors.colorDark01, this)
                                         // Falls back to the entry's own name when no title is
                                         // found.
-                                        text = LocalAppService.getInstance()
-                                            .getAppTitle(context, this@run.pkg) ?: this@run.name
+                                        text = LocalAppService.getAppTitle(context, this@run.pkg) ?: this@run.name
                                         maxLines = 1
                                         ellipsize = TextUtils.TruncateAt.END
                                         if (skin is Theme2Bean) {
@@ -273,8 +272,8 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                                 // Padding of 69 and 36 dp inside 162x96 dp leaves a 24x24 dp area
                                 // for the add icon.
                                 setPadding(69.dp(this), 36.dp(this), 69.dp(this), 36.dp(this))
-                                lightColor = Colors.colorGray05_60.colorOf(this)
-                                darkColor = Colors.colorDark01_60.colorOf(this)
+                                lightColor = colorOf(Colors.colorGray05_60, this)
+                                darkColor = colorOf(Colors.colorDark01_60, this)
                                 load(R.drawable.icon_theme2_add)
                                 setOnClickListener {
                                     if (isThrottled(500L)) return@setOnClickListener
@@ -286,8 +285,8 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                             }, LinearLayout.LayoutParams(162.dp(this), 96.dp(this)))
                             addView(DarkModeTextView(context).apply {
                                 textSize = 18f
-                                lightColor = Colors.colorGray05.colorOf(this)
-                                darkColor = Colors.colorDark01.colorOf(this)
+                                lightColor = colorOf(Colors.colorGray05, this)
+                                darkColor = colorOf(Colors.colorDark01, this)
                                 text = context.getString(R.string.add_application)
                                 maxLines = 1
                                 ellipsize = TextUtils.TruncateAt.END
@@ -340,7 +339,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         // it.
         resumed = false
         (activity as MainActivity?)?.removeTouchListener(touchListener)
-        FloatLyricWindow.getInstance().refresh()
+        FloatLyricWindow.getInstance().refreshFloatLyric()
         // Clears every pending task on mainHandler, including a queued lyric position update.
         mainHandler.removeCallbacksAndMessages(null)
     }
@@ -349,7 +348,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         super.onResume()
         resumed = true
         // The embedded status bar is shown only in full-screen mode.
-        if (BudingUISwitch.isFullScreenEnabled) {
+        if (BudingUISwitch.fullScreenEnabled) {
             binding.statusBar.show()
         } else {
             binding.statusBar.hide()
@@ -404,7 +403,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                 FloatLyricWindow.getInstance().show(requireActivity(), "type_float_music")
             }
         } else {
-            FloatLyricWindow.getInstance().refresh()
+            FloatLyricWindow.getInstance().refreshFloatLyric()
         }
     }
 
@@ -422,7 +421,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         } else {
             // A null popupWindow counts as not showing, so the window is refreshed then too.
             if (popupWindow?.isShowing() != true) {
-                FloatLyricWindow.getInstance().refresh()
+                FloatLyricWindow.getInstance().refreshFloatLyric()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }

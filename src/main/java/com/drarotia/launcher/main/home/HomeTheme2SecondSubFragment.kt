@@ -48,7 +48,7 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        val binding = LayoutFragmentHomeTheme2SecondSubBinding.bind(requireRootView())
+        val binding = LayoutFragmentHomeTheme2SecondSubBinding.bind(rootView)
 
         run {
             val screenWidth = ScreenUtils.getScreenWidth()
@@ -291,7 +291,7 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                 run {
                     // A title from LocalAppService takes priority. The app's own name is used only
                     // when that lookup returns null.
-                    var title = LocalAppService.getInstance().getAppTitle(titleText.context, folder.app.pkg)
+                    var title = LocalAppService.getAppTitle(titleText.context, folder.app.pkg)
                     if (null == title) {
                         title = folder.app.name
                     }

@@ -40,7 +40,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
 
     private val mGestureDetector: GestureDetector? = null
 
-    private val onTouchListener = object : MainOnTouchListener() {
+    private val onTouchListener = object : MainOnTouchListener {
         override fun onTouch(event: MotionEvent?) {
             try {
                 event?.let {
@@ -135,7 +135,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         val currentActivity = activity as MainActivity?
         currentActivity?.removeTouchListener(onTouchListener)
         // The lyric window is hidden whenever this page is not resumed.
-        FloatLyricWindow.getInstance().hide()
+        FloatLyricWindow.getInstance().refreshFloatLyric()
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -152,7 +152,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
                 FloatLyricWindow.getInstance().show(requireActivity(), "type_float_music")
             }
         } else {
-            FloatLyricWindow.getInstance().hide()
+            FloatLyricWindow.getInstance().refreshFloatLyric()
         }
     }
 
@@ -167,7 +167,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
             }
         } else {
             if (popupWindow == null || popupWindow?.isShowing != true) {
-                FloatLyricWindow.getInstance().hide()
+                FloatLyricWindow.getInstance().refreshFloatLyric()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }

@@ -25,7 +25,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
   }
 
   override fun initViews() {
-    binding = LayoutFragmentHomeTheme4SecondSubBinding.bind(getRootView2())
+    binding = LayoutFragmentHomeTheme4SecondSubBinding.bind(rootView)
 
     val viewPager = binding.appLocalContent
     viewPager.adapter = adapter

@@ -275,7 +275,7 @@ class HomeThemeWetapFragment: BaseFragment() {
 
     override fun initViews() {
         fragment=this
-        binding = LayoutFragmentHomeThemeWebtapBinding.bind(rootView2)
+        binding = LayoutFragmentHomeThemeWebtapBinding.bind(rootView)
         val fragment = PluginAppBarFragment()
         fragment.isAlternateSlot = true
         FragmentUtils.add(childFragmentManager, fragment, R.id.status_bar)
@@ -304,7 +304,7 @@ class HomeThemeWetapFragment: BaseFragment() {
         }
     }
 
-    override val isEventBusEnabled: Boolean  = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_home_theme_webtap
 

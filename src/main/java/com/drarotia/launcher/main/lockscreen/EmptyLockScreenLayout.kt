@@ -35,7 +35,7 @@ class EmptyLockScreenLayout(context: Context, attrs: AttributeSet? = null) :
     override fun updateData(li: Wuxing.HuangLi?) {
         CommonScope.scope().launch {
             val (ThemeId, ThemeContentId) = UTabProViewModel.getThemeIds()
-            val allThemeResources = PlusOneResourceDatabaseProvider.themeResourceDao.value.findResourceById(
+            val allThemeResources = PlusOneResourceDatabaseProvider.mainDao.value.findResourceById(
                 a_2.k(HomeThemeService.Companion),
                 ThemeId,
                 ThemeContentId
@@ -50,7 +50,7 @@ class EmptyLockScreenLayout(context: Context, attrs: AttributeSet? = null) :
             }
 
             // A non-null result here takes priority over the theme URL.
-            val mPluginWallpaper = PluginWallpaperService.dao.value.deleteAllWallpapers()
+            val mPluginWallpaper = PluginWallpaperService.dao.getApplyingWallpaper()
             if (mPluginWallpaper != null) {
                 binding.singleView.setWallpaper(mPluginWallpaper);
             } else {
@@ -61,7 +61,7 @@ class EmptyLockScreenLayout(context: Context, attrs: AttributeSet? = null) :
                 } else {
                     // 切换到图片显示：隐藏网页和视频，用 Glide 加载图片
                     val singleView = binding.singleView
-                    singleView.loadCount++
+                    singleView.loadToken++
                     val singleBinding = singleView.binding
                     singleBinding.web.gone()
                     // Replaces the old page so it stops showing content while hidden.

@@ -36,7 +36,7 @@ class LockScreenLayout(context: Context, attrs: AttributeSet?) : BaseLockScreenL
         // Observers are registered only when the base context is a LifecycleOwner. Otherwise the
         // views change only through updateData.
         if ((context as ContextWrapper).baseContext is LifecycleOwner) {
-            SystemService.getInstance().timeService.currentTime.observe((context as ContextWrapper).baseContext as LifecycleOwner) {
+            SystemService.getInstance().timeService.timeMillisLive.observe((context as ContextWrapper).baseContext as LifecycleOwner) {
                 // The emitted value is ignored. Each emission only triggers a fresh read of the
                 // clock.
                 timeView?.text = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("HH:mm"))

@@ -37,7 +37,7 @@ class Theme2LockScreenLayout(
 
         //监听器使用baseContext强转LifecycleOwner
         if ((context as ContextWrapper).baseContext is LifecycleOwner) {
-            SystemService.getInstance().timeService.timeTick.observe((context as ContextWrapper).baseContext as LifecycleOwner) {
+            SystemService.getInstance().timeService.timeMillisLive.observe((context as ContextWrapper).baseContext as LifecycleOwner) {
                 updateTime()
             }
             SystemService.getInstance().calendarService.chineseEvent.observe((context as ContextWrapper).baseContext as LifecycleOwner) {
@@ -61,7 +61,7 @@ class Theme2LockScreenLayout(
                 TimeUtils.getSafeDateFormat("MM'${context.getString(R.string.month)}'dd'${context.getString(R.string.day2)}'")
             ) +
                     " ${
-                        context.resources.getStringArray(R.array.weeks)[SystemService.getInstance().timeService.weekIndex.value ?: 0]
+                        context.resources.getStringArray(R.array.weeks)[SystemService.getInstance().timeService.weekDayLive.value ?: 0]
                     }" +
                     "  ${yinli}"
         // The clock is refreshed together with the date so both show the same moment.

@@ -59,7 +59,7 @@ class LoginViewModel : ViewModel() {
                 val service = AccountService.getInstance()
                 val accessToken = state.accessToken
                 if (accessToken.isNotEmpty()) {
-                    SPUtils.getInstance().put(service.tokenKey, accessToken)
+                    SPUtils.getInstance().put(service.accessTokenKey, accessToken)
                     service.loginInfo.value = LoginInfo(accessToken)
                     service.getLatestNotification()
                 }

@@ -20,7 +20,7 @@ class MaturityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as ViewHolder).binding.run {
             val item = items[position] as User.RenewBenefit
 
-            tvItemMaturityName.run {
+            textView.run {
                 text = item.description
             }
         }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import androidx.media3.container.ServiceHelpers.postPluginShowEvent
+import androidx.media3.container.ServiceHelpers.putPreferenceAndGetBus
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
@@ -109,13 +111,13 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
                     if (HomeThemeService.instance.getCurTheme() == "theme_we_tap") {
                         load(R.drawable.icon_theme1_navigation)
                     } else {
-                        if (FloatAmapController.instance.mapMode == 2) {
+                        if (FloatAmapController.instance.getMapMode() == 2) {
                             load(R.drawable.icon_theme1_pip)
                         } else {
                             load(R.drawable.icon_theme1_navigation)
                         }
                         if (skinTag is Theme1Bean) {
-                            if (FloatAmapController.instance.mapMode == 2) {
+                            if (FloatAmapController.instance.getMapMode() == 2) {
                                 if (FileUtils.isFile(skinTag.landBean?.navigator?.mapPip)) {
                                     pipMapView?.let {
                                         it.load(skinTag.landBean?.navigator?.mapPip)
@@ -138,7 +140,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
                         }
                         // Mode 1 opens the map app and mode 2 toggles the floating map. Any other
                         // mode flips the stored show state and announces the change.
-                        when (FloatAmapController.instance.mapMode) {
+                        when (FloatAmapController.instance.getMapMode()) {
                             1 -> AMapCarController.instance.openMap(it.context)
                             2 -> EventBus.getDefault().post(EventToggleFloatMapShow())
                             else -> {
@@ -169,7 +171,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
                             "plugin_music" -> "plugin_dismiss"
                             else -> current
                         }
-                        "key_select_plugin_SHOW".toTaggedEvent(selected).post()
+                        postPluginShowEvent(putPreferenceAndGetBus("key_select_plugin_SHOW", selected))
                     }
                 }.let { v ->
                     pinApp.addView(v, createItemLayoutParams(isSupportAC))
@@ -221,7 +223,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
                                 "plugin_news" -> "plugin_dismiss"
                                 else -> current
                             }
-                            "key_select_plugin_SHOW".toTaggedEvent(selected).post()
+                            postPluginShowEvent(putPreferenceAndGetBus("key_select_plugin_SHOW", selected))
                         }
                     }.let { v ->
                         pinApp.addView(v, createItemLayoutParams(isSupportAC))
@@ -294,8 +296,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_navigator_bar_theme1
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     //按钮尺寸 48dp，支持空调时间距缩小
     private fun createItemLayoutParams(isSupportAC: Boolean): LinearLayout.LayoutParams {
@@ -315,7 +316,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
         val skinTag = SkinService.instance.themeBean
         // Skins other than Theme1Bean leave the icon untouched here.
         if (skinTag is Theme1Bean) {
-            if (FloatAmapController.instance.mapMode == 2) {
+            if (FloatAmapController.instance.getMapMode() == 2) {
                 if (FileUtils.isFile(skinTag.landBean?.navigator?.mapPip)) {
                     pipMapView?.let {
                         it.load(skinTag.landBean?.navigator?.mapPip)

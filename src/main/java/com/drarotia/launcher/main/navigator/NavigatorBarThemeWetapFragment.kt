@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
+import androidx.media3.container.ServiceHelpers.postPluginShowEvent
+import androidx.media3.container.ServiceHelpers.putPreferenceAndGetBus
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
@@ -16,12 +18,11 @@ import com.drarotia.launcher.base.EventNavigatorBarUpdate
 import com.drarotia.launcher.base.EventRefreshPipMapUi
 import com.drarotia.launcher.base.EventToggleFloatMapShow
 import com.drarotia.launcher.base.EventUpdateMapShowState
-import com.drarotia.launcher.base.extensions.b
-import com.drarotia.launcher.base.extensions.c
-import com.drarotia.launcher.base.extensions.g
-import com.drarotia.launcher.base.extensions.h
+import com.drarotia.launcher.base.extensions.dpToPx
+import com.drarotia.launcher.base.extensions.gone
+import com.drarotia.launcher.base.extensions.invisible
 import com.drarotia.launcher.base.extensions.load
-import com.drarotia.launcher.base.extensions.n
+import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentNavigatorBarThemeWetapBinding
@@ -73,7 +74,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
     @Subscribe
     fun onAppCustomEditModeStatusChange(event: EventEditModeStateChange) {
         navigatorBarEnabled = true
-        navigationV2(context, "drarotia://launcher/app/custom/edit/theme1")
+        context.navigationV2("drarotia://launcher/app/custom/edit/theme1")
         AppCustomService.getInstance().reloadApps()
     }
 
@@ -84,7 +85,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
     private fun gotoAppCustomEditMode() {
         navigatorBarEnabled = true
-        navigationV2(context, "drarotia://launcher/app/custom/edit/theme1")
+        context.navigationV2("drarotia://launcher/app/custom/edit/theme1")
         AppCustomService.getInstance().reloadApps()
     }
 
@@ -117,7 +118,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                                     // history. Otherwise the launch is recorded in history first
                                     // and then the package is started.
                                     if (localAppInfo.uri.isNotEmpty()) {
-                                        navigationV2(it, localAppInfo.uri)
+                                        it.navigationV2(localAppInfo.uri)
                                     } else {
                                         AppHistoryService.getInstance().saveAction(localAppInfo.pkg)
                                         localAppInfo.pkg.launchPackage()
@@ -133,7 +134,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                                 }
 
                             },
-                            LinearLayout.LayoutParams(34.c(this), 34.c(this))
+                            LinearLayout.LayoutParams(34.dpToPx(this), 34.dpToPx(this))
                         )
                     }
                     val contentParams = FrameLayout.LayoutParams(
@@ -141,7 +142,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply {
                         gravity = Gravity.CENTER_HORIZONTAL
-                        topMargin = 7.c(it)
+                        topMargin = 7.dpToPx(it)
                     }
                     it.addView(contentLayout, contentParams)
 
@@ -165,8 +166,8 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                                 // The dot sits at the top-right corner, inset 6 from the top and
                                 // right edges of the 48-wide cell.
                                 gravity = Gravity.END
-                                topMargin = 6.c(it)
-                                rightMargin = 6.c(it)
+                                topMargin = 6.dpToPx(it)
+                                rightMargin = 6.dpToPx(it)
                             }
                             it.addView(point, pointParams)
                         }
@@ -186,17 +187,17 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                         // in both places: a count above 0 takes the n() branch, and 0 or null
                         // takes h().
                         if ((themeViewModel.newCountLiveDataView.value?.theme ?: 0) > 0) {
-                            point.n()
+                            point.show()
                         } else {
-                            point.h()
+                            point.invisible()
                         }
                         val pointParams = FrameLayout.LayoutParams(
-                            6.c(it),
-                            6.c(it)
+                            6.dpToPx(it),
+                            6.dpToPx(it)
                         ).apply {
                             gravity = Gravity.END
-                            topMargin = 6.c(it)
-                            rightMargin = 6.c(it)
+                            topMargin = 6.dpToPx(it)
+                            rightMargin = 6.dpToPx(it)
                         }
                         it.addView(point, pointParams)
                     }
@@ -204,8 +205,8 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                 }
                 // Each cell is 48 by 48 with an 18 right margin. It holds a 34 by 34 icon pushed
                 // down by a 7 top margin.
-                val layoutParams = LinearLayout.LayoutParams(48.c(customContainer), 48.c(customContainer)).apply {
-                    rightMargin = 18.c(customContainer)
+                val layoutParams = LinearLayout.LayoutParams(48.dpToPx(customContainer), 48.dpToPx(customContainer)).apply {
+                    rightMargin = 18.dpToPx(customContainer)
                 }
                 addView(parentLayout, layoutParams)
             }
@@ -219,9 +220,9 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
         // The air-conditioning entry depends on whether the plugin service reports a configured
         // package.
         if (PluginService.airPackageConfigured) {
-            binding.airConditionRl.n()
+            binding.airConditionRl.show()
         } else {
-            binding.airConditionRl.g()
+            binding.airConditionRl.gone()
         }
         initNavigatorBarTheme1(EventNavigatorBarUpdate())
 
@@ -281,7 +282,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                 "plugin_music" -> "plugin_dismiss"
                 else -> select
             }
-            putPreferenceAndGetBus("key_select_plugin_SHOW", postSelectPlugin).postPluginShowEvent()
+            postPluginShowEvent(putPreferenceAndGetBus("key_select_plugin_SHOW", postSelectPlugin))
         }
 
         /**
@@ -289,7 +290,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
          */
         binding.localApp.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            navigationV2(it, "drarotia://launcher/app/local")
+            it.navigationV2("drarotia://launcher/app/local")
         }
         /**
          * 锁屏
@@ -319,9 +320,9 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
         themeViewModel.newCountLiveDataView.observe(viewLifecycleOwner) {
             if (it.theme > 0) {
-                wallpaperDot?.n()
+                wallpaperDot?.show()
             } else {
-                wallpaperDot?.h()
+                wallpaperDot?.invisible()
             }
         }
 
@@ -333,22 +334,22 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
             setBackgroundResource(R.drawable.bg_theme1_volume)
             addView(
                 NavigatorSystemVolumeView(this.context),
-                LinearLayout.LayoutParams(App.getInstance().b(68), -1)
+                LinearLayout.LayoutParams(App.getInstance().dpToPx(68), -1)
             )
             addView(
                 NavigatorMusicVolumeView(this.context),
-                LinearLayout.LayoutParams(App.getInstance().b(68), -1)
+                LinearLayout.LayoutParams(App.getInstance().dpToPx(68), -1)
             )
         }
         // Width 136 equals the two 68-wide volume views placed side by side. Both views fill the
         // full 248 height.
-        val width = App.getInstance().b(136)
-        val height = App.getInstance().b(248)
+        val width = App.getInstance().dpToPx(136)
+        val height = App.getInstance().dpToPx(248)
         val popupWindow = CommonPopupWindow(layout, width, height, true)
         // Any exception thrown while showing the popup is discarded. A failed show leaves no popup
         // and does not crash the click handler.
         runCatching {
-            popupWindow.showAsDropDown(view, App.getInstance().b(-44), App.getInstance().b(-12))
+            popupWindow.showAsDropDown(view, App.getInstance().dpToPx(-44), App.getInstance().dpToPx(-12))
         }
     }
 

@@ -31,7 +31,7 @@ object StartupManager {
      */
     fun runStartupChecks(context: AppCompatActivity) {
         if (SPUtils.getInstance().getBoolean("key_privacy_show", false)) {
-            val isShow = FloatBallService.getInstance().isUiShow
+            val isShow = FloatBallService.getInstance().isUiShow()
             val sp = SPUtils.getInstance()
             // The flag is cleared before prompting, so these guide screens appear at most once,
             // even if the user backs out of them.

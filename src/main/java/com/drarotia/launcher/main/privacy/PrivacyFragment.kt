@@ -161,6 +161,5 @@ class PrivacyFragment : BaseDialogFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_privacy
+    override fun getLayoutId(): Int = R.layout.layout_fragment_privacy
 }

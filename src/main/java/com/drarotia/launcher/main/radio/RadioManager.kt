@@ -46,7 +46,7 @@ class RadioManager(private val mContext: Context) {
             }
         }
         detailJob = CommonScope.backgroundScope().launch {
-            val result = repository.service.fetchRadioPlaybillDetail(radioId).a()
+            val result = repository.radioService.fetchRadioPlaybillDetail(radioId).a()
             // A failed fetch leaves the current station and state untouched.
             if (result == null) {
                 return@launch
@@ -161,7 +161,7 @@ class RadioManager(private val mContext: Context) {
     }
 
     fun toggleFavoriteRadio() {
-        checkLogin(mContext)
+        mContext.checkLogin()
         CommonScope.requestScope().launch {
             // favorite is 1 when set, so the request asks for the opposite. The reply's state is
             // stored, not the requested one.

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.drarotia.launcher.main.AppRelaunchTask
 
 class StartPlanService {
@@ -17,6 +18,17 @@ class StartPlanService {
     var launchList = mutableListOf<LaunchAppBean>()
     val handler = Handler(Looper.getMainLooper())
     val taskRunner = AppRelaunchTask(7)
+
+    /**
+     * 读取保存的开机启动列表并安排启动
+     */
+    fun init() {
+        val json = SPUtils.getInstance().getString(KEY_APP_LAUNCH_LIST)
+        if (json.isNotEmpty()) {
+            launchList = Gson().fromJson(json, object : TypeToken<MutableList<LaunchAppBean>>() {}.type)
+        }
+        scheduleLaunches()
+    }
 
     /**
      * Each call posts a new delayed launch per entry, so calling twice launches them twice.

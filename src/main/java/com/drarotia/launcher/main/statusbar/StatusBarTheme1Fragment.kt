@@ -64,10 +64,10 @@ class StatusBarTheme1Fragment : BaseFragment() {
 
         // Applies the current time immediately, because LiveData delivers it to the observer below
         // only once the view lifecycle is started.
-        SystemService.getInstance().timeService.timeLiveData.value?.let {
+        SystemService.getInstance().timeService.timeMillisLive.value?.let {
             updateDate(it)
         }
-        SystemService.getInstance().timeService.timeLiveData.observe(
+        SystemService.getInstance().timeService.timeMillisLive.observe(
             viewLifecycleOwner
         ) { time ->
             updateDate(time)
@@ -87,7 +87,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
                 // Records whether the placeholder is shown, which refreshUserLogin checks before
                 // refetching.
                 isDefaultAvatar = false
-                binding.head.load(it.avatar, options = {
+                binding.head.load(it.avatar, loadBuilder = {
                     transform(CircleCrop())
                 })
                 val themeBean = SkinService.getInstance().themeBean
@@ -105,7 +105,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
                 }
             } else {
                 isDefaultAvatar = true
-                binding.head.load(R.drawable.icon_default_head_home, options = {
+                binding.head.load(R.drawable.icon_default_head_home, loadBuilder = {
                     transform(CircleCrop())
                 })
             }
@@ -234,7 +234,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
         super.onResume()
         // Checked on every resume so a change to the switch takes effect when returning to this
         // screen.
-        if (BudingUISwitch.isStatusBarEnabled) {
+        if (BudingUISwitch.statusBarEnabled) {
             binding.date.show()
         } else {
             binding.date.setInvisible()

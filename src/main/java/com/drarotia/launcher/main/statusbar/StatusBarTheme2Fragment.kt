@@ -75,10 +75,10 @@ class StatusBarTheme2Fragment : BaseFragment() {
 
         // The current value fills the date right away, before the observer below starts
         // delivering.
-        SystemService.getInstance().timeService.timeData.value?.let {
+        SystemService.getInstance().timeService.timeMillisLive.value?.let {
             updateDate(it)
         }
-        SystemService.getInstance().timeService.timeData.observe(
+        SystemService.getInstance().timeService.timeMillisLive.observe(
             viewLifecycleOwner
         ) {
             updateDate(it)
@@ -87,7 +87,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             if (!isThrottled(500)) {
                 // The Time plugin event is posted unless the float map controller is in state 2
                 // and no theme applies.
-                if (FloatAmapController.getInstance().state != 2 || shouldApplyTheme) {
+                if (FloatAmapController.getInstance().getAmapCount() != 2 || shouldApplyTheme) {
                     EventBus.getDefault().post(EventPlugin(PluginNotify.Time))
                 }
             }
@@ -189,7 +189,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
     @Subscribe(sticky = true)
     fun refreshUserLogin(event: EventNetStateEnable) {
         // Without an avatar the user info is fetched again once the network is back
-        if (isDefaultAvatar && AccountService.getInstance().isLogin()) {
+        if (isDefaultAvatar && AccountService.getInstance().isLoggedIn()) {
             AccountService.getInstance().fetchUserInfo()
         }
     }
@@ -217,7 +217,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                 binding.voiceInput.show()
                 // The previous session's volume history is cleared and redrawn, so a new
                 // recognition does not start with the old waveform.
-                binding.voiceInput.volumes.clear()
+                binding.voiceInput.levels.clear()
                 binding.voiceInput.invalidate()
                 binding.speedAnim.hide()
             }
@@ -233,7 +233,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             is AiState.RecognizeIng -> {
                 binding.voiceLayout.show()
                 binding.voiceInput.show()
-                binding.voiceInput.setVolume(state.volume)
+                binding.voiceInput.addLevel(state.volume)
             }
 
             AiState.AiReadBegin -> {

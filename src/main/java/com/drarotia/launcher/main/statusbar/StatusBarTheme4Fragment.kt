@@ -31,11 +31,9 @@ class StatusBarTheme4Fragment : BaseFragment() {
 
     private lateinit var binding: LayoutFragmentStatusBarTheme4Binding
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_status_bar_theme4
+    override fun getLayoutId(): Int = R.layout.layout_fragment_status_bar_theme4
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     private var isDefaultAvatar = false
 
@@ -44,7 +42,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
     fun refreshUserLogin(event: EventNetStateEnable) {
         // Only a default avatar triggers the refetch. The event is sticky, so a network event
         // posted before registration still delivers once.
-        if (isDefaultAvatar && AccountService.getInstance().isLoggedIn) {
+        if (isDefaultAvatar && AccountService.getInstance().isLoggedIn()) {
             AccountService.getInstance().fetchUserInfo()
         }
     }
@@ -150,7 +148,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
                     binding.speedAnim.show()
                     // This runs after setAnimation so the newly set raw resource is the one
                     // started.
-                    binding.speedAnim.e()
+                    binding.speedAnim.playAnimation()
                 }
 
                 AiState.AiReadEnd -> binding.speedAnim.hide()
@@ -160,7 +158,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
 
                     binding.speedAnim.setAnimation(R.raw.ai_speed)
                     binding.speedAnim.show()
-                    binding.speedAnim.e()
+                    binding.speedAnim.playAnimation()
                 }
 
                 AiState.SpeedEnd -> binding.speedAnim.hide()

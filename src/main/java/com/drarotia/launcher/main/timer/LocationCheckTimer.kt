@@ -29,6 +29,16 @@ class LocationCheckTimer private constructor() : Handler(Looper.getMainLooper())
         var retryCount: Int = 10
 
         /**
+         * 启动位置检查定时器：每 60 秒执行一次 LocationCheckTask（请求定位），MainActivity 销毁时取消
+         */
+        fun startTimer() {
+            timer?.cancel()
+            timer = Timer().apply {
+                schedule(LocationCheckTask(), 60000L, 60000L)
+            }
+        }
+
+        /**
          * 更新定位
          */
         fun onLocationUpdated(location: Location?) {

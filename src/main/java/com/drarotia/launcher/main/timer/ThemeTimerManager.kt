@@ -19,6 +19,16 @@ object ThemeTimerManager {
     var nightModeTimer: Timer? = null
 
     /**
+     * 主题定时器（MainActivity 销毁时取消）
+     */
+    var themeTimer: Timer? = null
+
+    /**
+     * 壁纸定时器（MainActivity 销毁时取消）
+     */
+    var wallpaperTimer: Timer? = null
+
+    /**
      * 设置模式
      */
     fun applyThemeForLocation(lat: Double, lng: Double) {

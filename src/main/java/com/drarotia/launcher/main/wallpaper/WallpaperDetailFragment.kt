@@ -153,7 +153,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                 } else {
                     priceAdapter.items.getOrNull(priceAdapter.selectedIndex)?.let {
                         buy.disable()
-                        getViewModel().requestPayUrl(this@WallpaperDetailFragment.goodsId, it)
+                        getViewModel().requestThemeOrder(this@WallpaperDetailFragment.goodsId, it.id, wallpaperId)
                     }
                 }
             }
@@ -183,13 +183,13 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         getViewModel().run {
             setLoadCallbacks(
                 {
-                    binding.load.start()
+                    binding.load.showLoading()
                 },
-                { _, message ->
-                    binding.load.error(message)
+                {
+                    binding.load.showError()
                 },
-                { viewShow ->
-                    binding.load.complete(viewShow)
+                {
+                    binding.load.showContent()
                 })
 
             binding.priceRlv.adapter = priceAdapter
@@ -256,10 +256,9 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                     LoginDialogHelper(
                         requireContext(),
                         loginViewModelLazy.value,
-                        this@WallpaperDetailFragment
-                    ) {
-                        afterLogin()
-                    }.show()
+                        this@WallpaperDetailFragment,
+                        ToLoginCallback(this@WallpaperDetailFragment)
+                    ).show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -293,12 +292,12 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         isApplying = true
         runCatching {
             detail?.let { bean ->
-                val wrapper = ProgressDialogWrapper(context)
-                wrapper.setTitle(getString(R.string.wallpaper_select_process))
+                val wrapper = ProgressDialogWrapper(requireContext())
+                wrapper.updateMessage(getString(R.string.wallpaper_select_process))
                 wrapper.show()
                 progressDialog = wrapper
-                getViewModel().requestTryUse(bean.goodsId, bean.id)
-                getViewModel().tryUseLiveData.observe(viewLifecycleOwner) {
+                getViewModel().requestWallpaperGoodsTrial(bean.goodsId, bean.id)
+                getViewModel().goodsResourceLiveData.observe(viewLifecycleOwner) {
                     tryUseWallpaper(bean)
                 }
             }
@@ -364,15 +363,15 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                 val url = bean.image?.url
                 // Video wallpapers show a cover image instead of the video URL. The thumbnail URL
                 // is passed as a third argument.
-                val source = if (FileTypeUtil.isVideo(url)) WallpaperHelper.getVideoCover(url) else url
+                val source = if (FileTypeUtil.isVideoFile(url)) WallpaperHelper.replaceExtensionWithJpg(url) else url
                 icon.load(source, 8, bean.image?.urlThumnail)
             }
 
             val avatarUrl = bean.stylistInfo.avatar
             if (avatarUrl.isNullOrEmpty()) {
-                avatar.load(R.drawable.ic_author_default, transform = { circleCrop() })
+                avatar.load(R.drawable.ic_author_default, loadBuilder = ThemeCircleCropA)
             } else {
-                avatar.load(bean.stylistInfo.avatar, transform = { circleCrop() })
+                avatar.load(bean.stylistInfo.avatar, loadBuilder = ThemeCircleCropB)
             }
 
             author.text = getString(R.string.contribution_from, bean.stylistInfo.username)
@@ -559,7 +558,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                 // The discount is multiplied by 10 and shown with one decimal, so 0.85 becomes
                 // "8.5折". The label is hidden when the original and current prices are equal.
                 val discountValue = df.format(item.discount * 10)
-                discount.text = "$discountValue折"
+                discount.text = "${discountValue}折"
                 if (item.originalPrice == item.price) {
                     discount.hide()
                 } else {

@@ -62,8 +62,7 @@ open class DarkModeTextView @JvmOverloads constructor(
         onWallpaperCurrentChanged(it)
     }
 
-    private val wallpaperStateObserver = Observer<Pair<Boolean, WallpaperCurrent>> {
-        val (isLight, _) = it
+    private val wallpaperStateObserver = Observer<Boolean> { isLight ->
         onWallpaperStateChanged(isLight)
     }
 

@@ -14,7 +14,7 @@ class ProgressDialogWrapper(context: Context) {
     private val mProgressDialog: ProgressDialog = ProgressDialog(context, R.style.cw_ProgressDialog_Theme)
 
     init {
-        applyWindowStyle(mProgressDialog)
+        mProgressDialog.applyWindowStyle()
     }
 
     fun dismiss() {
@@ -31,7 +31,7 @@ class ProgressDialogWrapper(context: Context) {
     fun show() {
         runCatching {
             // The dialog is shown inside runUnfocusable for the unfocusable-window mode.
-            runUnfocusable(mProgressDialog) {
+            mProgressDialog.runUnfocusable {
                 mProgressDialog.show()
             }
         }

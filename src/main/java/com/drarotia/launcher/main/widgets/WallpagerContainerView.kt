@@ -24,7 +24,7 @@ class WallpagerContainerView(
             // 2 selects the video wallpaper, anything else the image wallpaper
             2 -> {
                 val videoManager = WallpaperVideoManager.getInstance(this)
-                videoManager.isFullScreen = fullScreen
+                videoManager.fullScreen = fullScreen
                 videoManager
             }
 

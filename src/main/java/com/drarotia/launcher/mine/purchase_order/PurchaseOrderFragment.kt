@@ -104,7 +104,7 @@ class PurchaseOrderFragment : Fragment() {
         }
     }
 
-    private var payStatusJob: Job? = null
+    var payStatusJob: Job? = null
     /**
      * Only one order is polled at a time; a new popup cancels the poll of the previous one. A null
      * or unpaid result keeps polling every 3 s until the order is paid or the fragment's lifecycle

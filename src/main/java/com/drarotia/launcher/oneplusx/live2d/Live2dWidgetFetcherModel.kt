@@ -60,8 +60,7 @@ internal object Live2dWidgetFetcherModel {
      */
     val currentWidget: Flow<Live2dWidget> = mutableCurrentWidget.filterNotNull()
 
-    val currentConfigJson: String?
-        get() = mutableCurrentWidget.value?.configJson
+    fun getCurrentConfigJson(): String? = mutableCurrentWidget.value?.configJson
 
     private val mainDaoLazy = lazy { PlusOneResourceDatabaseProvider.mainDao.value }
     private val live2dDaoLazy = lazy { PlusOneResourceDatabaseProvider.live2dDao.value }
@@ -107,18 +106,18 @@ internal object Live2dWidgetFetcherModel {
         mutableCurrentWidget.value = live2dWidget
         // The broadcast goes out only for plugin themes, and its extra is null if the restored
         // widget is not found.
-        if (HomeThemeService.instance.curTheme.isPluginTheme) {
+        if (HomeThemeService.instance.curTheme.isPluginTheme()) {
             App.instance.sendBroadcast(Intent("com.drarotia.launcher.ACTION_LIVE2D_CHANGED").apply {
-                putExtra("com.drarotia.launcher.LIVE2D_ENTITY", live2dWidget?.transfer())
+                putExtra("com.drarotia.launcher.LIVE2D_ENTITY", live2dWidget?.toLive2dWidgetDto())
             })
         }
     }
 
     suspend fun updateLive2dWidget(live2dWidget: Live2dWidget, clearLastWidget: Boolean = true) {
         mutableCurrentWidget.value = live2dWidget
-        if (HomeThemeService.instance.curTheme.isPluginTheme) {
+        if (HomeThemeService.instance.curTheme.isPluginTheme()) {
             App.instance.sendBroadcast(Intent("com.drarotia.launcher.ACTION_LIVE2D_CHANGED").apply {
-                putExtra("com.drarotia.launcher.LIVE2D_ENTITY", live2dWidget.transfer())
+                putExtra("com.drarotia.launcher.LIVE2D_ENTITY", live2dWidget.toLive2dWidgetDto())
             })
         }
         // The flow is already updated and the broadcast sent, but here the widget row is deleted
@@ -133,7 +132,7 @@ internal object Live2dWidgetFetcherModel {
         mainDao.insertResource(theme.copy(previousLive2dId = theme.live2dId, live2dId = live2dWidget.live2dId))
     }
 
-    suspend fun updateLive2dWidgetRemainTime(remainTime: Long) {
+    suspend fun updateRemainTime(remainTime: Long) {
         withContext(Dispatchers.IO) {
             // Does nothing when no widget is current.
             val live2dId = mutableCurrentWidget.value?.live2dId ?: return@withContext

@@ -34,7 +34,6 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarCo
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
 import io.sentry.android.core.SentryLogcatAdapter
-import kotlin.text.e
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -95,7 +94,7 @@ class AiService {
 
     suspend fun getCommandList(): List<CommandCtrl.Command> {
         // Reads a single snapshot of the stored command list, not a live stream.
-        return with(CommandListSerializer) { App.app.commandDataStore }.data.first().commandsList
+        return with(CommandListSerializer) { App.app.commandListDataStore }.data.first().commandsList
     }
 
     fun init() {
@@ -112,7 +111,7 @@ class AiService {
             CommonScope.scope.launch {
                 val resp = ApiClient.createService(ApiAiService::class.java).getCommandList().a()
                 if (resp != null && !resp.commandsList.isNullOrEmpty()) {
-                    with(CommandListSerializer) { App.app.commandDataStore }.updateData { currentCommandList ->
+                    with(CommandListSerializer) { App.app.commandListDataStore }.updateData { currentCommandList ->
                         currentCommandList.toBuilder().clearCommands().addAllCommands(resp.commandsList).build()
                     }
                 }
@@ -124,7 +123,7 @@ class AiService {
 
     fun isRecognizing(): Boolean {
         // True while the recognizer is listening or the recognition job has not finished yet.
-        return AIAsrSourceV2.isListening || recognizeJob?.isCompleted == false
+        return AIAsrSourceV2.listening || recognizeJob?.isCompleted == false
     }
 
     fun recognize(
@@ -154,7 +153,7 @@ class AiService {
                 // posted for it.
                 error("recognize result is null")
             }
-            stateLiveData.postValue(AiState.RecognizeEnd())
+            stateLiveData.postValue(AiState.RecognizeEnd)
             // An interceptor that returns true consumes the text; app launching, local commands
             // and the server request are all skipped.
             if (onInterceptor?.invoke(recognizeResult) == true) {
@@ -177,11 +176,11 @@ class AiService {
     }
 
     fun stopRecognize() {
-        if (AIAsrSourceV2.isListening) {
+        if (AIAsrSourceV2.listening) {
             AIAsrSourceV2.speechRecognizer?.stopListening()
         }
         // The flag is cleared even when no listening was in progress.
-        AIAsrSourceV2.isListening = false
+        AIAsrSourceV2.listening = false
         // Only an active AiReadBegin state is moved to AiReadEnd. setValue means this must be
         // called on the main thread.
         if (stateLiveData.value is AiState.AiReadBegin) {
@@ -236,14 +235,14 @@ class AiService {
                                         // it, the map app is simply launched. A keyword given to a
                                         // package other than the two handled here does nothing.
                                         if (!local.isNullOrEmpty()) {
-                                            if (source.e("com.autonavi.amapauto")) {
+                                            if (source.startsWith("com.autonavi.amapauto")) {
                                                 Intent(Intent.ACTION_VIEW).apply {
                                                     data =
                                                         Uri.parse("androidauto://poi?sourceApplication=DemoLauncher&keywords=$local")
                                                     setPackage(source)
                                                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 }.also { intent -> App.app.startActivity(intent) }
-                                            } else if (source.e("com.baidu")) {
+                                            } else if (source.startsWith("com.baidu")) {
                                                 Intent(Intent.ACTION_VIEW).apply {
                                                     data =
                                                         Uri.parse("baidumap://map/place/search?query=$local&src=com.drarotia.launcher")

@@ -28,6 +28,9 @@ class AppCustomService {
         fun getInstance(): AppCustomService {
             return instance.value
         }
+
+        /** Republishes the custom apps, as [notifyRefreshUI] does. */
+        fun reloadCustomApps() = getInstance().notifyRefreshUI()
     }
 
     // 自定义应用列表
@@ -146,6 +149,10 @@ class AppCustomService {
     }
 
     // 刷新一次界面数据
+    fun reloadCustomApps() = notifyRefreshUI()
+
+    fun reloadApps() = notifyRefreshUI()
+
     fun notifyRefreshUI() {
         CommonScope.scope.launch {
             refreshCustomLocalApp()

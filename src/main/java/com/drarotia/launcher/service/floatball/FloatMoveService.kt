@@ -19,11 +19,15 @@ import kotlinx.coroutines.launch
  */
 class FloatMoveService {
     companion object {
+        @get:JvmName("instanceOf")
         val instance: FloatMoveService by lazy {
             FloatMoveService().apply {
                 canShow = true
             }
         }
+
+        @JvmStatic
+        fun getInstance(): FloatMoveService = instance
     }
 
     var window: EasyWindow<*>? = null

@@ -23,9 +23,13 @@ import kotlinx.coroutines.launch
  */
 class FloatNavigationBarService {
     companion object {
+        @get:JvmName("instanceOf")
         val instance: FloatNavigationBarService by lazy {
             FloatNavigationBarService()
         }
+
+        @JvmStatic
+        fun getInstance(): FloatNavigationBarService = instance
     }
 
     private var window: EasyWindow<*>? = null
@@ -40,7 +44,7 @@ class FloatNavigationBarService {
         }
         // Launched outside the coroutine, so the music window is dismissed alongside this one, not
         // after it.
-        FloatNavigationMusicService.instance.cancelGlobalFloatBall()
+        FloatNavigationMusicService.getInstance().cancelGlobalFloatBall()
     }
 
 
@@ -62,7 +66,7 @@ class FloatNavigationBarService {
 
                     // The car service button is made visible and clickable only when this flag is
                     // set.
-                    if (PluginService.AIR_PACKAGE_CONFIGURED){
+                    if (PluginService.isAirPackageConfigured){
                         view.findViewById<ImageView>(R.id.car_service).visibility=View.VISIBLE
                         val car = view.findViewById(R.id.car_service) as ImageView
                         car.setOnClickListener(FloatBallClickListener(this@FloatNavigationBarService, context, 0))
@@ -90,11 +94,11 @@ class FloatNavigationBarService {
                             .setGravity(Gravity.TOP or Gravity.START)
                         // X is written straight into the layout params because only the Y offset
                         // has a setter here. update() applies it.
-                        it.windowParams.x = x
+                        it.params.x = x
                         it.update()
                         // Posted with the window as its token, so it can be removed with
                         // removeCallbacksAndMessages(it).
-                        EasyWindow.HANDLER.postAtTime(WindowUpdateTask(it, 3), it, SystemClock.uptimeMillis())
+                        EasyWindow.mainHandler.postAtTime(WindowUpdateTask(it, 3), it, SystemClock.uptimeMillis())
                         // The tag must match the string passed to dismissByTag in
                         // cancelGlobalFloatBall.
                         it.setYOffset(y).tag = "FloatNavigationBarService"

@@ -11,7 +11,7 @@ import com.drarotia.launcher.base.extensions.dp2px
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.main.home.plugin.WindowFloatMusicPlugin
 import com.drarotia.launcher.service.floatball.lib.EasyWindow
-import com.drarotia.launcher.service.floatball.lib.a_2
+import com.drarotia.launcher.service.floatball.lib.WindowUpdateTask
 import kotlinx.coroutines.launch
 
 /**
@@ -35,9 +35,9 @@ class FloatNavigationMusicService {
     /**
      * 悬浮球是否显示
      */
-    private var floatBallShown: Boolean = false
+    var floatBallShown: Boolean = false
 
-    private var floatWindow: EasyWindow<Any>? = null
+    var floatWindow: EasyWindow<*>? = null
 
     /**
      * 显示悬浮窗
@@ -54,7 +54,7 @@ class FloatNavigationMusicService {
                 floatBallShown = true
                 // The same EasyWindow is reused across later show calls.
                 if (floatWindow == null) {
-                    floatWindow = EasyWindow<Any>(App.getInstance())
+                    floatWindow = EasyWindow<EasyWindow<*>>(App.getInstance())
                 }
                 val LANDSCAPE = if (ScreenUtils.isLandscape()) {
                     "land"
@@ -75,27 +75,27 @@ class FloatNavigationMusicService {
                     val y = point[1].toInt()
 
                     val window = floatWindow!!
-                    window.g(WindowFloatMusicPlugin(context))
-                    window.j(Gravity.START or Gravity.TOP)
+                    window.setContentView(WindowFloatMusicPlugin(context))
+                    window.setGravity(Gravity.START or Gravity.TOP)
                     // 设置 X 坐标并刷新窗口
-                    window.d.x = x
-                    window.f()
-                    EasyWindow.j.postAtTime(a_2(window, 3), window, SystemClock.uptimeMillis())
-                    window.m(y)
-                    window.l(App.getInstance().dp2px(350))
-                    // cancelGlobalFloatBall passes this same name to EasyWindow.e.
-                    window.f = FloatNavigationMusicService::class.java.simpleName
-                    window.h()
-                    window.n()
+                    window.params.x = x
+                    window.scheduleUpdate()
+                    EasyWindow.mainHandler.postAtTime(WindowUpdateTask(window, 3), window, SystemClock.uptimeMillis())
+                    window.setYOffset(y)
+                    window.setWidth(App.getInstance().dp2px(350))
+                    // cancelGlobalFloatBall passes this same name to EasyWindow.dismissByTag.
+                    window.tag = FloatNavigationMusicService::class.java.simpleName
+                    window.enableMoving()
+                    window.show()
                 } else {
                     val window = floatWindow!!
-                    window.g(WindowFloatMusicPlugin(context))
-                    window.j(Gravity.BOTTOM)
-                    window.m(App.getInstance().dp2px(60))
-                    window.l(App.getInstance().dp2px(350))
-                    window.f = FloatNavigationMusicService::class.java.simpleName
-                    window.h()
-                    window.n()
+                    window.setContentView(WindowFloatMusicPlugin(context))
+                    window.setGravity(Gravity.BOTTOM)
+                    window.setYOffset(App.getInstance().dp2px(60))
+                    window.setWidth(App.getInstance().dp2px(350))
+                    window.tag = FloatNavigationMusicService::class.java.simpleName
+                    window.enableMoving()
+                    window.show()
                 }
             }
         }
@@ -106,7 +106,7 @@ class FloatNavigationMusicService {
      */
     fun cancelGlobalFloatBall() {
         CommonScope.mainScope().launch {
-            EasyWindow.e(FloatNavigationMusicService::class.java.simpleName)
+            EasyWindow.dismissByTag(FloatNavigationMusicService::class.java.simpleName)
             // Cleared so the next showGlobalFloatBall call passes its guard again.
             floatBallShown = false
         }

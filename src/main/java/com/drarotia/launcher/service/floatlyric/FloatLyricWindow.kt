@@ -48,6 +48,10 @@ class FloatLyricWindow : View.OnTouchListener {
             return instance
         }
 
+        fun refreshFloatLyric() {
+            getInstance().removeView()
+        }
+
         fun show(context: FragmentActivity, type: String) {
             //全屏状态不显示悬浮窗避免影响体验
             if (!WindowUtil.fullScreenWindow && !WindowUtil.navigationHiddenWindow) {
@@ -125,6 +129,15 @@ class FloatLyricWindow : View.OnTouchListener {
     private var width: Int = 0
     private var height: Int = 0
     private var moved = false
+
+    fun show(context: FragmentActivity, type: String) {
+        Companion.show(context, type)
+    }
+
+    // Takes the plugin window off the screen until the next show.
+    fun refreshFloatLyric() {
+        removeView()
+    }
 
     fun removeView() {
         layout?.let {

@@ -10,6 +10,6 @@ class FloatPluginHideButtonsTask(
      */
     override fun run() {
         // Hidden when the posted task runs, not when it is created.
-        plugin.mBinding.llBtnContainer.setVisible(false)
+        plugin.binding.llBtnContainer.setVisible(false)
     }
 }

@@ -75,7 +75,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
 
     init {
         val theme = HomeThemeService.getInstance().curTheme
-        val viewList = mutableListOf<View>()
+        val viewList = arrayListOf<View>()
         lyricPage = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_item_lyric, null)
         coverPage = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_item_cover, null)
         viewList.add(lyricPage)
@@ -131,8 +131,8 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
         with(binding.indicator) {
             setOrientation(0)
             setSliderColor(context.colorOf(R.color.SF_Color03), context.colorOf(R.color.SF_Color02))
-            setSliderWidth(dp(6.0f))
-            setSliderHeight(dp(6.0f))
+            setSliderWidth(context.dp(6.0f).toFloat())
+            setSliderHeight(context.dp(6.0f).toFloat())
             setSlideMode(4)
             setupWithViewPager(binding.viewPager)
         }
@@ -211,7 +211,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
         // app. While it is hidden, the first tap only restores the background and does not open
         // the app.
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
-            QQMusicCarController.getInstance().openAppPage(context)
+            QQMusicCarController.openAppPage(context)
         } else {
             SPUtils.getInstance().put("key_lyric_show_state", true)
             PluginConfigLogger.logFloatLyricChanged(true)
@@ -291,13 +291,13 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
                 // lastCurTime 65000, a curTime of 64500 gives restTime -500 and nothing changes,
                 // while 63000 gives -2000 and is accepted as a seek.
                 if (state.curTime >= lastCurTime) {
-                    lastCurTime = state.curTime
+                    lastCurTime = state.curTime.toLong()
                     lastTitle = state.title
                 } else {
                     val restTime = state.curTime - lastCurTime
                     LogUtils.i("restTime=${restTime}")
                     if (restTime < -1000L) {
-                        lastCurTime = state.curTime
+                        lastCurTime = state.curTime.toLong()
                         lastTitle = state.title
                     }
                 }
@@ -331,20 +331,20 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
         // Every other theme resets them to false.
         if (theme == "theme_2") {
             lyricView?.setLyricColorMode(true)
-            binding.title.setForceEnable(true)
-            binding.desc.setForceEnable(true)
-            binding.hideBg.setForceEnable(true)
-            binding.play.setForceEnable(true)
-            binding.pre.setForceEnable(true)
-            binding.next.setForceEnable(true)
+            binding.title.forceEnable = true
+            binding.desc.forceEnable = true
+            binding.hideBg.forceEnable = true
+            binding.play.forceEnable = true
+            binding.pre.forceEnable = true
+            binding.next.forceEnable = true
         } else {
             lyricView?.setLyricColorMode(false)
-            binding.title.setForceEnable(false)
-            binding.desc.setForceEnable(false)
-            binding.hideBg.setForceEnable(false)
-            binding.play.setForceEnable(false)
-            binding.pre.setForceEnable(false)
-            binding.next.setForceEnable(false)
+            binding.title.forceEnable = false
+            binding.desc.forceEnable = false
+            binding.hideBg.forceEnable = false
+            binding.play.forceEnable = false
+            binding.pre.forceEnable = false
+            binding.next.forceEnable = false
         }
 
         val music_normal_tab = SkinService.getInstance().themeBean

@@ -29,7 +29,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.ex.isPlaying
  */
 class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
 
-    private val binding: LayoutFloatPluginMusic1Binding
+    val binding: LayoutFloatPluginMusic1Binding
 
     init {
         binding = LayoutFloatPluginMusic1Binding.bind(
@@ -94,7 +94,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
         // A null state is replaced by a default state, so the icon is always set.
         val updateState = state ?: QQMusicUpdateState()
         binding.ivPlay.setImageResource(
-            if (updateState.isPlaying) {
+            if (updateState.isPlaying()) {
                 R.drawable.svg_icon_float_music_pause
             } else {
                 R.drawable.svg_icon_float_music_play
@@ -141,7 +141,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
         binding.ivPlay.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // A missing state counts as not playing, so the tap sends operation 0.
-            val isPlaying = QQMusicCarController.getInstance().state.value?.isPlaying ?: false
+            val isPlaying = QQMusicCarController.getInstance().state.value?.isPlaying() ?: false
             if (isPlaying) {
                 QQMusicCarController.getInstance().doOperation(1)
             } else {

@@ -60,7 +60,7 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
     val binding: LayoutFloatPluginPortMusicBinding
     private val lyricPage: View
     private val coverPage: View
-    private val lyricPlusView: LyricPlusView?
+    val lyricPlusView: LyricPlusView?
     private val coverBgView: ImageView?
     private val coverImage: ImageView?
     private val songText: DarkModeTextView?
@@ -99,7 +99,7 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
 
         // Insertion order fixes the page indexes: v1 is page 0 and v2 is page 1. coverPageIndex
         // relies on this order.
-        val datas = mutableListOf<View>()
+        val datas = arrayListOf<View>()
 
         HomeThemeService.getInstance().getCurTheme()
 
@@ -266,7 +266,7 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
         // This is re-evaluated on every attach, so a theme change between attaches takes effect.
         // The theme_2 flags are switched off explicitly otherwise.
         if (HomeThemeService.getInstance().isThemeNameEqual("theme_2")) {
-            lyricPlusView?.lyricColorMode = true
+            lyricPlusView?.setLyricColorMode(true)
             songText?.forceEnable = true
             singerText?.forceEnable = true
             binding.hideBg.forceEnable = true
@@ -274,7 +274,7 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
             binding.pre.forceEnable = true
             binding.next.forceEnable = true
         } else {
-            lyricPlusView?.lyricColorMode = false
+            lyricPlusView?.setLyricColorMode(false)
             songText?.forceEnable = false
             singerText?.forceEnable = false
             binding.hideBg.forceEnable = false
@@ -519,20 +519,20 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
         val size = safeState.artist.getOrNull(0)?.singer?.takeIf { !it.isNullOrEmpty() }
         singerText?.text = size
         // 播放状态
-        binding.play.isSelected = safeState.isPlaying
-        LogUtils.i("state.isPlaying=${safeState.isPlaying},isCoverRotateAnimPlaying=$coverRotating")
+        binding.play.isSelected = safeState.isPlaying()
+        LogUtils.i("state.isPlaying=${safeState.isPlaying()},isCoverRotateAnimPlaying=$coverRotating")
         // While playing, the last title and time are tracked. A forward or equal curTime is
         // recorded. A backward jump of more than 1000 ms is recorded too: last 60000, now 58500
         // gives −1500. A smaller step back, for example 60000 to 59500, is ignored and keeps
         // 60000.
-        if (safeState.isPlaying) {
+        if (safeState.isPlaying()) {
             if (safeState.title == lastTitle) {
                 if (safeState.curTime >= lastCurTime) {
                     lastTitle = safeState.title
-                    lastCurTime = safeState.curTime
+                    lastCurTime = safeState.curTime.toLong()
                 } else if (safeState.curTime - lastCurTime < -1000) {
                     lastTitle = safeState.title
-                    lastCurTime = safeState.curTime
+                    lastCurTime = safeState.curTime.toLong()
                 }
             } else { // 切歌了
                 lastTitle = safeState.title
@@ -564,48 +564,5 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
 
     companion object {
         private const val DEFAULT_VALUE = 0
-    }
-}
-
-/**
- * Bridges LiveData to the widget. The action must match the value type of the LiveData it
- * observes: 0 expects String?, any code other than 0 or 2 expects QQMusicUpdateState?. A mismatch
- * fails the cast.
- */
-internal class FloatPluginPortMusicObserver constructor(
-    private val theme: FloatPluginPortMusic,
-    private val action: Int = 0,
-) : Observer<Any?> {
-
-    override fun onChanged(o: Any?) {
-        // Work is queued on the view's message queue, so updates land on the UI thread after the
-        // current callback.
-        theme.post {
-            if (action == 0) {
-                theme.updateMusicSource(o as String?)
-            } else if (action == 2) {
-                // The lyric-size branch ignores the delivered value and reads the model directly.
-                val model = LyricSizeService.getInstance().getModelBean()
-                // A size is applied only when the current index matches the orientation the screen
-                // is in. Otherwise the layout params are left as they are.
-                if (model.curIndex == model.landIndex) {
-                    if (ScreenUtils.isLandscape()) {
-                        theme.layoutParams = theme.layoutParams.apply {
-                            width = model.widthLand
-                            height = model.heightLand
-                        }
-                    }
-                } else if (model.curIndex == model.portIndex) {
-                    if (!ScreenUtils.isLandscape()) {
-                        theme.layoutParams = theme.layoutParams.apply {
-                            width = model.widthPort
-                            height = model.heightPort
-                        }
-                    }
-                }
-            } else {
-                theme.updateState(o as QQMusicUpdateState?)
-            }
-        }
     }
 }

@@ -9,6 +9,30 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 class HomeThemeService {
     val themeLiveData = MutableLiveData<String>()
     val themeData = themeLiveData
+
+    /** The current theme's name, as getCurTheme() gives it. */
+    @get:JvmName("curThemeName")
+    val curTheme: String get() = getCurTheme()
+
+    fun curTheme(): String = getCurTheme()
+
+    val currentTheme: String get() = getCurTheme()
+
+    val currentThemeName: String get() = getCurTheme()
+
+    fun isThemeNameEqual(name: String): Boolean = getCurTheme() == name
+
+    fun getLandscapeId(layoutName: String, theme: Boolean): Int = Companion.getLandscapeId(layoutName, theme)
+
+    fun getPortraitId(layoutName: String, theme: Boolean): Int = Companion.getPortraitId(layoutName, theme)
+
+    fun getLandscapeThemeId(layoutName: String, theme: Boolean): Int = Companion.getLandscapeId(layoutName, theme)
+
+    fun getPortraitThemeId(layoutName: String, theme: Boolean): Int = Companion.getPortraitId(layoutName, theme)
+
+    fun setLandscapeId(id: Int, layoutName: String, theme: Boolean) = Companion.setLandscapeId(id, layoutName, theme)
+
+    fun setPortraitId(id: Int, layoutName: String, theme: Boolean) = Companion.setPortraitId(id, layoutName, theme)
     /**
      * Until setCurTheme runs in this process the LiveData is empty, so the stored theme, or
      * DEFAULT_THEME, is returned.
@@ -48,6 +72,24 @@ class HomeThemeService {
 
         @get:JvmName("instanceOf")
         val instance: HomeThemeService get() = getInstance()
+
+        fun getInstance2(): HomeThemeService = getInstance()
+
+        /** The current theme's name. */
+        fun getCurThemeName(): String = getInstance().getCurTheme()
+
+        fun getHomeThemeName(): String = getInstance().getCurTheme()
+
+        fun themeName(): String = getInstance().getCurTheme()
+
+        @get:JvmName("themeNameValue")
+        val themeName: String get() = getInstance().getCurTheme()
+
+        val homeThemeName: String get() = getInstance().getCurTheme()
+
+        val currentTheme: String get() = getInstance().getCurTheme()
+
+        fun isThemeNameEqual(name: String): Boolean = getInstance().getCurTheme() == name
 
         /**
          * Key example: layout "home", theme true gives "key_landscape_Id_home_true"; -1 means

@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import org.greenrobot.eventbus.EventBus
 
 class LocalAppInstallReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null || intent == null) return
@@ -41,7 +41,7 @@ class LocalAppInstallReceiver : BroadcastReceiver() {
                     EventBus.getDefault().post(EventPackageRemoved(pkg))
 
                     // 从开机启动列表中删除该应用
-                    val startPlanService = StartPlanService.instance.value
+                    val startPlanService = StartPlanService.instance
                     val bean = startPlanService.launchList.find {
                         it.pkgName == pkg
                     }

@@ -77,108 +77,108 @@ class LocalAppService {
         if ("local_app_app_local" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.app_local_title) ?: "",
+                name = context?.getString(R.string.app_local_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_local_app),
                 isSystem = true,
-                protocol = "drarotia://launcher/app/local",
-                alwaysVisible = true
+                uri = "drarotia://launcher/app/local",
+                pin = true
             )
         } else if ("local_app_visualize_rhythm" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.setting_music_rhythm) ?: "",
+                name = context?.getString(R.string.setting_music_rhythm) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_app_visualize_rhythm),
                 isSystem = true,
-                protocol = "drarotia://launcher/visualize/store",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_app_visualize_rhythm_bg
+                uri = "drarotia://launcher/visualize/store",
+                pin = true,
+                bgIconResId = R.drawable.icon_app_visualize_rhythm_bg
             )
         } else if ("local_app_play_let" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.play_let_app_title) ?: "",
+                name = context?.getString(R.string.play_let_app_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_play_let),
                 isSystem = true,
-                protocol = "drarotia://launcher/play_let/entry",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_play_let_bg
+                uri = "drarotia://launcher/play_let/entry",
+                pin = true,
+                bgIconResId = R.drawable.icon_play_let_bg
             )
         } else if ("local_app_appstore" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.appstore_title) ?: "",
+                name = context?.getString(R.string.appstore_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_appstore),
                 isSystem = true,
-                protocol = "drarotia://launcher/appstore",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_app_store_bg
+                uri = "drarotia://launcher/appstore",
+                pin = true,
+                bgIconResId = R.drawable.icon_app_store_bg
             )
         } else if ("local_app_car_service" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.car_service_title) ?: "",
+                name = context?.getString(R.string.car_service_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_car_service),
                 isSystem = true,
-                protocol = "drarotia://launcher/car_service",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_car_service_bg
+                uri = "drarotia://launcher/car_service",
+                pin = true,
+                bgIconResId = R.drawable.icon_car_service_bg
             )
         } else if ("local_app_light_appstore" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.light_app_title) ?: "",
+                name = context?.getString(R.string.light_app_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_light_app),
                 isSystem = true,
-                protocol = "drarotia://launcher/light/appstore",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_light_app_bg
+                uri = "drarotia://launcher/light/appstore",
+                pin = true,
+                bgIconResId = R.drawable.icon_light_app_bg
             )
         } else if ("local_app_sf_wallpaper" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.theme_center_title) ?: "",
+                name = context?.getString(R.string.theme_center_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_sf_wallpaper),
                 isSystem = true,
-                protocol = "drarotia://launcher/theme/store",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_theme_store_bg
+                uri = "drarotia://launcher/theme/store",
+                pin = true,
+                bgIconResId = R.drawable.icon_theme_store_bg
             )
         } else if ("local_app_sf_back_home_launcher" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.sf_back_system_title) ?: "",
+                name = context?.getString(R.string.sf_back_system_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_sf_back_system),
                 isSystem = true,
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_home_bg
+                pin = true,
+                bgIconResId = R.drawable.icon_home_bg
             )
         } else if ("local_app_sf_setting" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.sf_setting_title) ?: "",
+                name = context?.getString(R.string.sf_setting_title) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_sf_setting),
                 isSystem = true,
-                protocol = "drarotia://launcher/setting",
-                alwaysVisible = true,
-                cardBg = R.drawable.icon_setting_bg
+                uri = "drarotia://launcher/setting",
+                pin = true,
+                bgIconResId = R.drawable.icon_setting_bg
             )
         } else if ("com.buding.listener" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.pudding_audiobook) ?: "",
+                name = context?.getString(R.string.pudding_audiobook) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.icon_listener_app),
                 isSystem = true,
-                protocol = "",
-                alwaysVisible = true,
+                uri = "",
+                pin = true,
             )
         } else if ("local_app_back_buding_ui" == pkg) {
             return LocalAppInfo(
                 pkg = pkg,
-                title = context?.getString(R.string.app_name) ?: "",
+                name = context?.getString(R.string.app_name) ?: "",
                 icon = ContextCompat.getDrawable(context!!, R.drawable.ic_launcher),
                 isSystem = true,
-                protocol = "",
-                alwaysVisible = true,
+                uri = "",
+                pin = true,
             )
         } else {
             return null
@@ -225,7 +225,7 @@ class LocalAppService {
                 val appInfoModel = LocalAppInfo(
 
                     pkg = appInfo.packageName,
-                    title = appInfo.loadLabel(pm).toString(),
+                    name = appInfo.loadLabel(pm).toString(),
                     icon = try {
                         val resourcesForApplication = pm.getResourcesForApplication(appInfo)
                         // On API 24+ the activity's own icon is loaded at the device's stable
@@ -243,8 +243,8 @@ class LocalAppService {
                     } catch (e: Exception) {
                         appInfo.loadIcon(pm)
                     },
-                    version = packageInfo.versionName,
-                    versionNo = packageInfo.getVersionCode(),
+                    versionName = packageInfo.versionName,
+                    versionCode = packageInfo.getVersionCode(),
                     isSystem = isSystemApp,
                     lastUpdateTime = packageInfo.lastUpdateTime,
                     firstInstallTime = packageInfo.firstInstallTime,
@@ -471,7 +471,7 @@ class LocalAppService {
                 continue
             }
             val newAppInfo = UploadAppInfo(
-                pkg = appInfo.packageName, title = appInfo.loadLabel(pm).toString()
+                package_name = appInfo.packageName, name = appInfo.loadLabel(pm).toString()
             )
             uploadList.add(newAppInfo)
         }
@@ -484,7 +484,21 @@ class LocalAppService {
     private var dynamicAppJob: Job? = null
     private var retryCount: Int = 0
 
+    /** Package of the built-in audiobook app and key of the built-in clock entry. */
+    val LISTENER_PACKAGE = "com.buding.listener"
+    val LOCAL_APP_TIME = "local_app_time"
+
+    fun getAppTitle(context: Context?, pkg: String): String? = Companion.getAppTitle(context, pkg)
+
+    fun lunchExternalApp(app: LocalAppInfo) {
+        com.drarotia.launcher.service.utils.launchPackage(app.pkg)
+    }
+
     companion object {
+
+        fun iLocalPkgEqual(pkg: String?, key: String?): Boolean = pkg == key
+
+        fun iLocalEqual(pkg: String?, key: String?): Boolean = pkg == key
 
         /**
          * SYNCHRONIZED makes concurrent first calls create only one instance.
@@ -533,10 +547,10 @@ class LocalAppService {
             LogUtils.d("local app pkg name___${packageInfo.packageName}")
             return LocalAppInfo(
                 pkg = packageInfo.packageName,
-                title = appInfo.loadLabel(pm).toString(),
+                name = appInfo.loadLabel(pm).toString(),
                 icon = appInfo.loadIcon(pm),
-                version = packageInfo.versionName,
-                versionNo = packageInfo.getVersionCode(),
+                versionName = packageInfo.versionName,
+                versionCode = packageInfo.getVersionCode(),
                 isSystem = isSystem,
                 lastUpdateTime = packageInfo.lastUpdateTime,
                 firstInstallTime = packageInfo.firstInstallTime,
@@ -589,3 +603,6 @@ class LocalAppService {
         }
     }
 }
+
+/** The package's version code as a Long (versionCode plus versionCodeMajor). */
+private fun PackageInfo.getVersionCode(): Long = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(this)

@@ -14,6 +14,7 @@ import com.drarotia.launcher.api.service.PluginService as PluginApiService
 
 object PluginService {
     var airPackageConfigured = false
+    val isAirPackageConfigured: Boolean get() = airPackageConfigured
     /**
      * A saved non-empty package name skips the network. A missing or empty one falls through to
      * fetching the list.

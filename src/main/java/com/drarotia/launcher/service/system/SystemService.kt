@@ -31,4 +31,7 @@ class SystemService {
     val brightnessService = BrightnessService()
     val calendarService = CalendarService()
     val networkService = NetworkService()
+
+    /** The lunar calendar (huangli) data lives in the calendar service. */
+    val lunarService: CalendarService get() = calendarService
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class ThemeService private constructor() {
-    private lateinit var context: App
+    lateinit var context: App
     var restartPending = false
     private var activityCount = 0
     private var lastStopTime = 0L
@@ -76,6 +76,10 @@ class ThemeService private constructor() {
         }
     }
 
+    fun isNightMode() = Companion.isNightMode()
+
+    fun isDarkNight() = Companion.isNightMode()
+
     interface OnThemeApplyListener {
         fun onThemeApplied()
     }
@@ -90,14 +94,14 @@ class ThemeService private constructor() {
         val (landscapeResponse, portraitResponse) = coroutineScope {
             val landscapeTask = if (landscapeId > 0) {
                 async {
-                    ApiClient.instance(AppService::class.java).getThemeAppIcons(landscapeId).invoke()
+                    ApiClient.createService(AppService::class.java).getThemeAppIcons(landscapeId).invoke()
                 }
             } else {
                 null
             }
             val portraitTask = if (portraitId > 0) {
                 async {
-                    ApiClient.instance(AppService::class.java).getThemeAppIcons(portraitId).invoke()
+                    ApiClient.createService(AppService::class.java).getThemeAppIcons(portraitId).invoke()
                 }
             } else {
                 null
@@ -185,7 +189,7 @@ class ThemeService private constructor() {
     }
 
     suspend fun getThemeIds(): Pair<Int, Int> {
-        return PluginThemeCompressedPackageUrlSerializer.getDataStore(App.getInstance())
+        return with(PluginThemeCompressedPackageUrlSerializer) { App.getInstance().themeCompressedPackageUrlDataStore }
             .data.firstOrNull()?.let {
                 Pair(it.landascapeId, it.portraitId)
             } ?: Pair(0, 0)

@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.SPUtils
 
 object ThemeUtils {
 
-    val isDarkMode: Boolean
-        get() = getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES
+    fun isDarkMode(): Boolean =
+        getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES
 
     fun getNightMode(context: Context): Int {
         // Keeps only the night bits: UI_MODE_NIGHT_YES, NO or UNDEFINED.

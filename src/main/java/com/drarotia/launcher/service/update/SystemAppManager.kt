@@ -36,6 +36,8 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
     var context: Context? = null
     companion object {
         val instance: SystemAppManager by lazy { SystemAppManager() }
+        @JvmName("instanceOf")
+        fun getInstance(): SystemAppManager = instance
     }
 
     /**
@@ -134,7 +136,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
                                 // Only the copy is made silent and notifying; the parsed entity is
                                 // left as is.
                                 val copyEntity =
-                                    SFUpdateParser.copyEntity(entity)
+                                    with(SFUpdateParser) { entity.copyEntity() }
                                 copyEntity.setIsSilent(true)
                                 copyEntity.setShowNotification(true)
                                 manager.l(copyEntity)

@@ -3,7 +3,9 @@ package com.drarotia.launcher.service.update
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
+import com.drarotia.launcher.service.update.impl.OKHttpUpdateHttpService
 import com.drarotia.launcher.service.update.impl.SFUpdateParser
+import com.drarotia.launcher.service.update.impl.SFUpdatePrompter
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.entity.UpdateEntity
@@ -103,6 +105,16 @@ class UpgradeService : OnFileDownloadListener {
     }
 
     /**
+     * Sets XUpdate up with the app's http service, parser and prompter; App.onCreate calls it.
+     */
+    fun init(context: Context) {
+        XUpdate.get().init(context)
+            .setIUpdateHttpService(OKHttpUpdateHttpService())
+            .setIUpdateParser(SFUpdateParser())
+            .setIUpdatePrompter(SFUpdatePrompter())
+    }
+
+    /**
      * 安装最新软件
      */
     fun installLatestUpdate(context: Context) {
@@ -117,7 +129,7 @@ class UpgradeService : OnFileDownloadListener {
         if (manager != null) {
             val value = updateEntity.value
             val copyEntity = if (value != null) {
-                SFUpdateParser.copyEntity(value)
+                with(SFUpdateParser) { value.copyEntity() }
             } else null
             copyEntity?.setIsSilent(true)
             copyEntity?.setShowNotification(true)

@@ -17,7 +17,7 @@ class LocationUtils1 {
                 helper = LocationHelper().apply outer@{
                     gaodeLocation = GaodeLocation(g).apply {
                         // The location object gets a back-reference to the helper that owns it.
-                        locationHelper = this@outer
+                        mLocationHelper = this@outer
                     }
                 }
             }

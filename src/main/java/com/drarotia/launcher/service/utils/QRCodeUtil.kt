@@ -63,7 +63,7 @@ object QRCodeUtil {
                 hints[EncodeHintType.MARGIN] = margin
             }
             /** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix(位矩阵)对象 */
-            val bitMatrix = QRCodeWriter.encode(
+            val bitMatrix = QRCodeWriter().encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 width,
@@ -76,9 +76,8 @@ object QRCodeUtil {
             for (y in 0 until height) {
                 for (x in 0 until width) {
                     //位为1是黑色色块，为0是白色色块
-                    val offset = bitMatrix.rowSize * y + x / 32
                     // A set bit is a dark module and gets colorBlack; a clear bit gets colorWhite.
-                    if (((bitMatrix.bits[offset] ushr (x and 0x1f)) and 1) != 0) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = colorBlack
                     } else {
                         pixels[y * width + x] = colorWhite

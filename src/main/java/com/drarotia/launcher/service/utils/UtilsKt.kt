@@ -48,7 +48,7 @@ fun String.launchPackage() {
     when {
         // Starts the system home activity found by getHomeComponent. A failure is only printed and
         // never rethrown.
-        a_2.A(LocalAppService.localAppPrefix, this, "local_app_sf_back_home_launcher") -> {
+        a_2.A(LocalAppService, this, "local_app_sf_back_home_launcher") -> {
             runCatching {
                 Intent(Intent.ACTION_MAIN).apply {
                     component = getHomeComponent(App.instance)
@@ -77,7 +77,7 @@ fun String.launchPackage() {
         else -> {
             // shouldApplyTheme is cleared only when launching the package that is the current PiP
             // map source.
-            if (this == PipMapManager.instance.source) {
+            if (this == PipMapManager.instance.source.value) {
                 shouldApplyTheme = false
             }
             // Launch errors are swallowed without logging.
@@ -87,6 +87,11 @@ fun String.launchPackage() {
         }
     }
 }
+
+/**
+ * The same launch as String.launchPackage, for callers that pass the package name.
+ */
+fun launchPackage(pkg: String) = pkg.launchPackage()
 
 fun Context.formatDistance(distance: Int): String {
     // Zero or negative distances produce an empty string.

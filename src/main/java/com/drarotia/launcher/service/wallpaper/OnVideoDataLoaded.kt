@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 internal fun WallpaperService.onVideoDataLoaded(generation: Long): (Boolean) -> Unit = {
     LogUtils.d("video data__it__$it")
     if (!it) {
-        CommonScope.scope().launch { initSelectWallpaperFromStore(generation) }
+        CommonScope.scope().launch { initSelectWallpaper(generation) }
     }
 }

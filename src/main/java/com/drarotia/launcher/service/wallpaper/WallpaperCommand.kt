@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
  */
 object WallpaperCommand {
 
-    private var isLooping: Boolean = false
+    var isLooping: Boolean = false
     private var staticIndex = 0
     private var dynamicIndex = 0
     private var isLandscape = true

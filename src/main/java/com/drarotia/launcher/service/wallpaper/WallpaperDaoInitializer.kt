@@ -5,7 +5,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDao
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
 
-private class WallpaperDaoInitializer(private val service: WallpaperService) : () -> WallpaperDao {
+internal class WallpaperDaoInitializer(private val service: WallpaperService) : () -> WallpaperDao {
     override fun invoke(): WallpaperDao {
         // Each invoke builds a new Room database named wallpaper_db, so keep the returned DAO
         // rather than calling it repeatedly.

@@ -38,7 +38,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 
 	var container: FrameLayout? = null
 	private var imageView: ImageView? = null
-	private var loopView: WallpaperImageLoopView? = null
+	var loopView: WallpaperImageLoopView? = null
 
 	companion object {
 
@@ -108,7 +108,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 
 	override fun applyWallpaper(cur: WallpaperService.WallpaperCurrent) {
 		// 释放视频资源
-		WallpaperVideoManager.obtain(parent).releasePlayer()
+		WallpaperVideoManager.getInstance(parent).releasePlayer()
 		container?.show()
 		if (imageView != null) {
 			cur.wallpaper?.let { drawable ->
@@ -206,7 +206,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 			val source = runCatching {
 				withContext(Dispatchers.IO) {
 					// 从数据库中查询壁纸列表
-					WallpaperService.getInstance().getWallpaperDao().getAll()
+					WallpaperService.getInstance().wallpaperDao.getAll()
 				}
 			}.getOrNull()
 			// A failed query leaves the current wallpaper state untouched.
@@ -221,7 +221,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 					it.id.isNotEmpty() && when {
 						ScreenUtils.isLandscape() -> it.isScreenLand // 横屏显示壁纸
 						else -> !it.isScreenLand // 竖屏显示壁纸
-					} && when (isFileScheme(it.url)) {// 判断是否为本地文件路径 file://...
+					} && when (it.url.isFileScheme()) {// 判断是否为本地文件路径 file://...
 						true -> File(it.url.toUri().path.toString()).exists()// 判断本地文件是否存在
 						false -> true
 					}
@@ -233,7 +233,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 			// With no usable entries, the loop is neither configured nor started.
 			if (list.isNotEmpty()) {
 				// 释放视频播放资源
-				WallpaperVideoManager.obtain(parent).releasePlayer()
+				WallpaperVideoManager.getInstance(parent).releasePlayer()
 				container?.hide()
 				container?.show()
 
@@ -246,7 +246,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 				// The start position is one past the page selected below. A stored 5 gives start
 				// position 6 and onPageSelected(5).
 				loop.setStartPosition(start + 1)
-				loop.setAdapter(loop.BannerImageAdapter(list))
+				loop.setAdapter(loop.BannerImageAdapter(ArrayList(list)))
 				loop.onPageSelected(start)
 				loop.start()
 				container?.post { loopView?.show() }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.service.wallpaper
 import androidx.room.Room
 import com.drarotia.launcher.App
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
+import com.drarotia.launcher.service.wallpaper.db.WallpaperDao
 import com.drarotia.launcher.service.wallpaper.db.WallpaperVideoDao
 
 /**
@@ -14,3 +15,5 @@ internal fun WallpaperService.createWallpaperVideoDao(): WallpaperVideoDao {
         .build()
         .videoDao()
 }
+
+internal fun createWallpaperDao(service: WallpaperService): WallpaperDao = WallpaperDaoInitializer(service)()

@@ -27,5 +27,7 @@ object PluginDatabaseProvider {
     }
 
 
+    fun getPluginDao(): PluginDao = pluginDao
+
     fun getPluginWallpaperDao(): PluginWallpaperDao = pluginWallpaperDao
 }

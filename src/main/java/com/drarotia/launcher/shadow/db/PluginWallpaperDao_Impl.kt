@@ -143,7 +143,7 @@ public class PluginWallpaperDao_Impl(
   /**
    * Clears the applying flag on all rows in one transaction.
    */
-  public suspend fun resetApplyingState(): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun resetApplyingState(): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val __tracer: ISpan? = Sentry.getSpan()
@@ -229,7 +229,7 @@ public class PluginWallpaperDao_Impl(
             } else {
               _tmpThumbLocalPath = _cursor.getString(11)
             }
-            _result = PluginWallpaper(_tmpId,_tmpUrl,_tmpUrlBlur,_tmpUrlThumb,_tmpIsDynamic,_tmpIsDark,_tmpExpandMethod,_tmpApplyTime,_tmpApplying,_tmpIsLandscape,_tmpLocalPath,_tmpThumbLocalPath)
+            _result = PluginWallpaper(_tmpId!!,_tmpUrl!!,_tmpUrlBlur,_tmpUrlThumb,_tmpIsDynamic,_tmpIsDark,_tmpExpandMethod,_tmpApplyTime,_tmpApplying,_tmpIsLandscape,_tmpLocalPath,_tmpThumbLocalPath)
           } else {
             _result = null
           }
@@ -320,7 +320,7 @@ public class PluginWallpaperDao_Impl(
             } else {
               _tmpThumbLocalPath = _cursor.getString(_cursorIndexOfThumbLocalPath)
             }
-            _result.add(PluginWallpaper(_tmpId,_tmpUrl,_tmpUrlBlur,_tmpUrlThumb,_tmpIsDynamic,_tmpIsDark,_tmpExpandMethod,_tmpApplyTime,_tmpApplying,_tmpIsLandscape,_tmpLocalPath,_tmpThumbLocalPath))
+            _result.add(PluginWallpaper(_tmpId!!,_tmpUrl!!,_tmpUrlBlur,_tmpUrlThumb,_tmpIsDynamic,_tmpIsDark,_tmpExpandMethod,_tmpApplyTime,_tmpApplying,_tmpIsLandscape,_tmpLocalPath,_tmpThumbLocalPath))
           }
           return _result
         } finally {
@@ -423,7 +423,7 @@ public class PluginWallpaperDao_Impl(
             } else {
               _tmpThumbLocalPath = _cursor.getString(_cursorIndexOfThumbLocalPath)
             }
-            _result = PluginWallpaper(_tmpId,_tmpUrl,_tmpUrlBlur,_tmpUrlThumb,_tmpIsDynamic,_tmpIsDark,_tmpExpandMethod,_tmpApplyTime,_tmpApplying,_tmpIsLandscape,_tmpLocalPath,_tmpThumbLocalPath)
+            _result = PluginWallpaper(_tmpId!!,_tmpUrl!!,_tmpUrlBlur,_tmpUrlThumb,_tmpIsDynamic,_tmpIsDark,_tmpExpandMethod,_tmpApplyTime,_tmpApplying,_tmpIsLandscape,_tmpLocalPath,_tmpThumbLocalPath)
           } else {
             _result = null
           }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 object PluginWallpaperService {
     val dao: PluginWallpaperDao by lazy { PluginDatabaseProvider.getPluginWallpaperDao() }
-    private val wallpaperDownloader by lazy { WallpaperDownloader() }
+    private val wallpaperDownloader by lazy { WallpaperDownloader }
 
     fun applyWallpaper(
         wallpaper: WallpaperV3,
@@ -42,7 +42,7 @@ object PluginWallpaperService {
                     } else {
                         wallpaper.image.url
                     }
-                    wallpaperDownloader.downloadWallpaper(targetUrl, App.getInstance())
+                    wallpaperDownloader.downloadWallpaper(targetUrl)
                 } catch (_: Throwable) {
                     null
                 }
@@ -55,7 +55,7 @@ object PluginWallpaperService {
             if (wallpaper.dynamic) {
                 val thumbnailDeferred = async {
                     val path = try {
-                        wallpaperDownloader.downloadWallpaper(wallpaper.video.urlThumnail, App.getInstance())
+                        wallpaperDownloader.downloadWallpaper(wallpaper.video.urlThumnail)
                     } catch (_: Throwable) {
                         null
                     }
@@ -94,21 +94,21 @@ object PluginWallpaperService {
 
             val entity = PluginWallpaper(
                 id = id,
-                urlRaw = url,
+                url = url,
                 urlBlur = urlBlur,
                 urlThumb = urlThumnail,
                 isDynamic = wallpaper.dynamic,
                 isDark = isDark,
-                displayMode = displayMode.number,
-                time = System.currentTimeMillis(),
-                isShadowWallpaper = true,
+                expandMethod = displayMode.number,
+                applyTime = System.currentTimeMillis(),
+                applying = true,
                 isLandscape = App.getInstance().resources.configuration.orientation == 2,
                 localPath = localPath,
-                localThumbPath = localThumbnailPath
+                thumbLocalPath = localThumbnailPath
             )
 
             try {
-                dao.getAllWallpapers()
+                dao.resetApplyingState()
 
                 dao.insertWallpaper(entity)
 
@@ -133,6 +133,6 @@ object PluginWallpaperService {
     }
 
     suspend fun clearAll() {
-        dao.getAllWallpapers()
+        dao.resetApplyingState()
     }
 }

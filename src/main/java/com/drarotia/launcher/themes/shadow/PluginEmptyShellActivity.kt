@@ -93,7 +93,7 @@ class PluginEmptyShellActivity : AppCompatActivity() {
     }
 
     fun updateSystemBars() {
-        if (UISwitch.isBarVisibilityMode()) {
+        if (UISwitch.isAdayoBrand()) {
             UISwitch.applyBarVisibility(window)
         } else {
             UISwitch.setFullScreenFlag(window)
@@ -113,7 +113,7 @@ class PluginEmptyShellActivity : AppCompatActivity() {
                     "Missing required view with ID: " + inflate.resources.getResourceName(R.id.theme_restart)
                 )
         val root = inflate as ConstraintLayout
-        binding = ActivityPluginEmptyShellBinding(root, themeRestart)
+        binding = ActivityPluginEmptyShellBinding(root, ViewBindings.findChildViewById(inflate, R.id.message_view)!!, themeRestart)
         setContentView(root)
         updateSystemBars()
         binding.themeRestart.setOnClickListener {

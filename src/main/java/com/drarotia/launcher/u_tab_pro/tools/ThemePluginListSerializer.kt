@@ -9,6 +9,7 @@ import androidx.datastore.dataStoreFile
 import com.sf.base.Theme
 import com.drarotia.launcher.App
 import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer
+import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer.themeCompressedPackageUrlDataStore
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.LinkedHashMap
@@ -61,7 +62,7 @@ object ThemePluginListSerializer : Serializer<Theme.ThemePluginList> {
      */
     suspend fun clearUTabPluginThemeDataStore(app: App) {
         val themeList =
-            PluginThemeCompressedPackageUrlSerializer.getThemeCompressedPackageUrlDataStore2(App.getInstance()).data.firstOrNull()
+            App.getInstance().themeCompressedPackageUrlDataStore.data.firstOrNull()
                 ?: return
 
         app.getDataStore(themeList.landascapeId)

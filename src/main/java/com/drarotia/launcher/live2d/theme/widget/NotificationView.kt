@@ -39,7 +39,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var welfareJob: Job? = null
 
     private var popupDialog: PopupMessageDialog? = null
-    private var type = ""
+    var type = ""
     private val authorizationRepository = AlipayAuthorizationRepository()
     private val binding =
         ViewNotificationBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_notification, this, false).also { addView(it) })
@@ -72,6 +72,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
                         if (notificationId > latestReadId) {
                             SPUtils.getInstance().put("latest_notification_id_read", notificationId)
                         }
+                        onNotificationReadListener?.invoke(notificationId)
                         if(type == "alipay_welfare"){
                             welfareJob = lifecycleScope.launch {
                                 getAlipayUserBindStatus()
@@ -89,7 +90,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Only a true trigger closes the popup; false is ignored.
      */
-    private val authObserver = Observer<Boolean> { result ->
+    val authObserver = Observer<Boolean> { result ->
         result.takeIf { it }?.let {
             popupDialog?.dismiss()
         }
@@ -105,8 +106,8 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
            // Re-read on every update because the popup callback may have saved a newer id; the dot
            // shows only while the current id exceeds it.
            latestReadId = SPUtils.getInstance().getInt("latest_notification_id_read", 0)
-           setVisible(binding.ivDot, notificationId > latestReadId)
-           setVisible(binding.tvAlipayWelfare, it?.type == "alipay_welfare")
+           binding.ivDot.setVisible(notificationId > latestReadId)
+           binding.tvAlipayWelfare.setVisible(it?.type == "alipay_welfare")
        }
 
     }
@@ -114,7 +115,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
     // Checks the bind status and polls again every two seconds unless binding checks are disabled
     private suspend fun getAlipayUserBindStatus() {
         val cardBindStatus: AlipayCard.AlipayCardBindStatus? =
-            authorizationRepository.service.getBindStatus().invoke()
+            authorizationRepository.service.getAlipayBindStatus().invoke()
         if (cardBindStatus != null) {
             if (cardBindStatus.noCheckBind) {
                 return
@@ -150,19 +151,41 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
     fun setDotSize(width:Int,height:Int,drawableRes:Int=R.drawable.notification_dot) {
         binding.ivDot.setImageResource(drawableRes)
-        setSize(width, binding.ivDot, height)
+        binding.ivDot.setSize(width, height)
     }
     fun setNotificationIconSize(width:Int,height:Int,icon:Int=R.drawable.icon_notification_shadow_16_16) {
         binding.ivNotification.setImageResource(icon)
-        setSize(width, binding.ivNotification, height)
+        binding.ivNotification.setSize(width, height)
     }
 
     fun setNotificationIconSize(width:Int,height:Int,placeHolder:Int=R.drawable.icon_notification_shadow_16_16,any:String?) {
         // placeHolder is shown when loading any fails.
         binding.ivNotification.load(any){error(placeHolder)}
-        setSize(width, binding.ivNotification, height)
+        binding.ivNotification.setSize(width, height)
     }
 
+
+    private var onNotificationReadListener: ((Int) -> Unit)? = null
+
+    /**
+     * Used by the status bars, which observe AccountService themselves and pass each notification
+     * in with the id last read.
+     */
+    fun setNotification(latestReadId: Int, notification: Tool.Notification?) {
+        this.notification = notification
+        this.latestReadId = latestReadId
+        notificationId = notification?.id ?: 0
+        type = notification?.type ?: ""
+        binding.ivDot.setVisible(notificationId > latestReadId)
+        binding.tvAlipayWelfare.setVisible(notification?.type == "alipay_welfare")
+    }
+
+    /**
+     * Called with the notification's id once the user has read it.
+     */
+    fun setOnNotificationReadListener(listener: (Int) -> Unit) {
+        onNotificationReadListener = listener
+    }
 
     fun setElementSourceBean(elementSourceBean: ElementSourceBean?) {
         this.elementSource = elementSourceBean

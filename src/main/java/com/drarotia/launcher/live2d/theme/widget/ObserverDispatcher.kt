@@ -32,6 +32,7 @@ import com.drarotia.launcher.main.themestore.v2.widget.FeedWallpaperSourceButton
 import com.drarotia.launcher.main.wallpaper.item.WallpaperItemViewHolder
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
+import com.drarotia.launcher.service.customapp.AppCustomBean
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.plugin.builtin.map.impl.theme1.Theme1MapSelectorView
 import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.MapSelectorView
@@ -226,7 +227,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                 t as Boolean
                 // Posting to the container defers DispatchTask to the view's message queue instead
                 // of running it inside this callback. A false value does nothing.
-                if (t) target.binding.container.post(DispatchTask(target, 1))
+                if (t) target.binding.mapContainer.post(DispatchTask(target, 1))
             }
             19 -> {
                 target as Live2d4x5x01Element
@@ -271,7 +272,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                         if (target.appsElement == null) {
                             val appsElement = AppsElement(target.requireContext(), target.pluginScale, containerStyle, plugin)
 
-                            val componentLayoutParams = createLayoutParams(appsElement, length, height)
+                            val componentLayoutParams = appsElement.createLayoutParams(length, height)
                             componentLayoutParams.marginStart = x
                             componentLayoutParams.topMargin = y
                             target.binding3.widgetContainer.addView(appsElement, componentLayoutParams)
@@ -322,7 +323,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                                     parent.addView(componentContainer, componentContainer.matchParentLayoutParams())
                                 }
                                 else -> {
-                                    val componentLayoutParams = createLayoutParams(componentContainer, length, height)
+                                    val componentLayoutParams = componentContainer.createLayoutParams(length, height)
                                     componentLayoutParams.marginStart = x
                                     componentLayoutParams.topMargin = y
                                     parent.addView(componentContainer, componentLayoutParams)
@@ -349,7 +350,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
             }
             22 -> {
                 target as AppsElement
-                t as List<LocalAppInfo>?
+                t as List<AppCustomBean>?
                 if (t == null) return
                 val style = target.style
                 val position = target.position
@@ -358,7 +359,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
 
                 // The grid holds sizeW × sizeH cells. A 3×4 plugin shows at most 12 apps, and any
                 // apps beyond that are skipped.
-                val displayCount = target.themePlugin.run { sizeW * sizeH }
+                val displayCount = target.userThemePlugin.run { sizeW * sizeH }
                 val localAppList = CarPlayUtils.buildLocalAppList(t)
 
                 localAppList.forEachIndexed { index, appInfo ->
@@ -367,10 +368,10 @@ class ObserverDispatcher(val target: Any, val type: Int) :
 
                         // Cells fill row by row. With sizeW 3, index 5 lands in column 2, row 1,
                         // giving left = 2·position and top = position.
-                        val left = position * (index % target.themePlugin.sizeW).toInt()
-                        val top = position * (index / target.themePlugin.sizeW).toInt()
+                        val left = position * (index % target.userThemePlugin.sizeW).toInt()
+                        val top = position * (index / target.userThemePlugin.sizeW).toInt()
 
-                        val componentLayoutParams = createLayoutParams(appElement, position, position)
+                        val componentLayoutParams = appElement.createLayoutParams(position, position)
                         componentLayoutParams.marginStart = left
                         componentLayoutParams.topMargin = top
                         container.addView(appElement, componentLayoutParams)
@@ -384,12 +385,12 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                     val index = localAppList.size
 
                     val appElement = AppElement(target.context, style, null, target.elementSource)
-                    appElement.appTotalSize = displayCount
+                    appElement.totalSize = displayCount
 
-                    val left = position * (index % target.themePlugin.sizeW)
-                    val top = position * (index / target.themePlugin.sizeW)
+                    val left = position * (index % target.userThemePlugin.sizeW)
+                    val top = position * (index / target.userThemePlugin.sizeW)
 
-                    val componentLayoutParams = createLayoutParams(appElement, position, position)
+                    val componentLayoutParams = appElement.createLayoutParams(position, position)
                     componentLayoutParams.marginStart = left
                     componentLayoutParams.topMargin = top
                     container.addView(appElement, componentLayoutParams)
@@ -398,7 +399,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
             23 -> {
                 target as MyApp3x4x01Element
                 target.run {
-                    t as List<LocalAppInfo>
+                    t as List<AppCustomBean>
 
                     // Updates that arrive before the adapter exists are dropped, not queued.
                     if (adapter == null) return

@@ -19,7 +19,7 @@ import com.sf.base.Tool
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.SimpleDialogFragment
-import com.drarotia.launcher.WidgetUtil
+import com.drarotia.launcher.WidgetUtil.applyBackgroundColor
 import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.bean.ElementSourceBean
 import com.drarotia.launcher.base.extensions.dpToPx
@@ -87,8 +87,8 @@ class PopupMessageDialog : SimpleDialogFragment() {
         ImageViewCompat.setImageTintList(binding.arrow,
             ColorStateList.valueOf(noticeBg?.parseColorOrNull() ?: requireActivity().getColorValue(
                 if (darkMode) Colors.color30383e else Colors.colorWhite01)))
-        WidgetUtil.applyBackgroundColor(binding.llContent, if (darkMode) Colors.color30383e else Colors.colorWhite01, noticeBg)
-        WidgetUtil.applyBackgroundColor(binding.llContentAlipay, if (darkMode) Colors.color30383e else Colors.colorWhite01, noticeBg)
+        binding.llContent.applyBackgroundColor(if (darkMode) Colors.color30383e else Colors.colorWhite01, noticeBg)
+        binding.llContentAlipay.applyBackgroundColor(if (darkMode) Colors.color30383e else Colors.colorWhite01, noticeBg)
 
         if (notification?.type == "alipay_welfare") {
             binding.llContentAlipay.showView()
@@ -132,9 +132,9 @@ class PopupMessageDialog : SimpleDialogFragment() {
             binding.tvContentAlipay.text = notification?.content
 
             if (notification?.qrCodeData.isNullOrEmpty()) {
-                binding.slScanAlipay.h(true) //隐藏弹窗二维码
+                binding.slScanAlipay.hideView() //隐藏弹窗二维码
             } else {
-                binding.slScanAlipay.h(false)
+                binding.slScanAlipay.showView()
             }
             val qrCodeSize = App.instance.dpToPx(120)
             binding.ivScanAlipay.load(

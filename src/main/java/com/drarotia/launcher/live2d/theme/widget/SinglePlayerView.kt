@@ -440,7 +440,7 @@ class SinglePlayerView(context: Context, attributeSet: AttributeSet?) : FrameLay
     }
 
     @SuppressLint("UnsafeOptInUsageError")
-    fun setResizeMode(@AspectRatioFrameLayout.ResizeMode resizeMode: Int) {
+    fun setResizeMode(resizeMode: @AspectRatioFrameLayout.ResizeMode Int) {
         playerView.resizeMode = resizeMode
     }
 

@@ -81,7 +81,7 @@ class ThemeTryCountDownView constructor(
                         // remainTime > 0 fails and the else branch restores the default theme.
                         while (remainTime >= 0) {
                             binding.time.text =
-                                context.getString(R.string.trial_period_format, formatDuration(context, remainTime))
+                                context.getString(R.string.trial_period_format, formatDuration(context, remainTime.toLong()))
                             binding.progressBar.progress = remainTime
                             // max is the full trial length in seconds, so the bar shrinks as
                             // remainTime falls.

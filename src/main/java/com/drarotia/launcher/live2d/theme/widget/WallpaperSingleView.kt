@@ -39,7 +39,7 @@ class WallpaperSingleView @JvmOverloads constructor(
      * 延迟加载的任务在排队时记录当时 token，执行时若与当前值不一致则丢弃，
      * 避免切换后旧任务执行 loadUrl 把旧 URL 又加载回来。
      */
-    private var loadToken = 0
+    var loadToken = 0
     /** 网络失败自动重试次数：每次加载网页时重置，最多重试 2 次 */
     private var webRetryCount = 0
     /** 是否有待执行的网络失败重试任务；防止一次断网连发多个 retry */
@@ -55,10 +55,10 @@ class WallpaperSingleView @JvmOverloads constructor(
             show(binding.video)
             when (wallpaper.expandMethod) {
                 // Video: 0 stretches to fill, any other value zooms to cover.
-                0 -> binding.video.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-                else -> binding.video.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                0 -> binding.video.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
+                else -> binding.video.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
             }
-            binding.video.setSingleVideoUrl(url(wallpaper), thumbUrl(wallpaper))
+            binding.video.setSingleVideoUrl(wallpaper.url(), wallpaper.thumbUrl())
         } else {
             show(binding.img)
             // Image: 0 stretches, 1 center-crops, 2 tiles and keeps the previous scaleType; other
@@ -67,18 +67,18 @@ class WallpaperSingleView @JvmOverloads constructor(
                 0 -> {
                     binding.img.scaleType = ImageView.ScaleType.FIT_XY
                     Glide.with(binding.img)
-                        .load(url(wallpaper))
+                        .load(wallpaper.url())
                         .into(binding.img)
                 }
                 1 -> {
                     binding.img.scaleType = ImageView.ScaleType.CENTER_CROP
                     Glide.with(binding.img)
-                        .load(url(wallpaper))
+                        .load(wallpaper.url())
                         .into(binding.img)
                 }
                 2 -> {
                     Glide.with(binding.img)
-                        .load(url(wallpaper))
+                        .load(wallpaper.url())
                         .transform(TileTransformation())
                         .into(binding.img)
                 }

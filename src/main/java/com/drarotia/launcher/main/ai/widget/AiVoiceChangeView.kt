@@ -16,11 +16,11 @@ class AiVoiceChangeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val strokeWidth: Float = 3.dpToPx(this)
+    private val strokeWidth: Float = 3.dpToPx(this).toFloat()
 
-    private val barSpacing: Float = 6.dpToPx(this)
+    private val barSpacing: Float = 6.dpToPx(this).toFloat()
 
-    private val maxBarHeight: Float = 18.dpToPx(this)
+    private val maxBarHeight: Float = 18.dpToPx(this).toFloat()
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 

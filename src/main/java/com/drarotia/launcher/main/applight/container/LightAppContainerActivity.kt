@@ -101,7 +101,7 @@ class LightAppContainerActivity : BaseActivity() {
     override fun initViews() {
         // Registers for EventClickClose before handling the first intent, so a close event from
         // the page can reach this activity.
-        binding = contentView?.let { LayoutActivityLightAppContainerBinding.bind(it) }
+        binding = rootView?.let { LayoutActivityLightAppContainerBinding.bind(it) }
         backgroundView = binding?.topView
 
         // register
@@ -112,7 +112,7 @@ class LightAppContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Clearing the orientation must come before super.onCreate so the base setup already sees
         // it unspecified. A reflection failure is only logged.
-        if (isTranslucentActivity(this)) {
+        if (isTranslucentActivity()) {
             try {
                 // 通过反射清除固定的屏幕方向
                 val field = Activity::class.java.getDeclaredField("mActivityInfo")
@@ -132,7 +132,7 @@ class LightAppContainerActivity : BaseActivity() {
      * ignored.
      */
     override fun setRequestedOrientation(requestedOrientation: Int) {
-        if (isTranslucentActivity(this)) {
+        if (isTranslucentActivity()) {
             return
         }
         super.setRequestedOrientation(requestedOrientation)

@@ -188,7 +188,7 @@ abstract class BaseFloatMapFragment : BaseFragment(){
             val y = location[1]
             val width = mapContainer.measuredWidth
             val height = mapContainer.measuredHeight
-            FloatAmapController.getInstance().saveOriginLocation(x, y, width, height)
+            FloatAmapController.saveOriginLocation(x, y, width, height)
             EventBus.getDefault().post(EventRestoreFloatAmapShowState())
         }
     }
@@ -202,6 +202,25 @@ abstract class BaseFloatMapFragment : BaseFragment(){
         lyricContainer?.post {
             resetLyricLocation()
         }
+    }
+
+    /**
+     * Passes the lyric container's position relative to the root, and its measured size, to the
+     * float lyric window, then reapplies the selected plugin's show state at that position.
+     */
+    private fun resetLyricLocation() {
+        val container = lyricContainer ?: return
+        val rootXy = IntArray(2)
+        rootView.getLocationInWindow(rootXy)
+        val lyricXy = IntArray(2)
+        container.getLocationInWindow(lyricXy)
+        FloatLyricWindow.getInstance().initPosition(
+            lyricXy[0] - rootXy[0],
+            lyricXy[1] - rootXy[1],
+            container.measuredWidth,
+            container.measuredHeight
+        )
+        updatePluginShowState(EventUpdatePluginShowState())
     }
 
     override fun isEventBusEnabled(): Boolean {

@@ -515,7 +515,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
         ) {
             // 不刷新
         } else {
-            FloatLyricWindow.getInstance().refresh()
+            FloatLyricWindow.getInstance().refreshFloatLyric()
         }
         // This clears every pending post on mainHandler, including the delayed retry queued by
         // onResume or a busy retry.
@@ -530,9 +530,9 @@ class HomeThemeCarPlayFragment : BaseFragment() {
             val string = SPUtils.getInstance()
                 .getString("key_select_plugin_SHOW", "plugin_dismiss")
             when (string) {
-                "plugin_dismiss" -> FloatLyricWindow.getInstance().refresh()
+                "plugin_dismiss" -> FloatLyricWindow.getInstance().refreshFloatLyric()
                 "plugin_music" -> {
-                    FloatLyricWindow.getInstance().refresh()
+                    FloatLyricWindow.getInstance().refreshFloatLyric()
                     // A failure in show, such as requireActivity throwing when the fragment is
                     // detached, is swallowed.
                     kotlin.runCatching {
@@ -547,7 +547,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
         super.onPause()
         (activity as MainActivity?).apply {
             // The refresh runs whether or not the activity is attached.
-            FloatLyricWindow.getInstance().refresh()
+            FloatLyricWindow.getInstance().refreshFloatLyric()
         }
     }
 

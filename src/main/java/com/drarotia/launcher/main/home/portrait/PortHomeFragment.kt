@@ -73,7 +73,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutFragmentPortHomeBinding.bind(getRootView2())
+        binding = LayoutFragmentPortHomeBinding.bind(rootView)
         binding.fistLayout.setOnLongClickListener {
             if (isThrottled(500L)) {
                 return@setOnLongClickListener true
@@ -204,7 +204,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                 // An app with a uri opens that route and is not recorded in history. Only package
                 // launches are saved to AppHistoryService.
                 if (localApp.uri.isNotEmpty()) {
-                    navigationV2(it, localApp.uri)
+                    it.navigationV2(localApp.uri)
                 } else {
                     AppHistoryService.getInstance().saveAction(localApp.pkg)
                     if (canIntercept) {
@@ -233,7 +233,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
             textSize = 10f
             setTextColor(resources.getColor(Colors.colorGray05))
             // The stored name is used when no title is resolved for the package.
-            text = LocalAppService.getInstance().getAppTitle(context, localApp.pkg) ?: localApp.name
+            text = LocalAppService.getAppTitle(context, localApp.pkg) ?: localApp.name
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END
         }
@@ -254,9 +254,9 @@ class PortHomeFragment : BaseFloatMapFragment() {
         // shows up only after the row is rebuilt.
         UpgradeService.getInstance().updateEntity.value?.let { entity ->
             if (entity.isHasUpdate) {
-                when {
-                    localApp.pkg == "local_app_sf_setting",
-                    localApp.pkg == "local_app_app_local", -> {
+                when (localApp.pkg) {
+                    "local_app_sf_setting",
+                    "local_app_app_local", -> {
                         val dotView = View(customFrameLayout.context).apply {
                             setBackgroundResource(R.drawable.shape_notification_unread_bg)
                             container.gravity = Gravity.CENTER

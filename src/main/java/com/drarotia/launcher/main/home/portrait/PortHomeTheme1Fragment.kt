@@ -449,8 +449,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                     textSize = 10f
                     setTextColor(resources.getColor(Colors.colorGray05))
                     // Falls back to info.name when no title is returned.
-                    text = LocalAppService.getInstance()
-                        .getAppTitle(context, info.pkg) ?: info.name
+                    text = LocalAppService.getAppTitle(context, info.pkg) ?: info.name
                     maxLines = 1
                     ellipsize = TextUtils.TruncateAt.END
                     if (skinBean is Theme1Bean) {

@@ -235,7 +235,7 @@ class PortHomeTheme2FirstSubFragment : BaseFragment() {
                             textView.run {
                                 textSize = 18f
                                 setTextColor(textView.resources.getColor(Colors.colorWhite01))
-                                text = LocalAppService.getInstance().getAppTitle(context, appInfoBean.pkg) ?: appInfoBean.name
+                                text = LocalAppService.getAppTitle(context, appInfoBean.pkg) ?: appInfoBean.name
                                 maxLines = 1
                                 ellipsize = TextUtils.TruncateAt.END
                                 if (skinBean is Theme2Bean) {

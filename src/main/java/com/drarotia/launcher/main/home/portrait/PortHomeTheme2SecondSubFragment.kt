@@ -283,7 +283,7 @@ class PortHomeTheme2SecondSubFragment : BaseFragment() {
                     // The title from LocalAppService takes priority. The stored app name is used
                     // only when it returns null.
                     titleText.text =
-                        LocalAppService.getInstance().getAppTitle(titleText.context, app.app.pkg)
+                        LocalAppService.getAppTitle(titleText.context, app.app.pkg)
                             ?: app.app.name
                     if (themeBean is Theme2Bean) {
                         // Any failure here is swallowed. Because the typeface is set first, a

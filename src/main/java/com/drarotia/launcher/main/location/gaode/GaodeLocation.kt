@@ -62,14 +62,14 @@ class GaodeLocation(context: Context) : AMapLocationListener {
 
     init {
         try {
-            AMapLocationClient.g(context)
-            AMapLocationClient.f(context)
+            AMapLocationClient.updatePrivacyShow(context, true, true)
+            AMapLocationClient.updatePrivacyAgree(context, true)
             mLocationClient = AMapLocationClient(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         mLocationOption = AMapLocationClientOption()
-        mLocationClient!!.b(this)
+        mLocationClient!!.setLocationListener(this)
     }
 
     /**
@@ -82,35 +82,35 @@ class GaodeLocation(context: Context) : AMapLocationListener {
             return
         }
         mHandler.removeCallbacks(mRunnable)
-        // Any non-zero m is reported as a failure. The helper is told, and no city info is built.
-        if (location.m != 0) {
-            val errorMsg = "高德定位：高德定位失败 ErrCode:" + location.m
-            if (LogUtil.isDebug) {
+        // Any non-zero error code is reported as a failure. The helper is told, and no city info is built.
+        if (location.errorCode != 0) {
+            val errorMsg = "高德定位：高德定位失败 ErrCode:" + location.errorCode
+            if (LogUtil.enabled) {
                 LogUtil.logChunked(Log.ERROR, TAG, errorMsg)
             }
             mLocationHelper?.onLocateFailed()
             return
         }
-        val successMsg = "高德定位：高德定位成功..." + location.D()
-        if (LogUtil.isDebug) {
+        val successMsg = "高德定位：高德定位成功..." + location.toStr()
+        if (LogUtil.enabled) {
             LogUtil.logChunked(Log.WARN, TAG, successMsg)
         }
-        mLocationClient!!.e()
+        mLocationClient!!.stopLocation()
 
-        val province = location.a
-        val city = location.b
-        val district = location.c
-        val latitude = location.q.toString()
-        val longitude = location.r.toString()
+        val province = location.province
+        val city = location.city
+        val district = location.district
+        val latitude = location.latitude.toString()
+        val longitude = location.longitude.toString()
         LogUtil.logGaode("高德定位：高德定位 latitude:${latitude},longitude:${longitude}")
-        LogUtil.logGaode("高德定位：高德定位信息:${location.D()}")
+        LogUtil.logGaode("高德定位：高德定位信息:${location.toStr()}")
 
-        val country = location.h
-        val street = location.j
+        val country = location.country
+        val street = location.street
 
-        val poiName = location.g
-        val aoiName = location.y
-        val address = location.f
+        val poiName = location.poiName
+        val aoiName = location.aoiName
+        val address = location.address
 
         val locationCityInfo = LocationCityInfo()
         locationCityInfo.longitude = longitude
@@ -126,7 +126,7 @@ class GaodeLocation(context: Context) : AMapLocationListener {
 
         // The listener gets data only on success. With no helper or listener, the result is
         // dropped.
-        mLocationHelper?.listener?.onLocationChanged(locationCityInfo)
+        mLocationHelper?.listener?.onLocationSuccess(locationCityInfo)
     }
 
     fun requestLocation2() {
@@ -135,8 +135,8 @@ class GaodeLocation(context: Context) : AMapLocationListener {
         mSelfLocation = false
         if (mLocationClient != null) {
             val option = AMapLocationClientOption()
-            mLocationClient!!.c(option)
-            mLocationClient!!.e()
+            mLocationClient!!.setLocationOption(option)
+            mLocationClient!!.stopLocation()
         }
 
         // Location counts as open when the GPS or the network provider is enabled
@@ -155,7 +155,7 @@ class GaodeLocation(context: Context) : AMapLocationListener {
         if (!isOpenLocation) {
             if (NetworkUtils.isNetworkAvailable(mContext)) {
                 LogUtil.logGaode("高德定位：->requestLocation()->高德低功耗定位模式")
-                mLocationOption?.h = AMapLocationMode.Battery_Saving
+                mLocationOption?.setLocationMode(AMapLocationMode.Battery_Saving)
                 mMsg = mContext.resources.getString(R.string.location_gps_error)
             } else {
                 mMsg = mContext.resources.getString(R.string.location_gps_network_error)
@@ -164,20 +164,20 @@ class GaodeLocation(context: Context) : AMapLocationListener {
             }
         } else if (NetworkUtils.isNetworkAvailable(mContext)) {
             LogUtil.logGaode("高德定位：->requestLocation()->高德高精度定位模式")
-            mLocationOption?.h = AMapLocationMode.Hight_Accuracy
+            mLocationOption?.setLocationMode(AMapLocationMode.Hight_Accuracy)
             mMsg = mContext.resources.getString(R.string.location_gps_network_error)
         } else {
             LogUtil.logGaode("高德定位：->requestLocation()->高德设备定位模式")
-            mLocationOption?.h = AMapLocationMode.Device_Sensors
+            mLocationOption?.setLocationMode(AMapLocationMode.Device_Sensors)
             mMsg = mContext.resources.getString(R.string.location_network_error)
         }
-        mLocationOption?.c = true
-        mLocationOption?.m = true
-        mLocationOption?.e = true
-        mLocationOption?.let { mLocationClient?.c(it) }
-        mLocationClient?.d()
+        mLocationOption?.setOnceLocation(true)
+        mLocationOption?.setLocationCacheEnable(true)
+        mLocationOption?.setNeedAddress(true)
+        mLocationOption?.let { mLocationClient?.setLocationOption(it) }
+        mLocationClient?.startLocation()
 
         // The timer starts after the client has been started.
-        mHandler.postDelayed(mRunnable, LocationHelper.LOCATION_INTERVAL_TIME)
+        mHandler.postDelayed(mRunnable, LocationHelper.locationIntervalMs.toLong())
     }
 }

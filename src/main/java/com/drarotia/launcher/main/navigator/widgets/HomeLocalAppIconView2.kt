@@ -82,7 +82,7 @@ class HomeLocalAppIconView2 @JvmOverloads constructor(
         }
     }
 
-    private inner class AppAdapter(private val context: Context) :
+    inner class AppAdapter(private val context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
@@ -112,21 +112,21 @@ class HomeLocalAppIconView2 @JvmOverloads constructor(
     }
 
 
-    private val apps = arrayListOf<LocalAppInfo>()
+    val apps = arrayListOf<LocalAppInfo>()
 
     /**
      * Replaces the whole list and redraws every cell. An empty list clears the grid.
      */
-    private val appsObserver = Observer<List<LocalAppInfo>> {
+    private val appsObserver = Observer<List<LocalAppInfo>?> {
         apps.clear()
-        apps.addAll(it)
+        apps.addAll(it ?: emptyList())
         adapter.notifyDataSetChanged()
     }
 
     /**
      * Declared after appsObserver, but the observer only runs after attach, when adapter is set.
      */
-    private val adapter = AppAdapter(context)
+    val adapter = AppAdapter(context)
     var handleClick: (() -> Unit)? = null
     var handleLongClick: (() -> Unit)? = null
     /**

@@ -19,7 +19,7 @@ class VoiceView @JvmOverloads constructor(
 
     private val themeObserver = ObserverDispatcher(this, 8)
 
-    private val imageView = AppCompatImageView(context).apply {
+    val imageView = AppCompatImageView(context).apply {
         setImageTint(R.color.SF_Color02)
     }
 

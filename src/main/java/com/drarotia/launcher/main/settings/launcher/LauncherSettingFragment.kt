@@ -205,12 +205,12 @@ class LauncherSettingFragment : BaseFragment() {
                 checkJump(it.context)
             }
             infoNewsOn.setOnClickListener {
-                InfoNewsService.getInstance().autoPlayEnable()
+                InfoNewsService.getInstance().setAutoPlay(true)
                 // Autoplay is enabled before attach is called.
                 InfoNewsService.getInstance().attach()
             }
             infoNewsOff.setOnClickListener {
-                InfoNewsService.getInstance().autoPlayDisable()
+                InfoNewsService.getInstance().setAutoPlay(false)
             }
             copyCmd.setOnClickListener {
                 ClipboardUtils.copyText(

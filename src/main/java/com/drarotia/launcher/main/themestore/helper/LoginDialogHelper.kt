@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.extensions.dp
+import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.base.tools.isThrottled
@@ -48,12 +48,12 @@ class LoginDialogHelper(
         val layoutParams = dialog?.rootView?.findViewById<RelativeLayout>(R.id.root_layout)?.layoutParams
         // The dialog is 400 dp wide in portrait and 548 dp wide in landscape.
         if (isPortrait) {
-            layoutParams?.width = dp(
+            layoutParams?.width = dpToPx(
                 context,
                 400
             )
         } else {
-            layoutParams?.width = dp(
+            layoutParams?.width = dpToPx(
                 context,
                 548
             )

@@ -140,7 +140,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
 
         binding.topic.setOnClickListener {
             themeGoodsDetail?.topicId?.let {
-                LaboratoryDetailActivity.start(requireContext(), it)
+                InitClickTagListener(this).onClick(binding.topic)
                 dismiss()
             }
         }
@@ -149,7 +149,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             if (context != null) {
                 if (!SkinService.tryUseActive) {
                     val tryUseConfirmDialog = CommonDialog(requireContext())
-                    CommonDialog.configureAndShow(tryUseConfirmDialog, TryUseConfirmListener(this))
+                    CommonDialog.configureAndShow(tryUseConfirmDialog, InitClickTryUseDialog(this))
                 }
                 themeGoodsDetail?.let {
                     ThemeLoadingDialog.show(requireContext(), ThemeLoadingDialog.TYPE_TRY, it)
@@ -171,20 +171,19 @@ class ThemeDetailFragment : BaseDialogFragment() {
         viewModel.setLoadCallbacks(StartLoadingCallback(this), LoadErrorCallback(this), LoadCompleteCallback(this))
         binding.priceRlv.adapter = priceAdapter
         priceAdapter.onItemClickListener = PriceSelectListener(this)
-        viewModel.detail.observe(this, DetailObserver(this))
-        viewModel.payUrl.observe(this, PayUrlObserver(this))
-        viewModel.payStatus.observe(this, PayStatusObserver(this))
+        viewModel.detail.observe(this, InitDataObserverDetail(this))
+        viewModel.payUrl.observe(this, InitDataObserverPayUrl(this))
+        viewModel.payStatus.observe(this, InitDataObserverPayStatus(this))
         checkLogin()
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_theme_detail
+    override fun getLayoutId(): Int = R.layout.layout_fragment_theme_detail
 
     internal fun checkTryUseBeforeSwtichTheme() {
         if (context != null) {
             if (SkinService.instance.isTryUsing) {
                 val tryUseConfirmDialog = CommonDialog(requireContext())
-                CommonDialog.configureAndShow(tryUseConfirmDialog, TryUseConfirmListener(this))
+                CommonDialog.configureAndShow(tryUseConfirmDialog, CheckTryUseBeforeSwtichThemeDialog(this))
                 return
             }
             themeGoodsDetail?.let {
@@ -209,12 +208,12 @@ class ThemeDetailFragment : BaseDialogFragment() {
             if (isAdded && context != null) {
                 val context1 = requireContext()
                 val payStatusDialog = CommonDialog(context1)
-                CommonDialog.configureAndShow(payStatusDialog, PayStatusConfirmListener(this))
+                CommonDialog.configureAndShow(payStatusDialog, ThemeDetailPaySuccessDialogSetup(this))
             }
         }
     }
 
-    fun showPrice(priceNumber: Float) {
+    fun showPrice(priceNumber: Int) {
         // Prices are divided by 100 with two decimals, e.g. 1990 shows as "19.90".
         val amount = DecimalFormat("#0.00").format(priceNumber / 100f)
         val payTxt = getString(R.string.str_qrcode_pay)
@@ -237,9 +236,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             // this fragment too.
             binding.rootLayout.invisible()
             try {
-                LoginDialogHelper(requireContext(), loginViewModel, this) {
-                    dismiss()
-                }.show()
+                LoginDialogHelper(requireContext(), loginViewModel, this, ThemeDetailLoginCallback(this)).show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -259,12 +256,12 @@ class ThemeDetailFragment : BaseDialogFragment() {
             -2 -> binding.icon.load(R.drawable.icon_laboratory_theme1, 6)
             else -> binding.icon.load(bean.cover, 6)
         }
-        binding.avatar.load(bean.stylistInfo.avatar, callback = AvatarCallback1())
+        binding.avatar.load(bean.stylistInfo.avatar, loadBuilder = CircleCropRequestTransform)
         //头像缺省图需要本地set
         if (bean.stylistInfo.avatar.isNullOrEmpty()) {
-            binding.avatar.load(R.drawable.ic_author_default, callback = AvatarCallback2())
+            binding.avatar.load(R.drawable.ic_author_default, loadBuilder = CircleCropRequestTransform2)
         } else {
-            binding.avatar.load(bean.stylistInfo.avatar, callback = AvatarCallback3())
+            binding.avatar.load(bean.stylistInfo.avatar, loadBuilder = ThemeDetailCircleCropTransform)
         }
 
         if (!bean.vipProductInfo?.description.isNullOrBlank()) {

@@ -12,9 +12,8 @@ import kotlinx.coroutines.launch
 class ThemeDetailViewModel : BaseLoadViewModel() {
 
     private val detailLive = MutableLiveData<Theme.ThemeGoodsDetail>()
-    fun getDetail(): MutableLiveData<Theme.ThemeGoodsDetail> {
-        return detailLive
-    }
+    val detail: MutableLiveData<Theme.ThemeGoodsDetail>
+        get() = detailLive
 
     /**
      * Shows loading before checking the network, so an offline start goes straight to the error
@@ -42,9 +41,8 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
 
 
     private val payUrlLive = MutableLiveData<Theme.PayUrl>()
-    fun getPayUrl(): MutableLiveData<Theme.PayUrl> {
-        return payUrlLive
-    }
+    val payUrl: MutableLiveData<Theme.PayUrl>
+        get() = payUrlLive
 
     /**
      * No loading callbacks or network check here; a null result leaves payUrlLive unchanged.
@@ -61,9 +59,8 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
     }
 
     private val payStatusLive = MutableLiveData<Theme.PayStatus>()
-    fun getPayStatus(): MutableLiveData<Theme.PayStatus> {
-        return payStatusLive
-    }
+    val payStatus: MutableLiveData<Theme.PayStatus>
+        get() = payStatusLive
 
     fun requestThemePayStatus(orderId: String) {
         viewModelScope.launch {

@@ -28,7 +28,7 @@ class AppDownloadButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseLifecycleView(context, attrs) {
 
-    private var appInfo: Sfgj.AppInfo? = null
+    var appInfo: Sfgj.AppInfo? = null
     val binding: LayoutAppDownloadBinding = LayoutAppDownloadBinding.inflate(
         LayoutInflater.from(context), this, true
     )
@@ -83,12 +83,12 @@ class AppDownloadButton @JvmOverloads constructor(
                 )
                 // Zero or negative sizes mean the progress is unknown, so the bar is shown full at
                 // 100/100.
-                if (task!!.totalCurrentProgress <= 0 || task.totalFileSize <= 0) {
+                if (task!!.totalCurrentProgress() <= 0 || task.totalFileSize() <= 0) {
                     binding.progress.progress = 100
                     binding.progress.max = 100
                 } else {
-                    binding.progress.progress = task.totalCurrentProgress.toInt()
-                    binding.progress.max = task.totalFileSize.toInt()
+                    binding.progress.progress = task.totalCurrentProgress().toInt()
+                    binding.progress.max = task.totalFileSize().toInt()
                 }
                 return BtnState.Complete
             }
@@ -96,12 +96,12 @@ class AppDownloadButton @JvmOverloads constructor(
                 binding.button.text = context.getString(
                     R.string.app_download_waiting
                 )
-                if (task!!.totalCurrentProgress <= 0 || task.totalFileSize <= 0) {
+                if (task!!.totalCurrentProgress() <= 0 || task.totalFileSize() <= 0) {
                     binding.progress.progress = 100
                     binding.progress.max = 100
                 } else {
-                    binding.progress.progress = task.totalCurrentProgress.toInt()
-                    binding.progress.max = task.totalFileSize.toInt()
+                    binding.progress.progress = task.totalCurrentProgress().toInt()
+                    binding.progress.max = task.totalFileSize().toInt()
                 }
                 return BtnState.Downloading
             }
@@ -116,12 +116,12 @@ class AppDownloadButton @JvmOverloads constructor(
                         }
                     }
                 )
-                if (task == null || task.totalCurrentProgress <= 0 || task.totalFileSize <= 0) {
+                if (task == null || task.totalCurrentProgress() <= 0 || task.totalFileSize() <= 0) {
                     binding.progress.progress = 100
                     binding.progress.max = 100
                 } else {
-                    binding.progress.progress = task.totalCurrentProgress.toInt()
-                    binding.progress.max = task.totalFileSize.toInt()
+                    binding.progress.progress = task.totalCurrentProgress().toInt()
+                    binding.progress.max = task.totalFileSize().toInt()
                 }
                 return BtnState.Download
             }
@@ -140,7 +140,7 @@ class AppDownloadButton @JvmOverloads constructor(
         // update flag. Not installed always passes false, so the label is download or immediate
         // download, never update.
         val state = if (localApp != null) {
-            if (localApp.getVersionCode() >= app.versionCode) {
+            if (getVersionCode(localApp) >= app.versionCode) {
                 binding.button.text = context.getString(R.string.app_download_run)
                 binding.progress.progress = 100
                 binding.progress.max = 100

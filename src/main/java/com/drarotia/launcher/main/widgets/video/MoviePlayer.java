@@ -24,14 +24,14 @@ import java.nio.ByteBuffer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.ActionRunnable;
 
 /**
  * Decodes the first video track of a Uri onto a Surface and paces each frame against the wall
  * clock.
  */
 public class MoviePlayer {
-    public final WallpaperVideoTextureView$setVideoPath$player$1$1 frameCallback;
+    public final SpeedControlCallback frameCallback;
     /**
      * Volatile because another thread sets it. The decode loop checks it once per pass, and each
      * pass waits at most about 20 ms in dequeue calls.
@@ -59,7 +59,7 @@ public class MoviePlayer {
      * onFinished.
      */
     public static class PlayTask implements Runnable {
-        public final MoviePlayerFeedback feedback;
+        public final PlayerFeedback feedback;
         public final LocalHandler handler;
         public final MoviePlayer player;
         public Thread thread;
@@ -67,7 +67,7 @@ public class MoviePlayer {
         public boolean active;
         public boolean finished = false;
 
-        public PlayTask(MoviePlayer player, MoviePlayerFeedback feedback) {
+        public PlayTask(MoviePlayer player, PlayerFeedback feedback) {
             this.player = player;
             this.feedback = feedback;
             this.handler = new LocalHandler();
@@ -132,7 +132,7 @@ public class MoviePlayer {
      * Opens a throwaway extractor so that a bad path throws IOException here, before any playback
      * thread starts.
      */
-    public MoviePlayer(Context context, String path, Surface surface, WallpaperVideoTextureView$setVideoPath$player$1$1 frameCallback) throws IOException {
+    public MoviePlayer(Context context, String path, Surface surface, SpeedControlCallback frameCallback) throws IOException {
         this.context = context;
         this.path = path;
         this.surface = surface;
@@ -160,7 +160,7 @@ public class MoviePlayer {
      * Feeds samples in and drains frames out until end of stream. While looping it never reaches
      * that end, and it returns early once stopped is set.
      */
-    public final void decodeLoop(MediaExtractor extractor, int trackIndex, MediaCodec decoder, WallpaperVideoTextureView$setVideoPath$player$1$1 frameCallback) {
+    public final void decodeLoop(MediaExtractor extractor, int trackIndex, MediaCodec decoder, SpeedControlCallback frameCallback) {
         ByteBuffer[] decoderInputBuffers = decoder.getInputBuffers();
         long startWhen = -1;
         boolean inputDone = false;
@@ -290,7 +290,7 @@ public class MoviePlayer {
                                         textureView.needsRestart = false;
                                         View view = textureView.previewView;
                                         if (view != null) {
-                                            view.post(new a_2(textureView, 25));
+                                            view.post(new ActionRunnable(textureView, 25));
                                         }
                                     }
                                 }

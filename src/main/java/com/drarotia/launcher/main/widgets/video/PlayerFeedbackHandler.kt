@@ -7,7 +7,7 @@ internal class PlayerFeedbackHandler(
     private val surface: Surface
 ) : MoviePlayer.PlayerFeedback {
 
-    override fun playbackStopped() {
+    override fun onFinished() {
         val view = textureView
         // Cleared first so that setVideoPath below starts a new task instead of deferring again.
         view.playTask = null

@@ -7,4 +7,8 @@ public class SpeedControlCallback implements MoviePlayer.FrameCallback {
     public long videoTimeUs;
     public boolean resyncNeeded;
     public long startTimeUs;
+    /**
+     * The view the frames are drawn for; the player restarts its preview on the first frame.
+     */
+    public WallpaperVideoTextureView textureView;
 }

@@ -32,12 +32,14 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
 
     internal var videoPath: String? = null
     private var loop = true
-    private var needsRestart = false
+    @JvmField
+    var needsRestart = false
     internal var playTask: MoviePlayer.PlayTask? = null
     private var observerRegistered = false
     private var adPlayerEnabled = false
     private var adPlayerActive = false
-    private var previewView: View? = null
+    @JvmField
+    var previewView: View? = null
     internal var surfaceAvailable = false
     /**
      * Set when playback must restart once the running task reports that it has stopped.
@@ -139,7 +141,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
             // Constructor failures become null instead of throwing.
             val player = runCatching {
                 val moviePlayer =
-                    MoviePlayer(context, path, surface, object : SpeedControlCallback() {})
+                    MoviePlayer(context, path, surface, object : SpeedControlCallback() {}.also { it.textureView = this })
                 moviePlayer
             }.getOrNull()
             if (player != null) {
@@ -147,8 +149,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
                 player.trackProgress = adPlayerEnabled
                 val newPlayTask = MoviePlayer.PlayTask(player, PlayerFeedbackHandler(this, surface))
                 playTask = newPlayTask
-                newPlayTask.loop = loop
-                newPlayTask.player.loop = newPlayTask.loop
+                newPlayTask.player.looping = loop
                 val mPlayerThread = Thread(newPlayTask, "Movie Player")
                 newPlayTask.thread = mPlayerThread
                 mPlayerThread.start()

@@ -38,11 +38,11 @@ object DraroTiaDevice {
      */
     fun buildDeviceInfo(): DeviceInfo {
         return DeviceInfo(
-            deviceId = DeviceUtils.getAndroidID(),
-            appKey = AppUtils.getAppSignaturesMD5().getOrNull(0),
-            appVersionCode = kotlin.runCatching { AppUtils.getAppVersionCode().toString() }.getOrNull().orEmpty(),
-            appVersionName = kotlin.runCatching { AppUtils.getAppVersionName()  }.getOrNull().orEmpty(),
-            macAddress = DeviceUtils.getMacAddress(),
+            androidID = DeviceUtils.getAndroidID(),
+            md5 = AppUtils.getAppSignaturesMD5().getOrNull(0),
+            versionCode = kotlin.runCatching { AppUtils.getAppVersionCode().toString() }.getOrNull().orEmpty(),
+            versionName = kotlin.runCatching { AppUtils.getAppVersionName()  }.getOrNull().orEmpty(),
+            bluetoothMac = DeviceUtils.getMacAddress(),
             brand = Build.BRAND,
             device = Build.DEVICE,
             display = Build.DISPLAY,
@@ -51,14 +51,14 @@ object DraroTiaDevice {
             os = "Android",
             product = Build.PRODUCT,
             resolution = "${screenWidth(App.app)}x${screenHeight(App.app)}",
-            sdkInt = Build.VERSION.SDK_INT.toString(),
-            serialNumber = kotlin.runCatching {
+            sdk_version = Build.VERSION.SDK_INT.toString(),
+            serial = kotlin.runCatching {
                     // SERIAL is read by reflection. Any exception while reading it gives null
                     // instead of failing the build.
                     Build::class.java.getField("SERIAL").get(null)?.toString()
                 }.getOrNull(),
-            version = Build.VERSION.RELEASE,
-            uniqueDeviceId = DeviceUtils.getUniqueDeviceId(),
+            system_version = Build.VERSION.RELEASE,
+            uuid = DeviceUtils.getUniqueDeviceId(),
             channel = channel,
             dpi = App.app.baseContext.let {
                 (it.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
@@ -66,7 +66,7 @@ object DraroTiaDevice {
                         DisplayMetrics().apply { wm.defaultDisplay.getMetrics(this) }
                     }
             }.densityDpi.toString(),
-            vendor = Build.MANUFACTURER
+            manufacturer = Build.MANUFACTURER
         )
     }
 

@@ -54,7 +54,11 @@ class AccountService {
 
         @get:JvmName("instanceOf")
         val instance: AccountService get() = getInstance()
+
+        fun isLoggedIn(): Boolean = getInstance().isLoggedIn()
     }
+
+    fun isLogin(): Boolean = isLoggedIn()
 
     val loginInfo = MutableLiveData<LoginInfo?>()
     val loginInfoData: MutableLiveData<LoginInfo?> = loginInfo
@@ -62,7 +66,7 @@ class AccountService {
     val userInfo = MutableLiveData<User.UserInfo?>()
     val userInfoData: MutableLiveData<User.UserInfo?> = userInfo
 
-    private val accessTokenKey = "key_account_access_token"
+    val accessTokenKey = "key_account_access_token"
 
     private val userInfoKey = "key_account_user_info"
 
@@ -197,7 +201,7 @@ class AccountService {
         SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
         a_2.x(EventBus.getDefault())
         //如果当前处于插件主题，需要切换到默认主题
-        if (isPluginTheme(HomeThemeService.getInstance().getCurTheme())) {
+        if (HomeThemeService.getInstance().getCurTheme().isPluginTheme()) {
             CommonScope.c().launch {
                 Shadow.exitPlugin(App.getInstance())
                 Shadow.removePluginTheme(App.getInstance())

@@ -26,6 +26,8 @@ object AIAsrSourceV2 {
     private var resultText = ""
     var listening = false
 
+    val speechRecognizer: SpeechRecognizer? get() = recognizer
+
     /**
      * Returns the collected text, or null when no speech was heard (10118). Other recognizer
      * errors are thrown. listening is reset even on exception or cancellation.

@@ -7,7 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.drarotia.launcher.service.customapp.AppCustomBean
 import com.drarotia.launcher.service.db.AppDataBase
@@ -98,7 +99,7 @@ public class AppCustomDao_Impl(
       try {
         __insertionAdapterOfAppCustomBean.insert(bean)
         __db.setTransactionSuccessful()
-        _dbSpan?.a(SpanStatus.OK)
+        _dbSpan?.setStatus(SpanStatus.OK)
       } finally {
         __db.endTransaction()
         _dbSpan?.finish()
@@ -116,7 +117,7 @@ public class AppCustomDao_Impl(
         // Deleting a pkgName that has no row affects nothing and does not throw.
         __deleteAdapterOfAppCustomBean.handle(bean)
         __db.setTransactionSuccessful()
-        _dbSpan?.a(SpanStatus.OK)
+        _dbSpan?.setStatus(SpanStatus.OK)
       } finally {
         __db.endTransaction()
         _dbSpan?.finish()
@@ -133,7 +134,7 @@ public class AppCustomDao_Impl(
       try {
         __updateAdapterOfAppCustomBean.handle(bean)
         __db.setTransactionSuccessful()
-        _dbSpan?.a(SpanStatus.OK)
+        _dbSpan?.setStatus(SpanStatus.OK)
       } finally {
         __db.endTransaction()
         _dbSpan?.finish()
@@ -148,12 +149,12 @@ public class AppCustomDao_Impl(
     val __statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(__sql, 0)
     // false means no transaction is opened for this read. The cancellation signal lets coroutine
     // cancellation abort the query.
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object :
         Callable<MutableList<AppCustomBean>> {
       public override fun call(): MutableList<AppCustomBean> {
         val _db = Sentry.getSpan()
         val _dbSpan = _db?.startChild("db.sql.room","com.drarotia.launcher.service.customapp.db.AppCustomDao")
-        val _cursor: Cursor = DBUtil.query(__db, __statement, false, null)
+        val _cursor: Cursor = query(__db, __statement, false, null)
         try {
           // Indexes 0 and 1 are fixed by the explicit column order in __sql. Reordering that
           // SELECT means these indexes must change too.

@@ -171,7 +171,7 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable, ScreenOrie
      * window dimension is explicit, both go to the view; otherwise the view's size is copied, e.g.
      * a 200x100 view gives a 200x100 window.
      */
-    public final void setContentView(@NonNull View view) {
+    public final X setContentView(@NonNull View view) {
         if (layout.getChildCount() > 0) {
             layout.removeAllViews();
         }
@@ -211,12 +211,14 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable, ScreenOrie
             }
         }
         scheduleUpdate();
+        return (X) this;
     }
 
-    public final void enableMoving() {
+    public final X enableMoving() {
         MovingDraggable movingDraggable = new MovingDraggable();
-        movingDraggable.tag = tag;
+        movingDraggable.serviceName = tag;
         setDraggable(movingDraggable);
+        return (X) this;
     }
 
     /**
@@ -253,10 +255,11 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable, ScreenOrie
      * Both tasks are posted for the same uptime and run in posting order: params are applied
      * first, then the draggable's frame is refreshed.
      */
-    public final void setGravity(int gravity) {
+    public final X setGravity(int gravity) {
         params.gravity = gravity;
         scheduleUpdate();
         mainHandler.postAtTime(new WindowUpdateTask(this, 1), this, SystemClock.uptimeMillis());
+        return (X) this;
     }
 
     public final void enableTouch() {
@@ -285,12 +288,13 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable, ScreenOrie
         scheduleUpdate();
     }
 
-    public final void setYOffset(int yOffset) {
+    public final X setYOffset(int yOffset) {
         params.y = yOffset;
         scheduleUpdate();
         // Runs after the update task posted just above it, so the frame is refreshed against the
         // new y.
         mainHandler.postAtTime(new WindowUpdateTask(this, 0), this, SystemClock.uptimeMillis());
+        return (X) this;
     }
 
     /**

@@ -83,11 +83,11 @@ class FloatBallView(context: Context) : FrameLayout(context) {
         }
         binding.map.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            if (a_2.z(HomeThemeService.currentTheme, "theme_we_tap")) {
+            if (a_2.z(HomeThemeService.Companion, "theme_we_tap")) {
                 it.initAMapController()
                 return@setOnClickListener
             }
-            val amapCount = a_2.e(FloatAmapController.amapCount)
+            val amapCount = a_2.e(FloatAmapController.Companion)
             when (amapCount) {
                 1 -> {
                     it.initAMapController()

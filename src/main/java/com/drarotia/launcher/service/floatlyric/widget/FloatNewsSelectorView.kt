@@ -132,16 +132,16 @@ class FloatNewsSelectorView @JvmOverloads constructor(context: Context, attrs: A
         EventBus.getDefault().registerIfAbsent(this)
         bindingLazy.value.apply {
             if (HomeThemeService.isThemeNameEqual("theme_2")) {
-                sourceTitle.setForceEnable(true)
-                sourceArrow.setForceEnable(true)
+                sourceTitle.forceEnable = true
+                sourceArrow.forceEnable = true
             } else {
-                sourceTitle.setForceEnable(false)
-                sourceArrow.setForceEnable(false)
+                sourceTitle.forceEnable = false
+                sourceArrow.forceEnable = false
             }
         }
 
         // Typeface follows the current orientation; any failure keeps the existing font.
-        val themeBean = SkinService.instance().themeBean
+        val themeBean = SkinService.getInstance().themeBean
         if (themeBean is Theme1Bean) {
             try {
                 val fontTypeface = if (ScreenUtils.isLandscape()) themeBean.landBean?.fontTypeface else themeBean.portBean?.fontTypeface

@@ -21,7 +21,7 @@ class AppHistoryService {
 
     private val maxCount = 10
 
-    private val recentApps = ArrayList<String>()
+    val recentApps = ArrayList<String>()
 
     /**
      * Refreshes the recent app list whenever the local app list changes

@@ -100,6 +100,8 @@ class LightAppHistoryService {
         }
     }
 
+    fun saveApp(app: LightApp) = saveAction(app)
+
     fun saveAction(app: LightApp) {
         CommonScope.getInstance().launch {
             // Stamping the current time puts this app first in the list.

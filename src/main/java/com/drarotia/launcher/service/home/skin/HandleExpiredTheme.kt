@@ -5,7 +5,7 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
 
-private suspend fun SkinService.handleExpiredTheme() {
+internal suspend fun SkinService.handleExpiredTheme3() {
     val resp = ApiClient.createService(ApiThemeService::class.java).getExpiredThemes().invoke()
     // On a null response nothing is logged or handled.
     resp?.let {

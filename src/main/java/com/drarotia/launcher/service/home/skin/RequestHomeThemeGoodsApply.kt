@@ -7,7 +7,7 @@ import com.drarotia.launcher.api.service.ApiThemeService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun SkinService.requestHomeThemeGoodsApply3(
+internal suspend fun SkinService.requestHomeThemeGoodsApply3(
     themeGoodsDetailId: Int,
     needHandle: Boolean
 ) {

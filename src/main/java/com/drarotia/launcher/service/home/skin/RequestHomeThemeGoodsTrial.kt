@@ -9,7 +9,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun SkinService.requestHomeThemeGoodsTrial3(
+internal suspend fun SkinService.requestHomeThemeGoodsTrial3(
     themeGoodsDetailId: Int,
     trialDuration: Int
 ) {

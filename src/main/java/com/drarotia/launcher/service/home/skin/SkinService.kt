@@ -1,5 +1,7 @@
 package com.drarotia.launcher.service.home.skin
 
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.sf.base.Theme
@@ -7,6 +9,10 @@ import com.sf.base.compressedPackageUrl
 import com.drarotia.launcher.base.EventNotifyApplyState
 import com.drarotia.launcher.live2d.theme.widget.ThemeTryCountDownView
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.home.skin.bean.SkinInfo
+import com.drarotia.launcher.service.home.skin.bean.SkinTryUseInfo
+import com.drarotia.launcher.service.home.skin.bean.ThemeDownloadBean
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -23,6 +29,153 @@ class SkinService {
         }
         @JvmName("instanceOf")
         fun getInstance(): SkinService = instance
+
+        fun getInstance3(): SkinService = instance
+
+        val tryUseActive: Boolean get() = instance.isTryUseActive()
+
+        private const val KEY_TRY_USE_INFO = "key_cur_skin_try_use_info"
+        private const val KEY_LAND_MINE_THEME_LIST = "KEY_LAND_MINE_THEME_LIST"
+        private const val KEY_PORT_MINE_THEME_LIST = "KEY_PORT_MINE_THEME_LIST"
+    }
+
+    /** True while a theme package is being applied; the theme dialogs observe it. */
+    val skinLoadingState = MutableLiveData<Boolean>()
+
+    /** Progress of the two downloads of a theme package, polled by ThemeLoadingDialog. */
+    var primaryDownload: ThemeDownloadBean? = null
+    var secondaryDownload: ThemeDownloadBean? = null
+
+    /**
+     * The current theme's skin: a Theme1Bean, Theme2Bean, ThemeWetapBean or
+     * ThemeCarPlayGatherBean; null for a theme without one.
+     */
+    @get:JvmName("themeBeanValue")
+    var themeBean: Any? = null
+
+    fun getThemeBean(): Any? = themeBean
+
+    val curSkinConfig: Any? get() = themeBean
+
+    val currentTheme: Any? get() = themeBean
+
+    val curTheme: Any? get() = themeBean
+
+    /** The owned themes per orientation, cached in SP by the mine tab. */
+    val landMineThemes = mutableListOf<Theme.MineTheme>()
+    val portMineThemes = mutableListOf<Theme.MineTheme>()
+
+    fun loadMineThemeList() {
+        val type = object : TypeToken<List<Theme.MineTheme>>() {}.type
+        runCatching {
+            val land = SPUtils.getInstance().getString(KEY_LAND_MINE_THEME_LIST)
+            if (land.isNotEmpty()) {
+                landMineThemes.clear()
+                landMineThemes.addAll(GsonUtils.fromJson<List<Theme.MineTheme>>(land, type))
+            }
+        }
+        runCatching {
+            val port = SPUtils.getInstance().getString(KEY_PORT_MINE_THEME_LIST)
+            if (port.isNotEmpty()) {
+                portMineThemes.clear()
+                portMineThemes.addAll(GsonUtils.fromJson<List<Theme.MineTheme>>(port, type))
+            }
+        }
+    }
+
+    /** The action last applied per orientation ("set_theme" or "set_wallpaper"), read by WallpaperService. */
+    fun saveLandAction(action: String) {
+        SPUtils.getInstance().put("key_cur_land_action", action)
+    }
+
+    fun savePortAction(action: String) {
+        SPUtils.getInstance().put("key_cur_port_action", action)
+    }
+
+    fun getCurLandSkin(): SkinInfo? = readSkin("key_cur_land_skin")
+
+    fun getCurPortSkin(): SkinInfo? = readSkin("key_cur_port_skin")
+
+    fun saveLastLandSkin(skin: SkinInfo?) = saveSkin("key_last_land_skin", skin)
+
+    fun saveLastPortSkin(skin: SkinInfo?) = saveSkin("key_last_port_skin", skin)
+
+    private fun readSkin(key: String): SkinInfo? = runCatching {
+        SPUtils.getInstance().getString(key).takeIf { it.isNotEmpty() }
+            ?.let { GsonUtils.fromJson(it, SkinInfo::class.java) }
+    }.getOrNull()
+
+    private fun saveSkin(key: String, skin: SkinInfo?) {
+        SPUtils.getInstance().put(key, skin?.let { GsonUtils.toJson(it) } ?: "")
+    }
+
+    fun getTryUseInfo(): SkinTryUseInfo? = runCatching {
+        SPUtils.getInstance().getString(KEY_TRY_USE_INFO).takeIf { it.isNotEmpty() }
+            ?.let { GsonUtils.fromJson(it, SkinTryUseInfo::class.java) }
+    }.getOrNull()
+
+    fun saveTryUseInfo(info: SkinTryUseInfo?) {
+        SPUtils.getInstance().put(KEY_TRY_USE_INFO, info?.let { GsonUtils.toJson(it) } ?: "")
+    }
+
+    fun isTryUseActive(): Boolean = getTryUseInfo() != null
+
+    @get:JvmName("tryUseActiveValue")
+    val isTryUseActive: Boolean get() = isTryUseActive()
+
+    val isTryUsing: Boolean get() = isTryUseActive()
+
+    /** Ends a trial: the theme and skins saved when it started come back. */
+    fun restoreLastTheme() {
+        saveTryUseInfo(null)
+        saveSkin("key_cur_land_skin", readSkin("key_last_land_skin"))
+        saveSkin("key_cur_port_skin", readSkin("key_last_port_skin"))
+        HomeThemeService.getInstance().setCurTheme(
+            SPUtils.getInstance().getString("key_last_theme_name", "theme_default")
+        )
+    }
+
+    fun resetToDefaultTheme() {
+        saveTryUseInfo(null)
+        themeBean = null
+        HomeThemeService.getInstance().setCurTheme("theme_default")
+    }
+
+    /** Applies a built-in theme (ids -1 and -2) as a permanent one. */
+    fun applyHomeTheme(id: Int, layoutName: String) {
+        GlobalScope.launch {
+            val url = compressedPackageUrl {
+                landascapeId = id
+                portraitId = id
+                this.layoutName = layoutName
+            }
+            handleCompressPackage(url, id, false, 0)
+        }
+    }
+
+    fun requestHomeThemeGoodsApply(themeGoodsDetailId: Int) {
+        GlobalScope.launch {
+            requestHomeThemeGoodsApply3(themeGoodsDetailId, true)
+        }
+    }
+
+    fun requestHomeThemeGoodsTrial(themeGoodsDetailId: Int, trialDuration: Int) {
+        GlobalScope.launch {
+            requestHomeThemeGoodsTrial3(themeGoodsDetailId, trialDuration)
+        }
+    }
+
+    fun handleExpiredTheme() {
+        GlobalScope.launch {
+            handleExpiredTheme3()
+        }
+    }
+
+    /** The server lists expired themes of this user; with any, the default theme comes back. */
+    fun startHandleExpiredTheme(list: List<Theme.ThemeExpired>) {
+        if (list.isNotEmpty() && !isTryUseActive()) {
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { resetToDefaultTheme() }
+        }
     }
 
     fun applyCacheHomeTheme(mineTheme: Theme.MineTheme) {
@@ -77,6 +230,14 @@ class SkinService {
                 // The key holds both the layout name and the try flag, so trial and permanent
                 // audio settings for one layout never overwrite each other.
                 SPUtils.getInstance().put("key_enable_radio_${url.layoutName}_$isTryUse", url.enableAudio)
+                saveSkin("key_cur_land_skin", SkinInfo(url.landascapeId.toString(), url.layoutName, "land"))
+                saveSkin("key_cur_port_skin", SkinInfo(url.portraitId.toString(), url.layoutName, "port"))
+                if (isTryUse) {
+                    saveTryUseInfo(
+                        SkinTryUseInfo(id, url.screenType, url.layoutName, url.portraitId, url.landascapeId,
+                            System.currentTimeMillis(), landScapePackageNum * 1000L)
+                    )
+                }
                 HomeThemeService.instance.setCurTheme(url.layoutName)
                 delay(1000)
                 // Listeners are notified only after the ids, audio flag and current theme are

@@ -9,6 +9,8 @@ class BluetoothService {
 
     var app: App? = null
 
+    fun open() = openBluetoothSettings()
+
     fun openBluetoothSettings() {
         runCatching {
             // Without an app set, nothing is opened.

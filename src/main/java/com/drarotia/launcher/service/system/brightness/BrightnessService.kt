@@ -21,6 +21,7 @@ class BrightnessService {
 
     // Same live data, exposed under a second name
     val brightness = brightnessLiveData
+    val changes = brightnessLiveData
 
     /**
      * Main-looper handler, so onChange can assign LiveData.value on the main thread.

@@ -34,6 +34,8 @@ class CalendarService {
      */
     val chineseEvent = MutableLiveData<CalendarChineseEvent>()
     val chineseEventObservable: LiveData<CalendarChineseEvent> = chineseEvent
+    val chineseEventLiveData: LiveData<CalendarChineseEvent> = chineseEvent
+    val calendarEvent: LiveData<CalendarChineseEvent> = chineseEvent
 
     var app: App? = null
     private var cursor: Cursor? = null
@@ -124,6 +126,11 @@ class CalendarService {
     }
 
     private var huangLiJob: Job? = null
+
+    fun refresh() = requestHuangLi()
+
+    fun loadChineseEvent() = requestHuangLi()
+
     fun requestHuangLi() {
         // Skip the request only when today's entry already has a non-null huangLi; an older or
         // empty entry is fetched again.

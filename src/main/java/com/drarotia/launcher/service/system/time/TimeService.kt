@@ -13,8 +13,18 @@ import java.util.Calendar
 class TimeService {
     private val timeMillis = MutableLiveData(System.currentTimeMillis())
     val timeMillisLive = timeMillis
+    val liveTime = timeMillis
+    val historyCurTime = timeMillis
+    val time = timeMillis
+    val currentTime = timeMillis
+    val timeLiveData = timeMillis
+    val timeData = timeMillis
+    val timeTick = timeMillis
+    val date = timeMillis
+    val dateLiveData = timeMillis
     val weekDay = MutableLiveData<Int>()
     val weekDayLive = weekDay
+    val weekIndex = weekDay
     var job: Job? = null
 
     fun init(app: App) {

@@ -10,6 +10,7 @@ import com.drarotia.launcher.service.system.VolumeParam
 class VolumeService {
     private val volumes = MutableLiveData<MutableMap<Int, Int>>(HashMap())
     val volumesLive = volumes
+    val target = volumes
 
     fun getVolume(streamType: Int) = volumes.value?.get(streamType)
 

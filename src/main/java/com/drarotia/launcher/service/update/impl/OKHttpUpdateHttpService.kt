@@ -53,11 +53,11 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
                         callBack.onSuccess(EncodeUtils.base64Encode2String(toByteArray()))
                         if (isMapMode) {
                             com.drarotia.launcher.service.update.UpgradeService.getInstance().statusLiveData.postValue(
-                                SFUpdateParser.toUpdateEntity(this)
+                                with(SFUpdateParser) { toUpdateEntity() }
                             )
                         } else {
                             com.drarotia.launcher.service.update.UpgradeService.getInstance().updateEntityLiveData.postValue(
-                                SFUpdateParser.toUpdateEntity(this)
+                                with(SFUpdateParser) { toUpdateEntity() }
                             )
                         }
                     }

@@ -20,7 +20,7 @@ class DriveModeFloatMapView(
      * Inflated with attachToRoot true, so the layout is added as this view's child at
      * construction.
      */
-    private val binding: LayoutViewDriveModeFloatMapBinding =
+    val binding: LayoutViewDriveModeFloatMapBinding =
         LayoutViewDriveModeFloatMapBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val observer: ObserverDispatcher = ObserverDispatcher(this, 18)
@@ -65,7 +65,7 @@ class DriveModeFloatMapView(
         val y = location[1]
         val width = binding.mapContainer.measuredWidth
         val height = binding.mapContainer.measuredHeight
-        FloatAmapController.getInstance().saveOriginLocation(x, y, width, height)
+        FloatAmapController.saveOriginLocation(x, y, width, height)
         // Returns the container's bottom edge in screen coordinates. For example, y=100 and
         // height=300 give 400. Before measurement, width and height are 0.
         return y + height

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
+import androidx.media3.container.ServiceHelpers
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.main.utils.Utils
@@ -37,7 +38,7 @@ object FloatMapManager {
     var mapHeight = 0
 
     // 边距
-    val MARGIN = App.getContextValue(App.getInstance(), 6)
+    val MARGIN = ServiceHelpers.getContextValue(App, 6)
 
     // 需要开启地图仪表
     var autoShow = true
@@ -118,7 +119,7 @@ object FloatMapManager {
             return
         }
 
-        val source = PipMapManager.getInstance().source
+        val source = PipMapManager.getInstance().getSource()
         // mapVisible already stays true here even when the source app is missing.
         if (!isPackageInstalled(source)) {
             return
@@ -137,7 +138,7 @@ object FloatMapManager {
 
             delay(1000)
             // Reads the bounds saved by updateMapBounds().
-            val originLocation = FloatAmapController.getInstance().loadOriginLocation()
+            val originLocation = FloatAmapController.loadOriginLocation()
             val l = originLocation.x
             val t = originLocation.y
             val r = originLocation.x + originLocation.width

@@ -11,7 +11,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 internal suspend fun getApplyingWallpaper(callback: IWallpapersCallback) {
     // This query is outside the try, so its exceptions reach the caller. Only callback failures
     // are logged.
-    val wallpaper: PluginWallpaper? = PluginWallpaperService.dao.deleteAllWallpapers()
+    val wallpaper: PluginWallpaper? = PluginWallpaperService.dao.getApplyingWallpaper()
     try {
         // An absent wallpaper is sent as an empty array, so the callback always gets an array.
         if (wallpaper == null) {

@@ -82,7 +82,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
             bindJob = CommonScope.scope().launch {
                 val type = "ForestAuth" //蚂蚁森林
                 // The authorization route opens only when the server asks for a popup.
-                repository.service.getPopupInfo(type, true).invoke()?.let { bean ->
+                repository.service.getAlipayPopupInfo(type, true).invoke()?.let { bean ->
                     if (bean.isPop) {
                         Bundle().apply {
                             putString("key_Authorization_type", bean.authCode)
@@ -115,7 +115,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
             val javaScriptInterface = AlipayWebAppInterface { type ->
                 post {
                     CommonScope.scope().launch {
-                        repository.service.getCardInfo(type, null, null).invokeWithToast()?.let {
+                        repository.service.getAlipayHtmlInfo(type, null, null).invokeWithToast()?.let {
                             val uri =
                                 "drarotia://launcher/url".toUri().buildUpon().appendQueryParameter("url", Uri.encode(it.url))
                                     .appendQueryParameter("fullscreen", "1").appendQueryParameter("show_single_back", "true")
@@ -163,7 +163,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
         // Without a plugin there are no size values to request, so this returns at once and
         // schedules no retry.
         val plugin = themePlugin ?: return
-        repository.service.getAntForestInfo(plugin.sizeW, plugin.sizeH).invoke()?.let {
+        repository.service.getAlipayAntForestInfo(plugin.sizeW, plugin.sizeH).invoke()?.let {
             // The auth button and description share one state, and the web view takes the opposite
             // one.
             binding.tvAuth.setVisible(it.granted)
@@ -193,7 +193,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
     private suspend fun getAlipayCardInfo() {
         val plugin = themePlugin ?: return
         val type = "BENEFIT"//权益
-        repository.service.getCardInfo(type, plugin.sizeW, plugin.sizeH).invoke()?.let {
+        repository.service.getAlipayHtmlInfo(type, plugin.sizeW, plugin.sizeH).invoke()?.let {
             binding.webView.setVisible(!it.granted)
             binding.webView.loadUrl(it.url)
             return
@@ -232,7 +232,7 @@ class AlipayAntForest3x2x01Element @JvmOverloads constructor(
         // Only the benefit style sets a corner radius; other styles leave the card's radius
         // unchanged.
         if (userThemePlugin?.style == "Component_4x2_Benefit_01"){
-            binding.cvWebView.setRadius(userThemePlugin.borderRadius.dpToPx(this))
+            binding.cvWebView.setRadius(userThemePlugin.borderRadius.dpToPx(this).toFloat())
         }
     }
 }

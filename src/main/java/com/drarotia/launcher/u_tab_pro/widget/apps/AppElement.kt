@@ -137,7 +137,7 @@ class AppElement constructor(
         }
     }
 
-    private var totalSize: Int = 0
+    var totalSize: Int = 0
     fun setAppTotalSize(size: Int) {
         this.totalSize = size
     }

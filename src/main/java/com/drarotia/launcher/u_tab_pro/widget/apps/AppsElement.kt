@@ -16,11 +16,11 @@ import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.u_tab_pro.component.style.WidgetContainerStyle
 
 @SuppressLint("ViewConstructor")
-class AppsElement constructor(context: Context, private val position: Int, mStyle: WidgetContainerStyle, private val userThemePlugin: Theme.UserThemePlugin) : AbsBaseWidgetElement(context) {
+class AppsElement constructor(context: Context, val position: Int, mStyle: WidgetContainerStyle, val userThemePlugin: Theme.UserThemePlugin) : AbsBaseWidgetElement(context) {
 
-    private var elementSource: ElementSourceBean? = null
-    private var style: WidgetContainerStyle = mStyle
-    private val binding: LayoutUTabProElementAppsBinding
+    var elementSource: ElementSourceBean? = null
+    var style: WidgetContainerStyle = mStyle
+    val binding: LayoutUTabProElementAppsBinding
     private val observer: ObserverDispatcher
 
     init {

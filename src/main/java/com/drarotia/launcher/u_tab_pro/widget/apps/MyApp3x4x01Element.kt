@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
+import com.drarotia.launcher.main.home.carplay.utils.CarPlayUtils
+import com.drarotia.launcher.service.customapp.AppCustomBean
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -36,15 +38,15 @@ class MyApp3x4x01Element(
         LayoutInflater.from(context).inflate(R.layout.layout_u_tab_pro_element_my_app_3_4_01, this, false)
             .also { addView(it) }
     )
-    private var adapter: MyAppElementAdapter? = null
+    var adapter: MyAppElementAdapter? = null
 
     // Refills the grid whenever the custom app list changes
-    private val appsObserver = Observer<List<LocalAppInfo>> { apps ->
+    private val appsObserver = Observer<List<AppCustomBean>?> { apps ->
         adapter?.apply {
             // The whole list is replaced and rebound without diffing, so every visible item
             // reloads its image.
             listData.clear()
-            listData.addAll(apps)
+            listData.addAll(CarPlayUtils.buildLocalAppList(apps))
             notifyDataSetChanged()
         }
     }

@@ -26,8 +26,8 @@ class MyAppElementAdapter(
         // onCreateViewHolder only creates this holder type, so the cast holds for every position.
         val viewHolder = holder as MyAppElementViewHolder
         val appInfo = listData[position]
-        val ivUpdate = viewHolder.binding.ivUpdate
-        val ivApp = viewHolder.binding.ivApp
+        val ivUpdate = viewHolder.binding.actionImage
+        val ivApp = viewHolder.binding.iconImage
         // Holders are recycled, so the update badge is hidden first; only the settings row can
         // show it again.
         ivUpdate.setGone()

@@ -78,7 +78,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
         WidgetUpdateObserver(this, context, 4)
     }
 
-    private val timeLiveDateObserver: Observer<String> by lazy {
+    private val timeLiveDateObserver: Observer<Any?> by lazy {
         ObserverDispatcher(this, 25)
     }
 

@@ -23,10 +23,10 @@ class PluginWallpaperAdapter(dataList: List<PluginWallpaper> = emptyList()) :
         // Glide is bound to the image view, so rebinding a recycled holder replaces its earlier
         // load. CenterCrop fills the item without distortion.
         data.url().let { img ->
-            Glide.with(holder.binding.img)
+            Glide.with(holder.binding.wallpaperImage)
                 .load(img)
                 .transform(CenterCrop())
-                .into(holder.binding.img)
+                .into(holder.binding.wallpaperImage)
         }
     }
 

@@ -62,15 +62,15 @@ object NetEaseCloudManager {
         // playingState starts null, and while it is still null a tap does nothing.
         when (playingState.value) {
             false -> {
-                MediaSdk.e(context)
-                MediaSdk.g()
+                MediaSdk.openApp(context)
+                MediaSdk.play()
             }
 
             // apply returns the non-null info, so run executes only when info is null. A playing
             // state without info falls back to the same calls as the paused case.
             true -> { info?.apply { action()} ?: kotlin.run {
-                MediaSdk.e(context)
-                MediaSdk.g()
+                MediaSdk.openApp(context)
+                MediaSdk.play()
             } }
 
             else -> {}

@@ -14,6 +14,7 @@ import com.drarotia.launcher.base.bean.ElementSourceBean
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.loadCircle
 import com.drarotia.launcher.base.extensions.setGone
+import com.drarotia.launcher.base.extensions.setGoneIf
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
@@ -38,6 +39,14 @@ class Navigation1x6x01Element(context: Context, userThemePlugin: Theme.UserTheme
    * A null user info or avatar shows the default header drawable.
    */
   private val userInfoObserver = Observer<User.UserInfo?> { info ->
+    binding.ivHeader.loadCircle(info?.avatar) { error(R.drawable.svg_user_header_default) }
+  }
+
+  /**
+   * Shows the user's avatar in the header, the default drawable when there is none (as
+   * userInfoObserver does; ObserverDispatcher type 27 calls it).
+   */
+  fun avatar(info: User.UserInfo?) {
     binding.ivHeader.loadCircle(info?.avatar) { error(R.drawable.svg_user_header_default) }
   }
 
@@ -98,7 +107,7 @@ class Navigation1x6x01Element(context: Context, userThemePlugin: Theme.UserTheme
         this@Navigation1x6x01Element.navigationV2("drarotia://launcher/light/appstore")
       }
       // The air-conditioning entry is shown only on BYD devices.
-      ivAir.setGone(!BydDeviceManager.isBydDevice())
+      ivAir.setGoneIf(!BydDeviceManager.isBydDevice())
       ivAir.setOnClickListener {
         if (isThrottled(500L)) return@setOnClickListener
         Utils.openAirConditioning(context)

@@ -14,7 +14,7 @@ class LightAppHomeViewModel : ViewModel() {
     private val appsData = MutableLiveData<List<LightApp>>()
     val appsLiveData: MutableLiveData<List<LightApp>> = appsData
 
-    private val cachedApps = ArrayList<LightApp>()
+    val cachedApps = ArrayList<LightApp>()
 
     // History apps come first, followed by fetched apps that are not already in the history.
     private fun update() {
@@ -26,7 +26,7 @@ class LightAppHomeViewModel : ViewModel() {
         }
     }
 
-    fun request() {
+    fun requestApps() {
         // Each history change rebuilds the merged list without a new fetch.
         LightAppHistoryService.getInstance().appsLive.observeForever { update() }
         viewModelScope.launch {

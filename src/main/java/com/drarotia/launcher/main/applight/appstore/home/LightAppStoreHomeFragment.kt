@@ -36,7 +36,7 @@ class LightAppStoreHomeFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.layout_fragment_light_appstore_home
 
     override fun initViews() {
-        binding = LayoutFragmentLightAppstoreHomeBinding.bind(getRootView())
+        binding = LayoutFragmentLightAppstoreHomeBinding.bind(rootView)
 
         homeViewModel.appsLiveData.observe(viewLifecycleOwner) {
             updateApps(it)
@@ -176,7 +176,7 @@ class LightAppStoreHomeFragment : BaseFragment() {
                                         LightAppContainerActivity.start(
                                             it.context,
                                             app = app,
-                                            source = "light_appstore_home"
+                                            referer = "light_appstore_home"
                                         )
                                     }
                                 }

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.home.carplay.app
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutCarPlayTimeFakeItemBinding
@@ -46,7 +46,7 @@ class TimeFakePluginElement(context: Context) : CarPlayPluginElement(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Without a lifecycle owner, nothing is shown and no observer is added.
-        ViewTreeLifecycleOwner.get(this)?.also { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.also { lifecycleOwner ->
             SystemService.getInstance().timeService.liveTime.value?.also {
                 // Each colon becomes a line break, so the time parts stack vertically.
                 binding.time.text = formatTime(it).replace(":", "\n")

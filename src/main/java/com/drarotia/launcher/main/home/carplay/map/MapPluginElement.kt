@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.home.carplay.map
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
@@ -30,7 +30,7 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
         refreshNavigationInfo(null)
         // Without a lifecycle owner in the view tree, no observers or click listeners are
         // attached.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             MapManager.getInstance().source.observe(lifecycleOwner) {
                 // A null result counts as not installed. This only switches to the empty state;
                 // showing the center group again is left to refreshNavigationInfo.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -33,7 +33,7 @@ abstract class MusicPluginElement(context: Context?) : CarPlayPluginElement(cont
 
         // Observers are tied to the view tree's lifecycle owner. If the view has none, nothing is
         // observed and the widget stays as drawn.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // Seeded with the current service so that the first source emission for that same service
         // does not reset playback state.
         currentPackageName = MusicManager.getInstance().getMusicServiceName()

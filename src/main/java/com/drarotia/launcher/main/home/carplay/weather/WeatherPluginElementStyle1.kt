@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -89,7 +89,7 @@ class WeatherPluginElementStyle1(context: Context) : CarPlayPluginElement(contex
         super.onAttachedToWindow()
         // Without a ViewTreeLifecycleOwner on the tree nothing is observed and the view never
         // updates.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycle ->
+        findViewTreeLifecycleOwner()?.let { lifecycle ->
             viewModel.weather.observe(lifecycle) {
                 update(it)
             }

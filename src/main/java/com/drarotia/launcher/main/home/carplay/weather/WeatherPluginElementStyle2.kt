@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Weather
@@ -51,7 +51,7 @@ class WeatherPluginElementStyle2(context: Context) : CarPlayPluginElement(contex
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             weatherViewModel.weather.observe(lifecycleOwner) {
                 update(it)
             }

@@ -183,8 +183,8 @@ class FortuneEditDialogHelper {
         }
         // Back and outside taps cannot close it, so it closes only through the close button or a
         // successful save.
-        dialog.cancelable = false
-        dialog.cancelOnTouchOutside = false
+        dialog.cancelableOnBack = false
+        dialog.cancelableOnTouchOutside = false
         dialog.show()
     }
 

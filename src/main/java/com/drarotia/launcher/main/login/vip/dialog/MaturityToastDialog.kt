@@ -9,11 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.drarotia.launcher.base.R
 import com.drarotia.launcher.main.login.MaturityAdapter
 import com.drarotia.launcher.membership.databinding.LayoutMaturityBinding
+import com.sf.base.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/** One renewal benefit line shown in the dialog (the items MaturityAdapter binds). */
+typealias MaturityData = User.RenewBenefit
 
 /**
  * A top-anchored toast-style dialog that lists maturity items and closes itself after a timeout.

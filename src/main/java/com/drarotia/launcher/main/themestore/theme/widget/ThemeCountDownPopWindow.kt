@@ -9,7 +9,6 @@ import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.media3.container.a_2
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.dpToPx
@@ -39,7 +38,7 @@ class ThemeCountDownPopWindow(
 
     init {
         binding =
-            LayoutPopupThemeCountDownBinding.inflate(LayoutInflater.from(context), null, false)
+            LayoutPopupThemeCountDownBinding.inflate(LayoutInflater.from(context))
         contentView = binding.root
         width = context.dpToPx(130)
         height = context.dpToPx(40)
@@ -140,7 +139,7 @@ class ThemeCountDownPopWindow(
                     // Removes the countdown before asking the user to buy.
                     override fun onFinish() {
                         dismiss()
-                        if (a_2.e(FloatAmapController.shownAmapCount) == 2) {
+                        if (FloatAmapController.getInstance().getAmapCount() == 2) {
                             hasTrySkin = true
                             SPUtils.getInstance().put("key_last_map_show_state", true)
                             SPUtils.getInstance().put(
@@ -152,7 +151,7 @@ class ThemeCountDownPopWindow(
                         dialog = CommonDialog(context)
                         dialog?.show {
                             // 皮肤状态变为 true 时关闭弹窗
-                            SkinService.instance.skinLoadingState.observe(this) {
+                            SkinService.instance.skinLoadingState.observe(this@ThemeCountDownPopWindow) {
                                 if (it) {
                                     dialog?.dismiss()
                                 }
@@ -201,7 +200,6 @@ class ThemeCountDownPopWindow(
         registry.currentState = Lifecycle.State.DESTROYED
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return registry
-    }
+    override val lifecycle: Lifecycle
+        get() = registry
 }

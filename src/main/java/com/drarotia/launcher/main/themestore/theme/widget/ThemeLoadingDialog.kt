@@ -96,7 +96,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
 
             // Only when getAmapCount() is 2 is the map state saved and the map hidden before the
             // launcher restarts.
-            if (FloatAmapController.getAmapCount() == 2) {
+            if (FloatAmapController.getInstance().getAmapCount() == 2) {
                 shouldApplyTheme = true
                 SPUtils.getInstance().put("key_last_map_show_state", true)
                 SPUtils.getInstance().put(HomePluginContainer.lastShowPluginKey, PluginNotify.Dismiss.javaClass.simpleName)
@@ -117,6 +117,8 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
     }
 
     companion object {
+        /** The type that starts a time-limited try of the theme (2 applies it). */
+        const val TYPE_TRY = 1
 
         fun show(
             context: Context, type: Int, themeGoodsDetail: Theme.ThemeGoodsDetail
@@ -143,7 +145,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
                 }
 
 
-                PluginLoadingDialog(context).applyTheme(type, themeGoodsDetail)
+                PluginLoadingDialog(context).show(type, themeGoodsDetail)
             } else if (themeGoodsDetail.isLive2DTheme) {
                 CommonScope.mainScope().launch {
                     SPUtils.getInstance().put(
@@ -186,7 +188,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
                         )
                         PluginWallpaperService.clearAll()
                         Shadow.removePluginTheme(themeLoadingDialog.context)
-                        val themeDao = PlusOneXThemeResourceManager.getMainDao()
+                        val themeDao = PlusOneXThemeResourceManager.mainDao
                         themeDao.findByThemeName(HomeThemeService.getInstance().curTheme)
                     }
                     themeLoadingDialog.show()

@@ -32,7 +32,7 @@ class WallpaperCountDownPopWindow(private val activity: MainActivity) : PopupWin
         height = dpToPx(activity,40)
     }
 
-    fun checkShow(): Boolean {
+    fun checkAndShow(): Boolean {
         val tryUseInfo = WallpaperService.getInstance().getTryUseInfo()
         if (tryUseInfo == null) {
             // The trial info is gone while the popup is visible, so stop the timer and close the

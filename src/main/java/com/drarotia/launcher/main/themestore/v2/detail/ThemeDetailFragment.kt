@@ -144,7 +144,7 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
                 // 打开购买页面
                 val bundle = Bundle()
                 bundle.putSerializable("theme_goods", themeDetail)
-                navigation(this@ThemeDetailFragment, "drarotia://launcher/pay/detail", bundle)
+                this@ThemeDetailFragment.navigation("drarotia://launcher/pay/detail", bundle)
             }
             rootLayout.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
@@ -206,13 +206,13 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
     private fun initLoading() {
         binding.apply {
             // The retry on the failed state runs the same login check as the first load.
-            load.attachContent(centerLayout) {
+            load.init(centerLayout) {
                 requestData()
             }
-            viewModel.initLoadCallbacks(
+            viewModel.setLoadCallbacks(
                 { load.showLoading() },
-                { load.showSuccess() },
-                { load.showFailed() }
+                { load.showContent() },
+                { load.showError() }
             )
         }
     }
@@ -250,11 +250,11 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
             // Either choice turns the page into the purchased state, with buy and try hidden and
             // apply shown. Confirm then runs the same trial check as the apply button.
             onConfirm = {
-                binding.buy.enable()
-                binding.buy.hide()
-                binding.tryUse.hide()
-                binding.middleApply.show()
-                binding.tvCancel.show()
+                this@ThemeDetailFragment.binding.buy.enable()
+                this@ThemeDetailFragment.binding.buy.hide()
+                this@ThemeDetailFragment.binding.tryUse.hide()
+                this@ThemeDetailFragment.binding.middleApply.show()
+                this@ThemeDetailFragment.binding.tvCancel.show()
                 if (this@ThemeDetailFragment.context != null) {
                     // 有试用但是未重置
                     if (SkinService.getInstance().isTryUseActive()) {
@@ -282,11 +282,11 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
                 }
             }
             onCancel = {
-                binding.buy.enable()
-                binding.buy.hide()
-                binding.tryUse.hide()
-                binding.middleApply.show()
-                binding.tvCancel.show()
+                this@ThemeDetailFragment.binding.buy.enable()
+                this@ThemeDetailFragment.binding.buy.hide()
+                this@ThemeDetailFragment.binding.tryUse.hide()
+                this@ThemeDetailFragment.binding.middleApply.show()
+                this@ThemeDetailFragment.binding.tvCancel.show()
                 customDialog.dismiss()
             }
         }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 class ThemeDetailViewModel : BaseLoadViewModel() {
 
     //商品详情
-    private val themeDetail = MutableLiveData<Theme.ThemeGoodsDetail?>()
-    val themeDetailData: LiveData<Theme.ThemeGoodsDetail?> = themeDetail
+    private val themeDetail = MutableLiveData<Theme.ThemeGoodsDetail>()
+    val themeDetailData: LiveData<Theme.ThemeGoodsDetail> = themeDetail
 
     //支付链接
     private val payUrl = MutableLiveData<Theme.PayUrl?>()

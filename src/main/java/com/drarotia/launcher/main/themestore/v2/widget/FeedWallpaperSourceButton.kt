@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
     LifecycleOwner {
     private val binding =
-        LayoutSourceAppDownloadBinding.inflate(LayoutInflater.from(context), this)
+        LayoutSourceAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
     private var distributionInfo: WallpaperStoreOuterClass.AppDistributionInfo? = null
     private var appInfo: Sfgj.AppInfo? = null
     private var wasInstalled = false
@@ -46,9 +46,8 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
     private val registryLazy = lazy { LifecycleRegistry(this) }
     private val registry: LifecycleRegistry by registryLazy
 
-    override fun getLifecycle(): Lifecycle {
-        return registry
-    }
+    override val lifecycle: Lifecycle
+        get() = registry
 
     private var downloadJob: Job? = null
 
@@ -80,7 +79,7 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
     }
 
     private fun checkClick(appInfo: Sfgj.AppInfo, state: BtnState) {
-        EventManager.trackSimpleEvent(
+        EventManager.onSimpleEvent(
             "click_source_app_button",
             mapOf(
                 Pair("app_id", appInfo.id),
@@ -99,7 +98,7 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
 
             BtnState.Download -> {
                 // 下载
-                EventManager.trackSimpleEvent(
+                EventManager.onSimpleEvent(
                     "click_source_button_download_app",
                     mapOf(
                         Pair("app_id", appInfo.id),
@@ -125,7 +124,7 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
             BtnState.Complete -> {
                 // 安装
                 installDownloaded(appInfo.packageName)
-                EventManager.trackSimpleEvent(
+                EventManager.onSimpleEvent(
                     "source_app_button_download_complete",
                     mapOf(
                         Pair("app_id", appInfo.id),

@@ -27,7 +27,7 @@ object AppDownloadGlobal {
                     for (app in local) {
                         // Tasks are matched by package name; break stops after the first match.
                         if (app.pkg == task.taskName) {
-                            task.delete(delFile = true)
+                            task.delete(deleteFile = true)
                             break
                         }
                     }

@@ -100,8 +100,9 @@ object DownloadInitHelper {
             // the title.
             when (state) {
                 is DownloadState.Succeed -> {
-                    taskName.installDownloaded()
+                    installDownloaded(taskName)
                 }
+                else -> {}
             }
         }
 

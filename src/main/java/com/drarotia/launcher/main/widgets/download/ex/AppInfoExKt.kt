@@ -38,7 +38,7 @@ fun Sfgj.AppInfo.curBtnState(queryAppState: Boolean = false): BtnState {
     if (localVersion == null) {
         return btnState(this)
     } else {
-        return if (localVersion.getVersionCode() <= versionCode) {
+        return if (getVersionCode(localVersion) <= versionCode) {
             BtnState.Run
         }
         else btnState(this)
@@ -65,18 +65,18 @@ fun Sfgj.AppInfo.getTask(): DownloadTaskImpl {
             packageName ?: "",
             arrayListOf(
                 FileDownloadInfo(
-                url = downloadUrl ?: "",
+                downloadUrl = downloadUrl ?: "",
                 fileName = saveName,
                 fileSize = fileSize,
-                fileMd5 = fileMd5 ?: ""
+                md5 = fileMd5 ?: ""
                 )
             ),
-            extra = EncodeUtils.base64Encode2String(AppInfoKt.Dsl._create(Sfgj.AppInfo.newBuilder()).apply {
+            extra = EncodeUtils.base64Encode2String(Sfgj.AppInfo.newBuilder().apply {
                 icon = this@getTask.icon
                 id = this@getTask.id
                 packageName = this@getTask.packageName
                 title = this@getTask.title
-            }._build().toByteArray())
+            }.build().toByteArray())
         ))
     }
 
@@ -115,13 +115,13 @@ fun Sfgj.AppInfo.download(
         task.start(restart)
         
         // 记录"下载应用"开始操作
-        AppActionLogger.logAction(
-            action = "ACTION_DOWNLOAD_APP",
-            result = "download_requested",
-            packageName = packageName,
-            type = "start",
-            contentName = title,
-            extras = "operation=${if (updating) "update" else "install"}"
+        AppActionLogger.write(
+            tag = "ACTION_DOWNLOAD_APP",
+            event = "download_requested",
+            pkg = packageName,
+            status = "start",
+            appName = title,
+            extra = "operation=${if (updating) "update" else "install"}"
         )
 
         register {
@@ -136,23 +136,23 @@ fun Sfgj.AppInfo.download(
             // 记录下载完成或失败状态
             when (it) {
                 is DownloadState.Succeed -> {
-                    AppActionLogger.logAction(
-                        action = "ACTION_DOWNLOAD_APP",
-                        result = "download_completed",
-                        packageName = packageName,
-                        type = "success",
-                        contentName = title,
-                        extras = "operation=${if (updating) "update" else "install"}"
+                    AppActionLogger.write(
+                        tag = "ACTION_DOWNLOAD_APP",
+                        event = "download_completed",
+                        pkg = packageName,
+                        status = "success",
+                        appName = title,
+                        extra = "operation=${if (updating) "update" else "install"}"
                     )
                 }
                 is DownloadState.Failed -> {
-                    AppActionLogger.logAction(
-                        action = "ACTION_DOWNLOAD_APP",
-                        result = "download_completed",
-                        packageName = packageName,
-                        type = "failed",
-                        contentName = title,
-                        extras = "operation=${if (updating) "update" else "install"}"
+                    AppActionLogger.write(
+                        tag = "ACTION_DOWNLOAD_APP",
+                        event = "download_completed",
+                        pkg = packageName,
+                        status = "failed",
+                        appName = title,
+                        extra = "operation=${if (updating) "update" else "install"}"
                     )
                 }
                 else -> {}
@@ -160,6 +160,15 @@ fun Sfgj.AppInfo.download(
         }
     }
 }
+
+fun Sfgj.AppInfo.startDownload(
+    stateChange: ((DownloadState) -> Unit)? = null,
+    restart: Boolean = false
+): Job = download(stateChange, restart)
+
+fun Sfgj.AppInfo.pauseDownload(
+    stateChange: ((DownloadState) -> Unit)? = null
+): Job = pause(stateChange)
 
 fun String.download(
     stateChange: ((DownloadState) -> Unit)? = null,

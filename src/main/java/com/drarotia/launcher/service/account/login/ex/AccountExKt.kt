@@ -10,7 +10,7 @@ import com.drarotia.launcher.service.account.login.AccountService
  * When logged out, this opens the login screen and never runs nextAction.
  */
 fun Context.checkLogin(nextAction: ((() -> Unit))? = null) {
-    if (AccountService.isLoggedIn) {
+    if (AccountService.getInstance().isLoggedIn()) {
         nextAction?.invoke()
     } else {
         // keyLoginAutoFinish is passed as true on every login request from here.

@@ -45,7 +45,7 @@ public abstract class BaseDraggable implements View.OnTouchListener {
         // widthPercent 0.5, size 100 gives x = 960 - 50 = 910.
         draggable.moveTo((int) (width * widthPercent - (float) size / 2), (int) (height * heightPercent - (float) size / 2));
         // Posted right away, with the window as token
-        EasyWindow.HANDLER.postAtTime(new DispatchTask(draggable, 12), draggable.window, SystemClock.uptimeMillis());
+        EasyWindow.mainHandler.postAtTime(new DispatchTask(draggable, 12), draggable.window, SystemClock.uptimeMillis());
     }
 
     public final void refreshFrame() {

@@ -59,7 +59,7 @@ public class MovingDraggable extends BaseDraggable {
                         spUtils.put("FloatNavigationMusicServiceMOVE_LAST_POSITION_" + (ScreenUtils.isLandscape() ? "land" : "port") , location);
                     }else if(serviceName == "FloatNavigationBarService"){
                         SPUtils spUtils = SPUtils.getInstance();
-                        FloatNavigationBarService.instance$delegate.getValue();
+                        FloatNavigationBarService.Companion.getInstance();
                         spUtils.put("FloatNavigationBarServiceMOVE_LAST_POSITION_" + (ScreenUtils.isLandscape() ? "land" : "port"), location);
                     }
                 }

@@ -9,7 +9,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.drarotia.launcher.service.db.AppDataBase
@@ -116,14 +117,14 @@ class AppHistoryDao_Impl(
         "SELECT `app_history`.`pkgName` AS `pkgName`, `app_history`.`updateTime` AS `updateTime` FROM app_history"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Cancelling the calling coroutine signals this to abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<AppHistoryBean>> {
       public override fun call(): List<AppHistoryBean> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         val _span: ISpan? = _parentSpan?.startChild("db.sql.room",
             "com.drarotia.launcher.service.history.app.db.AppHistoryDao")
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are read by position: 0 = pkgName, 1 = updateTime
           val _result: MutableList<AppHistoryBean> = ArrayList<AppHistoryBean>(_cursor.count)

@@ -8,7 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.drarotia.launcher.service.db.AppDataBase
 import com.drarotia.launcher.service.history.light.bean.LightAppHistoryBean
@@ -254,7 +255,7 @@ class LightAppHistoryDao_Impl(
 		// 0 is the argument count, since the query has no placeholders.
 		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
 		// This signal lets the read be cancelled when the calling coroutine is cancelled.
-		val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+		val _cancellationSignal: CancellationSignal? = createCancellationSignal()
 		// false means the read is not wrapped in a transaction.
 		return CoroutinesRoom.execute(__db, false, _cancellationSignal,
 			object : Callable<List<LightAppHistoryBean>> {
@@ -264,7 +265,7 @@ class LightAppHistoryDao_Impl(
 					val _child = _span?.startChild(
 						"db.sql.room","com.drarotia.launcher.service.history.light.db.LightAppHistoryDao"
 					)
-					val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+					val _cursor: Cursor = query(__db, _statement, false, null)
 					try {
 						// These fixed indices follow the SELECT column order. Reorder both
 						// together.

@@ -37,7 +37,7 @@ class CalenderChineseFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutFragmentPluginCalenderChineseBinding.bind(rootView2)
+        binding = LayoutFragmentPluginCalenderChineseBinding.bind(rootView)
         SystemService.getInstance().calendarService.refresh()
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         SystemService.getInstance().calendarService.calendarEvent.observe(viewLifecycleOwner, {

@@ -14,7 +14,7 @@ class CalenderNormalFragment : BaseFragment() {
     lateinit var binding: LayoutFragmentPluginCalenderNormalBinding
 
     override fun initViews() {
-        binding = LayoutFragmentPluginCalenderNormalBinding.bind(rootView2)
+        binding = LayoutFragmentPluginCalenderNormalBinding.bind(rootView)
         // Fills the labels at once from the last known time, without waiting for the observer's
         // first delivery.
         SystemService.getInstance().timeService.currentTime.value?.let { updateDate(it) }
@@ -28,15 +28,15 @@ class CalenderNormalFragment : BaseFragment() {
     }
 
     fun updateDate(it: Long?) {
-        binding.hour.text = it.formatTime()
+        binding.hour.text = formatTime(it)
         // A null or non-positive time leaves the year blank, so 0 gives "" rather than the epoch
         // date.
         binding.year.text = if (it != null && it > 0) TimeUtils.millis2String(
             it,
             "yyyy年M月"
         ) else ""
-        binding.day.text = it.formatDay()
-        binding.week.text = it.formatWeekday()
+        binding.day.text = formatDay(it)
+        binding.week.text = formatWeekday(it)
     }
 
 }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.EventPlugin
+import com.drarotia.launcher.base.EventUpdateMapShowState
 import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.base.tools.WindowUtil
@@ -52,6 +53,8 @@ class FloatAmapController {
         @get:JvmName("instanceOf")
         val instance: FloatAmapController get() = getInstance()
 
+        val amapMode: Int get() = getInstance().getMapMode()
+
         /**
          * Keys are scoped per theme by buildThemeKey. A missing key reads as 0, so an unsaved
          * layout yields an all-zero rectangle.
@@ -87,10 +90,10 @@ class FloatAmapController {
             LogUtils.d("hideMap")
             // Remove the corner overlay if it is currently attached
             val cornerWindow = FloatAmapCornerWindow.instance.value
-            val floatView = cornerWindow.mFloatView
+            val floatView = cornerWindow.view
             if (floatView != null && floatView.parent != null) {
-                cornerWindow.mWindowManager.removeView(cornerWindow.mFloatView)
-                cornerWindow.mFloatView = null
+                cornerWindow.mWindowManager.removeView(cornerWindow.view)
+                cornerWindow.view = null
             }
             App.getInstance().sendBroadcast(Intent("com.autonavi.plus.closemap"))
             FloatMoveService.getInstance().cancelGlobalFloatBall()
@@ -112,6 +115,24 @@ class FloatAmapController {
      * The value is 0 until setMapMode runs, because only setMapMode writes modeLiveData.
      */
     fun getMapMode() = modeLiveData.value ?: 0
+
+    fun getAmapCount(): Int = getMapMode()
+
+    // Sets the mode and, with sendEvent, asks the home to show or hide the map for it.
+    fun setupMode(mode: Int, sendEvent: Boolean) {
+        setMapMode(mode)
+        if (sendEvent) {
+            EventBus.getDefault().post(EventUpdateMapShowState())
+        }
+    }
+
+    fun hideMap() {
+        Companion.hideMap()
+    }
+
+    fun showMap(openApp: Boolean) {
+        showMapAtCombinedBounds(openApp)
+    }
 
     fun setMapMode(mode: Int) {
         SPUtils.getInstance().put("key_map_mode", mode)

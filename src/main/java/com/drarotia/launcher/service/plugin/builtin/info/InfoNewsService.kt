@@ -46,7 +46,7 @@ class InfoNewsService {
         val day = calendar.timeInMillis / 1000
 
         val infoList =
-            dao?.deleteById(day)?.sortedBy { it.releaseTime }
+            dao?.queryByDay(day)?.sortedBy { it.releaseTime }
         // LiveData.value may only be set on the main thread, and this runs inside CommonScope, so
         // the write switches to Main.
         withContext(Dispatchers.Main) {
@@ -76,6 +76,11 @@ class InfoNewsService {
         CommonScope.scope.launch {
             refreshInfoNewsData()
         }
+    }
+
+    // Loads today's news again, so the plugin has them once autoplay is switched on.
+    fun attach() {
+        notifyRefreshUI()
     }
 
     fun setAutoPlay(state: Boolean) {

@@ -34,8 +34,8 @@ class NewsNormalPluginFragment : BaseFragment() {
     lateinit var viewBinding: LayoutFragmentPluginNewsNormalBinding
     private val viewModel: NewsViewModel by activityViewModels()
     private val adapter = NewsContentAdapter()
-    override val layoutId = R.layout.layout_fragment_plugin_news_normal
-    override val isEventBusEnabled = true
+    override fun getLayoutId() = R.layout.layout_fragment_plugin_news_normal
+    override fun isEventBusEnabled() = true
 
     override fun initViews() {
         viewBinding = LayoutFragmentPluginNewsNormalBinding.bind(rootView)
@@ -106,7 +106,7 @@ class NewsNormalPluginFragment : BaseFragment() {
             holder.binding.run {
                 if (HomeThemeService.isThemeNameEqual("theme_1")) {
                     title.setTextColor(root.resources.getColor(Colors.colorGray05))
-                    views.setTextColor(root.resources.getColor(Colors.colorGray03))
+                    count.setTextColor(root.resources.getColor(Colors.colorGray03))
                 }
                 root.run {
                     // Positions are zero-based but shown one-based: position 0 is shown as "1".
@@ -119,7 +119,7 @@ class NewsNormalPluginFragment : BaseFragment() {
                         )
                     )
                     title.text = item.title ?: ""
-                    views.text = item.views ?: ""
+                    count.text = item.views ?: ""
                     // A recycled row may have hidden its label, so the label must be shown again
                     // here.
                     if (item.label.isNullOrEmpty()) hide(label)

@@ -37,8 +37,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
 
     private var showToday: Boolean = true
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_plugin_weather_normal
 
@@ -69,7 +68,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
         when {
             // Permission is checked before the data, so a cached WeatherInfo is never shown while
             // location access is missing.
-            !viewModel.isLocationGranted() -> {
+            !WeatherViewModel.isLocationGranted() -> {
                 today.show()
                 forecast.invisible()
                 location.text = getString(R.string.weather_permission_location)
@@ -121,7 +120,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
                 forecast.container.removeAllViews()
                 info.forecastList?.forEach { item ->
                     val itemBinding = LayoutWeatherForecastItemBinding.inflate(LayoutInflater.from(forecast.context))
-                    itemBinding.title.text = TimeUtils.string2Millis(item.date, "yyyy-MM-dd").formatWeekday()
+                    itemBinding.title.text = formatWeekday(TimeUtils.string2Millis(item.date, "yyyy-MM-dd"))
                     itemBinding.icon.loadAsset("icon/weather/${item.weatherTypeValue}.png")
                     // Here unparseable values show as 0, unlike the today view, which leaves them
                     // empty.

@@ -55,7 +55,7 @@ class WeatherViewModel : ViewModel() {
                     retryCount = 0
                     _loading.value = true
                     LogUtils.d("permission onGranted-----")
-                    LocationUtils.register(listener = locationChangeListener)
+                    LocationUtils.register(callback = locationChangeListener)
                 }
 
                 override fun onDenied() {
@@ -83,7 +83,7 @@ class WeatherViewModel : ViewModel() {
                         retryCount = 0
                         _loading.value = true
                         LogUtils.d("permission onGranted-----")
-                        LocationUtils.register(listener = locationChangeListener)
+                        LocationUtils.register(callback = locationChangeListener)
                     }
 
                     override fun onDenied() {
@@ -97,7 +97,7 @@ class WeatherViewModel : ViewModel() {
                 retryCount = 0
                 _loading.value = true
                 LogUtils.d("permission onGranted-----")
-                LocationUtils.register(listener = locationChangeListener)
+                LocationUtils.register(callback = locationChangeListener)
             }
         }
         LocationCheckTimer.instance.sendEmptyMessageDelayed(1, 60 * 1000L)
@@ -119,7 +119,7 @@ class WeatherViewModel : ViewModel() {
                 }
                 return
             }
-            LocationCheckTimer.instance.onLocationUpdated(location)
+            LocationCheckTimer.onLocationUpdated(location)
             requestInner(location)
             // Stops after the first valid fix, so each registration yields at most one weather
             // request.
@@ -139,7 +139,7 @@ class WeatherViewModel : ViewModel() {
                 }
                 return
             }
-            LocationCheckTimer.instance.onLocationUpdated(location)
+            LocationCheckTimer.onLocationUpdated(location)
             requestInner(location)
             LocationUtils.stopUpdates()
         }
@@ -172,7 +172,7 @@ class WeatherViewModel : ViewModel() {
 
         }
 
-        override fun onLocationError(error: String?) {
+        override fun onLocationFailed(error: String) {
             if (LogUtil.enabled) {
                 LogUtil.logChunked(Log.ERROR, logTag, "高德定位失败-----onLocationError:$error")
             }

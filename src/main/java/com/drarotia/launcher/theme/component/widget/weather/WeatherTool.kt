@@ -92,30 +92,30 @@ object WeatherTool {
             }
         }
         if (systemLocation == null) {
-            AMapLocationClient.g(App.getInstance())
-            AMapLocationClient.f(App.getInstance())
+            AMapLocationClient.updatePrivacyShow(App.getInstance(), true, true)
+            AMapLocationClient.updatePrivacyAgree(App.getInstance(), true)
             val locationClient = AMapLocationClient(App.getInstance())
             // Suspends until a fix with error code 0 arrives, or until the sixth failed callback,
             // which yields null.
             amapLocation = suspendCancellableCoroutine { continuation ->
                 var errorCount = 0
-                locationClient.b(object : AMapLocationListener {
+                locationClient.setLocationListener(object : AMapLocationListener {
                     override fun onLocationChanged(location: AMapLocation) {
                         if (location.errorCode == 0) {
                             // The client is stopped before resuming so later callbacks cannot
                             // resume the continuation a second time.
-                            locationClient.e()
+                            locationClient.stopLocation()
                             continuation.resume(location)
                         } else {
                             // 定位失败超过 5 次后放弃
                             if (++errorCount > 5) {
-                                locationClient.e()
+                                locationClient.stopLocation()
                                 continuation.resume(null)
                             }
                         }
                     }
                 })
-                locationClient.d()
+                locationClient.startLocation()
             }
         }
 

@@ -37,19 +37,19 @@ object PluginAirConditionerService {
                 }
             }
 
-            CarManager.isCarAvailable() -> {
+            CarManager.carAvailable -> {
                 // A permission failure is caught, so this returns unknownState instead of
                 // throwing.
                 val result = runCatching {
-                    CarManager.permission(CarManager.getCarInfoPermission())
+                    CarManager.permission(CarManager.carInfoPermission)
                 }
                 if (result.isSuccess) {
                     // Reading the properties may still fail; fall back to the unknown state
                     try {
-                        val state = if (CarManager.isCarStateActive()) 1 else 0
-                        val windLevel = CarManager.getCarIntProperty()
+                        val state = if (CarManager.isCarStateActive) 1 else 0
+                        val windLevel = CarManager.carIntProperty
                         // The float is truncated by toInt, so 22.5 becomes 22.
-                        val temperature = CarManager.getCarFloatProperty()
+                        val temperature = CarManager.carFloatProperty
                         PluginAirConditionerState(
                             state,
                             temperature.toInt(),
@@ -65,7 +65,7 @@ object PluginAirConditionerService {
 
             // This opens the air conditioning screen as a side effect, and the caller still gets
             // unknownState.
-            PluginService.isAirPackageConfigured() -> {
+            PluginService.isAirPackageConfigured -> {
                 Utils.openAirConditioning(context)
                 unknownState
             }
@@ -94,21 +94,21 @@ object PluginAirConditionerService {
                 }
             }
 
-            CarManager.isCarAvailable() -> {
+            CarManager.carAvailable -> {
                 // Failures are swallowed, so on error the toggle does nothing and reports nothing.
                 runCatching {
-                    CarManager.runWithPermission(CarManager.getCarInfoPermission()) {
-                        val enabled = CarManager.isCarStateActive().not()
+                    CarManager.permission(CarManager.carInfoPermission) {
+                        val enabled = CarManager.isCarStateActive.not()
                         // Availability is checked again inside the callback before the HVAC
                         // manager is touched.
-                        if (CarManager.isCarAvailable()) {
+                        if (CarManager.carAvailable) {
                             CarManager.getHvacManager().setAcPower(enabled)
                         }
                     }
                 }
             }
 
-            PluginService.isAirPackageConfigured() -> {
+            PluginService.isAirPackageConfigured -> {
                 Utils.openAirConditioning(context)
             }
 
@@ -131,7 +131,7 @@ object PluginAirConditionerService {
             else -> {
                 // Every non-BYD device lands here with no availability check, and exceptions reach
                 // the caller.
-                CarManager.runWithPermission(CarManager.getCarInfoPermission()) {
+                CarManager.permission(CarManager.carInfoPermission) {
                     CarManager.setCarFloatProperty(temperature.toFloat())
                 }
             }
@@ -149,7 +149,7 @@ object PluginAirConditionerService {
             }
 
             else -> {
-                CarManager.runWithPermission(CarManager.getCarInfoPermission()) {
+                CarManager.permission(CarManager.carInfoPermission) {
                     CarManager.setCarIntProperty(windLevel)
                 }
             }

@@ -124,8 +124,8 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
         binding.lyricsViewX.currentTextSize = activeTextSize.toPx(this)
 
         // The single-line view gets the same pixel values as lyricsViewX, not the raw dp numbers.
-        binding.singleLyricView.setPreviousTextSize(textSize.toPx(this))
-        binding.singleLyricView.setCurrentTextSize(activeTextSize.toPx(this))
+        binding.singleLyricView.setPreviousTextSize(textSize.toPx(this).toFloat())
+        binding.singleLyricView.setCurrentTextSize(activeTextSize.toPx(this).toFloat())
     }
 
     fun setLyricColorMode(forceEnable: Boolean) {

@@ -33,8 +33,8 @@ class SingleLyricView(context: Context, attrs: AttributeSet? = null) : View(cont
 
     @ColorInt
     private var previousTextColor = Color.GRAY
-    private var currentTextSize = 14.toPx(this)
-    private var previousTextSize = 12.toPx(this)
+    private var currentTextSize = 14.toPx(this).toFloat()
+    private var previousTextSize = 12.toPx(this).toFloat()
     var typeface: Typeface = Typeface.DEFAULT_BOLD
 
     /** Gravity flags for positioning the text. */

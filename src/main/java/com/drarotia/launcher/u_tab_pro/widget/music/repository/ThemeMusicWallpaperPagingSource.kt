@@ -45,7 +45,8 @@ class ThemeMusicWallpaperPagingSource constructor(
                     )
                 }
                 is NetworkResponse.NetworkError, is NetworkResponse.ServerError, is NetworkResponse.UnknownError -> LoadResult.Error(
-                    (response as NetworkResponse.Error).networkResponseErrorToStateError(
+                    networkResponseErrorToStateError(
+                        response as NetworkResponse.Error,
                         AppLocaleManager.getTopContext().getString(R.string.unknown_error),
                         AppLocaleManager.getTopContext()
                             .getString(R.string.network_exception_check_settings)

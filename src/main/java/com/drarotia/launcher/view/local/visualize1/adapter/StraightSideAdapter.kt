@@ -44,7 +44,7 @@ class StraightSideAdapter: VisualizationAudioAdapter() {
         // 15 px bars on a 25 px pitch leave 10 px gaps, so width 1000 gives 40 samples. Duration
         // caps values at the view height before the divide by 3.
         spacing = 25
-        view.visualizationAudioConfig.duration=height
+        view.visualizationAudioConfig.duration=height.toFloat()
         return (width / spacing).toInt()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.audiofx.Visualizer
 import com.drarotia.launcher.VisualizeManager
 
-class AudioVisualizerController private constructor(context: Context){
+class AudioVisualizerController(context: Context){
     private var mLoadFlag:Boolean = false
     var magnitudes:FloatArray? = null
     var sampleCount:Int = 0

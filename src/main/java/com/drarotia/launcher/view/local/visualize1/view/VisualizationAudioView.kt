@@ -239,7 +239,7 @@ open class VisualizationAudioView(context: Context?, attrs: AttributeSet?): View
         animatorSet.playTogether(*listAnimator)
         animatorSet.duration = 60
         animatorSet!!.interpolator = helper.config.interpolator
-        animatorSet!!.addListener(VisualizationAudioViewHelperStartAnimatorListener(helper))
+        animatorSet!!.addListener(AnimatorStateListener(helper))
         return animatorSet
     }
 

@@ -19,10 +19,10 @@ class VisualizationAudioViewHelper(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val owner: VisualizationAudioView
+    val view: VisualizationAudioView
 ) : IVisualizationAudioView {
     /**双重校验锁获取单例*/
-    val audioVisualizerController by lazy {
+    val audioVisualizerController = lazy {
         if (AudioVisualizerController.instance == null) {
             synchronized(AudioVisualizerController::class.java) {
                 if (AudioVisualizerController.instance == null) {
@@ -50,17 +50,17 @@ class VisualizationAudioViewHelper(
     var animatorSet: AnimatorSet? = null
     var adapter: VisualizationAudioAdapter? = null
 
-    var heights: FloatArray = floatArrayOf()
+    var heights: FloatArray? = floatArrayOf()
     var spectrum: FloatArray = floatArrayOf()
 
     init {
         // The owner is drawn through a hardware layer from construction onward.
-        owner.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 
-    override fun setAdapter(adapter: VisualizationAudioAdapter, context: Context) {
+    override fun setAdapter(adapter: VisualizationAudioAdapter, context: Context?) {
         this.adapter = adapter
-        this.adapter?.configure(owner)
+        this.adapter?.configure(view)
     }
 
     override fun measureSpec(
@@ -101,7 +101,7 @@ class VisualizationAudioViewHelper(
                 Int::class.java
             )
             method.isAccessible = true
-            method.invoke(owner, width, height)
+            method.invoke(view, width, height)
         } catch (e: Exception) {
             // 反射失败时忽略
         }
@@ -128,6 +128,9 @@ class VisualizationAudioViewHelper(
         var fadeInDuration = 0
         /** 淡出时长 */
         var fadeOutDuration = 0
+        /** 默认测量宽高 */
+        var measureWidth = 400
+        var measureHeight = 400
 
         /**
          * Shallow copy: the clone and the original share one interpolator instance.

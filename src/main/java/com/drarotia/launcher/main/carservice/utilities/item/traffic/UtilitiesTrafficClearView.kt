@@ -41,7 +41,7 @@ class UtilitiesTrafficClearView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        TrafficStatsManager.instance.value.apply {
+        TrafficStatsManager.instance.apply {
             // observeForever is not bound to a lifecycle, so the removeObserver in
             // onDetachedFromWindow must stay paired with it.
             speed.observeForever(trafficObserver)
@@ -50,7 +50,7 @@ class UtilitiesTrafficClearView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        TrafficStatsManager.instance.value.speed.removeObserver(trafficObserver)
+        TrafficStatsManager.instance.speed.removeObserver(trafficObserver)
     }
 
 
@@ -59,7 +59,7 @@ class UtilitiesTrafficClearView @JvmOverloads constructor(
         traffic: LongArray? = null,
     ) {
         // Index 0 is the download speed, index 1 the upload speed, both in bytes per second
-        val speed = (traffic ?: TrafficStatsManager.instance.value.speed.value ?: longArrayOf(0L, 0L)).let {
+        val speed = (traffic ?: TrafficStatsManager.instance.speed.value ?: longArrayOf(0L, 0L)).let {
             // Pads arrays shorter than two entries with zeros, so speed[0] and speed[1] are always
             // readable.
             longArrayOf(it.getOrElse(0) { 0L }, it.getOrElse(1) { 0L })

@@ -20,10 +20,9 @@ interface InfoNewsDao {
     suspend fun update(bean: InfoNewsBean)
 
     /**
-     * Removes every row whose releaseTime is below the argument, so the argument acts as a time
-     * cutoff rather than an id.
+     * The news released within the 86400 seconds from dayStart (InfoNewsDao_Impl.queryByDay).
      */
-    @Query("DELETE FROM info_news WHERE releaseTime < :id")
-    suspend fun deleteById(id: Long)
+    @Query("SELECT * FROM info_news where releaseTime >= :dayStart and releaseTime < :dayStart + 86400")
+    suspend fun queryByDay(dayStart: Long): List<InfoNewsBean>
 
 }

@@ -14,12 +14,14 @@ class LightAppConverter {
         // value.
         if (value.isNullOrEmpty()) return null
         val newsApp = gson.fromJson(value, InfoNewsLightApp::class.java)
-        // Only packageName, className and schema are copied from the parsed object into a freshly
+        // Only id, name, icon, url and showMode are copied from the parsed object into a freshly
         // built message.
         return InfoNewsLightApp.newBuilder()
-            .setPackageName(newsApp?.packageName)
-            .setClassName(newsApp?.className)
-            .setSchema(newsApp?.schema)
+            .setId(newsApp?.id)
+            .setName(newsApp?.name)
+            .setIcon(newsApp?.icon)
+            .setUrl(newsApp?.url)
+            .setShowMode(newsApp?.showMode)
             .build()
     }
 

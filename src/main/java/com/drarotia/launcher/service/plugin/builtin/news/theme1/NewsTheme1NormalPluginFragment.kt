@@ -144,7 +144,7 @@ class NewsTheme1NormalPluginFragment : BaseFragment() {
             }
 
             // The new source is saved before the refetch, so the request follows the saved choice.
-            sourceSelect.update(viewModel.selectedSource) {
+            sourceSelect.update(viewModel.getSelectedSource()) {
                 viewModel.saveSource(it)
                 viewModel.requestNews()
             }

@@ -133,8 +133,8 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
      */
     fun update(source: NewsSource, callback: ((NewsSource) -> Unit)? = null) {
         sourceItems.firstOrNull { it.first == source }?.also {
-            binding.selectorViewGo.setImageResource(it.second)
-            binding.selectorViewTitle.text = context.getString(it.third)
+            binding.sourceIcon.setImageResource(it.second)
+            binding.sourceTitle.text = context.getString(it.third)
         }
         binding.root.setOnClickListener { v ->
             // Ignore clicks that follow the previous one too quickly
@@ -160,17 +160,17 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
         // Theme1Bean port font.
         if (ScreenUtils.isLandscape()) {
             if (HomeThemeService.instance.currentThemeName == "theme_1") {
-                binding.selectorViewTitle.setTextColor(resources.getColor(Colors.colorGray05))
+                binding.sourceTitle.setTextColor(resources.getColor(Colors.colorGray05))
                 binding.sourceArrow.setImageTint(Colors.colorGray06)
             }
         } else {
-            binding.selectorViewTitle.setTextColor(resources.getColor(Colors.colorGray05))
+            binding.sourceTitle.setTextColor(resources.getColor(Colors.colorGray05))
             binding.sourceArrow.setImageTint(Colors.colorGray06)
             val bean = SkinService.instance.themeBean
             if (bean is Theme1Bean) {
                 // If the typeface can't be applied, the current font is kept.
                 runCatching {
-                    binding.selectorViewTitle.typeface = bean.portBean?.fontTypeface
+                    binding.sourceTitle.typeface = bean.portBean?.fontTypeface
                 }
             }
         }

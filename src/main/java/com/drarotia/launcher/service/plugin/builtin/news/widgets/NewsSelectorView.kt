@@ -145,13 +145,13 @@ class NewsSelectorView @JvmOverloads constructor(context: Context, attr: Attribu
         // In landscape the gray colors apply only when the theme check passes; portrait always
         // applies them and may also use the theme font.
         if (ScreenUtils.isLandscape()) {
-            if (a_2.z(HomeThemeService.currentTheme, "theme_1")) {
-                binding.sourceTitle.setTextColor(resources.getColor(Colors.colorManager_Gray05))
-                binding.sourceArrow.setImageTint(Colors.colorManager_Gray06)
+            if (a_2.z(HomeThemeService.Companion, "theme_1")) {
+                binding.sourceTitle.setTextColor(resources.getColor(Colors.colorGray05))
+                binding.sourceArrow.setImageTint(Colors.colorGray06)
             }
         } else {
-            binding.sourceTitle.setTextColor(resources.getColor(Colors.colorManager_Gray05))
-            binding.sourceArrow.setImageTint(Colors.colorManager_Gray06)
+            binding.sourceTitle.setTextColor(resources.getColor(Colors.colorGray05))
+            binding.sourceArrow.setImageTint(Colors.colorGray06)
             val theme = SkinService.getInstance().themeBean
             if (theme is Theme1Bean) {
                 try {

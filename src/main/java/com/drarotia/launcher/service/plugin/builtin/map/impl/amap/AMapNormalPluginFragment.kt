@@ -31,14 +31,14 @@ class AMapNormalPluginFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (UISwitch.isFullScreen) {
+        if (UISwitch.fullScreen) {
             EventBus.getDefault().post(EventDisableLockScreen(true))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (UISwitch.isFullScreen) {
+        if (UISwitch.fullScreen) {
             EventBus.getDefault().post(EventDisableLockScreen(false))
         }
     }
@@ -54,7 +54,7 @@ class AMapNormalPluginFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutFragmentPluginMapNormalBinding.bind(getRootView())
+        binding = LayoutFragmentPluginMapNormalBinding.bind(rootView)
         // Only theme_1 recolors the views; other themes keep the layout's colors.
         if (a_2.z(HomeThemeService.Companion, "theme_1")) {
             binding.container.setBackgroundResource(R.drawable.bg_theme1_custom_app)
@@ -70,7 +70,7 @@ class AMapNormalPluginFragment : BaseFragment() {
 
         // Renders a default AMapBean so the page has a state before the first update arrives.
         updateInfo(null)
-        MapManager.getInstance().sourceLiveData
+        MapManager.getInstance().source
             .observe(viewLifecycleOwner) { source ->
                 if (!source.isPackageInstalled()) {
                     binding.emptyGroup.show()
@@ -135,7 +135,7 @@ class AMapNormalPluginFragment : BaseFragment() {
                 if (text.isNotEmpty()) {
                     text += "  "
                 }
-                text += context.formatDuration(bean.routeRemainTime, true)
+                text += formatDuration(context, bean.routeRemainTime, true)
             }
             binding.remainTotal.text = text
             val (turnId, _, turnName) = bean.getTurnInfo(context)

@@ -54,7 +54,7 @@ class Theme1AMapNormalPluginFragment: BaseFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutFragmentPluginTheme1MapNormalBinding.bind(getRootView2())
+        binding = LayoutFragmentPluginTheme1MapNormalBinding.bind(rootView)
         // Draws the state for an empty AMapBean and applies the theme before any controller data
         // arrives.
         updateMap(null)
@@ -69,7 +69,7 @@ class Theme1AMapNormalPluginFragment: BaseFragment() {
         AMapCarController.getInstance().beanDataView.observe(viewLifecycleOwner) {
             // Updates are dropped while the current map app is not installed, so the empty state
             // set above is not overwritten.
-            if (MapManager.getInstance().currentSource().isPackageInstalled()) {
+            if (MapManager.getInstance().getSource().isPackageInstalled()) {
                 updateMap(it)
             }
         }
@@ -118,7 +118,7 @@ class Theme1AMapNormalPluginFragment: BaseFragment() {
                 // spaces to a non-empty distance string.
                 if (amapBean.routeRemainTime > 0) {
                     if (remainStr.isNotEmpty()) { remainStr += "  " }
-                    remainStr += context.formatDuration(amapBean.routeRemainTime, true)
+                    remainStr += formatDuration(context, amapBean.routeRemainTime, true)
                 }
                 binding.remainTotal.text = remainStr
             }

@@ -106,12 +106,12 @@ class MapSelectorView @JvmOverloads constructor(
         // The observer is added on each attach and removed on detach, so the manager's LiveData
         // does not hold a detached view. Any value already set is delivered when the observer is
         // added.
-        MapManager.getInstance().sourceLiveData.observeForever(updateObserver)
+        MapManager.getInstance().source.observeForever(updateObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MapManager.getInstance().sourceLiveData.removeObserver(updateObserver)
+        MapManager.getInstance().source.removeObserver(updateObserver)
     }
 
 }

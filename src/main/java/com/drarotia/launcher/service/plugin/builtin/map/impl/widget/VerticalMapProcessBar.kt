@@ -25,11 +25,11 @@ class VerticalMapProcessBar @JvmOverloads constructor(
     private var max = 0
     private val barRect = RectF()
 
-    private var bgWidth = dp(context, 6).toFloat()
-    private var bgHeight = dp(context, 204).toFloat()
+    private var bgWidth = context.dp(6).toFloat()
+    private var bgHeight = context.dp(204).toFloat()
     private var bgColor = ContextCompat.getColor(context, R.color.SF_Color10)
     private var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
-    private val arrowSize = dp(context, 18).toFloat()
+    private val arrowSize = context.dp(18).toFloat()
 
     private var arrow = AppCompatResources.getDrawable(context, R.drawable.icon_map_process_arrow)
 

@@ -52,7 +52,7 @@ class PluginAppDownloadManager {
             )
             task = DownloadManager.createTask(
                 NewTaskCmd(
-                    taskId = appInfo.pkg, fileList = fileList
+                    taskName = appInfo.pkg, filesInfo = fileList
                 )
             )
         }

@@ -153,9 +153,9 @@ class PluginAppSelectViewModel : BaseViewModel() {
                 apiResponse.onFailed {
                     setError(
                         networkResponseErrorToStateError(
-                            throwable = this,
-                            errorMsg = AppLocaleManager.topContext.getString(R.string.unknown_error),
-                            checkNetworkMsg = AppLocaleManager.topContext.getString(R.string.network_exception_check_settings)
+                            error = this,
+                            unknownErrorDefaultMessage = AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                            networkErrorDefaultMessage = AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings)
                         )
                     )
                 }
@@ -173,9 +173,9 @@ class PluginAppSelectViewModel : BaseViewModel() {
                 apiResponseNew.onFailed {
                     setError(
                         networkResponseErrorToStateError(
-                            throwable = this,
-                            errorMsg = AppLocaleManager.topContext.getString(R.string.unknown_error),
-                            checkNetworkMsg = AppLocaleManager.topContext.getString(R.string.network_exception_check_settings)
+                            error = this,
+                            unknownErrorDefaultMessage = AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                            networkErrorDefaultMessage = AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings)
                         )
                     )
                 }
@@ -229,7 +229,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
         viewModelScope.launch {
             // 是否为插件主题
             val isPluginTheme =
-                isPluginTheme(HomeThemeService.getInstance().curTheme)
+                HomeThemeService.getInstance().curTheme.isPluginTheme()
 
             // 是否启用电台
             val mapApps = if (!isPluginTheme) {
@@ -288,9 +288,9 @@ class PluginAppSelectViewModel : BaseViewModel() {
                 }
                 setError(
                     networkResponseErrorToStateError(
-                        throwable = this,
-                        errorMsg = AppLocaleManager.topContext.getString(R.string.unknown_error),
-                        checkNetworkMsg = AppLocaleManager.topContext.getString(R.string.network_exception_check_settings)
+                        error = this,
+                        unknownErrorDefaultMessage = AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                        networkErrorDefaultMessage = AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings)
                     )
                 )
             }

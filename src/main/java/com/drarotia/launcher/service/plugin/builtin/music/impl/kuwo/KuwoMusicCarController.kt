@@ -18,7 +18,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class KuwoMusicCarController {
-    private var autoSdkService: IAutoSdkAidlInterface? = null
+    var autoSdkService: IAutoSdkAidlInterface? = null
 
     /**
      * 应用包名
@@ -92,23 +92,23 @@ class KuwoMusicCarController {
                             runCatching {
                                 autoSdkService?.let { service ->
                                     // Stop QQMusicCarController's job while Kuwo has a current track
-                                    if (service.d() != null) {
-                                        QQMusicCarController.getInstance().job?.cancel()
+                                    if (service.currentMusic != null) {
+                                        QQMusicCarController.getInstance().controlJob?.cancel()
                                     }
                                     // Map Kuwo's play state onto the shared state codes
                                     val state =
-                                        when (service.e()) {
+                                        when (service.playState) {
                                             1 -> 2
                                             3 -> 3
                                             else -> -1
                                         }
                                     // If d() returns null, this access throws. runCatching below
                                     // logs it, and the shared state keeps its old value.
-                                    val singer = service.d().c ?: ""
-                                    val album = service.d().a
+                                    val singer = service.currentMusic.artist ?: ""
+                                    val album = service.currentMusic.album
                                     val curTime = service.duration
                                     val totalTime = service.totalTime
-                                    val title = service.d().E ?: ""
+                                    val title = service.currentMusic.name ?: ""
                                     val singers = arrayListOf(
                                         QQMusicSinger(singer)
                                     )

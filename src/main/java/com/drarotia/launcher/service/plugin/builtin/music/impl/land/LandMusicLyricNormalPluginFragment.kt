@@ -65,7 +65,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
 
     private var coverPage: View? = null
     private var lyricPage: View? = null
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentPluginLandMusicLyricNormalBinding.bind(rootView)
         if (a_2.z(HomeThemeService.Companion, "theme_2")) {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
@@ -97,8 +97,8 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
         binding.viewPager.setOnPageChangeListener(InitViewpagerPageListener())
         lyricPlusView = lyricPage?.findViewById<LyricPlusView>(R.id.item_lyrics_plus)?.also {
             it.setLyricColors(
-                normalTextColor = requireContext().getColorCompat(Colors.colorGray05),
-                highLightColor = requireContext().getColorCompat(Colors.colorTitle01)
+                textColor = requireContext().getColorCompat(Colors.colorGray05),
+                activeTextColor = requireContext().getColorCompat(Colors.colorTitle01)
             )
         }
         coverBgImage = coverPage?.findViewById(R.id.cover_bg)
@@ -122,7 +122,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
             override fun onAnimationEnd(animation: Animation?) {
                 coverRotateAnimPlaying = false
                 // 动画结束后，检查是否还需要继续旋转
-                if (QQMusicCarController.getInstance().state.value?.isPlaying == true) {
+                if (QQMusicCarController.getInstance().state.value?.isPlaying() == true) {
                     coverImage?.startAnimation(rotateAnimation)
                 }
             }
@@ -136,8 +136,8 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
             // 设置指示器参数
             setOrientation(0)
             setSliderColor(
-                getColor(R.color.SF_Color03, this),
-                getColor(R.color.SF_Color02, this)
+                getColor(context, R.color.SF_Color03),
+                getColor(context, R.color.SF_Color02)
             )
             setSliderWidth(6.dp(this).toFloat(), 6.dp(this).toFloat())
             setSliderHeight(6.dp(this).toFloat())
@@ -167,7 +167,11 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
             }
         }
         LyricSizeService.getInstance().lyricSize.observe(viewLifecycleOwner) {
-            lyricPlusView?.setTextSize(it)
+            when (it) {
+                1 -> lyricPlusView?.setLyricTextSizes(16, 20)
+                2 -> lyricPlusView?.setLyricTextSizes(24, 28)
+                else -> {}
+            }
         }
 
         QQMusicCarController.getInstance().state.observe(viewLifecycleOwner) {
@@ -302,12 +306,12 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
         // An empty artist list or a blank singer name gives null, which clears the text rather
         // than leaving the previous artist.
         binding.desc.text = realState.artist.getOrNull(0)?.singer?.takeIf { it.isNotEmpty() }
-        binding.play.isSelected = realState.isPlaying
-        LogUtils.i("state.isPlaying=${realState.isPlaying},isCoverRotateAnimPlaying=$coverRotateAnimPlaying")
+        binding.play.isSelected = realState.isPlaying()
+        LogUtils.i("state.isPlaying=${realState.isPlaying()},isCoverRotateAnimPlaying=$coverRotateAnimPlaying")
         // If the cover is already spinning, return early, because starting the animation again
         // would snap the cover back to angle zero on every state update. Nothing below this branch
         // may need to run in that case.
-        if (realState.isPlaying) {
+        if (realState.isPlaying()) {
             if (coverRotateAnimPlaying) {
                 return
             }

@@ -75,7 +75,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
     var coverPageIndex: Int = 0
     var musicSource: String = ""
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentPluginTheme3LandMusicLyricNormalBinding.bind(rootView)
         if(a_2.z(HomeThemeService.Companion, "theme_2")){
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
@@ -170,7 +170,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         }
 
         //音乐来源
-        musicSource = BridgeUtils.getMusicSource(MusicManager.Companion)
+        musicSource = BridgeUtils.getMusicServiceName(MusicManager.Companion)
         //初始化状态
         updateState(null)
 
@@ -276,7 +276,11 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         }
         //歌词大小
         LyricSizeService.getInstance().lyricSize.observe(viewLifecycleOwner) {
-            lyricPlusView?.setLyricSize(it)
+            when (it) {
+                1 -> lyricPlusView?.setLyricTextSizes(16, 20)
+                2 -> lyricPlusView?.setLyricTextSizes(24, 28)
+                else -> {}
+            }
         }
         //播放状态
         QQMusicCarController.getInstance().state.observe(viewLifecycleOwner) {
@@ -304,7 +308,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         // The default of true must match updateLyricVisible and updateVisualizeVisible, or a fresh
         // install would disagree about whether the panel is shown.
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
-            QQMusicCarController.getInstance().openApp(requireContext())
+            QQMusicCarController.getInstance().openAppPage(requireContext())
         } else {
             showLyric()
         }
@@ -376,6 +380,10 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
      * (cover) shows the visualize switch. Other indices and the hidden state leave both views as
      * they are.
      */
+    fun updateIconVisibility() {
+        updateVisualizeVisible()
+    }
+
     private fun updateVisualizeVisible() {
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
             when (coverPageIndex) {
@@ -410,9 +418,9 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         //歌手
         binding.desc.text = state.artist.getOrNull(0)?.singer?.takeIf { it.isNotEmpty() }
         //播放状态
-        binding.play.isSelected = state.isPlaying
-        LogUtils.i("state.isPlaying=${state.isPlaying},isCoverRotateAnimPlaying=$coverRotateAnimPlaying")
-        if (state.isPlaying) {
+        binding.play.isSelected = state.isPlaying()
+        LogUtils.i("state.isPlaying=${state.isPlaying()},isCoverRotateAnimPlaying=$coverRotateAnimPlaying")
+        if (state.isPlaying()) {
             // startAnimation restarts the spin from its first frame, so it is skipped while the
             // listener still reports the animation as running. Otherwise every playback-state
             // update would snap the cover back to its start angle.

@@ -64,7 +64,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutFragmentPluginPortMusicLyricNormalBinding.bind(rootView2)
+        binding = LayoutFragmentPluginPortMusicLyricNormalBinding.bind(rootView)
         // 主题二：使用专属背景
         if (HomeThemeService.getInstance().currentTheme == "theme_2") {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
@@ -187,12 +187,12 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
 
         binding.pre.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.getInstance().dispatchQQMusicAction(2)
+            QQMusicCarController.getInstance().doOperation(2)
         }
 
         binding.next.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.getInstance().dispatchQQMusicAction(3)
+            QQMusicCarController.getInstance().doOperation(3)
         }
 
         binding.play.setOnClickListener {
@@ -200,9 +200,9 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
             // isSelected is set from isPlaying in updateState, so it reflects the last known state
             // rather than this tap.
             if (it.isSelected) {
-                QQMusicCarController.getInstance().dispatchQQMusicAction(1)
+                QQMusicCarController.getInstance().doOperation(1)
             } else {
-                QQMusicCarController.getInstance().dispatchQQMusicAction(0)
+                QQMusicCarController.getInstance().doOperation(0)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.qq
 
+import androidx.media3.container.ServiceHelpers
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.App
@@ -32,9 +33,9 @@ class QQMusicNormalPluginFragment : BaseFragment() {
 
     lateinit var binding: LayoutFragmentPluginMusicNormalBinding
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentPluginMusicNormalBinding.bind(rootView)
-        val margin = App.getContextValue(12)
+        val margin = ServiceHelpers.getContextValue(App.Companion, 12)
         // Enlarges the touch area of the small transport buttons.
         ClickUtils.expandClickArea(binding.pre, margin)
         ClickUtils.expandClickArea(binding.play, margin)
@@ -98,17 +99,17 @@ class QQMusicNormalPluginFragment : BaseFragment() {
             pre.setOnClickListener {
                 // Taps within 500 ms of the last accepted one are dropped.
                 if (isThrottled(500L)) return@setOnClickListener
-                QQMusicCarController.execute(2)
+                QQMusicCarController.getInstance().doOperation(2)
             }
             next.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                QQMusicCarController.execute(3)
+                QQMusicCarController.getInstance().doOperation(3)
             }
             play.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 // The play button is selected while music is playing
-                if (it.isSelected) QQMusicCarController.execute(1)
-                else QQMusicCarController.execute(0)
+                if (it.isSelected) QQMusicCarController.getInstance().doOperation(1)
+                else QQMusicCarController.getInstance().doOperation(0)
             }
             icon.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
@@ -151,11 +152,11 @@ class QQMusicNormalPluginFragment : BaseFragment() {
             this.singer.text = singer
             progress.max = curState.totalTime
             progress.progress = curState.curTime
-            play.isSelected = curState.isPlaying
+            play.isSelected = curState.isPlaying()
         }
 
         // Position tracking only advances while playing; paused updates leave it unchanged.
-        if (curState.isPlaying) {
+        if (curState.isPlaying()) {
             if (curState.title == lastTitle) {
                 if (curState.curTime >= lastCurTime) {
                     // 播放时间正常递增

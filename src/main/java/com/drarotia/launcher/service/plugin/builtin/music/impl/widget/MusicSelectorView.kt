@@ -38,7 +38,7 @@ class MusicSelectorView @JvmOverloads constructor(
 
     init {
         // Shows the current source at once, because the observer only starts after attach.
-        updateSource(MusicManager.getInstance().currentSource())
+        updateSource(MusicManager.getInstance().currentSource)
     }
 
     private fun updateSource(packageName: String) {

@@ -65,7 +65,7 @@ class AMapCarController {
         requestNaviState()
     }
 
-    fun jumpToBiz() {
+    fun jumpToCompany() {
         //获取当前模式下正在使用的地图应用
         val curMapPackageName = when (FloatAmapController.getInstance().getMapMode()) {
             2 -> PipMapManager.getInstance().getSource()
@@ -228,8 +228,8 @@ class AMapCarController {
                         routeRemainTime = routeRemainTime,
                         routeAllDis = routeAllDis,
                         routeAllTime = routeAllTime,
-                        roundAboutNum = ringAboutNum,
-                        limitedSpeed = limitedSpeed,
+                        roungAboutNum = ringAboutNum,
+                        limitSpeed = limitedSpeed,
                         curSpeed = curSpeed
                     )
                 }
@@ -289,6 +289,14 @@ class AMapCarController {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
+    }
+
+    fun initAMapController(context: Context) {
+        launchCurrentMap(context)
+    }
+
+    fun openMap(context: Context) {
+        launchCurrentMap(context)
     }
 
     fun launchCurrentMap(context: Context) {

@@ -48,6 +48,7 @@ class QQMusicCarController {
 
     private val _playMode: MutableLiveData<QQMusicPlayMode> = MutableLiveData<QQMusicPlayMode>()
     val playMode: LiveData<QQMusicPlayMode> get() = _playMode
+    val mutablePlayMode: MutableLiveData<QQMusicPlayMode> get() = _playMode
 
     val process = QQMusicProcess(this)
 
@@ -121,16 +122,16 @@ class QQMusicCarController {
                     restoreCurrentApp()
                 }
             }
-        } else if (KuwoMusicCarController.instance.supportPackages.contains(source)) {
-            val controller = KuwoMusicCarController.instance
+        } else if (KuwoMusicCarController.instance.value.packageNames.contains(source)) {
+            val controller = KuwoMusicCarController.instance.value
             try {
                 // autoSdk may be null, in which case no command is sent but the restore below
                 // still runs. Failures inside the SDK calls are ignored for the same reason.
-                controller.autoSdk?.apply {
+                controller.autoSdkService?.apply {
                     when (type) {
                         0 -> play()
                         1 -> pause()
-                        2 -> j()
+                        2 -> playPrevious()
                         3 -> next()
                     }
                 }
@@ -146,7 +147,7 @@ class QQMusicCarController {
                 // rather than reusing the outer value. It may have changed during the two seconds.
                 delay(1000)
                 val source = MusicManager.getInstance().getCurrentSource()
-                KuwoMusicCarController.instance.initConnection(source)
+                KuwoMusicCarController.instance.value.initConnection(source)
             }
         } else if (source == "com.android.bluetooth") {
             EventBus.getDefault().post(EventBluetoothMediaControlPlay(type))
@@ -168,6 +169,27 @@ class QQMusicCarController {
      * installed QQ source gets a play command (type 0). Any other installed source is only brought
      * to the front.
      */
+    fun dispatchAction(type: Int) {
+        doOperation(type)
+    }
+
+    fun openAppPage(context: Context) {
+        Companion.openAppPage(context)
+    }
+
+    fun toPre() {
+        doOperation(2)
+    }
+
+    fun toNext() {
+        doOperation(3)
+    }
+
+    // Pauses while the current state is playing, otherwise plays.
+    fun playPauseState() {
+        doOperation(if (_state.value?.state == 2) 1 else 0)
+    }
+
     fun openPlayer(context: Context) {
         val source = MusicManager.getInstance().getCurrentSource()
         if (!isPackageInstalled(source)) {
@@ -253,7 +275,7 @@ class QQMusicCarController {
                                     if (old.title == new.title) {
                                         _state.value = old.copy(
                                             title = new.title,
-                                            artist = new.artist,
+                                            artist = new.artist.toMutableList(),
                                             album = new.album,
                                             albumImgUrl = new.albumImgUrl,
                                             isFav = new.isFav,
@@ -269,7 +291,7 @@ class QQMusicCarController {
                                     if (old.title == new.title) {
                                         _state.value = _state.value?.copy(
                                             title = new.title,
-                                            artist = new.artist,
+                                            artist = new.artist.toMutableList(),
                                             album = new.album,
                                             isFav = new.isFav,
                                         )
@@ -304,7 +326,7 @@ class QQMusicCarController {
                                             totalTime = new.totalTime.takeIf { it > 0 } ?: old.totalTime,
                                             lyric = new.lyric,
                                             title = new.title,
-                                            artist = new.artist,
+                                            artist = new.artist.toMutableList(),
                                             album = new.album,
                                             isFav = new.isFav,
                                         )
@@ -422,7 +444,7 @@ class QQMusicCarController {
                 if (packageName == "com.buding.listener") {
                     SystemAppManager.instance.launchListenerApp()
                 } else if (packageName == "com.android.bluetooth") {
-                    SystemService.getInstance().bluetoothService.open()
+                    SystemService.getInstance().bluetoothService.openBluetoothSettings()
                 } else {
                     App.getInstance().startActivity(IntentUtils.getLaunchAppIntent(packageName))
                 }

@@ -49,7 +49,7 @@ class QQMusicProcess(private val host: QQMusicCarController) {
                         } else {
                             time
                         }
-                        host.mutableState.value = currentState.copy(currentTime = processTime)
+                        host.mutableState.value = currentState.copy(curTime = processTime)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class LyricManager private constructor() {
         return when (packName) {
             "com.luna.music", "com.luna.music.car" -> {
                 LogUtils.i("start request qishui lyric songId=$songId,title=$name")
-                val data = QishuiLyricDataSource().requestLyric(songId)
+                val data = QishuiLyricDataSource().request(songId)
                 LogUtils.i("qishui lyric success songId=$songId,length=${data.length}")
                 data
             }
@@ -226,6 +226,8 @@ class LyricManager private constructor() {
     val lyricCacheView = lyricCache as LiveData<Map<String, Lyric>>
     var lyricEmpty = false
         private set
+    // Whether the NetEase IoT lyric shows as a single line (LyricPlusView.updateSingleLyric).
+    var singleLineMode = false
     var lastMusicKey = ""
     private var lastRequestKey = ""
 
