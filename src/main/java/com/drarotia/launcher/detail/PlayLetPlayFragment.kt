@@ -100,7 +100,7 @@ class PlayLetPlayFragment : BaseFragment() {
         )
     }
 
-    override fun initView() {
+    override fun initViews() {
         // A missing argument gives video id 0. autoPlay is true only when the flag is explicitly
         // true.
         videoId = arguments?.getInt("key_play_let_video_id") ?: 0

@@ -13,7 +13,7 @@ internal class PlayLetSettingLoader(
         PlayLetSerializer.instance.getPlayLetSettingDataStore2(App.getInstance())
             .data.firstOrNull()?.let {
                 fragment.playLetManager.rate.value = it.rate
-                fragment.playLetManager.errorUnused.value = it.autoPlay
+                fragment.playLetManager.errorUnused.value = it.autoPlayNext
             }
     }
 }

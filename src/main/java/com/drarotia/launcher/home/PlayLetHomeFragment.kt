@@ -48,7 +48,7 @@ class PlayLetHomeFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         mBinding.apply {
             // Without the argument the theater tab (index 1) opens.
             targetPage = arguments?.getInt("key_target_page", 1) ?: 1

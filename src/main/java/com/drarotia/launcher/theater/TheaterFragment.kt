@@ -38,7 +38,7 @@ class TheaterFragment : BaseFragment() {
         mViewModel.getCategoryList()
     }
 
-    override fun initView() {
+    override fun initViews() {
         mViewModel.categoryList.observe(viewLifecycleOwner) { categoryList ->
             mBinding.viewPager.apply {
                 // Swiping is disabled.

@@ -32,7 +32,7 @@ class TheaterRecommendMoreFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = mBinding.root
     
-    override fun initView() {
+    override fun initViews() {
         // Missing arguments fall back to category 0 and an empty title.
         val categoryId = arguments?.getInt("key_play_let_category_id") ?: 0
         val categoryName = arguments?.getString("key_play_let_category_name") ?: ""

@@ -279,6 +279,13 @@ class UTabProViewModel : BaseViewModel() {
         ).flow.cachedIn(viewModelScope)
     }
 
+    /**
+     * The music wallpapers of plugin [pluginId] (0 when there is none), page by page, as the
+     * replace-wallpaper screen lists them.
+     */
+    fun wallpaperPagingFlow(pluginId: Int?): Flow<PagingData<Any>> =
+        getThemeMusicWallpaperItemsFlow(pluginId ?: 0, appService::getThemePluginWallpapers)
+
     fun useMusicWallPaper(theme: Int, wallposterId: Int, wallposterType: Int) {
         // The server result is ignored, so callers get no success or failure signal.
         viewModelScope.launch(Dispatchers.IO) {

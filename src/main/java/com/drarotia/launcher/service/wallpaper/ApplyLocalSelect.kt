@@ -1,12 +1,17 @@
 package com.drarotia.launcher.service.wallpaper
 
-private fun WallpaperService.applyLocalSelect(
+internal suspend fun WallpaperService.applyLocalSelect(
     generation: Long,
     current: WallpaperService.WallpaperCurrent,
-    callback: ((Boolean) -> Unit)?
+    result: ((Boolean) -> Unit)?
 ) {
     // A result from an older generation is ignored, and the callback is not invoked.
-    if (generation != loadSequence.get()) return
+    // A newer load has started since, so drop this one; result is never called.
+    if (generation != loadSequence.get()) {
+        return
+    }
+
     currentWallpaper.value = current
-    callback?.invoke(true)
+
+    result?.invoke(true)
 }

@@ -123,7 +123,7 @@ class AirConditionerPluginFragment : BaseFragment() {
 
     override fun initViews() {
         AppLogService.get().logger.record("type_air", "\u5c55\u793a\u7a7a\u8c03\u754c\u9762")
-        with(getRootView()) {
+        with(rootView) {
             // The binding is assembled by hand. Each lookup throws with the resource name if the
             // layout lacks that id.
             val airConditionerBinding = LayoutFragmentPluginAirConditionerBinding(
@@ -317,7 +317,7 @@ class AirConditionerPluginFragment : BaseFragment() {
         binding.progress.apply {
             // The plus and minus buttons below keep the level within 1..7. Dragging is bounded
             // only by the bar's own range.
-            max = 7
+            max() = 7
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 c_2.s(binding.progress)
             }
@@ -415,7 +415,7 @@ class AirConditionerPluginFragment : BaseFragment() {
         }
         // Deferred until the root view processes its message queue. It requires the fragment to
         // still have an activity then, or the !! throws.
-        getRootView().post { AirConditionerService.get().callCar(activity!!, true, 250L) }
+        rootView.post { AirConditionerService.get().callCar(activity!!, true, 250L) }
     }
 
     companion object {

@@ -100,7 +100,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
         val compatTitle = state.title.takeIf { it.isNotEmpty() }
 
         // 标题
-        if (!state.isAvailable) {
+        if (!state.isAvailable()) {
             musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 19))
             musicTitle.setTextCheck(getString(R.string.music_title))
         } else {
@@ -114,7 +114,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             compatTitle?.let { getString(R.string.no_info_available)} ?: ""
         }
 
-        musicPlay.isSelected = state.isPlaying
+        musicPlay.isSelected = state.isPlaying()
         musicProcess.apply {
             curProcess = state.curTime
             maxProcess = state.totalTime
@@ -124,7 +124,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
         updateLayout(musicShown)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutNavigatorMixPluginFragmentBinding.bind(rootView)
         // Updates start only after the first layout. Before that, width is 0 and the translationX
         // offsets in updateLayout would come out wrong.
@@ -207,7 +207,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 if (navigatorBarEnabled) return@setOnClickListener
                 // An available player switches to the music layout. Otherwise the tap opens the
                 // player.
-                if (musicState?.isAvailable == true) {
+                if (musicState?.isAvailable() == true) {
                     updateLayout(true)
                 } else {
                     QQMusicCarController.getInstance().openPlayer(it.context)
@@ -216,7 +216,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             musicTitle.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 if (navigatorBarEnabled) return@setOnClickListener
-                if (musicState?.isAvailable == true) {
+                if (musicState?.isAvailable() == true) {
                     updateLayout(true)
                     EventBus.getDefault().post(EventPlugin(PluginNotify.Music))
                 } else {
@@ -226,7 +226,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             musicSinger.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 if (navigatorBarEnabled) return@setOnClickListener
-                if (musicState?.isAvailable == true) {
+                if (musicState?.isAvailable() == true) {
                     updateLayout(true)
                     EventBus.getDefault().post(EventPlugin(PluginNotify.Music))
                 } else {
@@ -239,9 +239,9 @@ class NavigatorMixPluginFragment : BaseFragment() {
                     // The selected state mirrors isPlaying from updateMusic, so action 1 is sent
                     // while playing and 0 otherwise.
                     if (it.isSelected) {
-                        QQMusicCarController.getInstance().dispatchQQMusicAction(1)
+                        QQMusicCarController.getInstance().doOperation(1)
                     } else {
-                        QQMusicCarController.getInstance().dispatchQQMusicAction(0)
+                        QQMusicCarController.getInstance().doOperation(0)
                     }
                 }
             }
@@ -326,7 +326,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
         val isNavigating = (amapBean ?: AMapBean()).navigating
         // 音乐
         val music = musicState ?: QQMusicUpdateState()
-        val isMusicShown = music.isAvailable
+        val isMusicShown = music.isAvailable()
 
         // Both cards are active. musicShown chooses which one is expanded, and the other one fades
         // its texts out.

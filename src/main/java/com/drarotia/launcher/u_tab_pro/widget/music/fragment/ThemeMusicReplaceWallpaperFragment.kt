@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import com.drarotia.launcher.base.paging.UIState
+import com.drarotia.launcher.base.paging.toStateError
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.bean.ElementSourceBean
@@ -65,14 +67,14 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 val pvBg = pvBg
                 val seekbar = seekbar
 
-                mtTitle.loadTypeface(elementSourceBean?.fontStyle) { typeFace, _ ->
-                    this@run.mtTitle.typeface = typeFace
+                mtTitle.loadTypeface(elementSourceBean?.fontStyle) { typeFace ->
+                    mtTitle.typeface = typeFace
                 }
                 // Title and description colors fall back to theme colors when the bean's color is
                 // missing or can't be parsed.
-                mtTitle.setTextColor(elementSourceBean?.fontColor01?.let { parseColorOrNull(it) } ?: contextColor(requireContext(), Colors.colorWhite01))
-                mtDesc.setTextColor(elementSourceBean?.fontColor02?.let { parseColorOrNull(it) } ?: contextColor(requireContext(), Colors.colorWhite01_60))
-                seekbar.backgroundTintList = ColorStateList.valueOf(elementSourceBean?.fontColor02?.let { parseColorOrNull(it) } ?: contextColor(requireContext(), Colors.colorWhite01_10))
+                mtTitle.setTextColor(elementSourceBean?.fontColor01?.parseColorOrNull() ?: contextColor(requireContext(), Colors.colorWhite01))
+                mtDesc.setTextColor(elementSourceBean?.fontColor02?.parseColorOrNull() ?: contextColor(requireContext(), Colors.colorWhite01_60))
+                seekbar.backgroundTintList = ColorStateList.valueOf(elementSourceBean?.fontColor02?.parseColorOrNull() ?: contextColor(requireContext(), Colors.colorWhite01_10))
                 // A dynamic custom background plays as video, anything else is shown as an image
                 if (elementSourceBean?.customBackGround?.dynamic == 1) {
                     pvBg.visible()
@@ -90,18 +92,18 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                     // Without a custom background the component background is shown; a static
                     // custom background shows its cover instead.
                     if (elementSourceBean?.customBackGround == null) {
-                        ivBg.load(elementSourceBean?.componentBackGround) { _, _ -> }
+                        ivBg.load(elementSourceBean?.componentBackGround)
                     } else {
-                        ivBg.load(elementSourceBean?.customBackGround?.cover) { _, _ -> }
+                        ivBg.load(elementSourceBean?.customBackGround?.cover)
                     }
                 }
-                ivArrow.load(elementSourceBean?.dropDown_Icon) { _, _ -> }
-                ivCover.load(elementSourceBean?.cover) { _, _ -> }
-                ivCoverBg.load(elementSourceBean?.coverBG) { _, _ -> }
-                ivLyric.load(elementSourceBean?.lyric) { _, _ -> }
-                ivPrev.load(elementSourceBean?.previous01) { _, _ -> }
-                ivPlay.load(elementSourceBean?.play) { _, _ -> }
-                ivNext.load(elementSourceBean?.next01) { _, _ -> }
+                ivArrow.load(elementSourceBean?.dropDown_Icon)
+                ivCover.load(elementSourceBean?.cover)
+                ivCoverBg.load(elementSourceBean?.coverBG)
+                ivLyric.load(elementSourceBean?.lyric)
+                ivPrev.load(elementSourceBean?.previous01)
+                ivPlay.load(elementSourceBean?.play)
+                ivNext.load(elementSourceBean?.next01)
 
                 mtTitle.setTextCheck(getString(R.string.music_recommendation))
                 mtDesc.setTextCheck(getString(R.string.app_name_pudding_player))
@@ -146,10 +148,10 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
             lifecycleScope.launch {
                 adapter.loadStateFlow.collectLatest { states ->
                     when (val refresh = states.refresh) {
-                        is LoadState.Loading -> binding.loadingStatus.showLoading()
-                        is LoadState.Error -> binding.loadingStatus.showErrorOrTips(refresh.error.message)
+                        is LoadState.Loading -> binding.loadingStatus.render(UIState.Loading)
+                        is LoadState.Error -> binding.loadingStatus.render(UIState.Error(toStateError(refresh.error)))
                         is LoadState.NotLoading ->
-                            if (adapter.itemCount == 0) binding.loadingStatus.showEmptyTips() else binding.loadingStatus.hideTips()
+                            if (adapter.itemCount == 0) binding.loadingStatus.render(UIState.Empty) else binding.loadingStatus.render(UIState.Success)
                     }
                 }
             }

@@ -38,7 +38,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutPortraitTheme1PluginWeatherBinding.bind(rootView2)
+        binding = LayoutPortraitTheme1PluginWeatherBinding.bind(rootView)
         viewModel.weather.observe(viewLifecycleOwner) { info ->
             update(info)
         }

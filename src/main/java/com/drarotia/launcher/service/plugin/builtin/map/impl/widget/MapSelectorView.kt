@@ -46,7 +46,7 @@ class MapSelectorView @JvmOverloads constructor(
         updateSource(MapManager.getInstance().getSource())
     }
 
-    private fun updateSource(source: String) {
+    fun updateSource(source: String) {
         if (ScreenUtils.isLandscape()) {
             // In landscape, colours change only when this check on "theme_1" passes. Otherwise the
             // layout's own colours stay.

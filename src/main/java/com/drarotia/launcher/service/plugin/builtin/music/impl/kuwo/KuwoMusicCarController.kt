@@ -42,7 +42,7 @@ class KuwoMusicCarController {
         val instance = lazy { KuwoMusicCarController() }
     }
 
-    private fun cancelTimer() {
+    fun cancelTimer() {
         runCatching {
             timer?.cancel()
             timer = null

@@ -2,7 +2,6 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 
 import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.live2d.pay.CommonUtils
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
 class LandMusicLyricClick3(private val fragment: LandMusicLyricNormalPluginFragment) :
@@ -11,7 +10,7 @@ class LandMusicLyricClick3(private val fragment: LandMusicLyricNormalPluginFragm
   override fun onClick(view: View) {
     if (isFastClick()) return
     // Repeated taps are ignored before dispatching, so a double tap sends the action only once.
-    CommonUtils.dispatchAction(QQMusicCarController.instance, 3)
+    QQMusicCarController.getInstance().doOperation(3)
     // If the cover view is null, the action is still sent but no rotation is started.
     fragment.coverView?.startAnimation(fragment.rotateAnimation)
   }

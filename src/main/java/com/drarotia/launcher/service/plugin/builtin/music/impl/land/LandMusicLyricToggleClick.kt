@@ -2,7 +2,6 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 
 import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.live2d.pay.CommonUtils
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
 class LandMusicLyricToggleClick : View.OnClickListener {
@@ -12,9 +11,9 @@ class LandMusicLyricToggleClick : View.OnClickListener {
     // The selected state is only read here, not changed, so whatever updates it decides which
     // action the next tap sends.
     if (view.isSelected) {
-      CommonUtils.dispatchAction(QQMusicCarController.instance, 1)
+      QQMusicCarController.getInstance().doOperation(1)
     } else {
-      CommonUtils.dispatchAction(QQMusicCarController.instance, 0)
+      QQMusicCarController.getInstance().doOperation(0)
     }
   }
 }

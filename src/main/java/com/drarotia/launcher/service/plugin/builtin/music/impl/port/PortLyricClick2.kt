@@ -2,7 +2,6 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 
 import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.live2d.pay.CommonUtils
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
 /**
@@ -13,6 +12,6 @@ class PortLyricClick2 : View.OnClickListener {
         if (isFastClick()) {
             return
         }
-        CommonUtils.sendCommand(QQMusicCarController, 2)
+        QQMusicCarController.getInstance().doOperation(2)
     }
 }

@@ -2,7 +2,6 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 
 import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.live2d.pay.CommonUtils
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
 class PortLyricClick4 : View.OnClickListener {
@@ -13,9 +12,9 @@ class PortLyricClick4 : View.OnClickListener {
         // Reads the view's current selected state without toggling it: selected sends 1, otherwise
         // 0.
         if (view.isSelected) {
-            CommonUtils.sendCommand(QQMusicCarController, 1)
+            QQMusicCarController.getInstance().doOperation(1)
         } else {
-            CommonUtils.sendCommand(QQMusicCarController, 0)
+            QQMusicCarController.getInstance().doOperation(0)
         }
     }
 }

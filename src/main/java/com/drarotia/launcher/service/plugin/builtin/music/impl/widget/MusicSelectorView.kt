@@ -41,7 +41,7 @@ class MusicSelectorView @JvmOverloads constructor(
         updateSource(MusicManager.getInstance().currentSource)
     }
 
-    private fun updateSource(packageName: String) {
+    fun updateSource(packageName: String) {
         binding.run {
             // Only theme_1 overrides colors; other themes keep the layout defaults.
             when (HomeThemeService.themeName()) {

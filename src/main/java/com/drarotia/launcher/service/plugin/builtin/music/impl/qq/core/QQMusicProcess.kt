@@ -11,15 +11,15 @@ class QQMusicProcess(private val host: QQMusicCarController) {
 
     private val duration = 1000L
 
-    private val packageNames = arrayListOf(
+    val packageNames = arrayListOf(
         "com.blueocean.musicplayer",
         "com.tencent.wecarflow",
         "com.listen1.app"
     )
 
     private var processJob: Job? = null
-    private var checkTimer: Timer? = null
-    private var updateState: QQMusicUpdateState? = null
+    var checkTimer: Timer? = null
+    var updateState: QQMusicUpdateState? = null
 
     // Keeps the latest state and starts the periodic progress timer
     val stateObserver = Observer<QQMusicUpdateState> { state ->
