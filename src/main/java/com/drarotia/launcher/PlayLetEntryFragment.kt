@@ -30,7 +30,9 @@ class PlayLetEntryFragment : BaseFragment() {
             val versionName = "android_12.5.0.17567"
             // Path shape: <filesDir>/play_let/<versionName>/<abi>/. A true result routes to home,
             // otherwise to preload.
-            if (TXLiveBase.setLibraryPath("${baseDir}${File.separator}play_let${File.separator}${versionName}${File.separator}$abiDirectory${File.separator}")) {
+            val libraryPath = "${baseDir}${File.separator}play_let${File.separator}${versionName}${File.separator}$abiDirectory${File.separator}"
+            // The served SDK's setLibraryPath returns nothing, so validity is asked first.
+            if (TXLiveBase.isLibraryPathValid(libraryPath).also { valid -> if (valid) TXLiveBase.setLibraryPath(libraryPath) }) {
                 activity.navigationV2("drarotia://launcher/play_let/home", BarAnimatorUpdateListener.first(targetPage, "key_target_page"))
             } else {
                 activity.navigationV2("drarotia://launcher/play_let/preload", BarAnimatorUpdateListener.first(targetPage, "key_target_page"))

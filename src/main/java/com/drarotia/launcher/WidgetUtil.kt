@@ -130,4 +130,30 @@ object WidgetUtil {
         null
     }
 
+    // The same helpers in the call form the widget elements use: WidgetUtil.applyTextColor(view, ...).
+
+    @JvmName("applyBackgroundColorTo")
+    fun applyBackgroundColor(view: View, defaultColorRes: Int, colorString: String?) =
+        view.applyBackgroundColor(defaultColorRes, colorString)
+
+    @JvmName("applySeekBarColorsTo")
+    fun applySeekBarColors(seekBar: SeekBar, backgroundColor: String?, tintColor: String?) =
+        seekBar.applySeekBarColors(backgroundColor, tintColor)
+
+    @JvmName("applyProgressGradientTo")
+    fun applyProgressGradient(progressBar: ProgressBar, colorString: String?, defaultColorRes: Int) =
+        progressBar.applyProgressGradient(colorString, defaultColorRes)
+
+    @JvmName("applyTextColorTo")
+    fun applyTextColor(textView: TextView, colorString: String?, defaultColorRes: Int) =
+        textView.applyTextColor(colorString, defaultColorRes)
+
+    @JvmName("loadFontFor")
+    fun loadFont(
+        textView: TextView,
+        textViewList: List<TextView>,
+        fontUrl: String?,
+        callback: (Typeface?) -> Unit = {},
+    ) = textView.loadFont(textViewList, fontUrl, callback)
+
 }

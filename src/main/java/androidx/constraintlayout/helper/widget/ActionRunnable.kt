@@ -4,19 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.Fragment
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource
-import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
-import androidx.room.InvalidationTracker
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
-import com.drake.brv.BindingAdapter
-import com.drake.brv.PageRefreshLayout
-import com.google.common.util.concurrent.ClosingFuture
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.drarotia.launcher.base.EventBackHome
 import com.drarotia.launcher.base.EventFragmentFinish
 import com.drarotia.launcher.base.EventPlugin
@@ -40,7 +30,7 @@ import com.drarotia.launcher.main.home.plugins1.weather.PluginWeather3X2Fragment
 import com.drarotia.launcher.main.home.plugins1.weather.PluginWeather4x2Fragment
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeLoadingDialog
 import com.drarotia.launcher.main.themestore.v2.search.SearchResultFragment
-import com.drarotia.launcher.main.widgets.WheelView
+import com.contrarywind.view.WheelView
 import com.drarotia.launcher.main.widgets.video.WallpaperVideoTextureView
 import com.drarotia.launcher.service.floatlyric.FloatLyricWindow
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
@@ -49,7 +39,6 @@ import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager
 import com.drarotia.launcher.service.wallpaper.WallpaperImageManager
 import com.drarotia.launcher.shell.BDUIShellClient
 
-import java.io.Closeable
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.EventBus
@@ -69,50 +58,6 @@ class ActionRunnable(
      */
     override fun run() {
         when (type) {
-            0 -> {
-                (target as Carousel).let { carousel ->
-                    Carousel.a(carousel)
-                }
-            }
-            1 -> {
-                (target as ArrayList<*>).let { list ->
-                    DefaultSpecialEffectsController.g(list)
-                }
-            }
-            2 -> {
-                Fragment.q(target as Fragment)
-            }
-            3 -> {
-                DefaultAnalyticsCollector.Q(target as DefaultAnalyticsCollector)
-            }
-            4 -> {
-                PreloadMediaSource.b(target as PreloadMediaSource)
-            }
-            5 -> {
-                CompositingVideoSinkProvider.c(target as CompositingVideoSinkProvider)
-            }
-            6 -> {
-                InvalidationTracker.a(target as InvalidationTracker)
-            }
-            7 -> {
-                (target as BindingAdapter).let { adapter ->
-                    val recyclerView = adapter.a
-                    // Nothing happens while a is null.
-                    recyclerView?.invalidateItemDecorations()
-                }
-            }
-            8 -> {
-                (target as PageRefreshLayout).let { refreshLayout ->
-                    if (refreshLayout.getState() == RefreshState.None) {
-                        // Loading starts only from None, so a refresh or load already in progress
-                        // is not restarted.
-                        refreshLayout.i(RefreshState.Loading)
-                    }
-                }
-            }
-            9 -> {
-                ClosingFuture.a(target as Closeable)
-            }
             10 -> {
                 (target as EditText).let { editText ->
                     editText.requestFocus()
@@ -183,7 +128,7 @@ class ActionRunnable(
             }
             17 -> {
                 (target as PluginNews5x3Fragment).let { fragment ->
-                    fragment.maxWidth = fragment.binding.value.content.height
+                    fragment.maxWidth = fragment.binding.content.height
                 }
             }
             18 -> {
@@ -230,9 +175,8 @@ class ActionRunnable(
                 }
             }
             24 -> {
-                (target as WheelView).let { wheelView ->
-                    WheelView.handlePostedTask(wheelView)
-                }
+                // An internal step of the wheel picker library (no public form): type check only.
+                target as WheelView
             }
             25 -> {
                 (target as WallpaperVideoTextureView).let { videoView ->

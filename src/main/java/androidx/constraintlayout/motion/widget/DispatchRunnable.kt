@@ -1,37 +1,13 @@
 package androidx.constraintlayout.motion.widget
 
 import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.common.base.Supplier
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
-import com.google.common.util.concurrent.Callables
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
 import com.sf.base.LightAppOuterClass
 import com.drarotia.launcher.base.EventSwitchLoop
 import com.drarotia.launcher.base.EventUpdatePluginShowState
@@ -81,31 +57,6 @@ class DispatchRunnable(
     override fun run() {
         // Any kind outside 0 to 28, negative values included, falls through to the lyric branch.
         when (kind) {
-            0 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
-            1 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
-            2 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            3 -> SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
-            4 -> NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
-            5 -> Util.b(target as SettableFuture<Any?>, argument as ListenableFuture<Any?>)
-            6 -> AudioRendererEventListener.EventDispatcher.l(
-                target as AudioRendererEventListener.EventDispatcher,
-                argument as String
-            )
-            // Here target is only cast to AudioSink.Listener, not to DefaultAudioSink.
-            7 -> DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
-            8 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
-            9 -> ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
-            10 -> `MultiInstanceInvalidationClient$callback$1`.v(
-                target as MultiInstanceInvalidationClient,
-                argument as Array<String>
-            )
-            // The order is reversed here: target is the Runnable and argument is the executor.
-            11 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
-            12 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
-            // Here target is a String rather than an object that owns the call.
-            13 -> FragmentStrictMode.a(target as String, argument as Violation)
-            14 -> RemovalListeners.a(target as RemovalListener<Any?, Any?>, argument as RemovalNotification<Any?, Any?>)
-            15 -> Callables.a(target as Supplier<*>, argument as Runnable)
             16 -> {
                 val holder = target as LocalRhythmAdapter.Holder
                 val rhythmAdapter = argument as LocalRhythmAdapter
@@ -120,14 +71,14 @@ class DispatchRunnable(
                 val mainActivity = target as MainActivity
                 val eventSwitchLoop = argument as EventSwitchLoop
                 // With no binding yet, or none any more, nothing is done.
-                val bi = mainActivity.binding ?: return
+                val bi = mainActivity.getBinding() ?: return
                 if (eventSwitchLoop.looping) {
-                    bi.wallpaperContainer.switchWallpaper(1, true)
+                    bi.wallpaperWrap.switchWallpaper(1, true)
                     LogUtils.d("开始轮播----")
-                    bi.wallpaperContainer.wallpaperImageManager?.startImageLoop()
+                    bi.wallpaperWrap.wallpaperImageManager?.startImageLoop()
                 } else {
                     // When looping stops and there is no image manager, nothing is reset.
-                    val wip = bi.wallpaperContainer.wallpaperImageManager
+                    val wip = bi.wallpaperWrap.wallpaperImageManager
                     if (wip != null) {
                         // 轮播关闭后，重置轮播index
                         SPUtils.getInstance().put("key_loop_index", 0)
@@ -218,7 +169,7 @@ class DispatchRunnable(
                 val handler = startPlanService.handler
                 // Launching the package that matches the PiP map source turns off theme
                 // application.
-                if (launchAppBean.pkgName == PipMapManager.getInstance().source) {
+                if (launchAppBean.pkgName == PipMapManager.getInstance().getSource()) {
                     shouldApplyTheme = false
                 }
                 launchPackage(launchAppBean.pkgName)

@@ -16,7 +16,7 @@ open class DetailedPlayLetListItemViewHold(private val playLetItemView: PlayLetI
     final override fun bind(playLetInfo: ShortVideoBasicInfo) {
         super.bind(playLetInfo)
         val total = itemView.context.getString(R.string.total_episodes_count, playLetInfo.videoTotal)
-        playLetItemView.setOverlayText(total)
+        playLetItemView.overlayText = total
 
         val spannableBuilder = SpannableStringBuilder()
         spannableBuilder.append(itemView.context.getString(R.string.watched_up_to))
@@ -34,6 +34,6 @@ open class DetailedPlayLetListItemViewHold(private val playLetItemView: PlayLetI
         // would not.
         spannableBuilder.setSpan(colorSpan, start, spannableBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)// 设置部分文本颜色
         // Wraps the builder as a SpannedString so the view gets immutable text.
-        playLetItemView.setEpisode(SpannedString(spannableBuilder))
+        playLetItemView.episode = SpannedString(spannableBuilder)
     }
 }

@@ -11,8 +11,8 @@ abstract class PlayLetListViewHold(private val playLetItemView: PlayLetItemView)
    */
   open fun bind(playLetInfo: ShortVideoBasicInfo) {
     val coverImage = playLetInfo.logoImg
-    playLetItemView.setCoverImage(coverImage)
+    playLetItemView.coverImage = coverImage
     val spoTitle = playLetInfo.videoTitle
-    playLetItemView.setTitle(spoTitle)
+    playLetItemView.title = spoTitle
   }
 }

@@ -10,4 +10,4 @@ import com.drarotia.launcher.base.widget.GenericViewHolderFactory
  */
 class PlayLetViewHolderFactory<VH : ViewHolder>(
   createViewHolder: (ViewGroup, Int) -> VH, bindViewHolder: (VH, ShortVideoBasicInfo?, Int) -> Unit
-) : GenericViewHolderFactory<VH, ShortVideoBasicInfo>(createViewHolder, bindViewHolder)
+) : GenericViewHolderFactory<VH, ShortVideoBasicInfo?>(createViewHolder, bindViewHolder)

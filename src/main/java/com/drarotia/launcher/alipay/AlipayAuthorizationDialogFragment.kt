@@ -124,7 +124,7 @@ class AlipayAuthorizationDialogFragment : BaseDialogFragment() {
                 val qrBitmap = QRCodeUtil.createQRCodeBitmap(
                     requireContext(), it.qrCodeData,
                     a_2.d(App.context, 144),
-                    App.instance.dpToPx(144), subType = "1"
+                    App.instance.dpToPx(144)
                 )
                 ivQrCode.setImageBitmap(qrBitmap)
                 // After an initial wait, poll the bind status every second while this job is active

@@ -30,9 +30,11 @@ object CarManager {
      * -1 when no car framework; passing it to registerProperties is harmless because that call
      * returns early in the same case.
      */
+    @get:JvmName("propertyIdAValue")
     val propertyIdA: Int
         get() = if (carAvailable) 291504644 else -1
 
+    @get:JvmName("propertyIdBValue")
     val propertyIdB: Int
         get() = if (carAvailable) VehicleAreaWheelDelegate.PROP_ID else -1
 
@@ -136,6 +138,8 @@ object CarManager {
     fun getHvacManager(): CarManagerDelegate = delegate
     fun isCarStateActive(): Boolean = isCarStateActive
     fun getCarAvailable(): Boolean = carAvailable
+    fun getPropertyIdA(): Int = propertyIdA
+    fun getPropertyIdB(): Int = propertyIdB
     val isCarAvailable: Boolean get() = carAvailable
     val isAvailable: Boolean get() = carAvailable
     val requiresPermission: Boolean get() = carAvailable

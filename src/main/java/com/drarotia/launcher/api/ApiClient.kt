@@ -17,7 +17,7 @@ class ApiClient {
 
         private var plainRetrofit: Retrofit? = null
         private var timeoutRetrofit: Retrofit? = null
-        private var defaultRetrofit: Retrofit? = null
+        var defaultRetrofit: Retrofit? = null
         private var themeRetrofit: Retrofit? = null
         private var singleRetrofit: Retrofit? = null
 

@@ -105,8 +105,8 @@ class BuiltinRhythmFragment : Fragment() {
             }
             val dot = View(requireContext()).apply {
                 val colors = intArrayOf(
-                    Color.parseColor(item.primaryColor),
-                    Color.parseColor(item.secondaryColor)
+                    Color.parseColor(item.primary),
+                    Color.parseColor(item.secondary)
                 )
                 background = GradientDrawable(GradientDrawable.Orientation.TL_BR, colors).apply {
                     shape = GradientDrawable.OVAL
@@ -156,7 +156,7 @@ class BuiltinRhythmFragment : Fragment() {
                 ?.getInt("local_style")
             val launchStyleId = launchStyle?.let(BuiltinRhythms::resolveStyleId)
             val launchResource = if (launchStyleId != null) {
-                VisualizeRhythmResourceDatabaseProvider.mainDao.deleteById(BuiltinRhythms.resolveStyleId(launchStyleId))
+                VisualizeRhythmResourceDatabaseProvider.mainDao.findById(BuiltinRhythms.resolveStyleId(launchStyleId))
             } else {
                 null
             }

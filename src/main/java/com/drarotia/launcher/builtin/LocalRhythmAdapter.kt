@@ -32,7 +32,7 @@ class LocalRhythmAdapter(
     // Every created holder is tracked, including off-screen ones, so that setRunning and
     // releaseAll reach all WebViews. Entries are removed only by releaseAll.
     private val holders = mutableSetOf<Holder>()
-    private var running = false
+    var running = false
 
     // 释放所有 Holder 内的 WebView
     fun releaseAll() {
@@ -139,7 +139,7 @@ class LocalRhythmAdapter(
             // The preview is reloaded only when the id or color changes, so rebinding the same
             // item keeps the running page.
             if (boundId != item.rhythmId || boundVariant != item.rhythmColorId) {
-                webView?.loadBuiltin(item.rhythmId, item.rhythmColorId, dark = true)
+                webView?.loadBuiltin(item.rhythmId, item.rhythmColorId, preview = true)
                 boundId = item.rhythmId
                 boundVariant = item.rhythmColorId
             }

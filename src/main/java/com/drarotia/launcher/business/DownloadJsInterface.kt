@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.base.tools.CommonScope
-import com.drarotia.launcher.main.widgets.download.ex.downloadPackage
-import com.drarotia.launcher.main.widgets.download.ex.queryState
+import com.drarotia.launcher.main.widgets.download.ex.download
+import com.drarotia.launcher.main.widgets.download.ex.query
 import com.drarotia.launcher.service.account.login.AccountService
 import com.calvatix.launcher.downloader.DownloadState
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class DownloadJsInterface(private val webView: WebView) {
                 }
             }
         }
-        downloadPackage(packageName, dataCallback)
+        packageName.download(dataCallback)
     }
 
     //打开APP
@@ -53,7 +53,7 @@ class DownloadJsInterface(private val webView: WebView) {
     fun getAppState(packageName: String, function: String) {
         CommonScope.get().launch {
             val isInstalled = AppUtils.isAppInstalled(packageName)
-            val state = queryState(packageName)
+            val state = query(packageName)
             val downloadProgress = state?.progress?.let { (it.downloadedSize.toFloat() / it.totalSize * 100).toInt() } ?: 0
             val downloadState = state?.javaClass?.simpleName ?: ""
             val json = GsonUtils.toJson(hashMapOf(

@@ -35,7 +35,7 @@ object PluginThemeHelper {
     fun updateTheme(goodsId: Int) {
         val userService = ApiClient.createService(PluginRepo::class.java)
         CommonScope.get().launch {
-            val serverDetail = userService.useThemeGoods(goodsId)(error = {
+            val serverDetail = userService.useThemeGoods(goodsId)(function = {
                 ToastUtils.showLong(
                     ActivityUtils.getTopActivity()?.getString(R.string.theme_load_failed)
                         ?: App.getInstance().getString(R.string.theme_load_failed)

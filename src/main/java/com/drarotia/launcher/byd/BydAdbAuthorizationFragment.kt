@@ -23,7 +23,7 @@ class BydAdbAuthorizationFragment : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = binding.root
 
-    override fun initView() {
+    override fun initViews() {
         binding.close.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             dismiss()

@@ -121,6 +121,8 @@ object BydDeviceManager {
 
     fun startConnect() = tryConnect()
 
+    fun isAvailable(): Boolean = isConnected()
+
     fun getDevice(): BDUIShellManager = getShellManager()
 
     @get:JvmName("acStateValue")
@@ -139,6 +141,25 @@ object BydDeviceManager {
             }
         }
     }
+
+    fun getAirConditionerState(): IBydAcState? = getAcState()
+
+    /** One degree up or down from the main zone's current temperature. */
+    fun increaseTemperature() {
+        getAcState()?.let { setAcTemperature(it.temperatureMain + 1) }
+    }
+
+    fun decreaseTemperature() {
+        getAcState()?.let { setAcTemperature(it.temperatureMain - 1) }
+    }
+
+    fun setAirConditionerPower(enabled: Boolean) = setAcState(enabled)
+
+    fun setAirConditionerTemperature(temperature: Int) = setAcTemperature(temperature)
+
+    fun setAirConditionerWindLevel(level: Int) = setWindLevel2(level)
+
+    fun getTirePressure(index: Int): Int = getTirePressure2(index)
 
     fun setAcTemperature(temperature: Int) {
         if (isConnected()) {

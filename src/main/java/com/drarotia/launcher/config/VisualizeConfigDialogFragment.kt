@@ -86,7 +86,7 @@ class VisualizeConfigDialogFragment : BaseDialogFragment() {
                                 // Turns the rhythm on globally first, then mirrors the change in
                                 // the local flag and the views.
                                 override fun onGranted() {
-                                    VisualizeManager.instance.setVisualizeShow(true)
+                                    VisualizeManager.getInstance().setVisualizeShow(true)
                                     visualizeEnabled = true
                                     updateViewVisibility(true)
                                 }
@@ -176,7 +176,7 @@ class VisualizeConfigDialogFragment : BaseDialogFragment() {
 
             // A click only changes the pending selection and its summary; nothing is applied until
             // save.
-            val adapter = LocalRhythmAdapter(onItemClick = { item ->
+            val adapter = LocalRhythmAdapter(onClick = { item ->
                 selectedRhythmId = item.rhythmId
                 rhythmAdapter?.setSelectedId(item.rhythmId)
                 showCurrentRhythm(item)
@@ -186,8 +186,8 @@ class VisualizeConfigDialogFragment : BaseDialogFragment() {
             rvList.setupGridRecyclerView(
                 adapter = adapter,
                 spanCount = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 3 else 2,
-                verticalGap = requireContext().dpToPx(10),
-                horizontalGap = requireContext().dpToPx(10)
+                topSpacing = requireContext().dpToPx(10),
+                itemSpacing = requireContext().dpToPx(10)
             )
 
             viewLifecycleOwner.lifecycleScope.launch {

@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.drarotia.launcher.shadow.visualize.RhythmResource
 import io.sentry.Sentry
@@ -33,6 +34,8 @@ public class VisualizeRhythmResourceDao_Impl(
   private val __insertionAdapterOfRhythmResource: EntityInsertionAdapter<RhythmResource>
 
   private val __preparedStmtOfDeleteById: SharedSQLiteStatement
+
+  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   private val __preparedStmtOfClearUsing: SharedSQLiteStatement
 
@@ -143,8 +146,7 @@ public class VisualizeRhythmResourceDao_Impl(
     this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "DELETE FROM rhythm_resource WHERE rhythmId = ?"
     }
-    // Constructed but not kept: no method of this DAO runs this statement.
-    object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "DELETE FROM rhythm_resource"
     }
     this.__preparedStmtOfClearUsing = object : SharedSQLiteStatement(__db) {
@@ -205,6 +207,25 @@ public class VisualizeRhythmResourceDao_Impl(
     }
   })
 
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object :
+      Callable<Unit> {
+    public override fun call() {
+      val __sentry_span = Sentry.getSpan()?.startChild("db.sql.room",
+          "com.drarotia.launcher.db.VisualizeRhythmResourceDao")
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+      __db.beginTransaction()
+      try {
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        __sentry_span?.setStatus(SpanStatus.OK)
+      } finally {
+        __db.endTransaction()
+        __sentry_span?.finish()
+        __preparedStmtOfDeleteAll.release(_stmt)
+      }
+    }
+  })
+
   public override suspend fun deleteById(id: Int): Unit = CoroutinesRoom.execute(__db, true, object :
       Callable<Unit> {
     public override fun call() {
@@ -238,33 +259,33 @@ public class VisualizeRhythmResourceDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     // The cancellation signal lets a cancelled coroutine abort the running query.
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object :
         Callable<RhythmResource?> {
       public override fun call(): RhythmResource? {
         val __sentry_span = Sentry.getSpan()?.startChild("db.sql.room",
             "com.drarotia.launcher.db.VisualizeRhythmResourceDao")
         // Column indexes are looked up by name because SELECT * does not fix the order. A missing
         // column throws before any row is read.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfRhythmId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythmId")
-          val _cursorIndexOfRhythmName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRhythmId: Int = getColumnIndexOrThrow(_cursor, "rhythmId")
+          val _cursorIndexOfRhythmName: Int = getColumnIndexOrThrow(_cursor,
               "rhythm_name")
-          val _cursorIndexOfRhythmPreviewUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRhythmPreviewUrl: Int = getColumnIndexOrThrow(_cursor,
               "rhythm_preview_url")
           val _cursorIndexOfRhythmCompressedPackageUrl: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "rhythm_compressed_package_url")
-          val _cursorIndexOfRhythmUrlHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "rhythm_compressed_package_url")
+          val _cursorIndexOfRhythmUrlHash: Int = getColumnIndexOrThrow(_cursor,
               "rhythm_url_hash")
-          val _cursorIndexOfRhythmHtmlLocalPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRhythmHtmlLocalPath: Int = getColumnIndexOrThrow(_cursor,
               "rhythm_html_local_path")
           val _cursorIndexOfRhythmGlslContentBase64: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "rhythm_glsl_content_base64")
-          val _cursorIndexOfRhythmColorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "rhythm_glsl_content_base64")
+          val _cursorIndexOfRhythmColorId: Int = getColumnIndexOrThrow(_cursor,
               "rhythm_color_id")
-          val _cursorIndexOfRhythmColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRhythmColor: Int = getColumnIndexOrThrow(_cursor,
               "rhythm_color")
-          val _cursorIndexOfIsUsing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_using")
+          val _cursorIndexOfIsUsing: Int = getColumnIndexOrThrow(_cursor, "is_using")
           val _result: RhythmResource?
           if (_cursor.moveToFirst()) {
             val _tmpRhythmId: Int
@@ -319,7 +340,7 @@ public class VisualizeRhythmResourceDao_Impl(
             _tmp = _cursor.getInt(_cursorIndexOfIsUsing)
             // Any non-zero stored value maps to true; for example, both 1 and 2 give true.
             _tmpIsUsing = _tmp != 0
-            _result = RhythmResource(_tmpRhythmId,_tmpRhythmName,_tmpRhythmPreviewUrl,_tmpRhythmCompressedPackageUrl,_tmpRhythmUrlHash,_tmpRhythmHtmlLocalPath,_tmpRhythmGlslContentBase64,_tmpRhythmColorId,_tmpRhythmColor,_tmpIsUsing)
+            _result = RhythmResource(_tmpRhythmId,_tmpRhythmName ?: "",_tmpRhythmPreviewUrl ?: "",_tmpRhythmCompressedPackageUrl ?: "",_tmpRhythmUrlHash ?: "",_tmpRhythmHtmlLocalPath ?: "",_tmpRhythmGlslContentBase64 ?: "",_tmpRhythmColorId,_tmpRhythmColor ?: "",_tmpIsUsing)
           } else {
             _result = null
           }
@@ -348,7 +369,7 @@ public class VisualizeRhythmResourceDao_Impl(
       public override fun call(): List<RhythmResource> {
         val __sentry_span = Sentry.getSpan()?.startChild("db.sql.room",
             "com.drarotia.launcher.db.VisualizeRhythmResourceDao")
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // These fixed indexes depend on the alias order in the SELECT list; column 0 is rhythmId
           // and column 9 is is_using. Reorder both together.
@@ -418,7 +439,7 @@ public class VisualizeRhythmResourceDao_Impl(
             _tmp = _cursor.getInt(_cursorIndexOfIsUsing)
             _tmpIsUsing = _tmp != 0
             _item =
-                RhythmResource(_tmpRhythmId,_tmpRhythmName,_tmpRhythmPreviewUrl,_tmpRhythmCompressedPackageUrl,_tmpRhythmUrlHash,_tmpRhythmHtmlLocalPath,_tmpRhythmGlslContentBase64,_tmpRhythmColorId,_tmpRhythmColor,_tmpIsUsing)
+                RhythmResource(_tmpRhythmId,_tmpRhythmName ?: "",_tmpRhythmPreviewUrl ?: "",_tmpRhythmCompressedPackageUrl ?: "",_tmpRhythmUrlHash ?: "",_tmpRhythmHtmlLocalPath ?: "",_tmpRhythmGlslContentBase64 ?: "",_tmpRhythmColorId,_tmpRhythmColor ?: "",_tmpIsUsing)
             _result.add(_item)
           }
           return _result
@@ -443,12 +464,12 @@ public class VisualizeRhythmResourceDao_Impl(
     val _sql: String =
         "SELECT `rhythm_resource`.`rhythmId` AS `rhythmId`, `rhythm_resource`.`rhythm_name` AS `rhythm_name`, `rhythm_resource`.`rhythm_preview_url` AS `rhythm_preview_url`, `rhythm_resource`.`rhythm_compressed_package_url` AS `rhythm_compressed_package_url`, `rhythm_resource`.`rhythm_url_hash` AS `rhythm_url_hash`, `rhythm_resource`.`rhythm_html_local_path` AS `rhythm_html_local_path`, `rhythm_resource`.`rhythm_glsl_content_base64` AS `rhythm_glsl_content_base64`, `rhythm_resource`.`rhythm_color_id` AS `rhythm_color_id`, `rhythm_resource`.`rhythm_color` AS `rhythm_color`, `rhythm_resource`.`is_using` AS `is_using` FROM rhythm_resource WHERE is_using = 1 LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object :
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object :
         Callable<RhythmResource?> {
       public override fun call(): RhythmResource? {
         val __sentry_span = Sentry.getSpan()?.startChild("db.sql.room",
             "com.drarotia.launcher.db.VisualizeRhythmResourceDao")
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // These positions follow the explicit alias list in the query, not names looked up at
           // runtime.
@@ -515,7 +536,7 @@ public class VisualizeRhythmResourceDao_Impl(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsUsing)
             _tmpIsUsing = _tmp != 0
-            _result = RhythmResource(_tmpRhythmId,_tmpRhythmName,_tmpRhythmPreviewUrl,_tmpRhythmCompressedPackageUrl,_tmpRhythmUrlHash,_tmpRhythmHtmlLocalPath,_tmpRhythmGlslContentBase64,_tmpRhythmColorId,_tmpRhythmColor,_tmpIsUsing)
+            _result = RhythmResource(_tmpRhythmId,_tmpRhythmName ?: "",_tmpRhythmPreviewUrl ?: "",_tmpRhythmCompressedPackageUrl ?: "",_tmpRhythmUrlHash ?: "",_tmpRhythmHtmlLocalPath ?: "",_tmpRhythmGlslContentBase64 ?: "",_tmpRhythmColorId,_tmpRhythmColor ?: "",_tmpIsUsing)
           } else {
             _result = null
           }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.detail
 import com.sf.base.ShortPlay
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetPlayBinding
 import com.tencent.rtmp.TXPlayInfoParams
+import com.tencent.rtmp.startVodPlay
 
 internal class EpisodeSelectionHandler(
     private val binding: LayoutFragmentPlayLetPlayBinding,

@@ -17,7 +17,7 @@ class LoadMoreEpisodesHandler(
             }
             fragment.autoPlay = true
             // autoPlay is set before the detail for retryCount is requested.
-            fragment.viewModel.loadEpisodeDetail(fragment.videoId, manager.retryCount)
+            fragment.viewModel.getEpisodeDetail(fragment.videoId, manager.retryCount)
         }
     }
 }

@@ -38,7 +38,7 @@ class PlayLetPlayDetailViewModel : BaseViewModel() {
                 } else {
                     d /= 1000
                 }
-                repository.service.uploadTrackPlay(videoId, episodeNo, d)
+                repository.service.reportTrackPlay(videoId, episodeNo, d)
             }
         }
     }
@@ -65,9 +65,9 @@ class PlayLetPlayDetailViewModel : BaseViewModel() {
         this.viewModelScope.launch {
             setLoading()
 
-            val response = repository.service.getPlayLetDetail(videoId)
+            val response = repository.service.getDetail(videoId)
             response.onFailed {
-                setError(networkResponseErrorToStateError())
+                setError(networkResponseErrorToStateError(this))
             }
             response.invoke().let {
                 if (it != null) {
@@ -89,7 +89,7 @@ class PlayLetPlayDetailViewModel : BaseViewModel() {
         // requests page 2.
         this.viewModelScope.launch {
             // 默认取30为一组, 第一组的获取就需要用到当前的章节
-            repository.service.getEpisodeList(videoId, episodeIndex / 30 + 1, 30)
+            repository.service.getEpisodes(videoId, episodeIndex / 30 + 1, 30)
                 .invoke().let {
                     if (it != null) {
                         episodeList.value = it!!
@@ -100,7 +100,7 @@ class PlayLetPlayDetailViewModel : BaseViewModel() {
 
     fun requestSuggestRecommend(videoId: Int) {
         this.viewModelScope.launch {
-            repository.getSuggestList("detail", videoId, page = 1, size = 10)
+            repository.getSuggestList("detail", videoId, page = 1, pageSize = 10)
                 .invoke()
                 .let {
                     // A null result keeps the previous suggestions.
@@ -113,7 +113,7 @@ class PlayLetPlayDetailViewModel : BaseViewModel() {
 
     fun setSubscribe(videoId: Int, isSubscribe: Boolean) {
         this.viewModelScope.launch {
-            repository.service.setSubscribe(videoId, isSubscribe)
+            repository.service.updateSubscribe(videoId, isSubscribe)
                 .invoke()
                 .let {
                     // A null result leaves statusUnused unchanged, so it changes only after the

@@ -34,18 +34,19 @@ class PlayLetPlayFragment : BaseFragment() {
      * every time.
      */
     private val binding by lazy { LayoutFragmentPlayLetPlayBinding.inflate(layoutInflater) }
+    val mBinding: LayoutFragmentPlayLetPlayBinding get() = binding
 
     val playLetManager by lazy { PlayLetManager() }
 
     val vodPlayer by lazy { TXVodPlayer(requireActivity()) }
 
-    private val episodeListAdapter by lazy {
-        PlayLetEpisodeListAdapter { position ->
+    val mEpisodeListAdapter by lazy {
+        PlayLetEpisodeListAdapter { position, _ ->
             playLetManager.selectedIndex = position
         }
     }
 
-    private val recommendListAdapter by lazy {
+    val mRecommendListAdapter by lazy {
         PlayLetItemListAdapter<SimplePlayLetListItemViewHold>(
             PlayLetViewHolderFactory(
                 { item -> viewModel.openPlayLet(item) },
@@ -111,7 +112,7 @@ class PlayLetPlayFragment : BaseFragment() {
             vodPlayer.setPlayerView(txCloudVideoView)
             vodPlayer.setAutoPlay(autoPlay)
             lifecycleScope.launch {
-                viewModel.loadPlayRecord(videoId)
+                viewModel.getPlayLetDetail(videoId)
             }
             with(windowPlayer) {
                 setTXVodPlayer(vodPlayer)
@@ -133,13 +134,13 @@ class PlayLetPlayFragment : BaseFragment() {
                     // Global layout fires on every layout pass and the listener is never removed,
                     // so the null check makes sure the adapter is set only once.
                     if (adapter == null) {
-                        adapter = episodeListAdapter
+                        adapter = mEpisodeListAdapter
                     }
                 }
             }
             // The recommendations use a four-column grid with 14dp spacing in both directions.
             rvRecommendList.setupGridRecyclerView(
-                recommendListAdapter,
+                mRecommendListAdapter,
                 4,
                 requireContext().dp(14),
                 requireContext().dp(14),
@@ -184,13 +185,13 @@ class PlayLetPlayFragment : BaseFragment() {
                 groupWindow.isVisible = it != null
             }
             viewModel.episodeList.observe(viewLifecycleOwner) {
-                episodeListAdapter.submitList(it)
+                mEpisodeListAdapter.submitList(it)
             }
-            viewModel.episodeDetail.observe(viewLifecycleOwner) { url ->
-                vodPlayer.startVodPlay(url)
+            viewModel.episodeDetail.observe(viewLifecycleOwner) { episode ->
+                EpisodeSelectionHandler(binding, this@PlayLetPlayFragment)(episode)
             }
             viewModel.suggestions.observe(viewLifecycleOwner) {
-                recommendListAdapter.submitList(it)
+                mRecommendListAdapter.submitList(it)
             }
         }
         lifecycleScope.launch {

@@ -62,7 +62,7 @@ class PlayerEventHandler(
 
                 fragment.mEpisodeListAdapter.notifyItemChanged(preSelectedEpisodePosition)
                 fragment.mEpisodeListAdapter.notifyItemChanged(selectedEpisodePosition)
-                fragment.viewModel.loadEpisodeDetail(fragment.videoId, selectedIndex)
+                fragment.viewModel.getEpisodeDetail(fragment.videoId, selectedIndex)
             }
         }
     }

@@ -6,7 +6,7 @@ class UiStateFlowCollector(private val fragment: PlayLetPlayFragment) {
     suspend fun collectUiState() {
         // collectLatest cancels an unfinished block when a newer state arrives.
         fragment.viewModel.uiState.collectLatest {
-            fragment.mBinding.stateView.render(it)
+            fragment.mBinding.loadingStatus.render(it)
         }
     }
 }

@@ -136,7 +136,7 @@ class PlayLetHomeFragment : BaseFragment() {
                     // flag is never reset here.
                     if (canRetryLicence) {
                         canRetryLicence = false
-                        mViewModel.loadTxSdkConfig(requireContext())
+                        mViewModel.getTxSDKConfig(requireContext())
                     } else {
                         ToastUtils.showShort(requireContext().getString(R.string.initialization_failed_please_retry))
                     }

@@ -12,6 +12,9 @@ import com.drarotia.launcher.base.paging.toStateError
 import com.drarotia.launcher.repository.PlayLetRepository
 import com.drarotia.launcher.tools.TXSDKInfoSerializer
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 class PlayLetHomeViewModel: BaseViewModel() {
@@ -25,7 +28,7 @@ class PlayLetHomeViewModel: BaseViewModel() {
 
     fun getTxSDKConfig(context: Context) {
         viewModelScope.launch {
-            val networkResponse = repository.getService().getTxSdkConfig()
+            val networkResponse = repository.service.getPlayerConfig()
             // The failure handler records the error state; the body below runs only when the call
             // yields a non-null body.
             networkResponse.onFailed {
@@ -47,11 +50,20 @@ class PlayLetHomeViewModel: BaseViewModel() {
         }
     }
 
+    /**
+     * Downloads and unzips the player SDK's libraries; a failure rolls the files back and sets the
+     * error state.
+     */
+    fun downloadAndUnzipResource(decompressedFile: DecompressedFile): Flow<CombinedProgress> =
+        downloader.downloadAndUnzipFilesTransactional(listOf(decompressedFile))
+            .catch { downloadAndUnzipResourceError(it) }
+            .onCompletion { downloadAndUnzipResourceComplete(it) }
+
     private suspend fun downloadAndUnzipResourceError(e: Throwable) {
         SentryLogcatAdapter.e("AAA", "prepareResource error ", e)
         // Rollback runs before the error state is set.
         downloader.rollback()
-        setError(e.toStateError())
+        setError(toStateError(e))
     }
 
     private suspend fun downloadAndUnzipResourceComplete(e: Throwable?) {

@@ -68,9 +68,9 @@ class PlayLetPreloadFragment : BaseFragment() {
         }
         mBinding.loadingStatus.setOnRefreshListener {
             // A retry reloads the config, and the sdkConfig observer then restarts the download.
-            mViewModel.loadTxSdkConfig(requireContext())
+            mViewModel.getTxSDKConfig(requireContext())
         }
-        mViewModel.loadTxSdkConfig(requireContext())
+        mViewModel.getTxSDKConfig(requireContext())
     }
 
     private fun downloadSo(config: ShortPlay.ShortVideoPlayerConfig) {
@@ -119,8 +119,9 @@ class PlayLetPreloadFragment : BaseFragment() {
                         // At 100 the native libraries are loaded from the ABI subfolder under
                         // filePath. A false result shows an error, and the user can retry.
                         if (currentProgress == 100) {
-                            val res =
-                                TXLiveBase.setLibraryPath(filePath + PlayLetEntryFragment.abiDirectory + File.separator)
+                            val libraryPath = filePath + PlayLetEntryFragment.abiDirectory + File.separator
+                            // The served SDK's setLibraryPath returns nothing, so validity is asked first.
+                            val res = TXLiveBase.isLibraryPathValid(libraryPath).also { valid -> if (valid) TXLiveBase.setLibraryPath(libraryPath) }
                             if (res) {
                                 requireActivity().navigationV2(
                                     "drarotia://launcher/play_let/home",

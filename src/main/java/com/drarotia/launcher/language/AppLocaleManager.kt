@@ -86,6 +86,14 @@ object AppLocaleManager {
     }
 
     /**
+     * 保存用户选择的语言设置
+     */
+    fun setUserChoice(app: App, choice: String) {
+        // Blocks like getUserChoice, so a following read sees the new tag.
+        runBlocking { AppLocaleManager.store(app, choice) }
+    }
+
+    /**
      * 按用户选择的语言对 Context 进行包装，重新提供资源
      *
      * @param context 需要转换的 Context

@@ -109,7 +109,7 @@ class Live2dPreviewViewModel : ViewModel() {
             // theme-detail request.
             val response = when (type) {
                 2 -> {
-                    repository.live2dService.getType2Live2dThemeDetail(
+                    repository.live2dService.useLive2d(
                         mapOf(
                             "theme_id" to homeThemeId,
                             "id" to live2dId
@@ -118,7 +118,7 @@ class Live2dPreviewViewModel : ViewModel() {
                 }
 
                 else -> {
-                    repository.live2dService.getLive2dThemeDetail(
+                    repository.live2dService.requestTrial(
                         mapOf(
                             "theme_id" to homeThemeId,
                             "id" to live2dId

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.live2d
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,6 @@ import com.drarotia.launcher.live2d.child.Live2dMineFragment
 import com.drarotia.launcher.live2d.child.Live2dTabMainFragment
 import com.drarotia.launcher.live2d.tools.checkSkinTryUse
 import com.drarotia.launcher.live2d.tools.showLoadingUseThemeDialog
-import com.drarotia.launcher.router.navigateTo
 import com.drarotia.launcher.router.navigation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -98,7 +98,7 @@ class Live2dStoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.webView.loadUrl("https://live2d.example/live2d/#/preview")
+        binding.webView.loadUrl(ApiConfig.live2dPageUrl + "#/preview")
 
         // 绑定viewPager
         binding.viewPager.adapter = object : FragmentStateAdapter(
@@ -267,7 +267,7 @@ class Live2dStoreFragment : Fragment() {
                 val bundle = Bundle().apply {
                     putSerializable("live2d_detail", previewViewModel.detail.value)
                 }
-                navigateTo("drarotia://launcher/live2d/pay", bundle)
+                navigation("drarotia://launcher/live2d/pay", bundle)
                 return@setOnClickListener
             }
 
@@ -299,7 +299,7 @@ class Live2dStoreFragment : Fragment() {
                 val bundle = Bundle().apply {
                     putSerializable("live2d_detail", previewViewModel.detail.value)
                 }
-                navigateTo("drarotia://launcher/live2d/pay", bundle)
+                navigation("drarotia://launcher/live2d/pay", bundle)
                 return@setOnClickListener
             }
             //已试过和购买过的直接应用

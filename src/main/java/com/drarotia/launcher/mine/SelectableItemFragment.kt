@@ -64,7 +64,7 @@ abstract class SelectableItemFragment<T, V> : Fragment() where V : SelectableIte
             val items = adapter.snapshot().items
             val dataList = mutableListOf<SelectableShortVideoBasicInfo>().apply {
                 items.forEach {
-                    add(it.copy(checkBoxState = checkBoxState))
+                    add(it.copy(state = checkBoxState))
                 }
             }
             // submitData suspends, so it must run in a coroutine.
@@ -117,7 +117,7 @@ abstract class SelectableItemFragment<T, V> : Fragment() where V : SelectableIte
             val items = adapter.snapshot().items
             val dataList = mutableListOf<SelectableShortVideoBasicInfo>().apply {
                 items.forEach {
-                    add(it.copy(checkBoxState = checkBoxState))
+                    add(it.copy(state = checkBoxState))
                 }
             }
             lifecycleScope.launch {

@@ -21,11 +21,12 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.base.SystemUiController
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.ActivityFragmentHostBinding
+import app.host.observers.HostStateObserver
 import com.drarotia.launcher.language.AppLocaleManager
 import me.jessyan.autosize.AutoSizeCompat
 
 @SuppressLint("RestrictedApi")
-class FragmentHostActivity : AppCompatActivity() {
+open class FragmentHostActivity : AppCompatActivity() {
 
     /**
      * 启动fragment的Activity反射方式，
@@ -50,12 +51,12 @@ class FragmentHostActivity : AppCompatActivity() {
     }
 
 
-    private lateinit var binding: ActivityFragmentHostBinding
-    private var fragmentClassName: String? = ""
-    private var currentFragment: Fragment? = null
+    lateinit var binding: ActivityFragmentHostBinding
+    protected var fragmentClassName: String? = ""
+    protected var currentFragment: Fragment? = null
 
-    private val statusObserver = Observer<Any?> {
-    }
+    // Shows the top view at the broadcast brightness alpha.
+    private val statusObserver = HostStateObserver(this, 0)
 
     override fun attachBaseContext(newBase: Context) {
         // Android 6.0及以下

@@ -34,7 +34,7 @@ import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcher.u_tab_pro.tools.UTabTools
 import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudManager
-import io.sentry.android.core.l
+import compat.IntentExtras
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -147,14 +147,14 @@ class LauncherLifecycleDelegate(
                 // Polls the bind status a few times while the job is still active
                 authorizationJob = lifecycleScope.launch {
                     delay(1000)
-                    alipayViewModel.fetchAlipayCardPopupInfo()
+                    alipayViewModel.getAlipayCardPopupInfo()
                     // alipayRetryCount is never reset, so at most four bind-status fetches run per
                     // delegate (counts 0 to 3), each 3 s apart. The isActive check ends the loop
                     // early once the popup observer cancels the job.
                     while (authorizationJob?.isActive == true && alipayRetryCount <= 3) {
                         delay(3000)
                         alipayRetryCount++
-                        alipayViewModel.fetchAlipayCardBindStatus()
+                        alipayViewModel.getAlipayCardBindStatus()
                     }
                 }
             }
@@ -167,7 +167,7 @@ class LauncherLifecycleDelegate(
         LockScreenWindow.create(activity)
 
         val launcherRouterConfig: RouterConfig? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            l.e(intent) as RouterConfig?
+            IntentExtras.getRouterConfig(intent) as RouterConfig?
         } else {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("routerConfig") as? RouterConfig
@@ -245,7 +245,7 @@ class LauncherLifecycleDelegate(
             // A null playing state is treated as not playing.
             if (NetEaseCloudManager.playingState.value != true) {
                 try {
-                    MediaSdk.c(App.getInstance(), a_2(11))
+                    MediaSdk.init(App.getInstance(), a_2(11))
                 } catch (e: Exception) {
                     BridgeUtils.logException(" MediaSdk.initForDebug:  ", e, "PlusOneXTheme")
                 }

@@ -25,8 +25,8 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Keep this before super.onCreate so the window is set up for cutout or full screen before
         // the activity is created.
-        if (UISwitch.shouldHideBarWithCutOut()) {
-            UISwitch.hideBarWithCutOut(this.window)
+        if (UISwitch.isBarVisibilityMode()) {
+            UISwitch.applyBarVisibility(this.window)
         } else {
             // 设置全屏显示
             UISwitch.setFullScreenFlag(this.window)
@@ -88,7 +88,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
                         // DraggableLauncher is matched by its fully qualified name. If the class
                         // is renamed or moved without updating this string, it is no longer kept.
                         val list = arrayListOf("com.drarotia.launcher.themes.draggable.DraggableLauncher")
-                        ActivityStackManager.clearActivityStackExcept(list)
+                        ActivityStackManager.clearActivityStack(list)
                     }
                     val intent =
                         Intent(this@OneDotThemeInterceptorActivity, DraggableLauncher::class.java)
@@ -159,7 +159,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
                         ActivityStackManager.clearActivityStack()
                     } else {
                         val list = arrayListOf("com.drarotia.launcher.themes.draggable.DraggableLauncher")
-                        ActivityStackManager.clearActivityStackExcept(list)
+                        ActivityStackManager.clearActivityStack(list)
                     }
                     val intent =
                         Intent(this@OneDotThemeInterceptorActivity, DraggableLauncher::class.java)

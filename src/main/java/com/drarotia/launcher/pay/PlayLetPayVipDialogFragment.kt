@@ -90,7 +90,7 @@ class PlayLetPayVipDialogFragment : BaseDialogFragment() {
         super.onDestroy()
     }
 
-    override fun initView() {
+    override fun initViews() {
         val binding = mBinding
 
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.

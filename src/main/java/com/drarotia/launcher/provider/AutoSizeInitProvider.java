@@ -9,16 +9,16 @@ public class AutoSizeInitProvider extends InitProvider {
     public final boolean onCreate() {
         // The same AppStartMetrics pair brackets super.onCreate on both paths; a thrown exception
         // still reports the provider as created.
-        AppStartMetrics.c(this);
+        AppStartMetrics.onContentProviderCreate(this);
         boolean created;
         try {
             created = super.onCreate();
         } catch (Exception e) {
             e.printStackTrace();
-            AppStartMetrics.d(this);
+            AppStartMetrics.onContentProviderPostCreate(this);
             return true;
         }
-        AppStartMetrics.d(this);
+        AppStartMetrics.onContentProviderPostCreate(this);
         return created;
     }
 }

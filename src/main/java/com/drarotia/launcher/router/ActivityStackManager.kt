@@ -25,6 +25,9 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks {
      */
     private val activityStack = LinkedList<Pair<String, WeakReference<Activity>>>()
 
+    /** The stacked activities (class name, reference), read-only. */
+    fun getActivityStack(): MutableList<Pair<String, WeakReference<Activity>>> = activityStack
+
     fun pushActivity(activity: Activity, clazzName: String) {
         activityStack.add(clazzName to WeakReference(activity))
     }

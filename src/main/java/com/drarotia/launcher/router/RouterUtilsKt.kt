@@ -17,7 +17,7 @@ import com.google.android.material.carousel.a_2
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.findActivity
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.service.account.login.ex.requireLogin
+import com.drarotia.launcher.service.account.login.ex.checkLogin
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.local.LocalAppService
 
@@ -87,7 +87,7 @@ fun Context?.navigateToRouter(router: String) {
     if (url.contains("drarotia://launcher")) {
       // routes that need an account open the login first and are retried afterwards
       if (!a_2.E(AccountService) && routerIntercept.loginRequiredRouters.any { item -> url.contains(item) }) {
-        requireLogin(this) {
+        this?.checkLogin {
           navigateToRouter(router)
         }
         return

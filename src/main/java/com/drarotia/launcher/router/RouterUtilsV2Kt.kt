@@ -66,6 +66,9 @@ fun Fragment.navigation(
     }
 }
 
+@JvmName("navigationOfFragment")
+fun navigation(fragment: Fragment, router: String, bundle: Bundle? = null) = fragment.navigation(router, bundle)
+
 fun View.navigationV2(
     router: String,
     bundle: Bundle? = null,

@@ -11,7 +11,7 @@ import okio.buffer
 import okio.source
 
 class LocalFileInterceptor : Interceptor {
-    companion object
+    companion object {}
 
     /**
      * Never calls chain.proceed, so every request, whatever its URL, gets the same zip with a 200

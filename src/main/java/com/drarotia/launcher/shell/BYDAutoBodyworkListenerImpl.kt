@@ -21,4 +21,14 @@ class BYDAutoBodyworkListenerImpl(private val delegate: BydAutoBodyworkListener)
     override fun onWindowStateChanged(area: Int, state: Int) {
         handler.post { delegate.onWindowStateChanged(area, state) }
     }
+
+    companion object {
+        @JvmStatic
+        fun dispatchDoorStateChanged(listener: BYDAutoBodyworkListenerImpl, area: Int, state: Int) =
+            listener.delegate.onDoorStateChanged(area, state)
+
+        @JvmStatic
+        fun dispatchWindowStateChanged(listener: BYDAutoBodyworkListenerImpl, area: Int, state: Int) =
+            listener.delegate.onWindowStateChanged(area, state)
+    }
 }

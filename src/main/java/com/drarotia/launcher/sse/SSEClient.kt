@@ -111,7 +111,7 @@ object SSEClient {
 
         speaking = true
         withContext(Dispatchers.Main) {
-            ttsHelper?.speak(1, textToSpeak)
+            ttsHelper?.speak(textToSpeak, 1)
         }
         speaking = false
     }

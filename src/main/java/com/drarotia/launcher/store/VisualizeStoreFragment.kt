@@ -49,7 +49,7 @@ class VisualizeStoreFragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Swiping is off, so pages change only through the tab layout.
         binding.viewPager.isUserInputEnabled = false
 

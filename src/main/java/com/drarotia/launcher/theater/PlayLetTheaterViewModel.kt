@@ -27,7 +27,7 @@ class PlayLetTheaterViewModel : BaseViewModel() {
             setIdle()
             val response = repository.service.getCategoryList()
             response.onFailed {
-                setError(networkResponseErrorToStateError())
+                setError(networkResponseErrorToStateError(this))
             }
             response.invoke()?.also {
                 setSuccess()
@@ -37,7 +37,7 @@ class PlayLetTheaterViewModel : BaseViewModel() {
                     add(0, shortVideoCategory {
                         // The label is read once per fetch, so a later locale change shows only
                         // after reloading.
-                        name = AppLocaleManager.localeContext.getString(R.string.recommendations)
+                        name = AppLocaleManager.getTopContext().getString(R.string.recommendations)
                     })
                     addAll(it.categoriesList)
                 }
@@ -56,14 +56,14 @@ class PlayLetTheaterViewModel : BaseViewModel() {
             val hotListDeferred = async {
                 val response = repository.service.getHotRanking()
                 response.onFailed {
-                    hotError = networkResponseErrorToStateError()
+                    hotError = networkResponseErrorToStateError(this)
                 }
                 response.invoke()
             }
             val recommendListDeferred = async {
-                val response = repository.service.getRecommend()
+                val response = repository.service.getHomeRecommend()
                 response.onFailed {
-                    recommendError = networkResponseErrorToStateError()
+                    recommendError = networkResponseErrorToStateError(this)
                 }
                 response.invoke()
             }

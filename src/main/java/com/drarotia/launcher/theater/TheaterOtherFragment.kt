@@ -79,7 +79,7 @@ class TheaterOtherFragment : Fragment() {
                                     itemData.videoId
                                 )
                             }
-                            navigation(this@TheaterOtherFragment, "drarotia://launcher/play_let/detail", bundle)
+                            navigation("drarotia://launcher/play_let/detail", bundle)
                         }
                     }
                 }

@@ -56,7 +56,7 @@ class TheaterRecommendMoreFragment : BaseFragment() {
                         if (isThrottled(500L)) return@setOnClickListener
                         val bundle = Bundle()
                         bundle.putInt("key_play_let_video_id", d.videoId)
-                        navigation(this@TheaterRecommendMoreFragment, "drarotia://launcher/play_let/detail", bundle)
+                        navigation("drarotia://launcher/play_let/detail", bundle)
                     }
                 }
             }
@@ -64,8 +64,8 @@ class TheaterRecommendMoreFragment : BaseFragment() {
         
         val adapter = PlayLetItemPagingAdapter(factory)
         
-        val horizontalSpacing = dp(requireContext(), 12)
-        val verticalSpacing = dp(requireContext(), 20)
+        val horizontalSpacing = requireContext().dp(12)
+        val verticalSpacing = requireContext().dp(20)
         // Six columns, with 12 dp between columns and 20 dp between rows.
         mBinding.rvList.setupGridRecyclerView(adapter, 6, horizontalSpacing, verticalSpacing, false)
         

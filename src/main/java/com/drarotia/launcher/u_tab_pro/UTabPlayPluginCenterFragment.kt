@@ -38,7 +38,7 @@ class UTabPlayPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelect
             arguments?.getSerializable("KEY_PLUGIN_ENITY") as Theme.UserThemePlugin
         }.getOrNull()
 
-        binding = LayoutFragmentUTabProPluginCenterBinding.bind(getRootView())
+        binding = LayoutFragmentUTabProPluginCenterBinding.bind(rootView)
         binding.container.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.79).toInt()
 
         binding.root.setOnClickListener {
@@ -141,7 +141,7 @@ class UTabPlayPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelect
 
         mViewModel.pluginUserState.observe(this) {
             val adapter = binding.recyclerview.adapter
-            if (adapter is CarPlayPluginItemAdapter) adapter.setItems(it)
+            if (adapter is CarPlayPluginItemAdapter) adapter.setItems(it.toMutableList())
         }
     }
 

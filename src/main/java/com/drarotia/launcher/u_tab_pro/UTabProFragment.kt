@@ -29,7 +29,7 @@ class UTabProFragment : ThemeEditableFragment() {
     internal val componentMap = LinkedHashMap<String, WidgetContainerFrameLayout>()
 
     private val mediatorLiveData by lazy {
-        combineLiveData(
+        combineLiveData<List<Theme.UserThemePlugin>, WidgetContainerStyle>(
             viewModel.pluginListState,
             viewModel.styleState,
             emptyList<Theme.UserThemePlugin>(),

@@ -72,7 +72,7 @@ class PlayLetPlayerFullscreen(context: Context, attrs: AttributeSet?) : BaseLife
                 mPlayLetManager.errorUnused.value == true,
                 mPlayLetManager.rate.value,
                 mPlayLetManager.getSpeedOptions(),
-                { mPlayLetManager.rate.value = it },
+                { mPlayLetManager.rate.value = it as Float },
                 { mPlayLetManager.errorUnused.value = it },
                 {},
             )

@@ -76,14 +76,15 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
                 // Negative offsets place the menu 160 dp left of and 10 dp above the anchor.
                 val xOff = -context.dpToPx(160)
                 val yOff = -context.dpToPx(10)
-                it.showPlayLetFilterPopupMenu(
+                showPlayLetFilterPopupMenu(
+                    it,
                     xOff,
                     yOff,
                     playLetManager.errorUnused.value == true,
                     playLetManager.rate.value,
                     playLetManager.getSpeedOptions(),
                     { rate ->
-                        playLetManager.rate.value = rate
+                        playLetManager.rate.value = rate as Float
                     },
                     { error ->
                         playLetManager.errorUnused.value = error

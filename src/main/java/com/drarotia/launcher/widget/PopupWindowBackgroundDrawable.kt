@@ -36,8 +36,8 @@ class PopupWindowBackgroundDrawable(private val color: Int) : Drawable() {
             0f,
             bounds.width().toFloat(),
             (bounds.height() - arrowHeight).toFloat(),
-            cornerRadius,
-            cornerRadius,
+            cornerRadius.toFloat(),
+            cornerRadius.toFloat(),
             paint
         )
 

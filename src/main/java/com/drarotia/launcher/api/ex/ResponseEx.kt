@@ -67,7 +67,7 @@ fun <T : Any> NetworkResponse<T, Result.BaseError>.result(function: ((NetworkRes
 /**
  * 请求成功回调
  */
-inline fun <T : Any> NetworkResponse<T, Result.BaseError>.onSuccess(block: (NetworkResponse<T, Result.BaseError>) -> Unit) {
+inline fun <T : Any> NetworkResponse<T, Result.BaseError>.onSuccess(block: NetworkResponse.Success<T, Result.BaseError>.() -> Unit) {
     if (this is NetworkResponse.Success) {
         block(this)
     }

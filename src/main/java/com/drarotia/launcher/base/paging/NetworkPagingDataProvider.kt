@@ -5,7 +5,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 /**
  * S is the success body and E the error body; page numbers start at 1.
  */
-interface NetworkPagingDataProvider<S : Any, out E : Any, ITEM: Any> {
+interface NetworkPagingDataProvider<S : Any, E : Any, ITEM: Any> {
     suspend fun fetchPage(page: Int, pageSize: Int): NetworkResponse<S, E>
     fun resolveDataList(data: S?): List<ITEM>
     fun resolvePaginationInfo(data: S?): PaginationInfo

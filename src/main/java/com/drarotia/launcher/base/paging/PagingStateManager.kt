@@ -51,7 +51,7 @@ class PagingStateManager<T : Any>(
                                 // so reporting the error is not cancelled if the lifecycle drops
                                 // below STARTED.
                                 lifecycleScope.launch {
-                                    viewModel.setError(loadState.error.toStateError())
+                                    viewModel.setError(toStateError(loadState.error))
                                 }
                             }
                             is LoadState.NotLoading -> {

@@ -17,7 +17,7 @@ class Live2dSkuAdapter(
      * Holds a scheme id, not a list position. A row is selected when its scheme's id equals this
      * value.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return Live2dSkuItemViewHolder(

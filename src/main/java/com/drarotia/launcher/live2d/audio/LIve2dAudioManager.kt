@@ -62,7 +62,7 @@ class LIve2dAudioManager (private val context: Context) {
         audioFocusHelper?.let { helper ->
             val audioManager = helper.audioManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                helper.audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+                helper.focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
             } else {
                 audioManager.abandonAudioFocus(null)
             }
@@ -75,7 +75,7 @@ class LIve2dAudioManager (private val context: Context) {
         audioFocusHelper?.let { helper ->
             val audioManager = helper.audioManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                helper.audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+                helper.focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
             } else {
                 audioManager.abandonAudioFocus(null)
             }

@@ -130,7 +130,7 @@ class Live2dMineFragment : Fragment() {
                             // setError runs in its own child coroutine, so the collector moves on
                             // to the next load state without waiting on it.
                             launch {
-                                viewModel.setError(state.error.toStateError())
+                                viewModel.setError(toStateError(state.error))
                             }
                         }
                     }

@@ -114,7 +114,7 @@ class Live2dTabMainFragment : Fragment() {
                             // error instead of stale items.
                             adapter.submitData(PagingData.empty())
                             launch {
-                                viewModel.setError(refresh.error.toStateError())
+                                viewModel.setError(toStateError(refresh.error))
                             }
                         }
 
@@ -157,7 +157,7 @@ class Live2dTabMainFragment : Fragment() {
         binding.loadingStatus.setOnRefreshListener {
             // Invalidating the current paging source starts a fresh load. With no source, nothing
             // happens.
-            viewModel.listRepository.pagingState.pagingSource?.invalidate()
+            viewModel.listRepository.pagingHolder.pagingSource?.invalidate()
         }
     }
 

@@ -79,7 +79,7 @@ class Live2dOrderFragment : Fragment() {
                     if (refresh is LoadState.Error) {
                         // Drops items from an earlier load so the error replaces them.
                         adapter.submitData(PagingData.empty())
-                        launch { viewModel.setError(refresh.error.toStateError()) }
+                        launch { viewModel.setError(toStateError(refresh.error)) }
                     }
 
                     // Edge spinners are left unchanged while a full refresh runs.
@@ -93,14 +93,14 @@ class Live2dOrderFragment : Fragment() {
 
         // Invalidating makes paging build a new source and reload from the start; nothing happens
         // before a source exists.
-        binding.loadingStatus.setOnRefreshListener { viewModel.getOrderRepository().pagingSource?.invalidate() }
+        binding.loadingStatus.setOnRefreshListener { viewModel.orderRepository.pagingSource?.invalidate() }
 
         Live2dModelManager.run {
             lifecycleScope.launch {
                 // Each result emitted while the activity is started reloads the order list.
                 resultFlow
                     .flowWithLifecycle(requireActivity().lifecycle, Lifecycle.State.STARTED)
-                    .collectLatest { viewModel.getOrderRepository().pagingSource?.invalidate() }
+                    .collectLatest { viewModel.orderRepository.pagingSource?.invalidate() }
             }
         }
     }

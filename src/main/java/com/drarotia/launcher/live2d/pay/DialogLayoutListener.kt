@@ -18,7 +18,7 @@ class DialogLayoutListener(private val target: Any, private val extra: Any, priv
                 // This runs on every global layout, replacing the touch listener each time.
                 dialog.rootView.setOnTouchListener(PayDialogTouchListener(binding, 0))
             }
-            else -> FirstDrawDoneListener.a(target as FirstDrawDoneListener, extra as View)
+            else -> (extra as View).viewTreeObserver.removeOnDrawListener(target as FirstDrawDoneListener)
         }
     }
 }

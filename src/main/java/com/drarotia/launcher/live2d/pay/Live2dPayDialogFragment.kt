@@ -14,6 +14,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.hide
+import com.drarotia.launcher.base.extensions.hideIf
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.page.BaseDialogFragment
@@ -80,7 +81,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentDialogLive2dPayBinding.bind(rootView)
 
         binding.ivClose.setOnClickListener {
@@ -154,14 +155,14 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
                 binding.groupMultiplePayType.visibility = View.VISIBLE
             }
 
-            rootView.viewTreeObserver.addOnGlobalLayoutListener(PayDialogLayoutListener(this, binding, 0))
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(DialogLayoutListener(this, binding, 0))
 
             // The adapter's selectedIndex holds the scheme id, not a list position.
             val skuListener = { scheme: Live2D.Live2dPayScheme ->
                 selectedScheme = scheme
                 skuAdapter.selectedIndex = scheme.id
                 skuAdapter.notifyDataSetChanged()
-                binding.groupMultiplePayType.hide(true)
+                binding.groupMultiplePayType.hideIf(true)
                 binding.tvTitle.text = scheme.title
                 binding.tvPrice2.text = DecimalFormat("0.00").format(scheme.price / 100F)
             }
@@ -276,7 +277,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
     private fun paySuccess() {
         binding.groupBase.setVisible(false)
         binding.groupSingleSku.setVisible(false)
-        binding.groupMultiplePayType.hide(true)
+        binding.groupMultiplePayType.hideIf(true)
         binding.groupMultipleSku.setVisible(false)
         // 通知该 Live2D 已购买
         Live2dModelManager.refreshPaySuccessResult(MainScope(), live2dId)
@@ -325,7 +326,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
         super.onDestroyView()
         binding.groupBase.setVisible(false)
         binding.groupSingleSku.setVisible(false)
-        binding.groupMultiplePayType.hide(true)
+        binding.groupMultiplePayType.hideIf(true)
         binding.groupMultipleSku.setVisible(false)
         // Polling is cancelled here because its scope outlives the view. Without this, status
         // requests would keep running after the dialog closes.

@@ -29,7 +29,7 @@ class Live2dPayViewModel : BaseViewModel() {
      */
     suspend fun loadLive2dTheme(orientation: Int, themeId: Int) =
         PlusOneXThemeResourceManager.instance.getThemeId(a_2.k(HomeThemeService.instance), orientation).let {
-            repository.live2dService.getLive2dTheme(mapOf("theme_id" to it, "id" to themeId)).a()
+            repository.live2dService.useLive2d(mapOf("theme_id" to it, "id" to themeId)).a()
         }
 
     /**
@@ -39,7 +39,7 @@ class Live2dPayViewModel : BaseViewModel() {
     fun createLive2dOrderGen(orientation: Int, live2dId: Int, paySchemeId: Int) {
         viewModelScope.launch {
             PlusOneXThemeResourceManager.instance.getThemeId(a_2.k(HomeThemeService.instance), orientation).let {
-                repository.live2dService.createLive2dOrder(it, live2dId, paySchemeId).a()
+                repository.live2dService.createPayUrl(it, live2dId, paySchemeId).a()
             }?.let { payUrlState.value = it }
         }
     }
@@ -48,7 +48,7 @@ class Live2dPayViewModel : BaseViewModel() {
         viewModelScope.launch {
             // A null status is not published; observers keep the last status, and an equal
             // repeated value does not re-emit.
-            repository.live2dService.getLive2dOrderStatus(orderId).a()?.let { payStatusState.value = it }
+            repository.live2dService.getPayStatus(orderId).a()?.let { payStatusState.value = it }
         }
     }
 

@@ -20,8 +20,8 @@ class Live2dListPagingSource(
             Live2D.Live2dList,
             Result.BaseError,
             >
-) : PagingSource<Int, Any>() {
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+) : PagingSource<Int, Live2D.Live2dItem>() {
+    override fun getRefreshKey(state: PagingState<Int, Live2D.Live2dItem>): Int? {
         return state.anchorPosition?.let {
             state.closestPageToPosition(it)?.let { page ->
                 val refreshKey = page.prevKey?.plus(1) ?: page.nextKey?.minus(1) ?: 0
@@ -30,7 +30,7 @@ class Live2dListPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> =
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Live2D.Live2dItem> =
         try {
             val page = params.key
             val limit = params.loadSize

@@ -6,7 +6,7 @@ import com.sf.base.Result
 import com.drarotia.launcher.base.paging.PagingSourceHolder
 
 class Live2dListRepository {
-    private val pagingSourceHolder = PagingSourceHolder<Live2dListPagingSource>()
+    val pagingHolder = PagingSourceHolder<Live2dListPagingSource>()
 
     fun createPagingSource(
         themeId: Int,
@@ -20,13 +20,13 @@ class Live2dListRepository {
                 Live2D.Live2dList,
                 Result.BaseError
                 >
-    ) = pagingSourceHolder.createAndStore {
+    ) = pagingHolder.createAndStore {
         // The factory builds a fresh source on each call, because a PagingSource cannot be reused
         // once it is invalidated.
         Live2dListPagingSource(
             themeId,
             serviceMethod,
         )
-    }
+    } as Live2dListPagingSource
 
 }

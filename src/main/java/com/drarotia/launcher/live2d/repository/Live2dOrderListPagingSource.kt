@@ -3,6 +3,7 @@ package com.drarotia.launcher.live2d.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.sf.base.Live2D
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.paging.StateError
 import com.drarotia.launcher.base.paging.networkResponseErrorToStateError
@@ -16,8 +17,8 @@ import kotlin.math.max
  */
 class Live2dOrderListPagingSource(
     private val service: Live2dService
-) : PagingSource<Int, Any>() {
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+) : PagingSource<Int, Live2D.Live2dOrder>() {
+    override fun getRefreshKey(state: PagingState<Int, Live2D.Live2dOrder>): Int? {
         return state.anchorPosition?.let {
             state.closestPageToPosition(it)?.let { page ->
                 val refreshKey = page.prevKey?.plus(1) ?: page.nextKey?.minus(1) ?: 0
@@ -26,7 +27,7 @@ class Live2dOrderListPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> =
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Live2D.Live2dOrder> =
         try {
             val page = params.key
             val limit = params.loadSize

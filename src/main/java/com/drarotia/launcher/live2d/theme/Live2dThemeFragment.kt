@@ -1,5 +1,6 @@
 package com.drarotia.launcher.live2d.theme
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,16 +12,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.extensions.click
 import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dThemeBinding
 import com.drarotia.launcher.live2d.audio.LIve2dAudioManager
 import com.drarotia.launcher.main.home.plugins1.music.AudioFocusHelper
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
-import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidget
-import com.drarotia.launcher.router.RouterUrl
 import com.drarotia.launcher.router.navigation
 import com.drarotia.launcher.service.floatball.BroadcastReceiverListener
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
@@ -37,26 +35,31 @@ class Live2dThemeFragment : Fragment() {
     internal val binding by lazy { LayoutFragmentLive2dThemeBinding.inflate(layoutInflater) }
     internal val wallpaperViewModel by viewModels<Live2dThemeViewModel>()
     private val screenListener by lazy { BroadcastReceiverListener(requireContext()) }
-    private val wallpaperReceiver by lazy { WallpaperReceiver(this@Live2dThemeFragment) }
+    private val wallpaperReceiver by lazy { Live2dThemeFragmentWallpaperReceiver(this@Live2dThemeFragment) }
     var viewReady = true
 
     private var lastIndex = -1
 
-    private val audioFocusHelper by lazy { AudioFocusHelper(requireContext()) }
-    private val audioManager by lazy { LIve2dAudioManager(requireContext()) }
+    internal val audioFocusHelper by lazy { AudioFocusHelper(requireContext()) }
+    internal val audioManager by lazy { LIve2dAudioManager(requireContext()) }
 
     private var speechJob: Job? = null
-    private var live2dWidget: Live2dWidget? = null
+    internal var live2dWidget: Live2dWidget? = null
+    internal val currentWidget get() = live2dWidget
+    internal var editMode = false
+    internal var remainTime = -1L
 
     private var pendingFlag = false
 
-    private var currentWallpaper: PluginWallpaper? = null
+    internal var pendingWallpaper: PluginWallpaper? = null
 
     private var live2dJob: Job? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    internal fun requireBinding() = binding
 
     /**
      * 校验 JSBridge 是否可用，不可用时重试
@@ -78,27 +81,24 @@ class Live2dThemeFragment : Fragment() {
         }
     }
 
-    private fun isTryUseLive2d(live2dWidget: Live2dWidget) {
+    internal fun isTryUseLive2d(live2dWidget: Live2dWidget) {
         // Only one purchase dialog launch is tracked; an earlier one still running is cancelled
         // first.
         if (live2dJob?.isActive == true) {
             live2dJob?.cancel()
         }
         live2dJob = lifecycleScope.launch {
-            CommonDialog.show(
-                requireContext(),
-                TryUseLive2dDialogConfigurator(live2dWidget, this@Live2dThemeFragment)
-            )
+            tryUseCountDown(live2dWidget)
         }
     }
 
-    private fun setSpeechContent(content: String) {
+    internal fun setSpeechContent(content: String) {
         // Cancelling the previous job lets only the latest speech text reach the view.
         if (speechJob?.isActive == true) {
             speechJob?.cancel()
         }
         speechJob = lifecycleScope.launch {
-            binding.tvSpeechContent.text = content
+            SpeechContentAnimator(this@Live2dThemeFragment, content).animate()
         }
     }
 
@@ -125,46 +125,23 @@ class Live2dThemeFragment : Fragment() {
 
             binding.webView.run {
                 //加载二次元页面
-                loadUrlWithTimestamp("https://game.example/live2d/")
+                loadUrlWithTimestamp(ApiConfig.live2dPageUrl)
                 //加载二次元页面回调
-                onJsBridgeReady = {
-                    //检验Js是否有效
-                    examineWebView()
-                }
+                onJsBridgeReady = Live2dModelConfigAction(this@Live2dThemeFragment, binding)
 
                 //暂定渲染
-                onStartLive2dRender = {
-                    // Routed through lifecycleScope so the widget is touched on the main thread
-                    // and not after the fragment is destroyed.
-                    lifecycleScope.launch {
-                        live2dWidget?.pauseDriverRender()
-                    }
-                }
+                onStartLive2dRender = EditModeOnAction(this@Live2dThemeFragment)
 
                 //恢复渲染
-                onEndLive2dRender = {
-                    lifecycleScope.launch {
-                        live2dWidget?.resumeDriverRender()
-                    }
-                }
+                onEndLive2dRender = EditModeOffAction(this@Live2dThemeFragment)
 
-                onStartEdit = {
-                    groupEditLive2d.visibility = View.VISIBLE
-                }
+                onStartEdit = ShowEditViewsAction(binding)
 
-                onExitEdit = {
-                    groupEditLive2d.visibility = View.GONE
-                }
+                onExitEdit = HideEditViewsAction(binding)
 
-                setOnReplaceLive2d { path ->
-                    lifecycleScope.launch {
-                        live2dWidget?.replaceLive2d(path)
-                    }
-                }
+                onReplaceLive2d = OpenLive2dStoreAction(this@Live2dThemeFragment)
 
-                onClickTry = {
-                    live2dWidget?.let { widget -> isTryUseLive2d(widget) }
-                }
+                onClickTry = Live2dPayAction(this@Live2dThemeFragment)
             }
 
             versionCode.run {
@@ -178,9 +155,7 @@ class Live2dThemeFragment : Fragment() {
             }
 
             navigationView.apply {
-                addNavigationItemClick {
-                    navigation(RouterUrl.AI_ENTER_SHOP)
-                }
+                addNavigationItemClick(OpenLive2dStoreFromToolbarAction(this@Live2dThemeFragment))
             }
 
             lyricsPlus.run {
@@ -192,18 +167,14 @@ class Live2dThemeFragment : Fragment() {
             }
 
             sourcePlayView.apply {
-                setMusicLyric {
-                    lyricsPlus.setLyric(it)
-                }
+                setMusicLyric(Live2dThemeFragmentLyricListener(this@Live2dThemeFragment.binding))
             }
             // Any view referenced by the edit group asks the page to leave edit mode; the group is
             // hidden only when the page reports it through setOnExitEdit.
             groupEditLive2d.referencedIds.forEach { id ->
                 val view = groupEditLive2d.rootView.findViewById<View>(id)
-                view.click {
-                    // 子view的点击事件，交给webview 处理
-                    webView.exitEdit()
-                }
+                // 子view的点击事件，交给webview 处理
+                view.setOnClickListener(Live2dThemeFragmentClickListener(this@Live2dThemeFragment, binding))
             }
         }
         return binding.root
@@ -211,13 +182,13 @@ class Live2dThemeFragment : Fragment() {
 
     override fun onDestroy() {
         binding.webView.destroy()
-        screenListener.context.unregisterReceiver(screenListener.receiver)
+        screenListener.mContext.unregisterReceiver(screenListener.screenReceiver)
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
         requireContext().unregisterReceiver(wallpaperReceiver)
         // 释放所有的可播放资源
         RadioModelManager.reset()
-        RadioManager.getInstance(requireContext()).stop()
+        RadioManager.getInstance(requireContext()).stopRadio()
         audioManager.player?.release()
         audioManager.player = null
         if (speechJob?.isActive == true) {
@@ -225,6 +196,7 @@ class Live2dThemeFragment : Fragment() {
         }
         lifecycleScope.launch {
             audioFocusHelper.abandonAudioFocus()
+            releaseRemainTime()
         }
         live2dJob?.cancel()
         super.onDestroy()
@@ -245,22 +217,20 @@ class Live2dThemeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed while the
         // fragment lives on.
-        MusicManager.getInstance().source.observe(viewLifecycleOwner) {
-            binding.sourcePlayView.refreshData()
-        }
+        MusicManager.getInstance().source.observe(viewLifecycleOwner, Live2dThemeFragmentRadioListener(this))
         MusicManager.getInstance().refresh()
+        WallpaperObserver(this).run()
         lifecycleScope.launch {
-            // currentWallpaper stays null until this load completes.
-            currentWallpaper = wallpaperViewModel.getCurrentWallpaper()
+            Live2dWidgetCollector(this@Live2dThemeFragment).run()
         }
         lifecycleScope.launch {
             // Each emitted speech text replaces the one shown before.
-            wallpaperViewModel.speechContent.collect { setSpeechContent(it) }
+            ServerCommandObserver(this@Live2dThemeFragment).observe()
         }
         lifecycleScope.launch {
             audioFocusHelper.requestAudioFocus()
         }
 
-        screenListener.registerListener(ScreenStateCallback(this))
+        screenListener.registerListener(WebViewScreenStateListener(this))
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 suspend fun Live2dThemeFragment.tryUseCountDown(
     live2dWidget: Live2dWidget
 ) {
-    remainTime = live2dWidget.remainTime
+    remainTime = live2dWidget.remainTime.toLong()
     if (remainTime > 0) {
         while (true) {
             // Ends only once remainTime drops below zero, so 0 is still shown: starting at 3, the
@@ -26,7 +26,7 @@ suspend fun Live2dThemeFragment.tryUseCountDown(
                 )
                 Live2dWidgetFetcherModel.removeLive2dWidget()
                 CommonDialog.configureAndShow(
-                    CommonDialog(requireContext()), buildDialogConfig(live2dWidget, this)
+                    CommonDialog(requireContext()), TryUseLive2dDialogConfigurator(live2dWidget, this)
                 )
                 break
             } else {

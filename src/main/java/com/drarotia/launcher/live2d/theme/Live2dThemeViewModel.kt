@@ -19,7 +19,7 @@ class Live2dThemeViewModel : ViewModel() {
             // observed wallpaper.
             wallpaper.postValue(
                 PluginWallpaperService.dao
-                    .getCurrentWallpaper()
+                    .getApplyingWallpaper()
             )
         }
     }

@@ -39,7 +39,7 @@ internal class Live2dWidgetCollector(private val fragment: Live2dThemeFragment) 
             )
             // While busy, the wallpaper is only stored; WallpaperObserver applies the pending one
             // after clearing the flag.
-            if (!fragment.wallpaperBusy) {
+            if (!fragment.viewReady) {
                 fragment.binding.wallpaperView.setWallpaper(fragment.pendingWallpaper!!)
             }
         }

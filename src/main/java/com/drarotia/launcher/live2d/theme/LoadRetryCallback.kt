@@ -1,5 +1,6 @@
 package com.drarotia.launcher.live2d.theme
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import android.webkit.ValueCallback
 import androidx.fragment.app.Fragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
@@ -27,7 +28,7 @@ class LoadRetryCallback(
                 // means ready. Null or "false" both trigger a retry.
                 if ("true" != value) {
                     if (attempt < maxRetries) {
-                        frag.binding.webView.loadUrlWithTimestamp("https://content.example/live2d/")
+                        frag.binding.webView.loadUrlWithTimestamp(ApiConfig.live2dPageUrl)
                         // The delay grows linearly: attempt 2 waits (2 + 1) * 1000 = 3000 ms. The
                         // 1L keeps the product a Long.
                         frag.binding.webView
@@ -42,7 +43,7 @@ class LoadRetryCallback(
                 val frag = fragment as Live2dTheme2Fragment
                 if ("true" != value) {
                     if (attempt < maxRetries) {
-                        frag.binding.webView.loadUrlWithTimestamp("https://content.example/live2d/")
+                        frag.binding.webView.loadUrlWithTimestamp(ApiConfig.live2dPageUrl)
                         frag.binding.webView
                             .postDelayed(LoadRetryRunnable(attempt, maxRetries, 1, fragment), (attempt + 1L) * 1000)
                     } else {

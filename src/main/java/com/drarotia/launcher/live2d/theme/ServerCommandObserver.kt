@@ -10,7 +10,7 @@ class ServerCommandObserver(
     suspend fun observe() {
         // Collection pauses while the activity's lifecycle, not the fragment's, is below STARTED.
         // requireActivity throws if the fragment is not attached.
-        AiService.getInstance().commandSharedFlow.flowWithLifecycle(fragment.requireActivity().getLifecycle(), Lifecycle.State.STARTED).let { flow ->
+        AiService.getInstance().commandSharedFlow.flowWithLifecycle(fragment.requireActivity().lifecycle, Lifecycle.State.STARTED).let { flow ->
             CommandFilterFlow(flow).let { commandFilter ->
                 ServerCommandFlow(commandFilter).let { server ->
                     server.collect(SpeechCommandCollector(fragment))

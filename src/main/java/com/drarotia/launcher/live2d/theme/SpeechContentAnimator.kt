@@ -13,7 +13,7 @@ class SpeechContentAnimator(
      */
     suspend fun animate() {
         val contentSpeechView = fragment.requireBinding()
-        contentSpeechView.speechText.visibility = View.VISIBLE
+        contentSpeechView.tvSpeechContent.visibility = View.VISIBLE
 
         // Reveal the text one character at a time, then hide it after a pause.
         val stringBuilder = StringBuilder("")
@@ -21,13 +21,13 @@ class SpeechContentAnimator(
         content.forEach { letter ->
             delay(250L)
             stringBuilder.append(letter)
-            fragment.requireBinding().speechText.text = stringBuilder.toString()
+            fragment.requireBinding().tvSpeechContent.text = stringBuilder.toString()
         }
 
         delay(2000L)
 
-        fragment.requireBinding().speechText.text = ""
-        fragment.requireBinding().speechText.visibility = View.GONE
+        fragment.requireBinding().tvSpeechContent.text = ""
+        fragment.requireBinding().tvSpeechContent.visibility = View.GONE
     }
 
 }

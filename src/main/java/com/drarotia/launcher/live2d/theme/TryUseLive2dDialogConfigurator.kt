@@ -5,7 +5,7 @@ import com.google.protobuf.util.JsonFormat
 import com.sf.base.Live2D
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidget
-import com.drarotia.launcher.router.navigationWithBundle
+import com.drarotia.launcher.router.navigation
 
 /**
  * Implemented as a function so it can be handed to CommonDialog.show as the block that fills in
@@ -39,7 +39,7 @@ class TryUseLive2dDialogConfigurator(
                             // detail travel in the Bundle.
                             putSerializable("live2d_detail", detail)
                         }
-                        fragment.navigationWithBundle("drarotia://launcher/live2d/pay", bundle)
+                        fragment.navigation("drarotia://launcher/live2d/pay", bundle)
                     }
                 } catch (e: Exception) {
                 }

@@ -21,7 +21,7 @@ class ViewModelFactoryProducer(
                     return it
                 }
             }
-            return this.fragment.getDefaultViewModelProviderFactory()
+            return this.fragment.defaultViewModelProviderFactory
         }
     }
 }

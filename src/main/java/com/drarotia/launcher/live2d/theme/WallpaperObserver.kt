@@ -9,24 +9,24 @@ import kotlinx.coroutines.launch
 internal class WallpaperObserver(private val fragment: Live2dThemeFragment) {
 
     fun run() {
-        fragment.wallpaperViewModel.wallpaperData.observe(fragment.viewLifecycleOwner) { wallpaper ->
+        fragment.wallpaperViewModel.wallpaper.observe(fragment.viewLifecycleOwner) { wallpaper ->
             if (wallpaper != null) {
                 fragment.binding.wallpaperView.setWallpaper(wallpaper)
                 // The busy flag clears 500 ms after the view model wallpaper is shown, not at
                 // once.
                 fragment.lifecycleScope.launch {
                     delay(500)
-                    fragment.wallpaperBusy = false
+                    fragment.viewReady = false
                 }
             } else {
                 fragment.lifecycleScope.launch {
                     delay(500)
-                    fragment.wallpaperBusy = false
+                    fragment.viewReady = false
                     // The pending Live2D wallpaper is applied only when the view model has none.
                     fragment.pendingWallpaper?.let { fragment.binding.wallpaperView.setWallpaper(it) }
                 }
             }
         }
-        fragment.wallpaperViewModel.load()
+        fragment.wallpaperViewModel.getWallpapers()
     }
 }

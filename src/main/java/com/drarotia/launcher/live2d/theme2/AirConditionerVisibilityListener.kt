@@ -33,7 +33,7 @@ class AirConditionerVisibilityListener(
             val panelBinding = panelView.binding
             // The state is applied before any click listener is attached, so a click can never act
             // on a panel that still shows old values.
-            Live2dTheme2AirConditionerPanelView.applyState(state, panelBinding)
+            panelView.updateState(state, panelBinding)
             panelBinding.windPlus.setOnClickListener(WindLevelUpClickListener(panelView, stateRef))
             panelBinding.windMinus.setOnClickListener(WindLevelDownClickListener(panelView, stateRef))
             panelBinding.temperaturePlus.setOnClickListener(TemperatureUpClickListener(panelView, stateRef))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.protobuf.util.JsonFormat
 import com.sf.base.Live2D
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidget
-import com.drarotia.launcher.router.navigateWithBundle
+import com.drarotia.launcher.router.navigation
 
 /**
  * Ignores the callback result and opens the pay page from the widget's own config JSON.
@@ -24,7 +24,7 @@ internal class ConfigJsonDetailCallback(
                 val bundle = Bundle().apply {
                     putSerializable("live2d_detail", bean)
                 }
-                fragment.navigateWithBundle("drarotia://launcher/live2d/pay", bundle)
+                fragment.navigation("drarotia://launcher/live2d/pay", bundle)
             }
         } catch (e: Exception) {
             // Invalid config json: no navigation

@@ -10,11 +10,11 @@ import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal fun Live2dTheme2Fragment.isTryUseLive2d(live2dWidget: Live2dWidget) {
+internal fun Live2dTheme2Fragment.launchTryUseCountDown(live2dWidget: Live2dWidget) =
     // lifecycleScope ties the countdown to the fragment, so destroying the fragment cancels the
     // loop at its next delay.
     lifecycleScope.launch {
-        remainTime = live2dWidget.remainTime
+        remainTime = live2dWidget.remainTime.toLong()
 
         if (remainTime <= 0) {
             // 非试用状态，隐藏倒计时
@@ -44,16 +44,15 @@ internal fun Live2dTheme2Fragment.isTryUseLive2d(live2dWidget: Live2dWidget) {
         // is pressed.
         Live2dWidgetFetcherModel.removeLive2dWidget()
 
-        CommonDialog.configureAndShow(CommonDialog(requireContext())) {
+        CommonDialog.show(CommonDialog(requireContext())) {
             title = getString(R.string.character_trial_ended)
             content = getString(R.string.continue_use_require_purchase)
             confirmText = getString(R.string.buy_now)
             cancelText = getString(R.string.cancel)
-            confirmCallback = PurchaseLive2dWidgetAction(
+            confirmCallback = ConfigJsonDetailCallback(
                 live2dWidget = live2dWidget,
-                fragment = this@isTryUseLive2d
+                fragment = this@launchTryUseCountDown
             )
-            cancelCallback = CancelLive2dTryUseAction
+            cancelCallback = EmptyCallback
         }
     }
-}

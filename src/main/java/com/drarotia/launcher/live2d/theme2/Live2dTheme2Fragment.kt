@@ -1,5 +1,6 @@
 package com.drarotia.launcher.live2d.theme2
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,12 +51,16 @@ class Live2dTheme2Fragment : Fragment() {
         }
     }
 
+    internal fun examineWebView() {
+        examineWebView(this)
+    }
+
     var pendingWidget: Live2dWidget? = null
     var tryUseJob: Job? = null
     var isReady = true
     var pluginWallpaper: PluginWallpaper? = null
     var isLive2dSelected = false
-    var selectedIndex = -1
+    var remainTime = -1L
 
     // 依赖的必要对象
     val binding by lazy {
@@ -74,13 +79,7 @@ class Live2dTheme2Fragment : Fragment() {
         if (tryUseJob?.isActive == true) {
             tryUseJob?.cancel()
         }
-        tryUseJob = lifecycleScope.launch {
-            binding.tryTime.startTryCountDown(
-                live2dWidget,
-                ConfigJsonDetailCallback(live2dWidget, this@Live2dTheme2Fragment),
-                EmptyCallback
-            )
-        }
+        tryUseJob = launchTryUseCountDown(live2dWidget)
     }
 
     override fun onCreateView(
@@ -92,14 +91,14 @@ class Live2dTheme2Fragment : Fragment() {
         ContextCompat.registerReceiver(requireContext(), mWallpaperReceiver, IntentFilter().apply {
             addAction("com.drarotia.launcher.APP_NEW_WALLPAPER")
         }, ContextCompat.RECEIVER_NOT_EXPORTED)
-        binding.webView.loadUrlWithTimestamp("https://live2d.example/live2d/");
+        binding.webView.loadUrlWithTimestamp(ApiConfig.live2dPageUrl);
         binding.webView.onJsBridgeReady = ApplyModelConfigAction(this, binding);
-        binding.webView.onStartLive2dRender = RenderStartCallback(this)
-        binding.webView.onEndLive2dRender = RenderEndCallback(this)
+        binding.webView.onStartLive2dRender = SelectLive2dAction(this)
+        binding.webView.onEndLive2dRender = DeselectLive2dAction(this)
         binding.webView.onStartEdit = ShowEditViewsAction(binding)
-        binding.webView.onExitEdit = ExitEditCallback(binding)
-        binding.webView.onReplaceLive2d = ReplaceLive2dCallback(this)
-        binding.webView.onClickTry = ClickTryCallback(this)
+        binding.webView.onExitEdit = HideEditAndShowAirConditionerAction(binding)
+        binding.webView.onReplaceLive2d = OpenLive2dStoreAction(this)
+        binding.webView.onClickTry = OpenLive2dPayAction(this)
         binding.versionCode.gone()
         val key = "ai_command_guide"
         // The flag defaults to false, so the guide opens until something stores true under this
@@ -109,9 +108,9 @@ class Live2dTheme2Fragment : Fragment() {
         }
         val navigationView = binding.navigationView
         navigationView.addNavigationItemClick(
-            AiShopClickCallback(this),
-            AirConditionerClickCallback(binding, this),
-            SourceShowClickCallback(binding)
+            OpenLive2dStoreShortcutAction(this),
+            AirConditionerVisibilityListener(binding, this),
+            ShowPlayViewsAction(binding)
         )
         binding.lyricsPlus.setLyricTextSizes(32, 40)
         binding.lyricsPlus.setHorizontalOffset(6)
@@ -124,7 +123,7 @@ class Live2dTheme2Fragment : Fragment() {
         // the root view.
         binding.groupEditLive2d.referencedIds.forEach {
             binding.groupEditLive2d.rootView.findViewById<View>(it)
-                .setOnClickListener(GroupItemClickListener(this, binding))
+                .setOnClickListener(DigitalHumanClickListener(this, binding))
         }
         return binding.root
     }
@@ -133,7 +132,7 @@ class Live2dTheme2Fragment : Fragment() {
         binding.webView.destroy()
         // Both receivers registered by this fragment are released here, before the scope work
         // below.
-        screenListener.context.unregisterReceiver(screenListener.receiver)
+        screenListener.mContext.unregisterReceiver(screenListener.screenReceiver)
         requireContext().unregisterReceiver(mWallpaperReceiver)
         RadioModelManager.reset()
         RadioManager.getInstance(requireContext()).stopRadio()
@@ -142,7 +141,7 @@ class Live2dTheme2Fragment : Fragment() {
         audioManager.player = null
         val that = this
         lifecycleScope.launch {
-            that.runOnDestroyTask()
+            OnDestroyRemainTimeUpdate(that)()
         }
         tryUseJob?.cancel()
         super.onDestroy()
@@ -163,12 +162,12 @@ class Live2dTheme2Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view lifecycle so the observer goes away with the view; refresh comes
         // after observe so the refreshed value reaches it.
-        MusicManager.getInstance().source.observe(viewLifecycleOwner, Live2dTheme2FragmentObserver(this))
+        MusicManager.getInstance().source.observe(viewLifecycleOwner, Live2dTheme2FragmentObserver { RadioSourceListener(this)(it as String) })
         MusicManager.getInstance().refresh()
         // Separate coroutines, so one task suspending does not hold up the others.
-        lifecycleScope.launch { this@Live2dTheme2Fragment.viewCreatedTask2() }
-        lifecycleScope.launch { this@Live2dTheme2Fragment.viewCreatedTask3() }
-        lifecycleScope.launch { this@Live2dTheme2Fragment.viewCreatedTask4() }
+        lifecycleScope.launch { this@Live2dTheme2Fragment.observeWallpaper() }
+        lifecycleScope.launch { this@Live2dTheme2Fragment.observeServerCommands() }
+        lifecycleScope.launch { Live2dWidgetObserver(this@Live2dTheme2Fragment)() }
         screenListener.registerListener(ScreenOnListener(this))
     }
 }

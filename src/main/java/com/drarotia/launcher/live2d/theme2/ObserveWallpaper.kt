@@ -8,9 +8,9 @@ suspend fun Live2dTheme2Fragment.observeWallpaper() {
     // Bound to the view lifecycle, so updates stop once the fragment's view is destroyed.
     wallpaperViewModel.wallpaper.observe(viewLifecycleOwner) {
         if (it != null) {
-            binding.wallpaperView.setImageDrawable(it)
+            binding.wallpaperSingleView.setWallpaper(it)
             lifecycleScope.launch {
-                waitForWallpaperTask()
+                ReadyResetDelay(this@observeWallpaper)()
             }
         } else {
             // No wallpaper delivered: after a short delay, show the plugin wallpaper if one is set
@@ -18,11 +18,11 @@ suspend fun Live2dTheme2Fragment.observeWallpaper() {
                 delay(500)
                 isReady = false
                 pluginWallpaper?.let {
-                    binding.wallpaperView.setImageDrawable(it)
+                    binding.wallpaperSingleView.setWallpaper(it)
                 }
             }
         }
     }
     // Requested only after the observer is attached, so the result reaches it.
-    wallpaperViewModel.updateWallpaper()
+    wallpaperViewModel.getWallpapers()
 }

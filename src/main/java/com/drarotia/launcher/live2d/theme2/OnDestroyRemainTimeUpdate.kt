@@ -7,8 +7,8 @@ class OnDestroyRemainTimeUpdate(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // -1 means nothing is selected, so no remaining time is updated.
-        if (fragment.selectedIndex != -1L) {
-            Live2dWidgetFetcherModel.updateRemainTime(fragment.selectedIndex)
+        if (fragment.remainTime != -1L) {
+            Live2dWidgetFetcherModel.updateRemainTime(fragment.remainTime)
         }
     }
 }

@@ -60,7 +60,7 @@ class AboutFragment : BaseFragment() {
                     ToastUtils.showShort(requireContext().getString(R.string.network_error_check))
                     return@setOnClickListener
                 }
-                if (!a_2.y(AccountService.loginState)) {
+                if (!a_2.y(AccountService)) {
                     it.navigationV2("drarotia://launcher/login")
                 } else {
                     if (!loginInProgress) {

@@ -26,8 +26,8 @@ class AiRoomSwitchListener(
                     // Translucent navigation and full screen are opposites: turning one on turns
                     // both full-screen switches off.
                     val fullScreen = !isChecked
-                    UISwitch.setFullScreenStatusSwitch(fullScreen)
-                    UISwitch.setFullScreenNavBarSwitch(fullScreen)
+                    UISwitch.fullScreenStatusSwitch = fullScreen
+                    UISwitch.fullScreenNavBarSwitch = fullScreen
                     (fragment.context as? BaseActivity)?.applyWindowStyle()
                     fragment.onStyleChanged()
                 }

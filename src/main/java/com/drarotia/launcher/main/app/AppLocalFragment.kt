@@ -31,7 +31,7 @@ class AppLocalFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_app_local
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppLocalBinding.bind(rootView)
 
         WallpaperService.getInstance().attachWithShadow(this)

@@ -45,7 +45,7 @@ class AppDetailFragment : BaseFragment() {
         // info.
         viewModel.appId = appId ?: appInfo?.id
         viewModel.packageName = pkgName ?: appInfo?.packageName
-        binding.loading.c()
+        binding.loading.showLoading()
         viewModel.appInfoData.observe(viewLifecycleOwner, {
             /** 再做一次初始化 **/
             viewModel.appId = appId ?: appInfo?.id
@@ -95,10 +95,10 @@ class AppDetailFragment : BaseFragment() {
                     }
                 }
                 TabLayoutMediator(binding.tabLayout, binding.appDetailTabs, true) { _, _ ->
-                }.a()
+                }.attach()
             }
             // Runs for null data too, so a failed load still ends the loading state.
-            binding.loading.a()
+            binding.loading.showContent()
         })
         if (isInit) viewModel.request()
         // Re-checked on every change to the local app list, so the uninstall button hides once the

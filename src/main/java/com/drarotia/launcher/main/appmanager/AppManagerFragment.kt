@@ -21,7 +21,7 @@ class AppManagerFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.layout_fragment_app_manager
 
-    override fun initView() {
+    override fun initViews() {
         LayoutFragmentAppManagerBinding.bind(rootView).apply {
             // create fragments
             val fragments = arrayListOf<BaseFragment>(

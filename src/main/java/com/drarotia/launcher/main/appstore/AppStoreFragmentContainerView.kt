@@ -1,7 +1,10 @@
 package com.drarotia.launcher.main.appstore
 
+import android.content.Context
 import android.os.Parcelable
+import android.util.AttributeSet
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import com.blankj.utilcode.util.LogUtils
@@ -13,14 +16,17 @@ import com.drarotia.launcher.base.widget.BaseLifecycleView
 /**
  * App市场容器
  */
-class AppStoreFragmentContainerView protected constructor() : BaseLifecycleView(null, null) {
+class AppStoreFragmentContainerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : BaseLifecycleView(context, attrs) {
 
     val binding: LayoutFragmentAppstoreContainerViewBinding get() = throw NullPointerException()
 
     var fragmentPort: Fragment? = null
     var fragmentLand: Fragment? = null
 
-    override fun initView() {
+    override fun init() {
     }
 
     override fun onDetachedFromWindow() {
@@ -38,7 +44,7 @@ class AppStoreFragmentContainerView protected constructor() : BaseLifecycleView(
         }.getOrNull()
         // With no fragment manager from either the host fragment or the activity, attach stops
         // here and no orientation handling runs.
-        if (fm == null && activity?.supportFragmentManager == null) {
+        if (fm == null && (activity as? FragmentActivity)?.supportFragmentManager == null) {
             return
         }
 

@@ -9,9 +9,9 @@ class ControllerFragment : BaseFragment() {
 
   override fun getLayoutId() = R.layout.layout_act_controller
 
-  override fun bindViews() {
+  override fun initViews() {
     LayoutActControllerBinding.bind(rootView)
     // Registers this fragment with the shared wallpaper service each time its views are bound.
-    WallpaperService.getInstance().register(this)
+    WallpaperService.getInstance().attachWithShadow(this)
   }
 }

@@ -65,26 +65,26 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
     SDReceiver.MountListener {
 
     private var fileCategory: FileCategory? = null
-    private var fileList: ArrayList<BaseFile>? = null
+    var fileList: ArrayList<BaseFile>? = null
     private var categoryHelper: FileCategoryHelper? = null
     private var mountPath: String? = null
     /**
      * Folder shown in "All" mode. It stays null until a folder is opened, and code that needs a
      * folder falls back to mountPath while it is null.
      */
-    private var currentPath: String? = null
-    private var pendingPath: String? = null
+    var currentPath: String? = null
+    var pendingPath: String? = null
     private var backTitle: String? = null
-    private val backStack = Stack<FileStackBean>()
-    private var searchAllFile: SearchAllFile? = null
-    private var mediaAdapter: MediaListAdapter? = null
-    private lateinit var binding: LayoutPageFileManagerListBinding
+    val backStack = Stack<FileStackBean>()
+    var searchAllFile: SearchAllFile? = null
+    var mediaAdapter: MediaListAdapter? = null
+    lateinit var binding: LayoutPageFileManagerListBinding
     private var backCallback: OnBackPressedCallback? = null
     /**
      * Set when the first permission request is refused, so onResume asks once more and scans if
      * the answer is yes.
      */
-    private var needsPermissionCheck = false
+    var needsPermissionCheck = false
 
 
     override fun isEventBusEnabled(): Boolean {
@@ -234,7 +234,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         return path == FileConfig.currentWallpaperDir && SPUtils.getInstance().getInt("key_loop_type", 0) == 1
     }
 
-    private fun onBackPressed(callback: OnBackPressedCallback) {
+    fun onBackPressed(callback: OnBackPressedCallback) {
         // While resumed and inside a subfolder of the mount point, back goes up one folder instead
         // of leaving the page.
         if (isResumed) {
@@ -253,7 +253,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         activity?.onBackPressed()
     }
 
-    private fun restoreListData(list: ArrayList<BaseFile>) {
+    fun restoreListData(list: ArrayList<BaseFile>) {
         for (file in list) {
             file.pinned = false
             file.checked = false
@@ -261,7 +261,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         mediaAdapter?.notifyDataSetChanged()
     }
 
-    private fun setFileSHowType() {
+    fun setFileSHowType() {
         // In operation mode a long press starts a fresh selection. Outside it, all pin and check
         // marks are cleared.
         if (FileOperationUtils.operating) {
@@ -277,7 +277,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         }
     }
 
-    private fun startScan() {
+    fun startScan() {
         // The progress view stays until onFileListLoaded hides it.
         binding.process.visible()
         when (fileCategory) {

@@ -39,7 +39,7 @@ class HomeTheme1BottomView protected constructor() : HorizontalScrollView(null) 
             // The order is fixed: set the shared edit flag, open the theme1 edit page, then switch
             // the service into edit mode.
             appCustomEditMode = true
-            navigateOrPop(view.context, "drarotia://launcher/app/custom/edit/theme1")
+            view.context.navigateOrPop("drarotia://launcher/app/custom/edit/theme1")
             AppCustomService.getInstance().enterEditMode()
         }
     }
@@ -95,7 +95,7 @@ class HomeTheme1BottomView protected constructor() : HorizontalScrollView(null) 
         itemLayout.setBackgroundResource(R.drawable.bg_theme1_custom_app)
 
         // 有可用更新时，在设置和本地应用入口上显示角标
-        val updateEntity: UpdateEntity? = UpgradeService.getInstance().updateInfo.value
+        val updateEntity: UpdateEntity? = UpgradeService.getInstance().updateEntity.value
         // A null update entity counts as no update, so no badge is shown.
         if (updateEntity?.isHasUpdate == true) {
             // Only the settings and local-apps entries carry the update badge. Other packages get

@@ -9,8 +9,7 @@ import com.drarotia.launcher.router.navigateOrPop
 import com.drarotia.launcher.router.navigateOrPopFromView
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import com.drarotia.launcher.service.utils.launchApp
-import kotlin.text.d
+import com.drarotia.launcher.service.utils.launchPackage
 
 /**
  * 自定义应用图标点击器
@@ -30,11 +29,11 @@ internal class HomeTheme1BottomViewAddItemClickListener(
             // An item with a URI navigates in-app and is never added to history. Only package
             // items are recorded.
             appInfo.uri.isNotEmpty() -> {
-                navigateOrPopFromView(p0, appInfo.uri)
+                p0.navigateOrPopFromView(appInfo.uri)
             }
 
             else -> {
-                AppHistoryService.getInstance().addHistory(appInfo.pkg)
+                AppHistoryService.getInstance().saveAction(appInfo.pkg)
 
                 // In navigation mode the package is launched directly. Otherwise the app page
                 // opens with the package name as a query parameter.
@@ -44,16 +43,15 @@ internal class HomeTheme1BottomViewAddItemClickListener(
                     // The float flag is written on every launch: true only when name.d matches one
                     // of the two map packages, false for anything else. It always reflects the
                     // last launched app.
-                    if (!name.d("com.baidu.BaiduMap") && !name.d("com.autonavi.amapauto")) {
+                    if (name != "com.baidu.BaiduMap" && name != "com.autonavi.amapauto") {
                         SPUtils.getInstance().put("key_change_navigationbar_float", false)
                     } else {
                         SPUtils.getInstance().put("key_change_navigationbar_float", true)
                     }
 
-                    launchApp(appInfo.pkg)
+                    launchPackage(appInfo.pkg)
                 } else {
-                    navigateOrPop(
-                        iconView.context,
+                    iconView.context.navigateOrPop(
                         Uri.parse("drarotia://launcher/app")
                             .buildUpon()
                             .appendQueryParameter("package_name", appInfo.pkg)

@@ -14,14 +14,14 @@ class HomeTheme2Fragment : BaseFragment() {
      * count is the list size, 2.
      */
     private val fragments = arrayListOf<BaseFragment>(HomeTheme2FirstSubFragment(), HomeTheme2SecondSubFragment())
-    private lateinit var binding: LayoutFragmentHomeTheme2Binding
+    lateinit var binding: LayoutFragmentHomeTheme2Binding
 
     companion object {
         const val initialPage = 0
     }
 
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             selectedPage = position

@@ -96,7 +96,7 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
         // diffing.
         LocalAppService.getInstance().apps.observe(viewLifecycleOwner) { apps ->
             adapter.items.clear()
-            adapter.items.addAll(apps)
+            adapter.items.addAll(apps.orEmpty().map { LocalAppFolder.App(it) })
             adapter.notifyDataSetChanged()
         }
     }
@@ -176,7 +176,7 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                     if (folder.app.bgIconResId > 0) {
                         val iconImage = binding.icon
                         val bgImage = binding.bg
-                        iconImage.load(Colors.TRANSPARENT)
+                        iconImage.load(Colors.colorTransparent)
                         if (themeBean is Theme2Bean) {
                             when {
                                 folder.app.pkg == "local_app_sf_setting" -> {
@@ -258,7 +258,7 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                                 ""
                             }
                         if (FileUtils.isFile(path)) {
-                            binding.bg.load(Colors.TRANSPARENT)
+                            binding.bg.load(Colors.colorTransparent)
                             binding.icon.load(folder.app.icon)
                         } else {
                             // 设置背景颜色 取图标左侧中间的颜色

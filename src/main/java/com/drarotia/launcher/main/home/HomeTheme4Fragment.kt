@@ -19,7 +19,7 @@ class HomeTheme4Fragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: LayoutFragmentHomeTheme4Binding
+    lateinit var binding: LayoutFragmentHomeTheme4Binding
 
     /**
      * The same two instances are returned on every createFragment call, so page order is fixed by
@@ -64,7 +64,7 @@ class HomeTheme4Fragment : BaseFragment() {
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             currentPage = position

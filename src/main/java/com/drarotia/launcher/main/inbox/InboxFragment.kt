@@ -89,10 +89,10 @@ class InboxFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        val binding = LayoutFragmentInboxBinding.bind(getRootView())
+        val binding = LayoutFragmentInboxBinding.bind(rootView)
         val adapter = InboxAdapter()
         binding.content.adapter = adapter
-        viewModel.messagesAlias.observe(viewLifecycleOwner) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             // The adapter keeps its old rows here; they are just hidden behind the empty state.
             if (it.isNullOrEmpty()) {
                 binding.content.hide()
@@ -115,7 +115,7 @@ class InboxFragment : BaseFragment() {
         }
         // Fetch only while the ViewModel holds no list yet, so a recreated view reuses the cached
         // messages instead of requesting again.
-        if (viewModel.messagesAlias.value == null) {
+        if (viewModel.messages.value == null) {
             viewModel.request()
         }
     }

@@ -44,7 +44,7 @@ class Live2dWebView @JvmOverloads constructor(
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
-        settings.supportZoom = false
+        settings.setSupportZoom(false)
         webViewClient = object : WebViewClient() {
 
             // Serves "https://android_assets/..." requests from the live2d assets folder
@@ -52,7 +52,7 @@ class Live2dWebView @JvmOverloads constructor(
                     view: WebView?,
                     request: WebResourceRequest?
             ): WebResourceResponse? {
-                val realRequest = request ?: return super.shouldInterceptRequest(view, request)
+                val realRequest = request ?: return super.shouldInterceptRequest(view, request as WebResourceRequest?)
                 val url = realRequest.url.toString()
                 if (url.startsWith("https://android_assets/")) {
                     // A missing asset or other failure is logged, and the request falls through to

@@ -13,7 +13,7 @@ class LockScreenFakeFragment : Fragment() {
         // activity. lifecycleScope cancels this if the fragment is destroyed first.
         lifecycleScope.launch {
             delay(100)
-            LockScreenWindow.show2(requireContext()){
+            LockScreenWindow.show(requireContext()){
                 requireActivity().finish()
             }
         }

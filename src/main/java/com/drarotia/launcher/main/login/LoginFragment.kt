@@ -58,7 +58,7 @@ class LoginFragment : BaseFragment() {
 
     private var loginInProgress = false
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentLoginBinding.bind(rootView)
         val data = arguments?.getString(KEY_THEME_DETAIL)
 

@@ -7,10 +7,9 @@ import com.drarotia.launcher.databinding.LayoutFragmentReportIdBinding
 
 class ReportIdFragment : BaseDialogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_report_id
+    override fun getLayoutId(): Int = R.layout.layout_fragment_report_id
 
-    override fun initView() {
+    override fun initViews() {
         LayoutFragmentReportIdBinding.bind(rootView).run {
             close.setOnClickListener {
                 // A 500 ms throttle drops repeated taps so back is not pressed twice.

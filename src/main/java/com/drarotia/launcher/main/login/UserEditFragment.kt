@@ -24,7 +24,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
 
     private var binding: LayoutFragmentUserEditBinding? = null
 
-    override val layoutId: Int = R.layout.layout_fragment_user_edit
+    override fun getLayoutId(): Int = R.layout.layout_fragment_user_edit
 
 
     override fun initViews() {

@@ -13,7 +13,6 @@ import com.drarotia.launcher.main.navigator.port.PortNavigatorBarTheme1Fragment
 import com.drarotia.launcher.oneplusx.PlusOneXThemeHelper
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
-import com.drarotia.launcher.service.home.theme
 import com.drarotia.launcher.themes.shadow.storage.isPluginTheme
 import org.greenrobot.eventbus.EventBus
 
@@ -33,7 +32,7 @@ class NavigatorBarContainerFragment : BaseFragment() {
       val fm = childFragmentManager
       val ft = fm.beginTransaction()
       // The theme id comes from HomeThemeService.theme, not from the observed value.
-      val strategy = HomeThemeService.theme
+      val strategy = HomeThemeService.currentTheme
       if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
         when {
           strategy == "theme_1" -> {
@@ -97,7 +96,7 @@ class NavigatorBarContainerFragment : BaseFragment() {
           }
           else -> {
             //异常情况重置为默认主题
-            SkinService.getDefaultTheme().apply()
+            SkinService.getInstance().resetToDefaultTheme()
             ft.replace(
               R.id.navigation_bar_container,
               NavigatorBarTheme1Fragment(),
@@ -167,7 +166,7 @@ class NavigatorBarContainerFragment : BaseFragment() {
           }
           else -> {
             //异常情况重置为默认主题
-            SkinService.getDefaultTheme().apply()
+            SkinService.getInstance().resetToDefaultTheme()
             ft.replace(
               R.id.navigation_bar_container,
               PortNavigatorBarTheme1Fragment(),

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.navigator
 
+import androidx.media3.container.ServiceHelpers
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -91,7 +92,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
 
             // A count of 1 starts the AMap car controller, 2 toggles the floating map, and any
             // other count flips the persisted show flag.
-            when (FloatAmapController.getInstance().amapCount){
+            when (FloatAmapController.getInstance().getAmapCount()){
                 1 -> {
                     val controller = AMapCarController.getInstance()
                     controller.initAMapController(it.context)
@@ -123,8 +124,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
             }
             // The event is posted with the value the save returns, not the requested one, so
             // listeners see what was actually stored.
-            target = PluginService.saveSelectedPlugin("key_select_plugin_SHOW", target)
-            PluginService.postPluginShowEvent(target)
+            ServiceHelpers.postPluginShowEvent(ServiceHelpers.putPreferenceAndGetBus("key_select_plugin_SHOW", target))
         }
         binding.lockscreen.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
@@ -142,8 +142,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
                 "plugin_music" -> "plugin_news"
                 else -> key
             }
-            target = PluginService.saveSelectedPlugin("key_select_plugin_SHOW", target)
-            PluginService.postPluginShowEvent(target)
+            ServiceHelpers.postPluginShowEvent(ServiceHelpers.putPreferenceAndGetBus("key_select_plugin_SHOW", target))
         }
         binding.airCondition.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
@@ -170,7 +169,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
     private fun updatePipIcon(){
         // Uses the same count of 2 as the click handler's float-map branch, so the icon matches
         // what a tap will do.
-        if (FloatAmapController.getInstance().amapCount == 2) {
+        if (FloatAmapController.getInstance().getAmapCount() == 2) {
             binding.navigation.setImageResource(R.drawable.icon_theme3_map_pip)
         }else{
             binding.navigation.setImageResource(R.drawable.icon_theme3_navigation)
@@ -310,7 +309,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
     private fun gotoAppCustomEditMode() {
         navigatorBarEnabled = true
         context.navigationV2("drarotia://launcher/app/custom/edit/theme1")
-        AppCustomService.getInstance().reload()
+        AppCustomService.getInstance().reloadApps()
     }
 
 }

@@ -40,7 +40,7 @@ class RadioLocationCallback(private val context: FragmentActivity, private val v
             viewModel.getRadioCategoryAndProvinceList(location.longitude.toString(), location.latitude.toString())
         } else {
             //高德地图定位
-            LocationUtils1.startLocation(object : LocationListener {
+            LocationUtils1.startLocating(object : LocationListener {
                 override fun onLocationSuccess(cityInfo: LocationCityInfo) {
                     LogUtils.dTag("RadioViewModel", "高德定位成功-----onLocationSuccess:${cityInfo}")
 
@@ -50,7 +50,7 @@ class RadioLocationCallback(private val context: FragmentActivity, private val v
                     )
                 }
 
-                override fun onLocationError(error: String?) {
+                override fun onLocationFailed(error: String) {
                     LogUtils.dTag("RadioViewModel", "高德定位失败-----onLocationError:${error}")
                     // Same coordinate-free request as on denial.
                     viewModel.getRadioCategoryAndProvinceList(null, null)

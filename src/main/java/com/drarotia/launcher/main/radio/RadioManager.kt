@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
 class RadioManager(private val mContext: Context) {
     private val repository = RadioRepository()
     private var detailJob: Job? = null
-    private var currentRadioId: Int = -1
+    var currentRadioId: Int = -1
     private var currentTitle: String = ""
     private var favorite = -1
-    private var radioItems: MutableList<Radio.RadioItem>? = null
+    var radioItems: MutableList<Radio.RadioItem>? = null
     private var currentIndex = 0
     private var currentPlaybill: Radio.RadioPlaybillList? = null
 

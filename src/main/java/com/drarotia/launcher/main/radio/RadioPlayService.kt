@@ -35,7 +35,7 @@ class RadioPlayService : Service(), Player.Listener {
     }
 
     private var currentUrl: String? = null
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
     private lateinit var audioManager: AudioManager
     private val audioFocusListener = AudioFocusDispatcher(this, 4)
 

@@ -20,8 +20,8 @@ class RadioRepository {
     ) = radioService.getMineRadioList(page, size)
 
     suspend fun getRadioList(
-        adCode: String,
-        cityCode: String,
+        adCode: String?,
+        cityCode: String?,
         page: Int = 1,
         size: Int = Int.MAX_VALUE,
     ) = radioService.getRadioList(adCode, cityCode, page, size)

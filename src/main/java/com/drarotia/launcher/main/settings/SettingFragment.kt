@@ -28,7 +28,7 @@ class SettingFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_setting
 
-    override fun initView() {
+    override fun initViews() {
         with(LayoutFragmentSettingBinding.bind(rootView)) {
             container.adapter = SettingAdapter(container.context)
             container.addItemDecoration(object : RecyclerView.ItemDecoration() {

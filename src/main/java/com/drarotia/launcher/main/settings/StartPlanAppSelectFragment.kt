@@ -27,7 +27,7 @@ class StartPlanAppSelectFragment : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_start_plan_app_select
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentStartPlanAppSelectBinding.bind(rootView)
         binding.close.setOnClickListener {
             if (!isThrottled(500L)) {

@@ -59,7 +59,7 @@ class TabMineFragment : BaseStateFragment() {
         return R.layout.layout_fragment_theme_tab_mine
     }
 
-    override fun getContentView(): View? {
+    override fun rootView: View? {
         // Returns null until initView has bound the layout, so callers must not assume a content
         // view exists before then.
         return if (::binding.isInitialized) {

@@ -256,7 +256,7 @@ class TabMineFragmentOld : BaseStateFragment() {
         }
     }
 
-    override fun getRootView(): View? {
+    override fun rootView: View? {
         // Returns null until initView has bound the layout.
         return if (this::binding.isInitialized) {
             binding.root

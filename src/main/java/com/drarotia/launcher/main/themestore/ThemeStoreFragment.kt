@@ -139,7 +139,7 @@ class ThemeStoreFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        val rootView = getRootView()
+        val rootView = rootView
         binding = LayoutFragmentThemeStoreBinding.bind(rootView)
         binding.themeStoreContent.apply {
             adapter = object : FragmentStateAdapter(this@ThemeStoreFragment) {

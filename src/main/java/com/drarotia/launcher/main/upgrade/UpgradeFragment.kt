@@ -35,7 +35,7 @@ class UpgradeFragment : BaseFragment(), OnUpdateFailureListener, OnUpgradeFileDo
             showUpdateInfo(it)
         }
         context?.apply {
-            UpgradeService.getInstance().checkUpdate(this)
+            UpgradeService.checkUpdate(this)
         }
         // These registrations last until onDestroy, not until the view is destroyed, so callbacks
         // can arrive while binding holds an old view.
@@ -98,7 +98,7 @@ class UpgradeFragment : BaseFragment(), OnUpdateFailureListener, OnUpgradeFileDo
 
     }
 
-    override fun onComplete() {
+    override fun onStart2() {
         binding.submit.show()
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn)
         binding.process.setProgress(100)
@@ -125,7 +125,7 @@ class UpgradeFragment : BaseFragment(), OnUpdateFailureListener, OnUpgradeFileDo
         binding.process.setProgress((progress * 100).toInt())
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         binding.submit.show()
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn)
     }

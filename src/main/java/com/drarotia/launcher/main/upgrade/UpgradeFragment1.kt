@@ -31,7 +31,7 @@ class UpgradeFragment1 : BaseDialogFragment(), OnUpdateFailureListener,
     private var screenLockDisabled = false
 
     override fun initViews() {
-        binding = LayoutFragmentUpgrade1Binding.bind(requireRootView())
+        binding = LayoutFragmentUpgrade1Binding.bind(rootView)
         UpgradeService.getInstance().apply {
             // Render whatever the service already holds so the view is filled in before the
             // observer below delivers a value.
@@ -40,7 +40,7 @@ class UpgradeFragment1 : BaseDialogFragment(), OnUpdateFailureListener,
                 showUpdateInfo(it)
             }
 
-            context?.let { checkUpdate(it) }
+            context?.let { UpgradeService.checkUpdate(it) }
         }
 
         // Registered here and removed in onDestroy, so the service keeps no reference to this

@@ -17,7 +17,7 @@ class UpgradeFragmentContainer : BaseFragment() {
     private val upgradeFragment by lazy { UpgradeFragment() }
 
     override fun initViews() {
-        LayoutFragmentUpgradeContainerBinding.bind(requireRootView2())
+        LayoutFragmentUpgradeContainerBinding.bind(rootView)
 
         childFragmentManager.beginTransaction().run {
             replace(R.id.upgrade_container, upgradeFragment, "UpgradeFragment")

@@ -77,7 +77,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
 
                     // Plugin and PlusOneX themes take their wallpapers from the plugin database
                     // instead of the wallpaper directory.
-                    if (isPluginTheme(HomeThemeService.getInstance().curTheme)
+                    if (HomeThemeService.getInstance().curTheme.isPluginTheme()
                         || PlusOneXThemeHelper.hasCurrentTheme()
                     ) {
                         // The database query runs off the main thread. The dialog stays open until
@@ -116,7 +116,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                         return@setOnClickListener
                     }
 
-                    val sourceList = FileTypeUtil.getRecentVideoPaths(FileConfig.getCurrentWallpaperDir())
+                    val sourceList = FileTypeUtil.getRecentVideoPaths(FileConfig.currentWallpaperDir)
                     val sfImgUrl = SPUtils.getInstance().getString("sf_img_url")
 
                     // A non-empty "sf_img_url" is enough to start, even when no recent videos were
@@ -144,7 +144,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                     }
                     dismiss()
                 } else if (loopType == 2) {
-                    if (!isPluginTheme(HomeThemeService.getInstance().curTheme)
+                    if (!HomeThemeService.getInstance().curTheme.isPluginTheme()
                         && !PlusOneXThemeHelper.hasCurrentTheme()
                     ) {
                         // For ordinary themes, the image slideshow starts without checking for any

@@ -33,7 +33,7 @@ class WallpaperUploadFragment : BaseDialogFragment() {
     }
 
     override fun initViews() {
-        val binding = LayoutFragmentWallpaperUploadBinding.bind(getContentView())
+        val binding = LayoutFragmentWallpaperUploadBinding.bind(rootView)
 
         binding.closeImg.setOnClickListener {
             // Taps within 500 ms of the previous one are ignored, so one close cannot trigger back
@@ -92,7 +92,7 @@ class WallpaperUploadFragment : BaseDialogFragment() {
 
         binding.selectWallpaper.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            FileMangerEnterManager.startFileManager(context, FileCategoryHelper.FileCategory.All,
+            FileMangerEnterManager.startFileManager(requireContext(), FileCategoryHelper.FileCategory.All,
                     context?.getString(R.string.utilities_http_file_title), MessageDef.cacheDir)
         }
     }

@@ -121,7 +121,7 @@ class CommonToolBar @JvmOverloads constructor(context: Context, val attrs: Attri
 
     // Skipped in the layout editor, where the wallpaper services are not used.
     if (isInEditMode) return
-    if (PlusOneXThemeHelper.isPlusOneXTheme(currentThemeName)) {
+    if (PlusOneXThemeHelper.isDefaultTheme(currentThemeName)) {
       // observeForever is not tied to a lifecycle, so onDetachedFromWindow must remove these
       // observers or they keep this view alive.
       WallpaperManager.wallpaper.observeForever(themeObserver)
@@ -134,7 +134,7 @@ class CommonToolBar @JvmOverloads constructor(context: Context, val attrs: Attri
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
 
-    if (PlusOneXThemeHelper.isPlusOneXTheme(currentThemeName)) {
+    if (PlusOneXThemeHelper.isDefaultTheme(currentThemeName)) {
       WallpaperManager.wallpaper.removeObserver(themeObserver)
     } else {
       WallpaperService.getInstance().currentWallpaperAlias.removeObserver(wallpaperObserver)

@@ -79,7 +79,7 @@ open class DarkModeEditView @JvmOverloads constructor(
     private val wallpaperStateObserver = Observer<Boolean> { isFocus ->
         if (forceEnable
             && !ThemeUtils.isDarkMode()
-            && WallpaperService.getInstance().isLoopVideoActive
+            && WallpaperService.getInstance().loopVideoActive
         ) {
             if (isFocus) {
                 super.setTextColor(lightColor)

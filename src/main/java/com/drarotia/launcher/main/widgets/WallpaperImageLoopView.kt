@@ -57,7 +57,7 @@ class WallpaperImageLoopView(context: Context) : Banner<WallpaperMineEntity, Wal
 
         // Positions at or past realCount are ignored.
         if (adapter != null && adapter.realCount > position) {
-            val wallpaper = adapter.getData(position)
+            val wallpaper = adapter.getData(position) as WallpaperMineEntity
             WallpaperService.getInstance().wallpaperEvents.value = wallpaper.darMode
             val imagePath = wallpaper.url
 
@@ -77,7 +77,7 @@ class WallpaperImageLoopView(context: Context) : Banner<WallpaperMineEntity, Wal
             val nextPosition = position + 1
             if (adapter.realCount > nextPosition) {
                 CommonScope.scope().launch {
-                    val nextWallpaper = adapter.getData(nextPosition)
+                    val nextWallpaper = adapter.getData(nextPosition) as WallpaperMineEntity
                     Glide.with(context).load(nextWallpaper.url).override(screenWidth / 8, screenHeight / 8).submit()
                 }
             }

@@ -58,6 +58,8 @@ class AiService {
         }
         @JvmName("instanceOf")
         fun getInstance(): AiService = instance
+
+        fun instance(): AiService = instance
     }
 
     private var recognizeJob: Job? = null
@@ -88,6 +90,15 @@ class AiService {
     private val _uiShowLiveData = MutableLiveData<Boolean>()
     val uiShowData: LiveData<Boolean>
         get() = _uiShowLiveData
+
+    val aiState: LiveData<Boolean>
+        get() = _uiShowLiveData
+
+    /** Shows or hides the AI assistant; init reads the choice back from key_ai_ui_show. */
+    fun setAiEnabled(enabled: Boolean) {
+        SPUtils.getInstance().put("key_ai_ui_show", enabled)
+        _uiShowLiveData.value = enabled
+    }
 
     private val _commandFlow = MutableSharedFlow<UnifiedCommand>()
     val commandSharedFlow: SharedFlow<UnifiedCommand> = _commandFlow.asSharedFlow()
@@ -121,6 +132,13 @@ class AiService {
         }
     }
 
+    fun updateState(state: AiState) {
+        stateLiveData.postValue(state)
+    }
+
+    @get:JvmName("recognizingValue")
+    val isRecognizing: Boolean get() = isRecognizing()
+
     fun isRecognizing(): Boolean {
         // True while the recognizer is listening or the recognition job has not finished yet.
         return AIAsrSourceV2.listening || recognizeJob?.isCompleted == false
@@ -153,7 +171,7 @@ class AiService {
                 // posted for it.
                 error("recognize result is null")
             }
-            stateLiveData.postValue(AiState.RecognizeEnd)
+            stateLiveData.postValue(AiState.RecognizeEnd())
             // An interceptor that returns true consumes the text; app launching, local commands
             // and the server request are all skipped.
             if (onInterceptor?.invoke(recognizeResult) == true) {
@@ -225,9 +243,9 @@ class AiService {
                                     // mode uses the main map manager.
                                     val source =
                                         if (a_2.e(FloatAmapController.amapMode) == 2) {
-                                            PipMapManager.getInstance().source
+                                            PipMapManager.getInstance().getSource()
                                         } else {
-                                            MapManager.getInstance().source
+                                            MapManager.getInstance().getSource()
                                         }
                                     if (source.isPackageInstalled()) {
                                         val local = serverCommand.cmdData.extrasMap["local"]

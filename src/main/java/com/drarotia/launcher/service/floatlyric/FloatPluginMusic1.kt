@@ -87,7 +87,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
             lyricTextSize,
             lyricTextActivatedSize
         )
-        binding.lyricsPlus.setLyricSentenceDividerHeight(sentenceDivider)
+        binding.lyricsPlus.setLyricSentenceDividerHeight(sentenceDivider.toFloat())
     }
 
     fun updatePlayButton(state: QQMusicUpdateState?) {
@@ -170,14 +170,14 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
             ContextCompat.getColor(binding.lyricsPlus.context, Colors.shadowColor)
         }.getOrDefault(Colors.shadowColor)
         binding.lyricsPlus.apply {
-            viewBinding.lyricView.setShadowLayer(shadowColor)
-            val singleLyric = viewBinding.singleLyric
+            binding.lyricView.setShadowLayer(shadowColor)
+            val singleLyric = binding.singleLyricView
             singleLyric.shadowEnabled = true
             singleLyric.shadowColor = shadowColor
-            singleLyric.normalPaint.setShadowLayer(4.0f, 0.0f, 0.0f, shadowColor)
-            singleLyric.activatedPaint.setShadowLayer(4.0f, 0.0f, 0.0f, singleLyric.shadowColor)
-            singleLyric.normalTranslationPaint.setShadowLayer(4.0f, 0.0f, 0.0f, singleLyric.shadowColor)
-            singleLyric.activatedTranslationPaint.setShadowLayer(4.0f, 0.0f, 0.0f, singleLyric.shadowColor)
+            singleLyric.previousPaint.setShadowLayer(4.0f, 0.0f, 0.0f, shadowColor)
+            singleLyric.currentPaint.setShadowLayer(4.0f, 0.0f, 0.0f, singleLyric.shadowColor)
+            singleLyric.upcomingPaint.setShadowLayer(4.0f, 0.0f, 0.0f, singleLyric.shadowColor)
+            singleLyric.emptyPaint.setShadowLayer(4.0f, 0.0f, 0.0f, singleLyric.shadowColor)
             singleLyric.invalidate()
             setLyricGravity(android.view.Gravity.CENTER_HORIZONTAL)
 
@@ -224,7 +224,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
     }
 
     companion object {
-        private val lyricColors = arrayListOf(
+        val lyricColors = arrayListOf(
             "#FFFFFF",      // 白色
             "#D76869",    // 红色
             "#F09361",   // 橙色

@@ -35,7 +35,7 @@ class FloatPluginMusic1Observer(
                         }
                     }
                     // icon is null for any other missing package.
-                    plugin.mBinding.ivPluginIcon.load(icon, 6)
+                    plugin.binding.ivPluginIcon.load(icon, 6)
                 }
                 1 -> {
                     plugin.updatePlayButton(ob as QQMusicUpdateState)
@@ -47,8 +47,8 @@ class FloatPluginMusic1Observer(
                     // ob indexes both colour arrays, so it must be in range for each.
                     // Color.parseColor throws on a string it cannot parse.
                     val normalColor = Color.parseColor(lyricsNormalColors[ob as Int])
-                    val highlightColor = Color.parseColor(lyricsCurrentColors[ob])
-                    plugin.mBinding.lyricPlusView.setLyricColors(
+                    val highlightColor = Color.parseColor(lyricColors[ob])
+                    plugin.binding.lyricsPlus.setLyricColors(
                         normalColor,
                         highlightColor
                     )

@@ -16,7 +16,12 @@ class HomeThemeService {
 
     fun curTheme(): String = getCurTheme()
 
+    @get:JvmName("currentThemeValue")
     val currentTheme: String get() = getCurTheme()
+
+    fun getCurrentTheme(): String = getCurTheme()
+
+    fun currentTheme(): String = getCurTheme()
 
     val currentThemeName: String get() = getCurTheme()
 
@@ -88,6 +93,8 @@ class HomeThemeService {
         val homeThemeName: String get() = getInstance().getCurTheme()
 
         val currentTheme: String get() = getInstance().getCurTheme()
+
+        val theme: String get() = getInstance().getCurTheme()
 
         fun isThemeNameEqual(name: String): Boolean = getInstance().getCurTheme() == name
 

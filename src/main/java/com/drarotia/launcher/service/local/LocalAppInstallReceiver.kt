@@ -31,11 +31,11 @@ class LocalAppInstallReceiver : BroadcastReceiver() {
                     LocalAppService.getInstance().onAppRemove(pkg, name)
                     // clear musicSource
                     if (MusicManager.getInstance().currentSource == pkg) {
-                        MusicManager.getInstance().source = "com.tencent.qqmusiccar"
+                        MusicManager.getInstance().setSource("com.tencent.qqmusiccar")
                     }
                     // clear MapSource
                     if (MusicManager.getInstance().currentSource == pkg) {
-                        MapManager.getInstance().source = "com.autonavi.amapauto"
+                        MapManager.getInstance().setSource("com.autonavi.amapauto")
                     }
                     PipMapManager.getInstance().source
                     EventBus.getDefault().post(EventPackageRemoved(pkg))

@@ -41,7 +41,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class LocalAppService {
     private val appsMutable: MutableLiveData<List<LocalAppInfo>?> = MutableLiveData(mutableListOf())
     private val userAppsMutable: MutableLiveData<List<LocalAppInfo>?> = MutableLiveData(mutableListOf())
+    @get:JvmName("appsData")
     val apps: LiveData<List<LocalAppInfo>?> = appsMutable
+
+    fun getApps(): LiveData<List<LocalAppInfo>?> = apps
     val userApps: LiveData<List<LocalAppInfo>?> = userAppsMutable
 
     private val lastCacheKey = "key_last_cache_app"
@@ -489,6 +492,9 @@ class LocalAppService {
     val LOCAL_APP_TIME = "local_app_time"
 
     fun getAppTitle(context: Context?, pkg: String): String? = Companion.getAppTitle(context, pkg)
+
+    @JvmName("getAppTitleOf")
+    fun Context?.getAppTitle(pkg: String): String? = Companion.getAppTitle(this, pkg)
 
     fun lunchExternalApp(app: LocalAppInfo) {
         com.drarotia.launcher.service.utils.launchPackage(app.pkg)

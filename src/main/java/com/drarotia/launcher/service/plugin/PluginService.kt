@@ -1,11 +1,15 @@
 package com.drarotia.launcher.service.plugin
 
+import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.SPUtils
 import com.haroldadmin.cnradapter.invoke
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.base.EventNavigatorBarUpdate
+import com.drarotia.launcher.base.EventPlugin
 import com.drarotia.launcher.base.tools.CommonScope
+import com.drarotia.launcher.main.home.plugin.HomePluginContainer
 import com.drarotia.launcher.main.utils.isPackageInstalled
+import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,6 +19,25 @@ import com.drarotia.launcher.api.service.PluginService as PluginApiService
 object PluginService {
     var airPackageConfigured = false
     val isAirPackageConfigured: Boolean get() = airPackageConfigured
+    /**
+     * Shows again, in the home's plugin container, the panel chosen last (its name is saved under
+     * HomePluginContainer.lastShowPluginKey); with none saved, the map panel while the map is in
+     * picture-in-picture mode (mapMode 2), otherwise the music panel.
+     */
+    fun updateMapPlugin(container: HomePluginContainer, mapMode: Int, fm: FragmentManager) {
+        val notify = when (SPUtils.getInstance().getString(HomePluginContainer.lastShowPluginKey)) {
+            "Info" -> PluginNotify.Info
+            "Map" -> PluginNotify.Map
+            "News" -> PluginNotify.News
+            "Music" -> PluginNotify.Music
+            "Time" -> PluginNotify.Time
+            "Voice" -> PluginNotify.Voice
+            "AIR_CONDITIONER" -> PluginNotify.AIR_CONDITIONER
+            else -> if (mapMode == 2) PluginNotify.Map else PluginNotify.Music
+        }
+        container.onPluginEventChange(EventPlugin(notify))
+    }
+
     /**
      * A saved non-empty package name skips the network. A missing or empty one falls through to
      * fetching the list.

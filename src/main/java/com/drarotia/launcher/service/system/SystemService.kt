@@ -34,4 +34,9 @@ class SystemService {
 
     /** The lunar calendar (huangli) data lives in the calendar service. */
     val lunarService: CalendarService get() = calendarService
+
+    val bluetooth: BluetoothService get() = bluetoothService
+    val brightness: BrightnessService get() = brightnessService
+    val network: NetworkService get() = networkService
+    val volumeManager: VolumeService get() = volumeService
 }

@@ -34,6 +34,7 @@ class ThemeService private constructor() {
     private val restartInterval = backRestartTime
 
     val listeners = CopyOnWriteArrayList<OnThemeApplyListener>()
+    val themeApplyListeners = listeners
     private val appIcons = mutableMapOf<String, Theme.ThemeAppIcon>()
 
     companion object {
@@ -41,6 +42,8 @@ class ThemeService private constructor() {
         val instance: ThemeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ThemeService() }
         @JvmName("instanceOf")
         fun getInstance(): ThemeService = instance
+
+        fun instance(): ThemeService = instance
 
         var backRestartTime = 0
             private set
@@ -52,6 +55,7 @@ class ThemeService private constructor() {
             private set
 
         val followSystemKey = "follow_system"
+        val KEY_AUTO_SWITCH get() = followSystemKey
 
         fun isNightMode() = ThemeUtils.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES
 
@@ -78,7 +82,31 @@ class ThemeService private constructor() {
 
     fun isNightMode() = Companion.isNightMode()
 
+    // The settings screen's names for the same switches.
+    /** Follow the system's day/night mode (the followSystemKey flag restoreThemeMode reads). */
+    fun setAutoSwitch(enabled: Boolean) = ThemeUtils.setFlag(enabled)
+
+    fun toDayMode() = setNightMode(true)
+
+    fun toNightMode() = setNightMode(false)
+
+    /** The app's mode now (AppCompatDelegate.MODE_NIGHT_YES, 2, is night). */
+    fun currentMode(): Int = ThemeUtils.getThemeMode()
+
+    /** The system's mode, which following the system applies. */
+    fun savedMode(): Int =
+        if (ThemeUtils.getNightMode(context) == Configuration.UI_MODE_NIGHT_NO) {
+            AppCompatDelegate.MODE_NIGHT_NO
+        } else {
+            AppCompatDelegate.MODE_NIGHT_YES
+        }
+
+    fun applyMode() = restoreThemeMode()
+
     fun isDarkNight() = Companion.isNightMode()
+
+    @get:JvmName("nightModeValue")
+    val isNightMode: Boolean get() = Companion.isNightMode()
 
     interface OnThemeApplyListener {
         fun onThemeApplied()

@@ -42,6 +42,10 @@ object ThemeUtils {
         sp.put(ThemeService.keyFollowSunNightMode, isAuto)
     }
 
+    fun isAutoSwitchOn(): Boolean = isAutoTheme()
+
+    fun applyAutoSwitch(isAuto: Boolean) = setAutoTheme(isAuto)
+
     fun setFlag(isAuto: Boolean) {
         val sp = SPUtils.getInstance()
         // Writes followSystemKey, a different key from the one isAutoTheme reads.

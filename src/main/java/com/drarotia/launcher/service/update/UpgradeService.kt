@@ -9,6 +9,7 @@ import com.drarotia.launcher.service.update.impl.SFUpdatePrompter
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.entity.UpdateEntity
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener
 import com.xuexiang.xupdate.logs.UpdateLog
 import com.xuexiang.xupdate.service.OnFileDownloadListener
 import java.io.File
@@ -17,10 +18,13 @@ import java.io.File
  * Singleton that forwards download callbacks to every registered listener.
  */
 class UpgradeService : OnFileDownloadListener {
+    @get:JvmName("updateEntityData")
     val updateEntity = MutableLiveData<UpdateEntity?>()
+
+    fun getUpdateEntity(): MutableLiveData<UpdateEntity?> = updateEntity
     val updateEntityLiveData = updateEntity
     val statusLiveData = MutableLiveData<Any?>()
-    val pendingEntities = ArrayList<UpdateEntity>()
+    val pendingEntities = ArrayList<OnUpdateFailureListener>()
     val listeners = ArrayList<OnUpgradeFileDownloadListener>()
 
     companion object {
@@ -112,6 +116,7 @@ class UpgradeService : OnFileDownloadListener {
             .setIUpdateHttpService(OKHttpUpdateHttpService())
             .setIUpdateParser(SFUpdateParser())
             .setIUpdatePrompter(SFUpdatePrompter())
+            .setOnUpdateFailureListener(UpgradeFailureForwarder(this))
     }
 
     /**

@@ -12,6 +12,8 @@ import com.drarotia.launcher.base.extensions.getColorCompat
 import java.util.Hashtable
 
 object QRCodeUtil {
+    val instance: QRCodeUtil get() = this
+
 
     /**
      * @param content       字符串内容

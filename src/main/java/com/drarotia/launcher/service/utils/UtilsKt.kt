@@ -93,6 +93,12 @@ fun String.launchPackage() {
  */
 fun launchPackage(pkg: String) = pkg.launchPackage()
 
+/**
+ * Route time left, written as secondToTime writes it; callers pass the context first.
+ */
+fun formatDuration(context: Context, duration: Int, minuteOnly: Boolean = false) =
+    context.secondToTime(duration.toLong(), minuteOnly)
+
 fun Context.formatDistance(distance: Int): String {
     // Zero or negative distances produce an empty string.
     if (distance <= 0) return ""

@@ -37,7 +37,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 	WallpagerContainerView.CallBack {
 
 	var container: FrameLayout? = null
-	private var imageView: ImageView? = null
+	var imageView: ImageView? = null
 	var loopView: WallpaperImageLoopView? = null
 
 	companion object {
@@ -79,7 +79,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 		LogUtils.d("parent view___$parent")
 	}
 
-	override fun createView(context: Context): FrameLayout? {
+	override fun createView(context: Context): FrameLayout {
 		val layout = FrameLayout(context)
 		imageView = ImageView(context)
 		layout.addView(imageView, FrameLayout.LayoutParams(-1, -1))
@@ -183,7 +183,7 @@ class WallpaperImageManager(private val parent: ViewGroup) :
 				}
 				val curTheme = HomeThemeService.getInstance().getCurTheme()
 				val req = Glide.with(view.context).asDrawable().override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-				val target = view.createDrawableTarget(view.screenWidth, view.screenHeight)
+				val target = createDrawableTarget(view.screenWidth, view, view.screenHeight)
 				// An existing custom background file takes precedence over the per-theme default.
 				// Any other theme clears the background.
 				if (FileUtils.isFile(oldBg)) {

@@ -119,10 +119,12 @@ class WallpaperService {
     /**
      * 获取Dao
      */
+    @get:JvmName("wallpaperDaoValue")
     val wallpaperDao: WallpaperDao by lazy {
         createWallpaperDao(this)
     }
 
+    @get:JvmName("wallpaperVideoDaoValue")
     val wallpaperVideoDao: WallpaperVideoDao by lazy {
         createWallpaperVideoDao()
     }
@@ -131,6 +133,18 @@ class WallpaperService {
      * Portrait settings use the same keys with a "bsp_" prefix, so each orientation keeps its own
      * current and last selection.
      */
+    fun getWallpaperDao(): WallpaperDao = wallpaperDao
+
+    fun getWallpaperVideoDao(): WallpaperVideoDao = wallpaperVideoDao
+
+    fun getVideoDao(): WallpaperVideoDao = wallpaperVideoDao
+
+    var isLoopVideoActive: Boolean
+        get() = loopVideoActive
+        set(value) {
+            loopVideoActive = value
+        }
+
     fun getCurrentPrefKey() = if (landscape) currentKey else "bsp_" + currentKey
 
     fun getLastPrefKey() = if (landscape) lastKey else "bsp_" + lastKey
@@ -471,6 +485,10 @@ class WallpaperService {
          * 默认壁纸id
          */
         val defaultWallpaperId = "key_wallpaper_current_local_default"
+        val DEFAULT_WALLPAPER_ID get() = defaultWallpaperId
+        val defaultId get() = defaultWallpaperId
+
+        fun instance(): WallpaperService = instance
 
         /** The id of the wallpaper shown now (defaultWallpaperId for the skin's own background). */
         val usingWallpaperId: String? get() = instance.currentWallpaper.value?.item?.id
@@ -1165,6 +1183,11 @@ class WallpaperService {
                 initSelectWallpaper(generation)
             }
         }
+    }
+
+    /** resetUI: republishes the current wallpaper so its observers redraw. */
+    internal fun clearWallpaperSelection() {
+        currentWallpaper.value = currentWallpaper.value
     }
 
     // ─── 模块内部：resetSelectWallpaper 核心实现 ────────────────────────────────

@@ -27,7 +27,7 @@ internal suspend fun WallpaperService.select(
     // loaded locally.
     withContext(Dispatchers.IO) {
         saveLastSelectedWallpaper()
-        loadLocalSelect(context, wallpaper, true, result = result)
+        loadLocalSelect(context, wallpaper, true, callback = result)
 
     }
 

@@ -44,7 +44,7 @@ internal class WallpaperShadowUpdateLambda(
                 }
             }
             if (PlusOneXThemeHelper.hasCurrentTheme()) {
-                var bgUrl = if (service.isLandscape) {
+                var bgUrl = if (service.landscape) {
                     SPUtils.getInstance().getString("key_bg_url_landscape")
                 } else {
                     SPUtils.getInstance().getString("key_bg_url_portrait")
@@ -54,7 +54,7 @@ internal class WallpaperShadowUpdateLambda(
                     val themeResource = PlusOneXThemeResourceManager.getThemeResource(
                         a_2.k(HomeThemeService.Companion),
                     )
-                    val resolvedUri = if (service.isLandscape) {
+                    val resolvedUri = if (service.landscape) {
                         themeResource?.landscapeWallpaperUri
                     } else {
                         themeResource?.portraitWallpaperUri

@@ -119,31 +119,31 @@ class WidgetCardView @JvmOverloads constructor(
                 // so it is set before the view is attached.
                 widgetItem.plugin?.style == "Component_4x5_Map_01" -> {
                     Map4x5x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x4_Map_02" -> {
                     Map3x4x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x2_Music_02" -> {
                     Music4x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x4_Music_03" -> {
                     Music3x4x03Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x5_Music_01" -> {
                     Music4x5x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -154,43 +154,43 @@ class WidgetCardView @JvmOverloads constructor(
                         // id is fresh for each card, so it cannot be looked up by a fixed
                         // constant.
                         id = View.generateViewId()
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x3_FM_01" -> {
                     Radio3x3x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x2_FM_01" -> {
                     Radio4x2x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x2_FM_02" -> {
                     Radio4x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x4_FM_02" -> {
                     Radio3x4x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_2x2_Weather_02" -> {
                     Weather2x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x2_Weather_01" -> {
                     Weather4x2x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -198,7 +198,7 @@ class WidgetCardView @JvmOverloads constructor(
                     Weather2x2x03Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -206,103 +206,103 @@ class WidgetCardView @JvmOverloads constructor(
                     Weather3x4x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x2_Date_02" -> {
                     Calendar3x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x2_Date_03" -> {
                     Calendar3x2x03Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_2x2_Date_02" -> {
                     Calendar2x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x5_Date_01" -> {
                     Calendar4x5x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x2_Date_01" -> {
                     Calendar4x2x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_4x2_Date_02" -> {
                     Calendar4x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x3_Date_01" -> {
                     Calendar3x3x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x3_Date_02" -> {
                     Calendar3x3x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x4_Date_01" -> {
                     Calendar3x4x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x4_Information_02" -> {
                     Information3x4x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_2x2_Countdown_01" -> {
                     Countdown2x2x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x1_Installation_02" -> {
                     Installation3x1x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x1_Audiobook_01" -> {
                     AudioBook3x1x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x3_theme_01" -> {
                     Theme3x3x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_2x2_networkDisk_02" -> {
                     NetworkDisk2x2x02Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_3x3_wangyiyun_01" -> {
                     NetEaseCloudMusic3x3x01Element(context).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -310,7 +310,7 @@ class WidgetCardView @JvmOverloads constructor(
                     PlayLet2x2x02Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -318,7 +318,7 @@ class WidgetCardView @JvmOverloads constructor(
                     PlayLet2x2x03Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -326,7 +326,7 @@ class WidgetCardView @JvmOverloads constructor(
                     QuickControl1x2x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -334,7 +334,7 @@ class WidgetCardView @JvmOverloads constructor(
                     QuickControl2x2x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -342,7 +342,7 @@ class WidgetCardView @JvmOverloads constructor(
                     QuickControl4x2x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -350,7 +350,7 @@ class WidgetCardView @JvmOverloads constructor(
                     QuickControl3x4x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -358,7 +358,7 @@ class WidgetCardView @JvmOverloads constructor(
                     Brightness1x2x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -366,7 +366,7 @@ class WidgetCardView @JvmOverloads constructor(
                     Brightness2x1x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -374,7 +374,7 @@ class WidgetCardView @JvmOverloads constructor(
                     VehicleInformation4x5x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -382,7 +382,7 @@ class WidgetCardView @JvmOverloads constructor(
                     VehicleInformation4x5x02Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -399,7 +399,7 @@ class WidgetCardView @JvmOverloads constructor(
                     WebVehicleInformationElement(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -407,7 +407,7 @@ class WidgetCardView @JvmOverloads constructor(
                     Live2d4x5x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -415,7 +415,7 @@ class WidgetCardView @JvmOverloads constructor(
                     AirCondition4x2x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -423,7 +423,7 @@ class WidgetCardView @JvmOverloads constructor(
                     Application7x1x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -434,7 +434,7 @@ class WidgetCardView @JvmOverloads constructor(
                     VoiceChat5x1x02Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 
@@ -447,7 +447,7 @@ class WidgetCardView @JvmOverloads constructor(
                     AlipayAntForest3x2x01Element(
                         context
                     ).apply {
-                        themePlugin = widgetItem.plugin
+                        setThemePlugin(widgetItem.plugin)
                     }
                 }
 

@@ -301,7 +301,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
         "Component_3x4_Map_02" -> {
             WidgetContainerFrameLayout.createPluginComponent(context, WidgetContainerStyle.NORMAL, userThemePlugin).apply {
                 addElement(Map3x4x02Element(context).apply {
-                    themePlugin = userThemePlugin
+                    setThemePlugin(userThemePlugin)
                 })
             }
         }
@@ -396,7 +396,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
         "Component_3x4_FM_02" -> {
             WidgetContainerFrameLayout.createPluginComponent(context, WidgetContainerStyle.NORMAL, userThemePlugin).apply {
                 addElement(Radio3x4x02Element(context).apply {
-                    themePlugin = userThemePlugin
+                    setThemePlugin(userThemePlugin)
                 })
             }
         }
@@ -426,7 +426,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
         "Component_3x4_Weather_01" -> {
             WidgetContainerFrameLayout.createPluginComponent(context, WidgetContainerStyle.NORMAL, userThemePlugin).apply {
                 addElement(Weather3x4x01Element(context).apply {
-                    themePlugin = userThemePlugin
+                    setThemePlugin(userThemePlugin)
                 })
             }
         }
@@ -456,7 +456,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
         "Component_3x4_Date_01" -> {
             WidgetContainerFrameLayout.createPluginComponent(context, WidgetContainerStyle.NORMAL, userThemePlugin).apply {
                 addElement(Calendar3x4x01Element(context).apply {
-                    themePlugin = userThemePlugin
+                    setThemePlugin(userThemePlugin)
                 })
             }
         }
@@ -605,7 +605,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
         "Component_3x4_quickControl_01" -> {
             WidgetContainerFrameLayout.createPluginComponent(context, WidgetContainerStyle.NORMAL, userThemePlugin).apply {
                 addElement(QuickControl3x4x01Element(context).apply {
-                    themePlugin = userThemePlugin
+                    setThemePlugin(userThemePlugin)
                 })
             }
         }
@@ -642,7 +642,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
         "Component_3x4_digitalHuman_01" -> {
             WidgetContainerFrameLayout.createPluginComponent(context, WidgetContainerStyle.NORMAL, userThemePlugin).apply {
                 addElement(Live2d3x4x01Element(context).apply {
-                    themePlugin = userThemePlugin
+                    setThemePlugin(userThemePlugin)
                 })
             }
         }
@@ -679,7 +679,7 @@ fun Context.createWidgetContainer(userThemePlugin: Theme.UserThemePlugin): Widge
 
         else -> {
             WidgetContainerFrameLayout(context).apply {
-                radius = userThemePlugin.borderRadius
+                setRadius(userThemePlugin.borderRadius)
                 if (userThemePlugin.locationY == -1 ||
                     userThemePlugin.locationY == 6
                 ) {

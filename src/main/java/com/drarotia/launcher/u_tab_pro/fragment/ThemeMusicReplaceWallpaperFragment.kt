@@ -96,19 +96,19 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                     // Without a custom background the component background is shown; a static
                     // custom background shows its cover.
                     if (elementSourceBean?.customBackGround == null) {
-                        ivBg.load(elementSourceBean?.componentBackGround) { }
+                        ivBg.load(elementSourceBean?.componentBackGround)
                     } else {
-                        ivBg.load(elementSourceBean?.customBackGround?.cover) { }
+                        ivBg.load(elementSourceBean?.customBackGround?.cover)
                     }
                 }
 
-                ivArrow.load(elementSourceBean?.dropDown_Icon) { }
-                ivCover.load(elementSourceBean?.cover) { }
-                ivCoverBg.load(elementSourceBean?.coverBG) { }
-                ivLyric.load(elementSourceBean?.lyric) { }
-                ivPrev.load(elementSourceBean?.previous01) { }
-                ivPlay.load(elementSourceBean?.play) { }
-                ivNext.load(elementSourceBean?.next01) { }
+                ivArrow.load(elementSourceBean?.dropDown_Icon)
+                ivCover.load(elementSourceBean?.cover)
+                ivCoverBg.load(elementSourceBean?.coverBG)
+                ivLyric.load(elementSourceBean?.lyric)
+                ivPrev.load(elementSourceBean?.previous01)
+                ivPlay.load(elementSourceBean?.play)
+                ivNext.load(elementSourceBean?.next01)
 
                 mtTitle.textCheck = "听你喜欢的音乐"
                 mtDesc.textCheck = "布丁播放器"

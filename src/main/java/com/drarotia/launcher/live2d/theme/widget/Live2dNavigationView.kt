@@ -42,7 +42,7 @@ class Live2dNavigationView(context: Context, attributeSet: AttributeSet?) : Base
             val panel = binding.airConditionerPanel
             if (panel.visibility == GONE) {
                 val state = PluginAirConditionerService.queryAirConditionerState(context)
-                panel.bind(state)
+                AirConditionerPanelView.render(state, panel.binding)
                 panel.visibility = VISIBLE
                 // Bind fresh state and make the panel visible before it grows from 32dp to 300dp,
                 // so the height change can be seen.
@@ -138,6 +138,10 @@ class Live2dNavigationView(context: Context, attributeSet: AttributeSet?) : Base
             if (isActive) cancel()
         }
         voiceJob = null
+    }
+
+    fun addNavigationItemClick(action: () -> Unit) {
+        binding.iconAiShop.setOnClickListener(AddNavigationItemClickListener(action))
     }
 
     class AddNavigationItemClickListener(private val action: () -> Unit) : View.OnClickListener {

@@ -158,7 +158,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.ivNotification.setSize(width, height)
     }
 
-    fun setNotificationIconSize(width:Int,height:Int,placeHolder:Int=R.drawable.icon_notification_shadow_16_16,any:String?) {
+    fun setNotificationIconUrl(width:Int,height:Int,placeHolder:Int=R.drawable.icon_notification_shadow_16_16,any:String?) {
         // placeHolder is shown when loading any fails.
         binding.ivNotification.load(any){error(placeHolder)}
         binding.ivNotification.setSize(width, height)

@@ -193,7 +193,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                 }
                 // When the current music service's package is one of the target's package names,
                 // this branch stops the target and does nothing more.
-                if (target.packageNames.contains(BridgeUtils.packageNameOf(MusicManager.musicServiceName))) return target.stop()
+                if (target.packageNames.contains(BridgeUtils.getMusicServiceName(MusicManager))) return target.stop()
                 val oldState = target.updateState
                 // A title that differs from the stored state, including when no state is stored
                 // yet, calls stop before the new state is considered.

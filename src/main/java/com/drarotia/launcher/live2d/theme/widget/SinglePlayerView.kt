@@ -335,7 +335,7 @@ class SinglePlayerView(context: Context, attributeSet: AttributeSet?) : FrameLay
         // such as the empty-playlist case, are logged under currentUrl.
         val failedUrl = player?.currentMediaItem?.localConfiguration?.uri?.toString()
             ?: currentUrl
-        WallpaperActionLogger.logPlayback(
+        WallpaperActionLogger.writePlayback(
             failedUrl,
             "failed",
             "exo_player",

@@ -104,7 +104,7 @@ class WallpaperSingleView @JvmOverloads constructor(
         hide(binding.web)
     }
 
-    private fun bindWeb(url: String) {
+    fun bindWeb(url: String) {
         // Captured so error callbacks and deferred loads from a replaced wallpaper are ignored.
         val token = loadToken
         webRetryCount = 0

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.media3.container.a_2
+import com.drarotia.launcher.api.constant.ApiConfig
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationListener
@@ -99,26 +100,26 @@ class WeatherView(
             val fLocation = if (location != null) {
                 null
             } else {
-                AMapLocationClient.g(App.getInstance())
-                AMapLocationClient.f(App.getInstance())
+                AMapLocationClient.updatePrivacyShow(App.getInstance(), true, true)
+                AMapLocationClient.updatePrivacyAgree(App.getInstance(), true)
                 val locationClient = AMapLocationClient(App.getInstance())
                 // Resumes with the first callback whose m equals 0. Otherwise it resumes with null
                 // on the sixth other callback, so the wait cannot hang on repeated failures.
                 suspendCancellableCoroutine<AMapLocation?> { continuation ->
                     var times = 0
-                    locationClient.b(object : AMapLocationListener {
-                        override fun a(loc: AMapLocation) {
-                            if (loc.m == 0) {
-                                locationClient.e()
+                    locationClient.setLocationListener(object : AMapLocationListener {
+                        override fun onLocationChanged(loc: AMapLocation) {
+                            if (loc.errorCode == 0) {
+                                locationClient.stopLocation()
                                 continuation.resume(loc)
                             } else if (++times > 5) {
                                 // Give up after more than five failed callbacks
-                                locationClient.e()
+                                locationClient.stopLocation()
                                 continuation.resume(null)
                             }
                         }
                     })
-                    locationClient.d()
+                    locationClient.startLocation()
                 }
             }
 
@@ -129,7 +130,7 @@ class WeatherView(
                     SPUtils.getInstance().put("plugin-longitude", it.toString())
                 }.toString() else getLongitude()
             } else if (fLocation != null) {
-                if (fLocation.r > 0) fLocation.r.also {
+                if (fLocation.longitude > 0) fLocation.longitude.also {
                     SPUtils.getInstance().put("plugin-longitude", it.toString())
                 }.toString() else getLongitude()
             } else {
@@ -142,7 +143,7 @@ class WeatherView(
                     SPUtils.getInstance().put("plugin-latitude", it.toString())
                 }.toString() else getLatitude()
             } else if (fLocation != null) {
-                if (fLocation.q > 0) fLocation.q.also {
+                if (fLocation.latitude > 0) fLocation.latitude.also {
                     SPUtils.getInstance().put("plugin-latitude", it.toString())
                 }.toString() else getLatitude()
             } else {
@@ -164,8 +165,8 @@ class WeatherView(
             // A null result replaces any earlier reading with "--" and the error icon.
             if (info != null) {
                 binding.temperature.text = "${info.temperature}°"
-                val imageFileName = info.weatherTypeValue.findImageFile()
-                val imageUrl = "https://img.launcher.example/weather/${a_2.k(HomeThemeService)}${File.separator}$imageFileName"
+                val imageFileName = findImageFile(info.weatherTypeValue)
+                val imageUrl = "${ApiConfig.imageHost}/weather/${a_2.k(HomeThemeService)}${File.separator}$imageFileName"
                 binding.weatherIcon.load(imageUrl)
             } else {
                 binding.temperature.text = "--"
@@ -179,7 +180,7 @@ class WeatherView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         SystemService.instance.timeService.dateLiveData.observe(this@WeatherView, dateObserver)
-        SystemService.instance.timeService.weekLiveData.observe(this@WeatherView, weekObserver)
+        SystemService.instance.timeService.weekDay.observe(this@WeatherView, weekObserver)
         getWeatherInfo()
     }
 
@@ -188,6 +189,6 @@ class WeatherView(
         // Observers are removed on every detach and added again on attach, so a view that is
         // reattached keeps just one registration each.
         SystemService.instance.timeService.dateLiveData.removeObserver(dateObserver)
-        SystemService.instance.timeService.weekLiveData.removeObserver(weekObserver)
+        SystemService.instance.timeService.weekDay.removeObserver(weekObserver)
     }
 }

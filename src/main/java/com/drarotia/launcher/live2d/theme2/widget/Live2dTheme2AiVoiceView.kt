@@ -54,7 +54,7 @@ class Live2dTheme2AiVoiceView(context: Context, attrs: AttributeSet? = null) : B
                     val service = AiService.getInstance()
                     // A tap toggles recognition, starting it when idle and stopping it and
                     // resetting the UI otherwise.
-                    if (!service.isRecognizing) {
+                    if (!service.isRecognizing()) {
                         service.recognize(context)
                         return@callback
                     }

@@ -40,9 +40,9 @@ class Live2dTheme2AirConditionerPanelView(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateState(state: PluginAirConditionerState, binding: ViewLive2dTheme2AirConditionerPanelBinding) {
+    fun updateState(state: PluginAirConditionerState, binding: ViewLive2dTheme2AirConditionerPanelBinding) {
         // Only state 1 counts as on. Any other value, 0 included, disables the adjust controls.
-        val isPowerOn = state.state == 1
+        val isPowerOn = state.power == 1
 
         // Disabled views do not fire onClick, so the adjust listeners act only while power is on.
         binding.temperatureMinus.isEnabled = isPowerOn

@@ -34,7 +34,7 @@ class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
     private val widgetTool = MusicWidgetTool()
     private var albumBitmap: Bitmap? = null
 
-    private val binding = ViewLive2dTheme2MusicPlayBinding.inflate(
+    val binding = ViewLive2dTheme2MusicPlayBinding.inflate(
         LayoutInflater.from(context),
         this, true
     )
@@ -175,7 +175,7 @@ class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private var lyricListener: OnLyricListener? = null
+    var lyricListener: OnLyricListener? = null
     fun setOnLyricListener(listener: OnLyricListener?) {
         lyricListener = listener
     }

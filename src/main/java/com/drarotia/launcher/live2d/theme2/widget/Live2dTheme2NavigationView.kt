@@ -87,7 +87,7 @@ class Live2dTheme2NavigationView(
         super.onAttachedToWindow()
         setOnTouchListener(Live2dThemeTouchListener(5))
         UpgradeService.getInstance().updateEntity.observe(this) { result ->
-            binding.ivUpdateDot.setVisibleOrGone(result.isHasUpdate)
+            binding.ivUpdateDot.setVisibleOrGone(result?.isHasUpdate == true)
         }
         MusicManager.getInstance().source.observe(this) { source ->
             pending = true
@@ -159,6 +159,13 @@ class Live2dTheme2NavigationView(
         }
     }
 
+    fun addNavigationItemClick(shopAction: () -> Unit, airConditionerAction: (Boolean) -> Unit, sourceAction: () -> Unit) {
+        binding.iconAiShop.setOnClickListener(ThrottledActionClickListener(shopAction))
+        binding.iconAirConditioner.setOnClickListener(ToggleSourceClickListener(binding, airConditionerAction))
+        binding.mtSourceTitle.setOnClickListener(ActionAndDeselectClickListener(sourceAction, binding))
+        binding.ivSourceIcon.setOnClickListener(MusicRadioClickListener(this, sourceAction, binding))
+    }
+
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         // Only INVISIBLE clears the air conditioner selection. GONE and VISIBLE leave it as it is.
@@ -224,9 +231,9 @@ class Live2dTheme2NavigationView(
                         if (v.isSelected) {
                             // A selected view means music is playing, so it sends 1. An unselected
                             // view sends 0.
-                            QQMusicCarController.controlPlayback(1)
+                            QQMusicCarController.getInstance().doOperation(1)
                         } else {
-                            QQMusicCarController.controlPlayback(0)
+                            QQMusicCarController.getInstance().doOperation(0)
                         }
                     } else {
                         RadioManager.getInstance(view.context).playOrPause()

@@ -14,7 +14,7 @@ class Live2dTheme2SourcePlayView(
     attrs: AttributeSet?
 ) : BaseLifecycleView(context, attrs) {
 
-    private val binding: ViewLive2dTheme2SourcePlayBinding =
+    val binding: ViewLive2dTheme2SourcePlayBinding =
         ViewLive2dTheme2SourcePlayBinding.inflate(LayoutInflater.from(context), this, true)
     var showPlayViews = false
 
@@ -29,7 +29,7 @@ class Live2dTheme2SourcePlayView(
                 // The saved lyric state is reread each time music is selected and defaults to
                 // hidden; the button and the listener are kept in step with it.
                 val isLyricShow = SPUtils.getInstance().getBoolean("KEY_FLOAT_MUSIC_SHOW_STATE", false)
-                musicPlayView.binding.lyricButton.isSelected = isLyricShow
+                musicPlayView.binding.ivLyric.isSelected = isLyricShow
                 musicPlayView.lyricListener?.onLyricStateChanged(isLyricShow)
             }
 

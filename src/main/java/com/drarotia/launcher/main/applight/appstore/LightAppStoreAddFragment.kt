@@ -25,7 +25,7 @@ class LightAppStoreAddFragment : BaseDialogFragment() {
     }
 
     lateinit var binding: LayoutFragmentLightAppstoreAddBinding
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentLightAppstoreAddBinding.bind(rootView)
 
         binding.qrcodeClose.setOnClickListener {

@@ -16,8 +16,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 
 class LightAppStoreFragmentPort : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_light_appstore_port
+    override fun getLayoutId(): Int = R.layout.layout_fragment_light_appstore_port
 
     private lateinit var binding: LayoutFragmentLightAppstorePortBinding
 
@@ -42,7 +41,7 @@ class LightAppStoreFragmentPort : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentLightAppstorePortBinding.bind(rootView)
         WallpaperService.getInstance().attachWithShadow(this)
 

@@ -53,8 +53,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_app_manager_download
+    override fun getLayoutId(): Int = R.layout.layout_fragment_app_manager_download
 
     /**
      * Rebuilds the whole list from DownloadManager.

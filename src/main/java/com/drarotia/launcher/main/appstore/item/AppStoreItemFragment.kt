@@ -43,7 +43,7 @@ class AppStoreItemFragment : BaseFragment() {
 
     private val sortReview = "review"
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     private var selectedView: View? = null
 
@@ -54,7 +54,7 @@ class AppStoreItemFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.layout_fragment_appstore_item
 
     override fun initViews() {
-        binding = LayoutFragmentAppstoreItemBinding.bind(getRootView())
+        binding = LayoutFragmentAppstoreItemBinding.bind(rootView)
 
         // A missing "type" argument becomes an empty category.
         val type = arguments?.getString("type") ?: ""
@@ -166,7 +166,7 @@ class AppStoreItemFragment : BaseFragment() {
         }
     }
 
-    private fun setTabSelected(index: Int, v: View) {
+    fun setTabSelected(index: Int, v: View) {
         // Tapping the tab that is already selected neither resets the list nor refetches.
         if (v.isSelected) return
 

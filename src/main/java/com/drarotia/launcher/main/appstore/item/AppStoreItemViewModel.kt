@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class AppStoreItemViewModel : ViewModel() {
 
-    private val mutableApps = MutableLiveData<List<Sfgj.AppInfo>>()
+    val mutableApps = MutableLiveData<List<Sfgj.AppInfo>>()
     val apps: LiveData<List<Sfgj.AppInfo>> = mutableApps
     var category: String = ""
 

@@ -26,8 +26,8 @@ class AppManagerFragment : BaseFragment() {
 
     private lateinit var binding: LayoutFragmentAppManagerPortBinding
 
-    override fun initView() {
-        binding = LayoutFragmentAppManagerPortBinding.bind(getContentView())
+    override fun initViews() {
+        binding = LayoutFragmentAppManagerPortBinding.bind(rootView)
         val viewPager = binding.tabViewpager
 
         val fragments = arrayListOf<BaseFragment>(

@@ -34,7 +34,7 @@ class AppSearchFragment : BaseFragment() {
 
     val viewModel by viewModels<AppSearchViewModel>()
 
-    override val isEventBusEnabled: Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     var recommendAdapter: RecommendItemAdapter? = null
 
@@ -52,7 +52,7 @@ class AppSearchFragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppSearchBinding.bind(rootView)
         // While results are shown, the toolbar returns to the history view instead of leaving the
         // page.
@@ -133,7 +133,7 @@ class AppSearchFragment : BaseFragment() {
                             if (!model.isLoading) {
                                 // Pages count from 1; a new search resets the page to 1.
                                 model.page++
-                                model.requestSearchResult(model.keyword)
+                                model.requestSearchResult(model.searchKey.orEmpty())
                             }
                         }
                         // hasMore is copied on every update, so the adapter can stop asking for
@@ -161,7 +161,7 @@ class AppSearchFragment : BaseFragment() {
         viewModel.onFailure = {
             binding.loading.showError()
         }
-        binding.loading.contentContainer = binding.resultContainer
+        binding.loading.setContentContainer(binding.resultContainer)
         arguments?.let {
             // A caller can pass "voiceSearchShow" to open voice search as soon as the page
             // appears.

@@ -7,9 +7,9 @@ import com.drarotia.launcher.databinding.LayoutFragmentAppstorePortraitBinding
 
 class AppStoreTabSetup(private val binding: LayoutFragmentAppstorePortraitBinding, private val fragment: AppStoreFragmentPortrait) : TabLayoutMediator.TabConfigurationStrategy {
         override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-            LogUtils.d("tabLayoutMediaCator___${tab.g}")
+            LogUtils.d("tabLayoutMediaCator___${tab.view}")
             // position indexes kindArray.value directly, so the list needs an entry for every tab
             // or this throws.
-            tab.b(fragment.kindArray.value[position])
+            tab.setText(fragment.kindArray[position])
         }
     }

@@ -49,15 +49,15 @@ class ClassifyFragment : BaseFragment() {
      * Entry whose background is currently highlighted; setMenuSelected clears it before marking a
      * new one.
      */
-    private var selectedMenuView: View? = null
+    var selectedMenuView: View? = null
     /**
      * Page chosen last; the post below highlights this index once the menu exists.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
-    override fun initView() {
+    override fun initViews() {
         LogUtils.d("ClassifyFragment initView___")
-        LayoutFragmentClassifyBinding.bind(requireRootView()).apply {
+        LayoutFragmentClassifyBinding.bind(rootView).apply {
             appstoreContent.adapter = object : FragmentStateAdapter(this@ClassifyFragment) {
                 override fun getItemCount(): Int {
                     return menuItems.size
@@ -102,7 +102,7 @@ class ClassifyFragment : BaseFragment() {
      * Only backgrounds change here: the previous entry's background is cleared, then this one is
      * filled.
      */
-    private fun setMenuSelected(view: View) {
+    fun setMenuSelected(view: View) {
         selectedMenuView?.background = null
         selectedMenuView = view
         view.setBackgroundColor(view.resources.getColor(R.color.SF_Color16))

@@ -10,12 +10,12 @@ class CommonTabLayout(
 ) : TabLayout(context, attrs) {
 
     /**
-     * Calls the base n first, then throws NullPointerException when tab or its g is null.
+     * Calls the base selectTab first, then throws NullPointerException when tab or its view is null.
      */
-    override fun n(tab: TabLayout.Tab?, update: Boolean) {
-        super.n(tab, update)
+    override fun selectTab(tab: TabLayout.Tab?, update: Boolean) {
+        super.selectTab(tab, update)
 
-        // Both the tab and its g field are required to be set here
-        tab!!.g!!
+        // Both the tab and its view are required to be set here
+        tab!!.view!!
     }
 }

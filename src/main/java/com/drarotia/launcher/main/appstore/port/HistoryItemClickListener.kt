@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.appstore.port
 import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 
-class HistoryItemClickListener(private val adapter: HistoryAdapter, private val text: String) : View.OnClickListener {
+internal class HistoryItemClickListener(private val adapter: HistoryAdapter, private val text: String) : View.OnClickListener {
     /**
      * Fast repeat clicks are dropped, and nothing happens without onItemClick.
      */
@@ -12,6 +12,6 @@ class HistoryItemClickListener(private val adapter: HistoryAdapter, private val 
         if (isFastClick()) {
             return
         }
-        adapter.onItemClick?.invoke(text)
+        adapter.onItemClickListener?.invoke(text)
     }
 }

@@ -15,7 +15,7 @@ import com.drarotia.launcher.base.extensions.visible
  * content views unbound.
  */
 class RecommendItemAdapter(
-    private var apps: List<Any>
+    var apps: List<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var hasMore = false

@@ -46,7 +46,7 @@ class TopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Only id, title, icon, package name and download URL are copied over from the
                     // ranking entry.
                     val appInfo = Sfgj.AppInfo.newBuilder()
-                        .setId(app.id)
+                        .setId("${app.id}")
                         .setTitle(app.title)
                         .setIcon(app.icon)
                         .setPackageName(app.packageName)

@@ -22,8 +22,7 @@ class VoiceSearchFragment : BaseDialogFragment() {
         // super.onDestroyView() is always reached.
         runCatching {
             AiService.getInstance().stopRecognize()
-            binding.anim.i = false
-            binding.anim.e.x()
+            binding.anim.cancelAnimation()
         }
         super.onDestroyView()
     }
@@ -59,8 +58,7 @@ class VoiceSearchFragment : BaseDialogFragment() {
                 AiService.getInstance().stopRecognize()
                 desc.text = getString(R.string.radio_interrupted)
                 title.text = getString(R.string.retry_voice_search)
-                anim.i = false
-                anim.e.x()
+                anim.cancelAnimation()
             } else {
                 // Each result is posted on the event bus and closes the dialog.
                 AiService.getInstance().recognize(requireContext()) {
@@ -71,12 +69,12 @@ class VoiceSearchFragment : BaseDialogFragment() {
 
                 desc.text = getString(R.string.listening_prompt)
                 title.text = getString(R.string.stop_conversation)
-                anim.e()
+                anim.playAnimation()
             }
         }
 
         binding.anim.setAnimation(R.raw.voice)
-        binding.anim.e()
+        binding.anim.playAnimation()
     }
 
 

@@ -8,7 +8,7 @@ import com.drarotia.launcher.main.backup.restore.BackupRestoreFragment.BackupRes
 import com.drarotia.launcher.main.widgets.download.ex.BtnState
 import com.drarotia.launcher.main.widgets.download.ex.curBtnState
 import com.drarotia.launcher.main.widgets.download.ex.download
-import com.drarotia.launcher.main.widgets.download.ex.installApp
+import com.drarotia.launcher.main.widgets.download.ex.installDownloaded
 
 class DownloadSelectedClickListener(
     val adapter: BackupRestoreAdapter,
@@ -34,7 +34,7 @@ class DownloadSelectedClickListener(
             when (model.curBtnState()) {
                 BtnState.Complete -> {
                     count++
-                    installApp(model.packageName)
+                    installDownloaded(model.packageName)
                 }
 
                 BtnState.Download -> {

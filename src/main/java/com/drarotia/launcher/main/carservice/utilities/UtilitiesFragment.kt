@@ -9,8 +9,7 @@ import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager
 
 class UtilitiesFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_utilties
+    override fun getLayoutId(): Int = R.layout.layout_fragment_utilties
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

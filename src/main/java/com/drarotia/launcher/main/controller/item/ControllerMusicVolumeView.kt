@@ -19,7 +19,7 @@ class ControllerMusicVolumeView @JvmOverloads constructor(
   /**
    * Chooses the stream the base volume view works on.
    */
-  override fun getStreamType(): Int {
+  override fun streamType(): Int {
     return STREAM_MUSIC
   }
 }

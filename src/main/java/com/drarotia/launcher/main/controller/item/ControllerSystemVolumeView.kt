@@ -9,7 +9,7 @@ class ControllerSystemVolumeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ControllerVolumeView(context, attrs) {
 
-    override fun getStreamType() = AudioManager.STREAM_SYSTEM
+    override fun streamType() = AudioManager.STREAM_SYSTEM
 
     /**
      * This block runs after the ControllerVolumeView constructor, so binding already exists here.

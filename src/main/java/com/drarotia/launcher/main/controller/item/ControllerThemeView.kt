@@ -23,7 +23,7 @@ class ControllerThemeView @JvmOverloads constructor(
             ThemeService.instance
             // The selected state is computed only once, at construction. This class never re-reads
             // the theme afterwards.
-            root.isSelected = ThemeUtils.currentTheme() == 2
+            root.isSelected = ThemeUtils.getThemeMode() == 2
             root.setOnClickListener {
                 if (isFastClick()) return@setOnClickListener
                 ThemeService.instance

@@ -35,7 +35,7 @@ open class ControllerVolumeView(context: Context, attrs: AttributeSet? = null) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        SystemService.getInstance().volumeMonitor.volumeChanged.observe(this, volumeObserver)
+        SystemService.getInstance().volumeService.volumesLive.observe(this, volumeObserver)
     }
 
     fun update() {

@@ -1,6 +1,7 @@
 package com.drarotia.launcher.main.filemanager.helper;
 
 import com.drarotia.launcher.main.filemanager.FileManagerListAct;
+import com.drarotia.launcher.main.filemanager.file.BaseFile;
 import com.drarotia.launcher.main.filemanager.helper.search.ISearchFile;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class FileCategoryHelper {
     }
 
     public interface OnFileListCallBack {
-        void onFileListLoaded(ArrayList files, boolean descending, boolean needSort);
+        void onFileListLoaded(ArrayList<BaseFile> files, boolean descending, boolean needSort);
     }
 
     /**

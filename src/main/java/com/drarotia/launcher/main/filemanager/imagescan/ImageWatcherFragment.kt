@@ -67,10 +67,9 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
 
     private var binding: LayoutImageBrowserDownFloatFrameBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_image_browser_down_float_frame
+    override fun getLayoutId(): Int = R.layout.layout_image_browser_down_float_frame
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutImageBrowserDownFloatFrameBinding.bind(rootView)
         val context = requireContext()
         displayWidth = context.resources.displayMetrics.widthPixels

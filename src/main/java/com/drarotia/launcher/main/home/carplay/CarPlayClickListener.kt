@@ -32,7 +32,7 @@ class CarPlayClickListener(val data: Any, val index: Int) : View.OnClickListener
     override fun onClick(v: View) {
         when (index) {
             // A tap sets style 1; a long press sets style 2.
-            0 -> (data as NavigationBarCarPlayFragment).componentsStyleViewModel.value.setStyle(1)
+            0 -> (data as NavigationBarCarPlayFragment).componentsStyleViewModel.setStyle(1)
             1 -> BaseCenterDialog.handleClick(data as BaseCenterDialog, v)
             3 -> (data as LocalAppIconView).onIconClick?.invoke()
             4 -> (data as LocalAppIconViewTheme2).onIconClick?.invoke()
@@ -59,7 +59,7 @@ class CarPlayClickListener(val data: Any, val index: Int) : View.OnClickListener
                     Shadow.enterPluginActivity(floatBallView.context)
                 } else {
                     // In the background, a click always jumps to the main activity.
-                    if (App.getInstance().isAppForeground) {
+                    if (App.getInstance().inForeground) {
                         if (isLauncherBusy.not() && isEnabled.not()) {
                             // The argument is true when no current theme is set.
                             Utils.jumpToMainActivity(PlusOneXThemeHelper.hasCurrentTheme().not())

@@ -8,7 +8,7 @@ class CarPlayLongClickListener(val mFragment: NavigationBarCarPlayFragment) :
      * Returning true consumes the long press, so no click follows it.
      */
     override fun onLongClick(v: View): Boolean {
-        mFragment.componentsStyleViewModel.value.setStyle(2)
+        mFragment.componentsStyleViewModel.setStyle(2)
         return true
     }
 }

@@ -31,7 +31,7 @@ class CarPlayPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelecte
 
     lateinit var binding: LayoutCarPlayPluginCenterBinding
 
-    override val layoutId = R.layout.layout_car_play_plugin_center
+    override fun getLayoutId() = R.layout.layout_car_play_plugin_center
 
     private val viewModel by activityViewModels<CarPlayPluginViewModel>()
 
@@ -194,7 +194,7 @@ class CarPlayPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelecte
         }
 
         viewModel.pluginListByTypeView.observe(this) {
-            (binding.recyclerview.adapter as? CarPlayPluginItemAdapter)?.setItems(it)
+            (binding.recyclerview.adapter as? CarPlayPluginItemAdapter)?.setItems(it.toMutableList())
         }
     }
 }

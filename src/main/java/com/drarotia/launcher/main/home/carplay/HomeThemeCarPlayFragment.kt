@@ -274,8 +274,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
                                 // 166 = 332.
                                 bundle.putInt("KEY_PLUGIN_WIDTH", plugin.sizeW * calcSize)
                                 bundle.putInt("KEY_PLUGIN_HEIGHT", plugin.sizeH * calcSize)
-                                navigation(
-                                    this@HomeThemeCarPlayFragment,
+                                this@HomeThemeCarPlayFragment.navigation(
                                     "drarotia://launcher/carplay/plugin/center",
                                     bundle
                                 )
@@ -501,7 +500,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
         // whatever the original event carried.
         if (isLauncherBusy) {
             mainHandler.postDelayed({
-                onWindowsFocusChange(EventWindowFocusChange(true))
+                onWindowsFocusChange(EventWindowFocusChange())
             }, 1500)
             return
         }
@@ -557,13 +556,13 @@ class HomeThemeCarPlayFragment : BaseFragment() {
 
             // The focus check runs 1500 ms after resume, so a busy launcher gets its retry path.
             mainHandler.postDelayed({
-                onWindowsFocusChange(EventWindowFocusChange(true))
+                onWindowsFocusChange(EventWindowFocusChange())
             }, 1500)
         }
     }
 
-    override fun handleActivityResult(data: Bundle?) {
-        super.handleActivityResult(data)
+    override fun dispatchDataToTargetView(data: Bundle?) {
+        super.dispatchDataToTargetView(data)
         data?.let {
             // API 33 and above use the typed getSerializable. Older versions read the value and
             // cast it.

@@ -25,7 +25,7 @@ class NavigationBarCarPlayFragment : BaseFragment() {
             // Both the tap and the long press on the root go to CarPlay listeners that are handed
             // this fragment.
             root.setOnClickListener(
-                CarPlayClickListener(this@NavigationBarCarPlayFragment)
+                CarPlayClickListener(this@NavigationBarCarPlayFragment, 0)
             )
 
             root.setOnLongClickListener(

@@ -106,7 +106,7 @@ class HomePinPluginAI @JvmOverloads constructor(
                     }.toMutableList()
                     // Only a non-empty result is handed to InfoNewsService, and every item gets 0
                     // as its last field.
-                    if (news.size>0) InfoNewsService.getInstance().addInfoNewsBeans(news)
+                    if (news.size>0) InfoNewsService.getInstance().addInfoNewsBeans(ArrayList(news))
                 }
             }
         }

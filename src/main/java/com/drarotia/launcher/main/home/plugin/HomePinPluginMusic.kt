@@ -86,7 +86,7 @@ class HomePinPluginMusic @JvmOverloads constructor(context: Context) : Constrain
                 if (tmp.isNotEmpty()) lyrics.addAll(tmp)
                 // Sorting keeps the order that highlightLyric's binary search depends on.
                 lyrics.sort()
-                highlightLyric(state.curTime)
+                highlightLyric(state.curTime.toLong())
             }
 
             //切换字体
@@ -218,7 +218,7 @@ class HomePinPluginMusic @JvmOverloads constructor(context: Context) : Constrain
         // If only the position moved, the cover and title are not reloaded and just the lyric line
         // is refreshed.
         if (albumImgUrl == newState.albumImgUrl && title == newState.title && isPlaying == newState.isPlaying()) {
-            highlightLyric(newState.curTime)
+            highlightLyric(newState.curTime.toLong())
             return
         }
         if (newState.albumImgUrl.isNotEmpty()) {

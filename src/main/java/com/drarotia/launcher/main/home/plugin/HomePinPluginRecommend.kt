@@ -93,7 +93,7 @@ class HomePinPluginRecommend : LinearLayout, OnPageChangeListener {
                 }
                 // The view pager is only touched on the main thread.
                 withContext(Dispatchers.Main) {
-                    binding.vp.adapter = AppRecommendAdapter(app)
+                    binding.vp.adapter = AppRecommendAdapter(app.toMutableList())
                 }
             } catch (e: Exception) {
                 LogUtils.i("getAppPluginRecommend-->e=${e.message}")

@@ -20,7 +20,7 @@ import com.drarotia.launcher.base.EventPlugin
 import com.drarotia.launcher.base.EventRestoreFloatAmapMoveShowState
 import com.drarotia.launcher.base.EventRestoreFloatAmapShowState
 import com.drarotia.launcher.base.extensions.dpToPx
-import com.drarotia.launcher.base.extensions.getActivity
+import com.drarotia.launcher.base.extensions.findFragmentActivity
 import com.drarotia.launcher.base.extensions.hideView
 import com.drarotia.launcher.base.extensions.setImageTint
 import com.drarotia.launcher.base.extensions.showView
@@ -111,7 +111,7 @@ class HomePluginContainer @JvmOverloads constructor(
         Log.d("zero", "checkShowFloatMap: ------> 点击左侧音乐、新闻按钮-----${clickMusicOrNewPlugin}")
         // map mode 2 is the picture-in-picture map
         if (FloatAmapController.getInstance().getMapMode() == 2 && !shouldApplyTheme) {
-            FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = false, isClickMusicOrNew = clickMusicOrNewPlugin)
+            FloatAmapController.getInstance().showMapWithPlugin(open = false, set = clickMusicOrNewPlugin)
         }
     }
 
@@ -229,8 +229,7 @@ class HomePluginContainer @JvmOverloads constructor(
         }
     }
 
-    override val isBusRegister: Boolean
-        get() = true
+    override fun isBusRegister() = true
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -293,7 +292,7 @@ class HomePluginContainer @JvmOverloads constructor(
             EventBus.getDefault().removeStickyEvent(EventPlugin(null))
             val map = FloatAmapController.getInstance().getMapMode()
             val ctx = context
-            val activity = ctx.getActivity()
+            val activity = findFragmentActivity(ctx)
             // findFragment throws when this view is not inside a fragment; in that case the
             // activity's manager is used. With neither available, the event is dropped.
             val fm = runCatching { findFragment<Fragment>().childFragmentManager }.getOrNull()
@@ -370,9 +369,9 @@ class HomePluginContainer @JvmOverloads constructor(
                             if (pendingFloatMapRestore) {
                                 pendingFloatMapRestore = false
                                 shouldApplyTheme = false
-                                FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = true, isClickMusicOrNew = false)
+                                FloatAmapController.getInstance().showMapWithPlugin(open = true, set = false)
                             } else {
-                                FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = false, isClickMusicOrNew = false)
+                                FloatAmapController.getInstance().showMapWithPlugin(open = false, set = false)
                             }
                         }
                     }
@@ -386,9 +385,9 @@ class HomePluginContainer @JvmOverloads constructor(
                             if (pendingFloatMapRestore) {
                                 pendingFloatMapRestore = false
                                 shouldApplyTheme = false
-                                FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = true, isClickMusicOrNew = false)
+                                FloatAmapController.getInstance().showMapWithPlugin(open = true, set = false)
                             } else {
-                                FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = false, isClickMusicOrNew = false)
+                                FloatAmapController.getInstance().showMapWithPlugin(open = false, set = false)
                             }
                         }
                     }
@@ -456,16 +455,16 @@ class HomePluginContainer @JvmOverloads constructor(
                     when (lastShowPlugin) {
                         "Dismiss", "Map", "AIR_CONDITIONER" -> {
                             hideView(binding.content)
-                            FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = false, isClickMusicOrNew = false)
+                            FloatAmapController.getInstance().showMapWithPlugin(open = false, set = false)
                         }
 
                         else -> {
-                            FloatAmapController.getInstance().showMapWithPlugin(isOpenAMapCar = false, isClickMusicOrNew = true)
+                            FloatAmapController.getInstance().showMapWithPlugin(open = false, set = true)
                         }
                     }
                     // The float ball is restarted only if it is currently visible, so a hidden
                     // ball stays hidden.
-                    if (FloatBallService.getInstance().isUiShow) {
+                    if (FloatBallService.getInstance().isUiShow()) {
                         FloatBallService.getInstance().cancelGlobalFloatBall()
                         FloatBallService.getInstance().showGlobalFloatBall()
                     }

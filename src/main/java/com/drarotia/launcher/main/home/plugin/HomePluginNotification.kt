@@ -179,7 +179,7 @@ class HomePluginNotification @JvmOverloads constructor(
                             if (a_2.y(AccountService.Companion)) {
                                 block()
                             } else {
-                                checkLogin(binding.root.context) { block() }
+                                binding.root.context.checkLogin { block() }
                             }
                         } ?: view.navigationV2("drarotia://launcher/theme/store")
                     }
@@ -232,7 +232,7 @@ class HomePluginNotification @JvmOverloads constructor(
 
     private fun requestNetData() {
         CommonScope.scope.launch {
-            ApiClient.getService(ApiInfoNewsService::class.java).getInfoNewsList()
+            ApiClient.createService(ApiInfoNewsService::class.java).getInfoNewsList()
                 .a()?.infoNewsList
                 ?.map {
                     InfoNewsBean(
@@ -253,7 +253,7 @@ class HomePluginNotification @JvmOverloads constructor(
                 }?.let {
                     // An empty server result is not stored.
                     if (it.isNotEmpty()) {
-                        InfoNewsService.getInstance().addInfoNewsBeans(it)
+                        InfoNewsService.getInstance().addInfoNewsBeans(ArrayList(it))
                     }
                 }
         }
@@ -278,7 +278,7 @@ class HomePluginNotification @JvmOverloads constructor(
             binding.icon.load(bean.cover, 8)
             // Audio loads only when auto-play is on. Otherwise the card shows the text and cover
             // silently.
-            if (InfoNewsService.getInstance().autoPlayState.value == true) {
+            if (InfoNewsService.getInstance().autoPlayStateData.value == true) {
                 mediaPlayer?.let {
                     try {
                         // MediaPlayer accepts setDataSource only in the idle state. reset()
@@ -317,6 +317,19 @@ class HomePluginNotification @JvmOverloads constructor(
                 context.startActivity(IntentUtils.getLaunchAppIntent(packageName))
             } catch (e: Throwable) {
                 e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * After a failed item the loop moves on: the item is marked played as on completion, so the
+     * service's update shows the next one.
+     */
+    fun handleLoopCompletion() {
+        infoNews?.let {
+            if (it.isPlayEnd == 0) {
+                it.isPlayEnd = 1
+                InfoNewsService.getInstance().updateInfoNewsBean(it)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.EventPlugin
-import com.drarotia.launcher.base.extensions.findActivity
+import com.drarotia.launcher.base.extensions.findFragmentActivity
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme1InPluginBinding
 import com.drarotia.launcher.main.home.plugin.portrait.PortraitHomeTheme1PluginContainer
@@ -34,10 +34,10 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(
 ) : BaseLifecycleView(context, attrs) {
 
     companion object {
-        private val lastShowPluginKey = "home_plugin_last_show"
+        val lastShowPluginKey = "home_plugin_last_show"
     }
 
-    private val binding = LayoutFragmentHomeTheme1InPluginBinding.inflate(
+    val binding = LayoutFragmentHomeTheme1InPluginBinding.inflate(
         LayoutInflater.from(context),
         this,
     )
@@ -49,7 +49,7 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(
 
     private var hasAttached = false
 
-    private val notifyTypes = arrayListOf(
+    val notifyTypes = arrayListOf(
         PluginNotify.Music,
         PluginNotify.News,
         PluginNotify.AIR_CONDITIONER,
@@ -138,7 +138,7 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
         EventBus.getDefault().removeStickyEvent(EventPlugin(null)) // 消费掉此条Sticky消息
-        val activity = context.findActivity()
+        val activity = findFragmentActivity(context)
         // Prefer the enclosing fragment's child manager. findFragment throws when this view is not
         // inside a fragment, so fall back to the activity's manager, and drop the event if neither
         // exists.

@@ -55,12 +55,12 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
 
         // Both the wallpaper and the dark-mode stream set the same colours, so whichever emits
         // last wins.
-        WallpaperService.getInstance().current
+        WallpaperService.getInstance().currentWallpaperAlias
             .observe(viewLifecycleOwner) { current ->
-                updateCalendarDarkStatus(current.wallpaper.darkMode)
+                updateCalendarDarkStatus(current.item.darkMode)
             }
 
-        WallpaperService.getInstance().darkMode
+        WallpaperService.getInstance().wallpaperEvents
             .observe(viewLifecycleOwner) { isDark ->
                 updateCalendarDarkStatus(isDark)
             }
@@ -71,9 +71,9 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
             // The font is chosen for the orientation at view creation. A missing bean gives a null
             // typeface, which means the default font.
             val typeface: Typeface? = if (ScreenUtils.isLandscape()) {
-                theme.landBean?.getFontTypeface()
+                theme.landBean?.fontTypeface
             } else {
-                theme.portBean?.getFontTypeface()
+                theme.portBean?.fontTypeface
             }
             binding.day.typeface = typeface
             binding.week.typeface = typeface
@@ -84,7 +84,7 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
     }
 
     fun updateDate(date: Long?) {
-        binding.day.text = date.formatDay()
+        binding.day.text = formatDay(date)
         // A null or non-positive date leaves the month-day part empty, so the text becomes " "
         // plus the weekday.
         binding.week.text = date?.takeIf { it > 0 }?.let {
@@ -93,7 +93,7 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
                 "MM月dd日"
             )
         }.orEmpty() + " " +
-                date.formatWeekdayExt()
+                formatWeekdayExt(date)
     }
 
     private fun update(calendar: Wuxing.HuangLi?) {

@@ -16,7 +16,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.EventUpdateShowState
 import com.drarotia.launcher.base.extensions.dpToPx
-import com.drarotia.launcher.base.extensions.findActivity
+import com.drarotia.launcher.base.extensions.findFragmentActivity
 import com.drarotia.launcher.base.extensions.hideView
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.resolveColor
@@ -38,7 +38,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
         const val initialPage = 0
     }
 
-    private val binding = LayoutFragmentHomeTheme2InPluginBinding.inflate(
+    val binding = LayoutFragmentHomeTheme2InPluginBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -52,7 +52,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
         HomeTheme2PluginMusicFragment()
     )
 
-    private val pageChange =
+    val pageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -61,7 +61,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
         }
 
     override fun init() {
-        val activity = findActivity(context)
+        val activity = findFragmentActivity(context)
         val vp2 = binding.viewPager
         // findFragment throws when the view is not inside a fragment, hence runCatching. Pages
         // then fall back to the activity's manager and lifecycle.
@@ -82,16 +82,16 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
                 vp2.setCurrentItem(currentPage, false)
                 // Registered only after the restore, so selection events fired while the adapter
                 // first attaches cannot overwrite the saved page.
-                vp2.registerOnPageChangeCallback(pageChange)
+                vp2.registerOnPageChangeCallback(pageChangeCallback)
             }
         }
 
         val indicator = binding.indicator
         indicator.setOrientation(0)
-        val size = dpToPx(6, indicator)
+        val size = dpToPx(6, indicator).toFloat()
         indicator.a.i = size
         indicator.a.j = size
-        val space = dpToPx(6, indicator)
+        val space = dpToPx(6, indicator).toFloat()
         indicator.a.h = space
         indicator.a.c = 0
         indicator.setupWithViewPager(vp2)

@@ -214,7 +214,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
         val tintList = if (isDark) {
             ColorStateList.valueOf(requireContext().getContextColor(Colors.colorGray05_30))
         } else {
-            ColorStateList.valueOf(requireContext().getContextColor(Colors.Dark01_30))
+            ColorStateList.valueOf(requireContext().getContextColor(Colors.colorDark01_30))
         }
         binding.progress.progressBackgroundTintList = tintList
     }

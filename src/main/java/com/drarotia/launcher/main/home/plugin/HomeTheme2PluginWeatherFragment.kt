@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugin
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -148,7 +149,7 @@ class HomeTheme2PluginWeatherFragment : BaseFragment() {
 
         // Checked before the null test, so a missing location permission always shows the prompt,
         // even when weather data exists.
-        if (!viewModel.isLocationGranted()) {
+        if (!WeatherViewModel.isLocationGranted()) {
             today.visible()
             location.text = getString(com.drarotia.launcher.R.string.weather_permission_location)
             permission.visible()

@@ -193,6 +193,6 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
         // becomes 185 s.
         binding.currentTime.text = Utils.formatMinutes((data.curTime / 1000))
         binding.totalTime.text = Utils.formatMinutes((data.totalTime / 1000))
-        binding.play.isSelected = data.isPlaying
+        binding.play.isSelected = data.isPlaying()
     }
 }

@@ -58,7 +58,7 @@ class HomeTheme4PluginNavigation @JvmOverloads constructor(
         updateSource(MapManager.getInstance().getSource())
     }
 
-    private fun updateSource(pkg: String) {
+    fun updateSource(pkg: String) {
         if (pkg.isPackageInstalled()) {
             //本地存在
             binding.sourceIcon.setImageDrawable(AppUtils.getAppIcon(pkg))
@@ -89,12 +89,12 @@ class HomeTheme4PluginNavigation @JvmOverloads constructor(
 
         // observeForever is not tied to a lifecycle, so it is removed on detach; it also replays
         // the current source on each attach.
-        MapManager.getInstance().sourceLiveData.observeForever(mapObserver)
+        MapManager.getInstance().source.observeForever(mapObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MapManager.getInstance().sourceLiveData.removeObserver(mapObserver)
+        MapManager.getInstance().source.removeObserver(mapObserver)
     }
 
     companion object {

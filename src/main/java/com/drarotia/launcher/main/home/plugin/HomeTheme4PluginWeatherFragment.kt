@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugin
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

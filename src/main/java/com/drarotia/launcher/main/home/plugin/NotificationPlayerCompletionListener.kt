@@ -14,7 +14,7 @@ class NotificationPlayerCompletionListener(
         LogUtils.i("onCompletion")
         player.stop()
         // Progress is set to 100 once playback completes.
-        plugin.binding.progressView.setCurrentValue(100)
+        plugin.binding.roundCornerProgress.setCurrentValue(100)
 
         // 更新播放标记
         if (infoNewsBean.type == 1) {

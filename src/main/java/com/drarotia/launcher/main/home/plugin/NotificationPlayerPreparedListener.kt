@@ -15,6 +15,6 @@ class NotificationPlayerPreparedListener(
         // The timer is stored on the plugin so the error path can cancel it.
         plugin.timer = Timer()
         // First tick after one second, then every 1000 ms.
-        plugin.timer?.schedule(NotificationScheduleTask(plugin), 1000, 1000)
+        plugin.timer?.schedule(HomePluginNotification.PlayProgressTask(plugin), 1000, 1000)
     }
 }

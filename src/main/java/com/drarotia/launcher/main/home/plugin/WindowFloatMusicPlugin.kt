@@ -170,13 +170,13 @@ class WindowFloatMusicPlugin @JvmOverloads constructor(
         // refreshed.
         val state = musicState ?: QQMusicUpdateState()
         MusicManager.getInstance().currentSource
-        if (state.isPlaying) {
+        if (state.isPlaying()) {
             // The position for the same title only moves forward, or resets on a larger backward
             // jump.
             if (state.title == lastTitle) {
                 if (state.curTime >= lastCurTime) {
                     lastTitle = state.title
-                    lastCurTime = state.curTime
+                    lastCurTime = state.curTime.toLong()
                 } else {
                     // A backward jump of up to 1000 is ignored and the stored position stays. For
                     // example, with last 5000, a value of 4500 gives -500 and is kept at 5000,
@@ -184,7 +184,7 @@ class WindowFloatMusicPlugin @JvmOverloads constructor(
                     val difference = state.curTime - lastCurTime
                     if (difference < -1000) {
                         lastTitle = state.title
-                        lastCurTime = state.curTime
+                        lastCurTime = state.curTime.toLong()
                     }
                 }
             } else {
@@ -197,7 +197,7 @@ class WindowFloatMusicPlugin @JvmOverloads constructor(
         binding.pluginName.text = state.title
         // The play click handler reads this flag to choose which controller action to send, so it
         // must follow the last state received.
-        binding.play.isSelected = state.isPlaying
+        binding.play.isSelected = state.isPlaying()
     }
 
     override fun onAttachedToWindow() {

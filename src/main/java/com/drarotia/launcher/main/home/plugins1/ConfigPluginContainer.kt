@@ -20,6 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.IntentUtils
 import com.sf.base.Theme
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.ex.invokeWithToast
+import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.main.home.plugins1.mvvm.PluginViewModel
+import kotlinx.coroutines.launch
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
@@ -76,7 +83,7 @@ import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.update.UpgradeService
-import com.drarotia.launcher.service.utils.openApp
+import com.drarotia.launcher.service.utils.launchPackage
 
 /**
  * One grid cell of the home page. Each init method clears the previous children before building an
@@ -134,7 +141,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
                     // This one package is opened through openApp rather than through the launch
                     // intent below.
                     if (value == "com.buding.listener") {
-                        openApp(value)
+                        launchPackage(value)
                         return@runCatching
                     }
                     App.instance.startActivity(IntentUtils.getLaunchAppIntent(value))
@@ -253,6 +260,18 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
         return view
     }
 
+    // 删除组件：服务端删除成功后重新拉取用户组件列表
+    fun delPluginUser(plugin: Theme.UserThemePlugin) {
+        parentFragment.lifecycleScope.launch {
+            if (ApiClient.createService(ApiThemeService::class.java)
+                    .removeUserThemePlugin(plugin.locationX, plugin.locationY, plugin.id, PluginViewModel.getThemeId())
+                    .invokeWithToast() != null
+            ) {
+                ViewModelProvider(parentFragment.requireActivity())[PluginViewModel::class.java].requestPluginUserList()
+            }
+        }
+    }
+
     fun addDeleteButton(plugin: Theme.UserThemePlugin?) {
         val delete = getPluginDelete()
         // The listener gets the plugin to delete. Horizontal app items pass null.
@@ -320,7 +339,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
                         // The long press is consumed here, so it never reaches the cell's own
                         // long-click handling.
                         setOnLongClickListener { true }
-                        handleClick = { handleRouterJump(2, it) }
+                        handleClick = { handleRouterJump(2, key) }
                         handleLongClick = {}
                     }
                     addView(item)
@@ -493,7 +512,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
             if (fragment != null) {
                 // Fragment clicks go through handleRouterJump, so edit mode blocks them too. Type
                 // 1 is a route and type 2 is a package.
-                fragment.pendingAction = { type: Int, value: String -> handleRouterJump(type, value) }
+                fragment.pendingAction = { handleRouterJump(plugin.jumpType, plugin.jumpUrl) }
                 fragments.add(fragment)
             }
         }

@@ -5,7 +5,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 
 object PluginUtil {
 
-    val localAppPackages: Array<String>
+    val localAppKeys: Array<String>
 
     /**
      * Reading the instance forces LocalAppService to initialise first; the id list below is fixed
@@ -14,7 +14,7 @@ object PluginUtil {
     init {
         // The ids are read through the local app service instance
         LocalAppService.instance
-        localAppPackages = arrayOf(
+        localAppKeys = arrayOf(
             "local_app_app_local",
             "local_app_sf_setting",
             "local_app_sf_wallpaper",

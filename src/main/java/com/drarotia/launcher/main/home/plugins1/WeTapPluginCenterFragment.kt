@@ -144,7 +144,7 @@ class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelectedL
         viewModel.themePluginListByTypeLive.observe(this) {
             val adapter = binding.recyclerview.adapter
             if (adapter is WeTapPluginItemAdapter) {
-                adapter.setItems(it)
+                adapter.setItems(it.toMutableList())
             }
         }
         viewModel.addedPluginLive.observe(this) {

@@ -242,7 +242,7 @@ class PortHomeTheme2FirstSubFragment : BaseFragment() {
                                     // If the skin font fails to load, the exception is swallowed
                                     // and the default typeface stays.
                                     runCatching {
-                                        typeface = skinBean.portBean?.getFontTypeface()
+                                        typeface = skinBean.portBean?.fontTypeface
                                     }
                                 }
                             }
@@ -347,8 +347,8 @@ class PortHomeTheme2FirstSubFragment : BaseFragment() {
                     69.dp2px(imageView1),
                     36.dp2px(imageView1)
                 )
-                imageView1.lightColor = Colors.colorGray05_60.resolveColor(imageView1)
-                imageView1.darkColor = Colors.colorDark01_60.resolveColor(imageView1)
+                imageView1.lightColor = resolveColor(Colors.colorGray05_60, imageView1)
+                imageView1.darkColor = resolveColor(Colors.colorDark01_60, imageView1)
                 imageView1.load(R.drawable.icon_theme2_add)
                 imageView1.setOnClickListener {
                     if (isThrottled(500L)) return@setOnClickListener
@@ -363,8 +363,8 @@ class PortHomeTheme2FirstSubFragment : BaseFragment() {
                 val textView = DarkModeTextView(linearLayout.context)
                 textView.run {
                     textSize = 18f
-                    lightColor = Colors.colorGray05.resolveColor(textView)
-                    darkColor = Colors.colorDark01.resolveColor(textView)
+                    lightColor = resolveColor(Colors.colorGray05, textView)
+                    darkColor = resolveColor(Colors.colorDark01, textView)
                     text = requireContext().getString(R.string.add_application)
 
                     maxLines = 1
@@ -372,7 +372,7 @@ class PortHomeTheme2FirstSubFragment : BaseFragment() {
 
                     (SkinService.getInstance3().themeBean as? Theme2Bean)?.also { skinBean ->
                         runCatching {
-                            typeface = skinBean.portBean?.getFontTypeface()
+                            typeface = skinBean.portBean?.fontTypeface
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class PortHomeTheme2Fragment: BaseFragment() {
 
     override fun getLayoutId() = R.layout.layout_fragment_port_home_theme2
 
-    private lateinit var binding: LayoutFragmentPortHomeTheme2Binding
+    lateinit var binding: LayoutFragmentPortHomeTheme2Binding
 
     /**
      * The two pages are built once per instance. Their order fixes which page selectedPage 0 and 1
@@ -29,7 +29,7 @@ class PortHomeTheme2Fragment: BaseFragment() {
         fragments.add(PortHomeTheme2SecondSubFragment())
     }
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // selectedPage lives outside this fragment, so the last page survives view recreation.

@@ -83,7 +83,7 @@ class PortHomeTheme2SecondSubFragment : BaseFragment() {
         // once the view is destroyed.
         LocalAppService.getInstance().apps.observe(viewLifecycleOwner) { apps ->
             adapter.items.clear()
-            adapter.items.addAll(apps)
+            adapter.items.addAll(apps.orEmpty().map { LocalAppFolder.App(it) })
             adapter.notifyDataSetChanged()
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.EventPlugin
-import com.drarotia.launcher.base.extensions.findActivity
+import com.drarotia.launcher.base.extensions.findFragmentActivity
 import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.registerIfAbsent
@@ -39,7 +39,7 @@ class HomeSystemPluginContainer @JvmOverloads constructor(
         LayoutFragmentHomeInPluginSystemBinding.inflate(LayoutInflater.from(context), this)
 
     companion object {
-        private const val lastShowStateKey = "home_system_last_show_state"
+        const val lastShowStateKey = "home_system_last_show_state"
     }
 
     init {
@@ -51,7 +51,7 @@ class HomeSystemPluginContainer @JvmOverloads constructor(
             }
             // Switches the calendar plugin between the normal and the Chinese calendar
             fun showChild() {
-                val activity = findActivity(context)
+                val activity = findFragmentActivity(context)
                 // This uses the host fragment's child manager, or the activity's manager when the
                 // view has no fragment. Without either, nothing happens.
                 val childFragmentManager =
@@ -105,7 +105,7 @@ class HomeSystemPluginContainer @JvmOverloads constructor(
 
     @Subscribe(sticky = true)
     fun onPluginEventChange(eventPlugin: EventPlugin) {
-        val activity = findActivity(context)
+        val activity = findFragmentActivity(context)
         val childFragmentManager = runCatching { findFragment<Fragment>().childFragmentManager }.fold(
             {it},
             { activity?.supportFragmentManager })

@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.EventChangeVisualize
 import com.drarotia.launcher.base.extensions.gone
-import com.drarotia.launcher.base.register as beamRegister
+import com.drarotia.launcher.base.registerIfAbsent as beamRegister
 import com.drarotia.launcher.base.tools.UIVisualize
-import com.drarotia.launcher.base.unregister as beamUnregister
+import com.drarotia.launcher.base.unregisterIfPresent as beamUnregister
 import com.drarotia.launcher.databinding.LayoutHomeVisualizeBinding
 import com.drarotia.launcher.main.home.visualize.zaudio.adapter.StraightSideAdapter
 import com.drarotia.launcher.main.home.visualize.zaudio.view.AudioVisualizerController

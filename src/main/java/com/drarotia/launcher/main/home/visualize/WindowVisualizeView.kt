@@ -13,9 +13,9 @@ import com.drarotia.launcher.base.EventChangeFloatMusicPause
 import com.drarotia.launcher.base.EventFloatWindowChangeVisualize
 import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
-import com.drarotia.launcher.base.register as beamRegister
+import com.drarotia.launcher.base.registerIfAbsent as beamRegister
 import com.drarotia.launcher.base.tools.FloatUIVisualize
-import com.drarotia.launcher.base.unregister as beamUnregister
+import com.drarotia.launcher.base.unregisterIfPresent as beamUnregister
 import com.drarotia.launcher.databinding.LayoutWindowVisualizeBinding
 import com.drarotia.launcher.main.home.visualize.zaudio.adapter.StraightSideAdapter
 import com.drarotia.launcher.main.home.visualize.zaudio.view.AudioVisualizerController

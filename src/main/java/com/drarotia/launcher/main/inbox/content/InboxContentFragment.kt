@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentInboxContentBinding
 
 class InboxContentFragment : BaseFragment() {
-    override fun getLayoutResId(): Int = R.layout.layout_fragment_inbox_content
+    override fun getLayoutId(): Int = R.layout.layout_fragment_inbox_content
 
     override fun initViews() {
         val binding = LayoutFragmentInboxContentBinding.bind(rootView)

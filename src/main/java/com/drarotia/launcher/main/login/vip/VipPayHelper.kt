@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 object VipPayHelper {
 
-    private var pollingJob: Job? = null
+    var pollingJob: Job? = null
 
     fun showVipPayDialog(
         owner: FragmentActivity,

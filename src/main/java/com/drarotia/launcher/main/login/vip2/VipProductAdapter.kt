@@ -18,7 +18,7 @@ import com.drarotia.launcher.utils.MoneyUtils
  * The click passes out the tapped row's product; selection state lives in each wrapper, and this
  * adapter never changes it.
  */
-class VipProductAdapter(private val onItemClick: (User.VipProduct?) -> Unit) :
+class VipProductAdapter(val onItemClick: (User.VipProduct?) -> Unit) :
     ListAdapter<VipProductWrapper, RecyclerView.ViewHolder>(ItemDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =

@@ -19,10 +19,10 @@ import compat.BundleHelper
 class VipProductTabResultListener(val source: Any) : TabLayoutMediator.TabConfigurationStrategy, FragmentResultListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.b((source as List<TabItem>)[position].title)
+        tab.setText((source as List<TabItem>)[position].title)
     }
 
-    override fun onFragmentResult(requestKey: String, bundle: Bundle?) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = source as VipProductFragment
         val product: User.VipProduct? = bundle?.let {
             // Before API 33 the value is read under "TransferDataKey", and a value of the wrong
@@ -43,14 +43,14 @@ class VipProductTabResultListener(val source: Any) : TabLayoutMediator.TabConfig
                 // start marks where the link text begins, so the span covers only that text.
                 var start = length
                 append(fragment.getString(R.string.member_service_agreement))
-                setSpan(AgreementSpan(fragment), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(VipServiceAgreementSpan(fragment), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // The renewal-rules link is added only for contract products. A null product gets
                 // just the service agreement.
                 if (product?.isContractRequired == true) {
                     append(fragment.getString(R.string.and))
                     start = length
                     append(fragment.getString(R.string.auto_renewal_service_rules))
-                    setSpan(ContractSpan(fragment), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(AutoRenewalTermsSpan(fragment), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 SpannedString(this@run)
             }

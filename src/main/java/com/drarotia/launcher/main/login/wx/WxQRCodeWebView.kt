@@ -68,7 +68,7 @@ class WxQRCodeWebView @JvmOverloads constructor(
 
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
-        initialScale = 100
+        setInitialScale(100)
 
         // Needed for the theme script injected in onPageFinished.
         settings.javaScriptEnabled = true

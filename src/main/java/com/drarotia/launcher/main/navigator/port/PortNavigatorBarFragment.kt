@@ -43,7 +43,7 @@ class PortNavigatorBarFragment : BaseFragment() {
         val binding = LayoutFragmentPortNavigatorBarBinding.bind(rootView)
 
         // 根据 air 模块是否存在，动态调整 pin_app 上按键的左边距
-        val isAirModulePresent = PluginService.isAirModulePresent
+        val isAirModulePresent = PluginService.isAirPackageConfigured
 
         // 在 pin_app 中添加自定义图标按键
         val lightButton = ImageView(context).apply {
@@ -78,7 +78,7 @@ class PortNavigatorBarFragment : BaseFragment() {
             val padding = 10.viewDpToPx(this)
             setPadding(padding, padding, padding, padding)
             // 根据 amapCount 设置图标
-            val amapCount = a_2.e(FloatAmapController.amapCountState)
+            val amapCount = a_2.e(FloatAmapController)
             if (amapCount == 2) {
                 setImageResource(R.drawable.icon_port_pip)
             } else {
@@ -89,7 +89,7 @@ class PortNavigatorBarFragment : BaseFragment() {
                 if (isThrottled(500L)) return@setOnClickListener
 
                 // 根据 amapCount 决定点击行为
-                when (a_2.e(FloatAmapController.amapCountState)) {
+                when (a_2.e(FloatAmapController)) {
                     1 -> {
                         // 交由 AMapCarController 处理
                         a_2.p(it, "it.context", AMapCarController.getInstance())
@@ -193,7 +193,7 @@ class PortNavigatorBarFragment : BaseFragment() {
     }
 
     fun refreshMapIcon() {
-        val amapCount = a_2.e(FloatAmapController.amapCountState)
+        val amapCount = a_2.e(FloatAmapController)
         // Does nothing if called before initViews has created the button.
         mapButton?.apply {
             if (amapCount == 2) {

@@ -74,7 +74,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
 
         val mapView = ImageView(context)
         mapIcon = mapView
-        if (a_2.e(FloatAmapController.mode) == 2) {
+        if (a_2.e(FloatAmapController) == 2) {
             mapIcon?.load(R.drawable.icon_theme1_pip)
             if (theme is Theme1Bean) {
                 val mapPip = theme.portBean?.navigator?.mapPip
@@ -98,7 +98,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
             if (isThrottled(500L)) return@setOnClickListener
             // Mode 1 and mode 2 each have their own action. Any other mode toggles the stored map
             // show state.
-            when (a_2.e(FloatAmapController.mode)) {
+            when (a_2.e(FloatAmapController)) {
                 1 -> {
                     a_2.p(it, "it.context", AMapCarController.getInstance())
                 }
@@ -279,7 +279,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
      */
     fun updateMapIcon() {
         val theme = SkinService.getInstance().themeBean
-        if (a_2.e(FloatAmapController.mode) == 2) {
+        if (a_2.e(FloatAmapController) == 2) {
             mapIcon?.load(R.drawable.icon_theme1_pip)
             if (theme is Theme1Bean) {
                 val mapPip = theme.portBean?.navigator?.mapPip

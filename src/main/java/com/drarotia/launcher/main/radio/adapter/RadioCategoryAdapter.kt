@@ -16,7 +16,7 @@ import com.drarotia.launcher.databinding.ItemLayoutRadioCategoryBinding
 class RadioCategoryAdapter(
     private val isNight: Boolean,
     private val categoryDates: ArrayList<Radio.CategoryItem>,
-    private var selectedId: Int,
+    var selectedId: Int,
     private val onClickSelected: (Radio.CategoryItem) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -14,7 +14,7 @@ import com.drarotia.launcher.databinding.ItemLayoutRadioListBinding
 class RadioListAdapter(
     private val isNight: Boolean,
     private val dataList: ArrayList<Radio.RadioItem>,
-    private var selectedId: Int,
+    var selectedId: Int,
     private val onClickSelected: (Radio.RadioItem) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

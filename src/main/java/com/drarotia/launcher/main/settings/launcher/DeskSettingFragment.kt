@@ -66,10 +66,10 @@ class DeskSettingFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        binding.settingShow.refreshSwitchStates()
+        binding.settingShow.onPageResume()
         binding.settingFunction.onPageResume()
         LogUtils.d("Plugin onPageResume___")
-        binding.settingWallpaper.syncSwitches()
+        binding.settingWallpaper.onPageResume()
     }
 
     /**
@@ -77,7 +77,7 @@ class DeskSettingFragment : BaseFragment() {
      */
     private var isPortrait = false
 
-    override fun initView() {
+    override fun initViews() {
         isPortrait = ScreenUtils.isPortrait()
         // The index arrives as a String; a missing key falls back to "0", and text that is not an
         // integer makes toInt throw.

@@ -13,12 +13,11 @@ import com.drarotia.launcher.databinding.LayoutFragmentSettingStartBinding
   */
 class SettingStartFragment : BaseDialogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_setting_start
+    override fun getLayoutId(): Int = R.layout.layout_fragment_setting_start
 
     private lateinit var binding: LayoutFragmentSettingStartBinding
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentSettingStartBinding.bind(rootView)
         // Tapping the backdrop closes the dialog through the activity's back handling. Taps within
         // 500 ms of the last one are ignored.

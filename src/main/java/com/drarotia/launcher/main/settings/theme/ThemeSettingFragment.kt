@@ -40,7 +40,7 @@ class ThemeSettingFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.layout_fragment_theme_setting
 
     @SuppressLint("MissingPermission")
-    override fun initView() {
+    override fun initViews() {
         // The update helpers below use binding, so they must only run after this assignment.
         binding = LayoutFragmentThemeSettingBinding.bind(rootView)
         // ai助手

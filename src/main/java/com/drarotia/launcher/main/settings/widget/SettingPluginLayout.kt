@@ -77,21 +77,21 @@ class SettingPluginLayout(
             // = PupMapManager, 2 = PipMapManager). This keeps an inactive manager's update from
             // overwriting the displayed app.
             MapManager.getInstance().source.observe(context) {
-                val count = FloatAmapController.getInstance().mapMode
+                val count = FloatAmapController.getInstance().getMapMode()
                 if (count == DEFAULT_MODE) {
                     updateMapAppInfo(it)
                 }
             }
 
             PipMapManager.getInstance().source.observe(context) {
-                val count = FloatAmapController.getInstance().mapMode
+                val count = FloatAmapController.getInstance().getMapMode()
                 if (count == 2) {
                     updateMapAppInfo(it)
                 }
             }
 
             PupMapManager.instance.source.observe(context) {
-                val count = FloatAmapController.getInstance().mapMode
+                val count = FloatAmapController.getInstance().getMapMode()
                 if (count == 1) {
                     updateMapAppInfo(it)
                 }
@@ -124,17 +124,17 @@ class SettingPluginLayout(
 
         binding.switchLyricSizeDefault.setOnClickListener {
             // Ignores repeated taps within 500 ms. Every click handler here uses the same guard.
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             LyricSizeService.getInstance().setLyricSize(1)
         }
 
         binding.switchLyricSizeBig.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             LyricSizeService.getInstance().setLyricSize(2)
         }
 
         binding.switchSimpleMode.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             FloatAmapController.getInstance().setMapMode(0)
             // The selection is set right away. The mode observer sets it again when the controller
             // publishes the new mode.
@@ -147,7 +147,7 @@ class SettingPluginLayout(
         }
 
         binding.switchDituMode.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             FloatAmapController.getInstance().setMapMode(1)
             // Entering mode 1 also stores false under "key_last_map_show_state".
             SPUtils.getInstance().put("key_last_map_show_state", false)
@@ -159,7 +159,7 @@ class SettingPluginLayout(
         }
 
         binding.switchXuanfuMode.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             FloatAmapController.getInstance().setMapMode(2)
             binding.switchSimpleMode.isSelected = false
             binding.switchXuanfuMode.isSelected = true
@@ -168,7 +168,7 @@ class SettingPluginLayout(
             binding.mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_button)
         }
         binding.switchFloatAmapCornerAuto.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
 
             // Auto color mode (0) needs location permission. If both permissions are already
             // granted it is set directly. Otherwise it is set only from onGranted, and a denial
@@ -198,32 +198,32 @@ class SettingPluginLayout(
         }
 
         binding.switchFloatAmapCornerLight.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             FloatAmapCornerService.getInstance().setColorMode(1)
         }
 
         binding.switchFloatAmapCornerDark.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             FloatAmapCornerService.getInstance().setColorMode(2)
         }
 
         binding.copyCmd.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
 
             ClipboardUtils.copyText("cmd notification allow_listener com.drarotia.launcher/com.drarotia.launcher.service.plugin.builtin.music.impl.common.MediaControllerService")
             ToastUtils.showLong(context.resources.getString(R.string.login_tip_card_logout_tip_title_copy_success))
         }
         binding.musicPluginSet.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             handleApp(context, "com.didjdk.adbhelper")
         }
         binding.musicPluginNotification.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             Utils.openNotificationListenerSettings(context)
         }
 
         binding.copyCmdMap.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
+            if (isThrottled(500L)) return@setOnClickListener
             // The copied command ends with PipMapManager's current source package.
             ClipboardUtils.copyText(
                 "adb shell settings put global policy_control immersive.full=" + PipMapManager.getInstance()
@@ -235,8 +235,8 @@ class SettingPluginLayout(
         }
 
         binding.mapPipSet.setOnClickListener {
-            if (500L.isThrottled()) return@setOnClickListener
-            val count = FloatAmapController.getInstance().mapMode
+            if (isThrottled(500L)) return@setOnClickListener
+            val count = FloatAmapController.getInstance().getMapMode()
             // "key_type" tells the picker which mode's manager to update. A mode outside 0..2
             // opens nothing.
             when (count) {
@@ -273,8 +273,8 @@ class SettingPluginLayout(
         }
 
         binding.mapMoveFloat.setOnClickListener() {
-            if (500L.isThrottled()) return@setOnClickListener
-            val count = FloatAmapController.getInstance().mapMode
+            if (isThrottled(500L)) return@setOnClickListener
+            val count = FloatAmapController.getInstance().getMapMode()
             // Only acts in mode 2. It brings MainActivity to the front, clearing activities above
             // it, and posts the restore event for the floating map.
             if (count == 2) {
@@ -296,8 +296,8 @@ class SettingPluginLayout(
         }
 
         binding.mapPipDelayAdd.setOnClickListener() {
-            if (500L.isThrottled()) return@setOnClickListener
-            val count = FloatAmapController.getInstance().mapMode
+            if (isThrottled(500L)) return@setOnClickListener
+            val count = FloatAmapController.getInstance().getMapMode()
             if (count == 2) {
                 // The current delay is read back from the label, which updateMapPipDelayTime fills
                 // from preferences. The result is clamped to 1..3, so from 3 a tap stores 3 again.
@@ -314,8 +314,8 @@ class SettingPluginLayout(
         }
 
         binding.mapPipDelayReduce.setOnClickListener() {
-            if (500L.isThrottled()) return@setOnClickListener
-            val count = FloatAmapController.getInstance().mapMode
+            if (isThrottled(500L)) return@setOnClickListener
+            val count = FloatAmapController.getInstance().getMapMode()
             if (count == 2) {
                 // Lower bound 1: from 1 a tap stores 1 again.
                 var newTime: Int = binding.mapPipDelayText.text.toString().toInt()
@@ -430,7 +430,7 @@ class SettingPluginLayout(
 
     fun updateMapAppInfo(value: String?) {
         val app = value
-        val count = FloatAmapController.getInstance().mapMode
+        val count = FloatAmapController.getInstance().getMapMode()
         //导航模式显示百度地图、高德地图、腾讯地图的移出，其他的不显示
         val shouldShow = count == 2 && (app?.contains("baidu") == true || app?.contains(
             "tencent"
@@ -448,7 +448,7 @@ class SettingPluginLayout(
                 it.setBounds(0, 0, 26.dp2px(this), 26.dp2px(this))
                 binding.mapAppName.setCompoundDrawables(it, null, null, null)
             }
-            val currentMode = FloatAmapController.getInstance().mapMode
+            val currentMode = FloatAmapController.getInstance().getMapMode()
             // The mode label is appended after the package. It is empty for mode 0.
             val sourceType = when (currentMode) {
                 1 -> "(地图模式)"
@@ -476,7 +476,7 @@ class SettingPluginLayout(
         val time = SPUtils.getInstance().getInt("key_map_pip_delay_time", 1)
         binding.mapPipDelayText.text = "$time"
 
-        val count = FloatAmapController.getInstance().mapMode
+        val count = FloatAmapController.getInstance().getMapMode()
         when (count) {
             // In modes 0 and 1 the delay controls are tinted dimmed, since their handlers do
             // nothing outside mode 2.

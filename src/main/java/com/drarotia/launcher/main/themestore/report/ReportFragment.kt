@@ -31,7 +31,7 @@ class ReportFragment : BaseDialogFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Callers must put the wallpaper id under KEY_WALLPAPER_ID; without it the dialog fails as
         // soon as it opens.
         val wallpaperId = arguments?.getString(KEY_WALLPAPER_ID)

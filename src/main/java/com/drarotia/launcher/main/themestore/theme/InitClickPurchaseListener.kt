@@ -13,7 +13,7 @@ class InitClickPurchaseListener(private val fragment: ThemeDetailFragment) : Vie
                 fragment.checkTryUseBeforeSwtichTheme()
             } else {
                 fragment.themeGoodsDetail?.let {
-                    val position = fragment.priceAdapter.selectedPosition
+                    val position = fragment.priceAdapter.selectedIndex
                     // -1 means no plan is picked yet, so only a toast is shown.
                     if (position == -1) {
                         ToastUtils.showShort(
@@ -24,7 +24,7 @@ class InitClickPurchaseListener(private val fragment: ThemeDetailFragment) : Vie
                     } else {
                         // selectedPosition must index paySchemeList of this same detail.
                         val payScheme = it.paySchemeList[position]
-                        fragment.viewModel.purchase(it.id, payScheme.id)
+                        fragment.viewModel.requestThemeOrder(it.id, payScheme.id)
                         fragment.showPrice(payScheme.price)
                     }
                 }

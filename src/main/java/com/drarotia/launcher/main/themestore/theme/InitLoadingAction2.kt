@@ -4,6 +4,6 @@ internal class InitLoadingAction2(private val fragment: ThemeDetailFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Reads binding at call time and switches the loading view to its loading state.
-        fragment.binding.loadingView.showLoading()
+        fragment.binding.load.showLoading()
     }
 }

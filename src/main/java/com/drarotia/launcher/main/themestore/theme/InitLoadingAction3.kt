@@ -4,6 +4,6 @@ internal class InitLoadingAction3(private val fragment: ThemeDetailFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Reads binding at call time and returns the loading view to its content.
-        fragment.binding.loadingView.showContent()
+        fragment.binding.load.showContent()
     }
 }

@@ -69,6 +69,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
 
     internal val priceAdapter = PriceItemAdapter()
     internal var buyed = false
+    internal var mSelectPayScheme: PayScheme? = null
 
     /**
      * The timer is cancelled here so the status poll does not outlive the view it updates.

@@ -5,7 +5,7 @@ package com.drarotia.launcher.main.themestore.theme
  */
 internal class ThemeDetailInitLoadingCallback(private val fragment: ThemeDetailFragment):()-> Unit{
     override fun invoke() {
-        fragment.binding.loadingLayout.showLoading()
+        fragment.binding.load.showLoading()
     }
 
 }

@@ -46,19 +46,16 @@ class TopicThemeFragment: BaseFragment() {
         title = arguments?.getString("topic_title")?: ""
         desc = arguments?.getString("topic_desc")?:""
 
-        binding = LayoutFragmentThemeTopicBinding.bind(getRootView())
+        binding = LayoutFragmentThemeTopicBinding.bind(rootView)
 
         binding.topic.text = title
         binding.desc.text = desc
 
         adapter.onLoadMore = {
             // Skip while a request is still running, otherwise fetch the next page
-            if (!viewModel.isLoading) {
-                // The page number goes up before the request so the next page is fetched. The
-                // first request passes true and later pages pass false.
-                viewModel.page++
-                viewModel.requestThemes(false, topicId_ = topicId)
-            }
+            // The page number goes up before the request so the next page is fetched. The
+            // first request passes true and later pages pass false.
+            viewModel.loadMore(topicId)
         }
         val isPortraitMode = !ScreenUtils.isLandscape()
         binding.recyclerView.run {
@@ -89,11 +86,11 @@ class TopicThemeFragment: BaseFragment() {
         // loading, error and content.
         binding.load.init(binding.recyclerView) {}
         viewModel.setLoadCallbacks(
-            loading = { binding.load.showLoading() },
-            error = { binding.load.showError() },
-            success = { binding.load.showContent() })
+            startLoading = { binding.load.showLoading() },
+            loadError = { binding.load.showError() },
+            loadComplete = { binding.load.showContent() })
 
-        viewModel.requestThemes(true, topicId_ = topicId)
+        viewModel.requestThemes(true, topicId = topicId)
     }
 
     class ThemeItemAdapter:RecyclerView.Adapter<ThemeItemViewHolder>(){

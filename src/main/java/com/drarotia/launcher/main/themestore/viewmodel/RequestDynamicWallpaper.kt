@@ -21,7 +21,7 @@ suspend fun requestDynamicWallpaper(
 
     val wallpaperService = ApiClient.createService(WallpaperApiService::class.java)
     val remote =
-        wallpaperService.getDynamicWallpaperList(pageSize = remoteWallpaperSize).invokeWithToast<SFWallPapgerList>()
+        wallpaperService.getDynamicWallpapers(size = remoteWallpaperSize).invokeWithToast<SFWallPapgerList>()
 
     val target = mutableListOf<WallpaperStoreDetail>()
 

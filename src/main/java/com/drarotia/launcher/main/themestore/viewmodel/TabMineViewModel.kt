@@ -55,7 +55,7 @@ class TabMineViewModel : ViewModel() {
     fun delete(wallpaper: MineWallpaperStore, result: (ok: Boolean) -> Unit) {
         viewModelScope.launch {
             val wallpaperService = ApiClient.createService(WallpaperApiService::class.java)
-            val remote = wallpaperService.deleteMineWallpaper(wallpaper.id)
+            val remote = wallpaperService.deleteMyWallpaper(wallpaper.id)
 
             val self = WallpaperService.getInstance()
 
@@ -103,7 +103,7 @@ class TabMineViewModel : ViewModel() {
             data.remove(wallpaper)
 
             // Reports only the server result; local removal has already happened either way.
-            result.invoke(remote is NetworkResponse.Success)
+            result.invoke(remote is NetworkResponse.Success<*, *>)
         }
     }
 
@@ -137,7 +137,7 @@ class TabMineViewModel : ViewModel() {
                     Gson().toJson(SkinService.getInstance().portMineThemes)
                 )
             }
-            result.invoke(remote is NetworkResponse.Success)
+            result.invoke(remote is NetworkResponse.Success<*, *>)
         }
     }
 
@@ -150,7 +150,7 @@ class TabMineViewModel : ViewModel() {
             lockScreens.clear()
         viewModelScope.launch {
             val themeService = ApiClient.createService(ApiThemeService::class.java)
-            val remote = themeService.getMineLockScreenList()
+            val remote = themeService.getLockScreenUseList()
             val list = remote()
             list?.listList?.let {
                 lockScreens.addAll(buildLockScreenItems(context, it))
@@ -197,7 +197,7 @@ class TabMineViewModel : ViewModel() {
             val themeService = ApiClient.createService(ApiThemeService::class.java)
             val remote = themeService.getMineThemeList(
                 page = themePage,
-                pageSize = pageSize
+                page_size = pageSize
             ).invokeWithToast<MineThemeList>()
             // A failed request leaves the list, the caches and the LiveData untouched.
             remote?.apply {
@@ -257,7 +257,7 @@ class TabMineViewModel : ViewModel() {
         }
         viewModelScope.launch {
             val wallpaperService = ApiClient.createService(WallpaperApiService::class.java)
-            val remote = wallpaperService.getMineWallpaperList(wallpaperPage)
+            val remote = wallpaperService.getMyWallpaperStoreList(wallpaperPage)
                 .invokeWithToast<MineWallpaperStoreList>()
             // No page count is returned, so more pages are assumed only while a page has items; an
             // empty or failed page ends paging.
@@ -341,7 +341,7 @@ class TabMineViewModel : ViewModel() {
             val wallpaperService = ApiClient.createService(WallpaperApiService::class.java)
             // Asks only for the shortfall, e.g. 12 local records request 18.
             val remote =
-                wallpaperService.getStaticWallpaperList(pageSize = (maxWallpaperSize - localWallpaperSize))
+                wallpaperService.getStaticWallpapers(size = (maxWallpaperSize - localWallpaperSize))
                     .invokeWithToast<SFWallPapgerList>()
 
             val target = mutableListOf<WallpaperStoreDetail>()

@@ -22,13 +22,11 @@ class TabThemeViewModel : BaseLoadViewModel() {
     val themeListLive = MutableLiveData<List<Theme.ThemeGoods>>()
 
     private val totalCountLive = MutableLiveData<Int?>()
-    fun getTotalCount(): MutableLiveData<Int?> {
-        return totalCountLive
-    }
+    val totalCount: MutableLiveData<Int?>
+        get() = totalCountLive
 
-    fun getThemeList(): MutableLiveData<List<Theme.ThemeGoods>> {
-        return themeListLive
-    }
+    val themeList: MutableLiveData<List<Theme.ThemeGoods>>
+        get() = themeListLive
 
     fun requestThemes(refresh: Boolean, pageSize: Int = this.pageSize, topicId: Int = 0) {
         loading = true
@@ -48,7 +46,7 @@ class TabThemeViewModel : BaseLoadViewModel() {
             val response = ApiClient.createService(ApiThemeService::class.java)
                 .getThemeList(currentPage, pageSize, topicId)
             val result = response.invokeWithToast()
-            totalCountLive.value = result?.getCount()
+            totalCountLive.value = result?.count
             // A null result and an empty page both end paging.
             hasMore = result?.listList?.isNotEmpty() == true
             result?.listList?.let {

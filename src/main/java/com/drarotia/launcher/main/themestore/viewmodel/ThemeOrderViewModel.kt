@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.themestore.viewmodel
 
+import com.sf.base.Theme
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
@@ -12,14 +13,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ThemeOrderViewModel : BaseLoadViewModel() {
-    val orderLiveData = MutableLiveData<Any>()
+    val orderLiveData = MutableLiveData<MutableList<Theme.Order>>()
 
-    val orderLiveDataView: MutableLiveData<Any> = orderLiveData
+    val orderLiveDataView: MutableLiveData<MutableList<Theme.Order>> = orderLiveData
 
     var pageIndex: Int = 1
     val pageSize: Int = 10
 
-    val orders = arrayListOf<Any>()
+    val orders = arrayListOf<Theme.Order>()
     var maxPage: Int = 1
 
     /**

@@ -36,7 +36,7 @@ class WallpaperItemFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.wallpaper_item_fragment
 
     override fun initView() {
-        val root = getRootView()
+        val root = rootView
         val recyclerView = ViewBindings.findChildViewById<AutofitGridRecyclerView>(root, R.id.data_grid)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.data_grid)

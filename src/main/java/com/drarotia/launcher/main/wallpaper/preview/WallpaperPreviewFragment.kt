@@ -88,7 +88,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
     override fun getLayoutId() = R.layout.layout_fragment_wallpaper_preview
 
     override fun initViews() {
-        binding = LayoutFragmentWallpaperPreviewBinding.bind(getRootView())
+        binding = LayoutFragmentWallpaperPreviewBinding.bind(rootView)
 
         if (a_2.y(AccountService.Companion)) {
             afterLogin()
@@ -302,7 +302,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
 
             LogUtils.d("开始设置壁纸--$id | ${wallpaper.image.url}")
 
-            val waitDialog = ProgressDialogWrapper(context)
+            val waitDialog = ProgressDialogWrapper(requireContext())
             waitDialog.updateMessage(getString(R.string.wallpaper_select_process))
             waitDialog.show()
 

@@ -56,9 +56,18 @@ class AccountService {
         val instance: AccountService get() = getInstance()
 
         fun isLoggedIn(): Boolean = getInstance().isLoggedIn()
+
+        @get:JvmName("loggedInValue")
+        val isLoggedIn: Boolean get() = getInstance().isLoggedIn()
+
+        /** The user's stored access token, or null when logged out. */
+        val accessToken: String? get() = SPUtils.getInstance().getString(getInstance().accessTokenKey, null)
     }
 
     fun isLogin(): Boolean = isLoggedIn()
+
+    @get:JvmName("loggedInValue")
+    val isLoggedIn: Boolean get() = isLoggedIn()
 
     val loginInfo = MutableLiveData<LoginInfo?>()
     val loginInfoData: MutableLiveData<LoginInfo?> = loginInfo

@@ -10,6 +10,7 @@ import com.drarotia.launcher.base.EventNotifyApplyState
 import com.drarotia.launcher.live2d.theme.widget.ThemeTryCountDownView
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.bean.SkinInfo
+import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcher.service.home.skin.bean.SkinTryUseInfo
 import com.drarotia.launcher.service.home.skin.bean.ThemeDownloadBean
 import com.google.gson.reflect.TypeToken
@@ -31,6 +32,8 @@ class SkinService {
         fun getInstance(): SkinService = instance
 
         fun getInstance3(): SkinService = instance
+
+        fun instance(): SkinService = instance
 
         val tryUseActive: Boolean get() = instance.isTryUseActive()
 
@@ -60,6 +63,10 @@ class SkinService {
     val currentTheme: Any? get() = themeBean
 
     val curTheme: Any? get() = themeBean
+
+    val theme1: Theme1Bean? get() = themeBean as? Theme1Bean
+
+    val skinTheme: Any? get() = themeBean
 
     /** The owned themes per orientation, cached in SP by the mine tab. */
     val landMineThemes = mutableListOf<Theme.MineTheme>()
@@ -248,6 +255,9 @@ class SkinService {
     }
 
     private suspend fun resolveLandCompressPackage(compressedPackageUrl: Theme.CompressedPackageUrl): String =
+        compressedPackageUrl.layoutName
+
+    internal suspend fun resolvePortCompressPackage(compressedPackageUrl: Theme.CompressedPackageUrl): String =
         compressedPackageUrl.layoutName
 
 }

@@ -7,12 +7,12 @@ import java.io.File
 
 class AppServer(
     val appContext: Context
-): NanoHTTPD() {
+): NanoHTTPD(18899) {
     var onUpload: ((filePath: String, fileName: String) -> Unit)? = null
     var onLightAppAdd: ((url: String, name: String) -> Unit)? = null
 
-    override fun e(session: HTTPSession): Response {
-        var uri = session.f
+    override fun serve(session: IHTTPSession): Response {
+        var uri = session.uri
         if (uri == null) {
             uri = "/"
         }
@@ -20,8 +20,8 @@ class AppServer(
         if (uri.startsWith("/api/")) {
             if (uri == "/api/upload") {
                 val files: MutableMap<String, String> = HashMap()
-                session.g(files)
-                val parms = session.h
+                session.parseBody(files)
+                val parms = session.parameters
                 if (files.isNotEmpty() && parms != null && parms.containsKey("file")) {
                     val tempFilePath = files.values.first()
                     val destFileName = File((parms["file"] as List<String>?)?.first() ?: "").name
@@ -33,8 +33,8 @@ class AppServer(
                 return newFixedLengthResponse(Response.Status.OK, "application/json", "{\"status\": \"ok\"}")
             } else if (uri == "/api/lightAPP/add") {
                 val files: MutableMap<String, String> = HashMap()
-                session.g(files)
-                val parms = session.h
+                session.parseBody(files)
+                val parms = session.parameters
                 val name = (parms["name"] as List<String>?)?.first() ?: ""
                 val url = (parms["url"] as List<String>?)?.first() ?: ""
                 if (name.isNotEmpty() && url.isNotEmpty()) {
@@ -48,7 +48,7 @@ class AppServer(
             }
         }
         // asset uri
-        return if (session.g == Method.GET) {
+        return if (session.method == Method.GET) {
             // print request uri
             SentryLogcatAdapter.e("URI", uri)
             val resPath = "aft${(if (uri == "/") "/upload.html" else uri)}"

@@ -137,7 +137,7 @@ class ServerProcessor(private val context: Context) {
                 for (inetAddress in Collections.list(networkInterface.inetAddresses)) {
                     if (inetAddress.isLoopbackAddress) continue
                     val sAddr = inetAddress.hostAddress?.uppercase(Locale.getDefault())
-                    val isIPv4 = sAddr?.let { InetAddressUtils.isIPv4Address(it) } ?: false
+                    val isIPv4 = sAddr != null && inetAddress is java.net.Inet4Address
                     if (useIpv4) {
                         if (isIPv4) return@runCatching sAddr
                     } else if (!isIPv4) {
@@ -277,7 +277,7 @@ class ServerProcessor(private val context: Context) {
     // 处理注册轻应用
     private fun processLightApp(url: String, name: String) {
         LightAppHistoryService.getInstance()
-            .addLightApp(url, name, object : LightAppHistoryService.AddCallback {
+            .lightAppMineAdd(url, name, object : LightAppHistoryService.AddCallback {
                 override fun onResult(resultCode: Int, message: String) {
                     if (resultCode == 200) {
                         EventManager.trackComplexEvent(

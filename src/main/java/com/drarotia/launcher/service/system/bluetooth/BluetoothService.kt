@@ -11,6 +11,8 @@ class BluetoothService {
 
     fun open() = openBluetoothSettings()
 
+    fun openSettings() = openBluetoothSettings()
+
     fun openBluetoothSettings() {
         runCatching {
             // Without an app set, nothing is opened.

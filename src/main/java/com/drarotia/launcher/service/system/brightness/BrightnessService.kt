@@ -22,6 +22,7 @@ class BrightnessService {
     // Same live data, exposed under a second name
     val brightness = brightnessLiveData
     val changes = brightnessLiveData
+    val level = brightnessLiveData
 
     /**
      * Main-looper handler, so onChange can assign LiveData.value on the main thread.

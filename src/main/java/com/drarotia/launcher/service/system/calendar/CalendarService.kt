@@ -131,6 +131,8 @@ class CalendarService {
 
     fun loadChineseEvent() = requestHuangLi()
 
+    fun requestChineseEvent() = requestHuangLi()
+
     fun requestHuangLi() {
         // Skip the request only when today's entry already has a non-null huangLi; an older or
         // empty entry is fetched again.

@@ -11,7 +11,6 @@ import com.efs.sdk.base.core.util.PackageUtil
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.extensions.screenHeight
 import com.drarotia.launcher.base.extensions.screenWidth
-import com.drarotia.launcher.base.extensions.versionCodeCompat
 import com.drarotia.launcher.base.tools.CommonScope
 import com.umeng.commonsdk.UMConfigure
 import java.io.File
@@ -38,7 +37,7 @@ class AppLogService {
      * in any order.
      */
     fun writeLogs() {
-        val app = App.instance()
+        val app = App.instance
         // app 版本信息
         val versionCode = PackageUtil.getAppVersionCode(app)
         val versionName = PackageUtil.getAppVersionName(app)
@@ -80,7 +79,7 @@ class AppLogService {
         var isLowMemory = false
         try {
             val activityManager =
-                App.instance().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val info = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(info)
             totalMem = info.totalMem
@@ -91,7 +90,7 @@ class AppLogService {
         } catch (e: Throwable) {
         }
         // umid
-        val umidString = UMConfigure.getUMIDString(App.instance())
+        val umidString = UMConfigure.getUMIDString(App.instance)
 
         val sb3 = StringBuffer().apply {
             append("OS:").append("Android" + Build.VERSION.RELEASE).append("\n")
@@ -128,7 +127,7 @@ class AppLogService {
                         addCategory(Intent.CATEGORY_LAUNCHER)
                     }
 
-                    val mPackageManager = App.instance().packageManager
+                    val mPackageManager = App.instance.packageManager
                     // Every launcher activity yields one line, so a package with several launcher
                     // activities is listed more than once.
                     val resolveInfo = mPackageManager.queryIntentActivities(mainIntent, 0)
@@ -148,10 +147,30 @@ class AppLogService {
         }
     }
 
+    /**
+     * Records user actions by type into the action map that writeLogs writes out, one
+     * "type:actions" line per type.
+     */
+    inner class Logger {
+        fun log(type: String, message: String) {
+            userActions.actions.getOrPut(type) { StringBuffer() }.append(message).append("; ")
+        }
+
+        fun record(type: String, message: String) = log(type, message)
+    }
+
+    val logger = Logger()
+
     companion object {
         /**
          * Single instance created on first use; lazy synchronizes creation by default.
          */
         val instance: AppLogService by lazy { AppLogService() }
+
+        fun get(): AppLogService = instance
     }
 }
+
+/** The package's version code as a Long (versionCode plus versionCodeMajor). */
+private fun android.content.pm.PackageInfo.versionCodeCompat(): Long =
+    androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(this)

@@ -16,6 +16,7 @@ class NetworkService {
      * Read-only view for observers; writes go through mutableState.
      */
     val state = mutableState as LiveData<NetworkState>
+    val networkState = state
 
     /**
      * 网络状态改变回调

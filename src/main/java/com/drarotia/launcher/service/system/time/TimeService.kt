@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class TimeService {
-    private val timeMillis = MutableLiveData(System.currentTimeMillis())
+    val timeMillis = MutableLiveData(System.currentTimeMillis())
     val timeMillisLive = timeMillis
     val liveTime = timeMillis
     val historyCurTime = timeMillis
@@ -25,6 +25,11 @@ class TimeService {
     val weekDay = MutableLiveData<Int>()
     val weekDayLive = weekDay
     val weekIndex = weekDay
+    val weekLiveData = weekDay
+    val week = weekDay
+    val timeChangeLiveData = timeMillis
+    val dateChangeLiveData = timeMillis
+    val liveData = timeMillis
     var job: Job? = null
 
     fun init(app: App) {

@@ -219,7 +219,7 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
             // Execution continues after a failure. invoke() then gives null, which clears the
             // types and tabs, so a refresh retries the type list.
             response.onFailed {
-                mBinding.loadingStatus.render(UIState.Error(networkResponseErrorToStateError()))
+                mBinding.loadingStatus.render(UIState.Error(networkResponseErrorToStateError(this)))
             }
             val pluginTypeList = response.invoke()
             themePluginTypes.clear()
@@ -250,7 +250,7 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
                 null
             )
             response.onFailed {
-                mBinding.loadingStatus.render(UIState.Error(networkResponseErrorToStateError()))
+                mBinding.loadingStatus.render(UIState.Error(networkResponseErrorToStateError(this)))
             }
             // A null body leaves the list empty under the Error state. An empty or null list shows
             // Empty.

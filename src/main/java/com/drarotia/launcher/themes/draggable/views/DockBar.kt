@@ -31,7 +31,7 @@ class DockBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         if (themePlugin?.id != newPlugin?.id) {
             themePlugin = newPlugin
             val element = NavigationBar02Element(context)
-            element.themePlugin = newPlugin
+            element.setThemePlugin(newPlugin)
             // The drive button toggles. Parking goes to driving, and any other state goes to
             // parking.
             val checkDriveModelClickListener: () -> Unit = {

@@ -3,7 +3,7 @@ package com.drarotia.launcher.themes.shadow.service
 import androidx.media3.container.a_2
 import androidx.room.withTransaction
 import com.drarotia.launcher.oneplusx.PlusOneXThemeResourceManager
-import com.drarotia.launcher.oneplusx.plusOneXThemeResource
+import com.drarotia.launcher.oneplusx.buildPlusOneXThemeResource
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidget
 import com.drarotia.launcher.service.home.HomeThemeService
@@ -15,15 +15,15 @@ import com.drarotia.launcher.shadow.live2d.Live2dWidgetDto
 internal suspend fun addDefaultLive2d(data: Live2dWidgetDto) {
     val currentTheme = a_2.k(HomeThemeService.currentTheme)
     val dao = PlusOneResourceDatabaseProvider.mainDao
-    val main = dao.deleteByThemeName(currentTheme)
+    val main = dao.value.findByThemeName(currentTheme)
     // 当前主题已有资源时不再添加
     if (main != null) return
-    val db = PlusOneResourceDatabaseProvider.database
+    val db = PlusOneResourceDatabaseProvider.database.value
     // Room's withTransaction rolls back both writes if either throws, so the resource row and the
     // widget row are stored together or not at all.
     db.withTransaction {
         // 更新对应的资源
-        val dbResource = plusOneXThemeResource {
+        val dbResource = buildPlusOneXThemeResource {
             this.themeName = currentTheme
             this.screenType = 2
             this.live2dId = data.live2dId

@@ -11,7 +11,7 @@ class HostService : Service() {
      * Any failure of the lookup, not only a missing package, is caught and reported as not
      * installed.
      */
-    val binder: IHostInterface.Stub = object : HostServiceBinder(this) {
+    val binder: IHostInterface.Stub = object : HostServiceBinder(this@HostService) {
 
         override fun isPackageInstalled(pkg: String): Boolean {
             return try {

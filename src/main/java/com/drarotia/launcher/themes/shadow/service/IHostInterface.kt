@@ -84,7 +84,7 @@ interface IHostInterface : IInterface {
                     return true
                 }
                 3 -> {
-                    ((this@Stub as HostServiceBinder).service).let { svc -> CommonScope.commonScope().launch { checkBydAdb(svc) } }
+                    ((this@Stub as HostServiceBinder).service).let { svc -> CommonScope.commonScope().launch { svc.checkBydAdb() } }
                     reply!!.writeNoException()
                     return true
                 }
@@ -124,7 +124,7 @@ interface IHostInterface : IInterface {
                 7 -> {
                     val arg0 = data.readString()!!
                     try {
-                        if (((DownloadManager.getTask(arg0)?.state?.value) is DownloadState.Failed)) arg0.download(retry = true)
+                        if (((DownloadManager.getTask(arg0)?.state?.value) is DownloadState.Failed)) arg0.download(restart = true)
                         else arg0.download()
                     } catch (e: Exception) {
                         SentryLogcatAdapter.e("PluginService", "downloadApp: ", e)
@@ -320,7 +320,7 @@ interface IHostInterface : IInterface {
                     if (arg1 >= 0) arg2 = HashMap()
                     RenderUtils.rangeStream(arg1).forEach { index -> readStringMapEntry(data, arg2, index) }
                     val eventName = arg0!!
-                    try { EventManager.trackSimpleEvent(eventName, arg2) } catch (e: Exception) {
+                    try { EventManager.onSimpleEvent(eventName, arg2) } catch (e: Exception) {
                         SentryLogcatAdapter.e("PluginService", "onEvent: eventName:  $arg0", e)
                     }
                     reply!!.writeNoException()
@@ -333,7 +333,7 @@ interface IHostInterface : IInterface {
                     if (arg1 != null) {
                         for (key in arg1.keySet()) { arg2[key] = arg1.getString(key) ?: "" }
                     }
-                    try { EventManager.trackSimpleEvent(eventName, arg2) } catch (e: Exception) {
+                    try { EventManager.onSimpleEvent(eventName, arg2) } catch (e: Exception) {
                         SentryLogcatAdapter.e("PluginService", "onEvent: eventName:  $arg0", e)
                     }
                     reply!!.writeNoException()
@@ -344,7 +344,7 @@ interface IHostInterface : IInterface {
                     val arg2 = IRequestDataCallback.Stub.asInterface(data.readStrongBinder())
                     val bundle = arg1!!
                     val callback = arg2!!
-                    try { RequestDispatcher.dispatchWithBundle(arg0, callback, bundle) } catch (e: Exception) {
+                    try { RequestDispatcher.dispatch(arg0, callback, bundle) } catch (e: Exception) {
                         SentryLogcatAdapter.e("PluginService", "requestData: ", e)
                     }
                     reply!!.writeNoException()
@@ -392,7 +392,7 @@ interface IHostInterface : IInterface {
                 38 -> {
                     val arg0 = data.readString()
                     if (!arg0.isNullOrEmpty()) {
-                        try { Sentry.e().u(arg0) } catch (e: Exception) {
+                        try { Sentry.captureMessage(arg0) } catch (e: Exception) {
                             SentryLogcatAdapter.e("PluginService", "captureMessage: ", e)
                         }
                     }
@@ -402,7 +402,7 @@ interface IHostInterface : IInterface {
                 39 -> {
                     val arg0 = data.readInt() != 0
                     val svc = (this@Stub as HostServiceBinder).service
-                    CommonScope.commonScope().launch { relaunchApp(svc, arg0) }
+                    CommonScope.commonScope().launch { svc.relaunchApp(arg0) }
                     reply!!.writeNoException()
                     return true
                 }
@@ -450,7 +450,7 @@ interface IHostInterface : IInterface {
                     }
                     val requestId = arg0!!
                     val path = arg2!!
-                    CommonScope.widgetScope().launch { request(arg1, path, arg3, arg4, requestId) }
+                    CommonScope.widgetScope().launch { requestData(arg1, path, arg3, arg4, requestId) }
                     reply!!.writeNoException()
                     return true
                 }
@@ -467,28 +467,28 @@ interface IHostInterface : IInterface {
                     return true
                 }
                 50 -> {
-                    CommonScope.commonScope().launch { hideFloatMap() }
+                    CommonScope.commonScope().launch { (this@Stub as HostServiceBinder).service.hideFloatMap() }
                     reply!!.writeNoException()
                     return true
                 }
                 51 -> {
-                    CommonScope.commonScope().launch { jumpToHome() }
+                    CommonScope.commonScope().launch { (this@Stub as HostServiceBinder).service.jumpToHome() }
                     reply!!.writeNoException()
                     return true
                 }
                 52 -> {
-                    CommonScope.commonScope().launch { jumpToBiz() }
+                    CommonScope.commonScope().launch { (this@Stub as HostServiceBinder).service.jumpToBiz() }
                     reply!!.writeNoException()
                     return true
                 }
                 53 -> {
                     val arg0 = data.readString()!!
-                    CommonScope.commonScope().launch { mapSearch(arg0) }
+                    CommonScope.commonScope().launch { (this@Stub as HostServiceBinder).service.mapSearch(arg0) }
                     reply!!.writeNoException()
                     return true
                 }
                 54 -> {
-                    ((this@Stub as HostServiceBinder).service).let { svc -> CommonScope.commonScope().launch { handleMapApp(svc) } }
+                    ((this@Stub as HostServiceBinder).service).let { svc -> CommonScope.commonScope().launch { svc.handleMapApp() } }
                     reply!!.writeNoException()
                     return true
                 }
@@ -518,7 +518,7 @@ interface IHostInterface : IInterface {
                     return true
                 }
                 59 -> {
-                    CommonScope.widgetScope().launch { removeLive2d() }
+                    CommonScope.widgetScope().launch { (this@Stub as HostServiceBinder).service.removeLive2d() }
                     reply!!.writeNoException()
                     return true
                 }
@@ -564,7 +564,7 @@ interface IHostInterface : IInterface {
                     if (arg0 != null) {
                         val svc = (this@Stub as HostServiceBinder).service
                         CommonScope.commonScope().launch(CoroutineExceptionHandler { _, _ -> }) {
-                            registerMusicState(svc, arg0)
+                            svc.registerMusicState(arg0)
                         }
                     }
                     reply!!.writeNoException()
@@ -574,7 +574,7 @@ interface IHostInterface : IInterface {
                     val arg0 = ILyricChangedCallback.Stub.asInterface(data.readStrongBinder())
                     if (arg0 != null) {
                         CommonScope.commonScope().launch(CoroutineExceptionHandler { _, _ -> }) {
-                            registerLyricChangedCallback(arg0)
+                            (this@Stub as HostServiceBinder).service.registerLyricChangedCallback(arg0)
                         }
                     }
                     reply!!.writeNoException()

@@ -79,20 +79,20 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
             bean?.controlBG?.parseColorOrNull() ?: context.resolveColor(Colors.colorWhite01_60)
         )
 
-        viewBinding.ivBg.load(bean?.componentBackGround) { }
+        viewBinding.ivBg.load(bean?.componentBackGround)
 
-        viewBinding.ivPowerSwitch.load(bean?.switch02) { }
+        viewBinding.ivPowerSwitch.load(bean?.switch02)
 
-        viewBinding.ivWind.load(bean?.windSpeed) { }
+        viewBinding.ivWind.load(bean?.windSpeed)
 
         // Start with the 02 (power-off) icons until the real power state is known.
-        viewBinding.ivTemperatureMinus.load(bean?.low02) { }
+        viewBinding.ivTemperatureMinus.load(bean?.low02)
 
-        viewBinding.ivTemperaturePlus.load(bean?.high02) { }
+        viewBinding.ivTemperaturePlus.load(bean?.high02)
 
-        viewBinding.ivWindMinus.load(bean?.low02) { }
+        viewBinding.ivWindMinus.load(bean?.low02)
 
-        viewBinding.ivWindPlus.load(bean?.high02) { }
+        viewBinding.ivWindPlus.load(bean?.high02)
 
         viewBinding.ivPowerSwitch.setOnClickListener {
             // Taps are ignored until a state has been read. If the device is never available,
@@ -165,9 +165,9 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
         // Step buttons work only while power is 1. Power 1 uses the 01 icons, anything else uses
         // 02.
         binding.ivTemperatureMinus.isEnabled = power == 1
-        binding.ivTemperatureMinus.load(if (power == 1) bean?.low01 else bean?.low02) { }
+        binding.ivTemperatureMinus.load(if (power == 1) bean?.low01 else bean?.low02)
         binding.ivTemperaturePlus.isEnabled = power == 1
-        binding.ivTemperaturePlus.load(if (power == 1) bean?.high01 else bean?.high02) { }
+        binding.ivTemperaturePlus.load(if (power == 1) bean?.high01 else bean?.high02)
 
         val temperature = state.temperature
         // Only 10..32 is shown. For example, 33 or 0 displays "--".
@@ -184,12 +184,12 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
             }
         )
 
-        binding.ivPowerSwitch.load(if (power == 1) bean?.switch01 else bean?.switch02) { }
+        binding.ivPowerSwitch.load(if (power == 1) bean?.switch01 else bean?.switch02)
         binding.ivWindMinus.isEnabled = power == 1
-        binding.ivWindMinus.load(if (power == 1) bean?.low01 else bean?.low02) { }
+        binding.ivWindMinus.load(if (power == 1) bean?.low01 else bean?.low02)
         binding.ivWindPlus.isEnabled = power == 1
-        binding.ivWindPlus.load(if (power == 1) bean?.high01 else bean?.high02) { }
-        binding.ivWind.load(bean?.windSpeed) { }
+        binding.ivWindPlus.load(if (power == 1) bean?.high01 else bean?.high02)
+        binding.ivWind.load(bean?.windSpeed)
 
         val windRate = state.windLevel
         // Wind levels 0..10 show as a number. Anything else, such as -1, shows "-".

@@ -95,10 +95,10 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
         binding.tvWind.setTextColor(bean?.fontColor01?.parseColorOrNull() ?: context.getColorCompat(Colors.colorWhite01))
         binding.tvWindDesc.setTextColor(bean?.fontColor02?.parseColorOrNull() ?: context.getColorCompat(Colors.colorWhite01_60))
         binding.tvSystemControl.setTextColor(bean?.fontColor01?.parseColorOrNull() ?: context.getColorCompat(Colors.colorWhite01))
-        binding.ivBg.load(bean?.componentBackGround) { }
-        binding.ivPowerSwitch.load(bean?.switch02) { }
-        binding.ivWind.load(bean?.windSpeed) { }
-        binding.ivSystemControl.load(bean?.control) { }
+        binding.ivBg.load(bean?.componentBackGround)
+        binding.ivPowerSwitch.load(bean?.switch02)
+        binding.ivWind.load(bean?.windSpeed)
+        binding.ivSystemControl.load(bean?.control)
 
         // These clicks only schedule another state read; nothing here sends a command.
         binding.clPowerSwitch.setOnClickListener {
@@ -154,20 +154,20 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
         }
         binding.ivTemperatureMinus.isEnabled = isOn
         // When off, the minus and plus buttons are disabled and show the 02 icons.
-        binding.ivTemperatureMinus.load(if (isOn) bean?.low01 else bean?.low02) { }
+        binding.ivTemperatureMinus.load(if (isOn) bean?.low01 else bean?.low02)
         binding.ivTemperaturePlus.isEnabled = isOn
-        binding.ivTemperaturePlus.load(if (isOn) bean?.high01 else bean?.high02) { }
+        binding.ivTemperaturePlus.load(if (isOn) bean?.high01 else bean?.high02)
         val temperature = state.temperature
         // Only values from 10 to 32 are shown; anything else, such as 0 or 33, shows "- -"
         // instead.
         binding.tvTemperature.text = if (temperature in 10..32) temperature.toString() else "- -"
         binding.tvTemperature.setTextColor(textColor)
-        binding.ivPowerSwitch.load(if (isOn) bean?.switch01 else bean?.switch02) { }
+        binding.ivPowerSwitch.load(if (isOn) bean?.switch01 else bean?.switch02)
         binding.tvPowerSwitch.setTextColor(textColor)
         binding.ivWindMinus.isEnabled = isOn
-        binding.ivWindMinus.load(if (isOn) bean?.low01 else bean?.low02) { }
+        binding.ivWindMinus.load(if (isOn) bean?.low01 else bean?.low02)
         binding.ivWindPlus.isEnabled = isOn
-        binding.ivWindPlus.load(if (isOn) bean?.high01 else bean?.high02) { }
+        binding.ivWindPlus.load(if (isOn) bean?.high01 else bean?.high02)
         val windLevel = state.windLevel
         // Wind levels from 0 to 10 are shown as numbers; anything outside that range shows "--",
         // which has no space, unlike the temperature placeholder.

@@ -78,6 +78,15 @@ class AppStore3x4x02Element(
         }
     }
 
+    /**
+     * The hot app lists, handled as appsObserver handles them (ObserverDispatcher type 24 calls
+     * this).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onAppsLoaded(list: List<*>?) {
+        appsObserver.onChanged(list as List<Sfgj.HotTypeApps>?)
+    }
+
     private var jobWeather: Job? = null
 
     private var jobWeatherTime = 0

@@ -30,7 +30,7 @@ class CalendarLabelObserver : Observer<Any> {
         this.context = context
     }
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (mode) {
             0 -> {
                 // This branch ignores t and formats the current time instead.

@@ -33,14 +33,14 @@ class DateWeekObserver : Observer<Any> {
                 // The value is only cast; a non-Long throws ClassCastException. The date text is
                 // read from the current clock.
                 o as Long
-                element.binding.dateText.text = TimeUtils.getNowString(
+                element.binding.tvDate.text = TimeUtils.getNowString(
                     TimeUtils.getSafeDateFormat(context.getString(R.string.date_format_month_day))
                 )
             }
             else -> {
                 // The index must fall inside the weeks array, or the lookup throws.
                 val index = o as Int
-                element.binding.weekText.text =
+                element.binding.tvWeek.text =
                     context.resources.getStringArray(com.drarotia.launcher.R.array.weeks)[index]
             }
         }

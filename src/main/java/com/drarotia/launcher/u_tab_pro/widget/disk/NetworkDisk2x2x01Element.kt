@@ -107,7 +107,7 @@ class NetworkDisk2x2x01Element(
                 }
                 // Until the folder has loaded, taps do nothing, and no event is tracked.
                 folder?.let {
-                    EventManager.trackSimpleEvent(
+                    EventManager.onSimpleEvent(
                         "Click_WANGPAN",
                         mapOf(
                             "plugin_id" to userThemePlugin.id.toString(),

@@ -99,7 +99,7 @@ class NetworkDisk3x4x01Element(context: Context, private val plugin: Theme.UserT
             // Clicks before the folder info has loaded do nothing.
             folderInfo?.let {
                 // 统计网盘图标分3*4 应用内组件点击次数
-                EventManager.trackSimpleEvent(
+                EventManager.onSimpleEvent(
                     "Click_WANGPAN",
                     mapOf(
                         "plugin_id" to plugin.id.toString(),

@@ -116,7 +116,7 @@ class NetworkDisk3x4x02Element constructor(context: Context, val userThemePlugin
                 // The click reads folder when it happens, so taps before the first successful
                 // fetch do nothing.
                 folder?.apply folderInfo@{
-                    EventManager.trackSimpleEvent(
+                    EventManager.onSimpleEvent(
                         "Click_WANGPAN",
                         mapOf(
                             "plugin_id" to userThemePlugin.id.toString(),
@@ -145,7 +145,7 @@ class NetworkDisk3x4x02Element constructor(context: Context, val userThemePlugin
                 // Taps within 500 ms of the last accepted one are ignored.
                 if (isThrottled(500L)) return@setOnClickListener
                 folder?.apply {
-                    EventManager.trackSimpleEvent(
+                    EventManager.onSimpleEvent(
                         "Click_WANGPAN",
                         mapOf(
                             "plugin_id" to userThemePlugin.id.toString(),

@@ -111,7 +111,7 @@ class Information3x4x01Element(
             // be parsed.
             val fontColor02 =
                 bean?.fontColor02?.let { fontColor02 ->
-                    parseColorOrNull(fontColor02)
+                    fontColor02?.parseColorOrNull()
                 } ?: App.getInstance().getColorCompat(Colors.colorWhite01_60)
             holder.binding.tvTitle.setTextColor(fontColor02)
         }
@@ -160,7 +160,7 @@ class Information3x4x01Element(
             // cannot be parsed.
             val fontColor01 =
                 bean?.fontColor01?.let { fontColor01 ->
-                    parseColorOrNull(fontColor01)
+                    fontColor01?.parseColorOrNull()
                 } ?: context.getColorCompat(Colors.colorWhite01)
             title.setTextColor(fontColor01)
 

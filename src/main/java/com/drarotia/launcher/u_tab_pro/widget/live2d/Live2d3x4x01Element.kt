@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.constant.PermissionConstants
@@ -224,7 +224,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
             }
         }
 
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             Live2dWidgetFetcherModel.initSelf()
             // collectLatest applies every emitted widget: it stores it for onJsBridgeReady,
             // reloads the three images and pushes its config. If a push lands before the bridge is
@@ -253,7 +253,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
         // Fallback path: if currentWidget has emitted nothing within 500 ms, the theme plugin's
         // own resources and config are shown. A widget that arrives later still overrides them
         // through the collector above.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             delay(500)
             // Checked after the delay, so a widget that was already applied is never replaced by
             // the theme defaults.

@@ -3,7 +3,7 @@ package com.drarotia.launcher.u_tab_pro.widget.live2d
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.protobuf.util.JsonFormat
 import com.sf.base.Live2D
@@ -50,7 +50,7 @@ object Live2dTool {
         tryJob?.cancel()
         currentLive2dId = live2dWidget.live2dId
         // If the view has no lifecycle owner, no countdown runs and tryJob becomes null.
-        tryJob = ViewTreeLifecycleOwner.get(view)?.lifecycleScope?.launch {
+        tryJob = view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             // No trial time left: clear the state without removing the widget or showing the
             // dialog.
             if (remainSeconds <= 0) {
@@ -101,7 +101,7 @@ object Live2dTool {
                 }
 
                 ThemeTryCountDownView.live2dActive = true
-                countDownLiveData.value = view.context.formatDuration(remainSeconds)
+                countDownLiveData.value = formatDuration(view.context, remainSeconds.toLong())
                 delay(1000)
                 remainSeconds--
                 Live2dWidgetFetcherModel.updateRemainTime(remainSeconds.toLong())

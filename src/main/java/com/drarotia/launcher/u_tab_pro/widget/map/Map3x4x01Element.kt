@@ -38,7 +38,7 @@ class Map3x4x01Element(
     internal lateinit var binding: LayoutUTabProElementMap3401Binding
 
     //ElementSourceBean
-    private var sourceBean: ElementSourceBean? = null
+    var sourceBean: ElementSourceBean? = null
 
     /**
      * Each source gets its own observer instance, so detach can remove each registration

@@ -47,7 +47,7 @@ class MapElementObserver(
                                 MapUtilManager.getLive2dOrientationIcon(
                                     context,
                                     bean,
-                                    elementSource?.steering
+                                    sourceBean?.steering
                                 ).let {
                                     // Unmatched icon codes return 0 and "", so the last icon and
                                     // direction text stay on screen instead of being cleared. The

@@ -5,6 +5,6 @@ import com.netease.cloudmusic.mediacontrollersdk.MediaSdk
 internal class MediaSdkControlLambda(private val element: NetEaseCloudMusic3x4x02Element) : () -> Unit {
     override fun invoke() {
         // The element's context is read when invoked, not when this lambda is constructed.
-        MediaSdk.e(element.context)
+        MediaSdk.openApp(element.context)
     }
 }

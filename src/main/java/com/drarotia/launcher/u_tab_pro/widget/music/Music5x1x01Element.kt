@@ -94,16 +94,16 @@ class Music5x1x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
             ivNext.setOnClickListener {
                 // Ignore taps that come within 500 ms of the previous one.
                 if (isThrottled(500L)) return@setOnClickListener
-                QQMusicCarController.dispatchQQMusicAction(3)
+                QQMusicCarController.getInstance().dispatchAction(3)
             }
             ivPlay.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 // Selection mirrors the playing state set in updateMusicInfo, so the action sent
                 // depends on whether music is playing.
                 if (it.isSelected) {
-                    QQMusicCarController.dispatchQQMusicAction(1)
+                    QQMusicCarController.getInstance().dispatchAction(1)
                 } else {
-                    QQMusicCarController.dispatchQQMusicAction(0)
+                    QQMusicCarController.getInstance().dispatchAction(0)
                 }
             }
             ivFlag.setOnClickListener {

@@ -158,20 +158,20 @@ class Music5x3x01Element(
       // Control codes: 0 play, 1 pause, 2 previous, 3 next
       ivPrev.setOnClickListener {
         if (isThrottled(500L)) return@setOnClickListener
-        QQMusicCarController.getInstance().sendControlCommand(2)
+        QQMusicCarController.getInstance().dispatchAction(2)
       }
       ivNext.setOnClickListener {
         if (isThrottled(500L)) return@setOnClickListener
-        QQMusicCarController.getInstance().sendControlCommand(3)
+        QQMusicCarController.getInstance().dispatchAction(3)
       }
       ivPlay.setOnClickListener {
         if (isThrottled(500L)) return@setOnClickListener
         // isSelected mirrors the play state set in updateMusicInfo, so a selected button sends
         // pause (1) and an unselected one sends play (0).
         if (it.isSelected) {
-          QQMusicCarController.getInstance().sendControlCommand(1)
+          QQMusicCarController.getInstance().dispatchAction(1)
         } else {
-          QQMusicCarController.getInstance().sendControlCommand(0)
+          QQMusicCarController.getInstance().dispatchAction(0)
         }
       }
 
@@ -240,7 +240,7 @@ class Music5x3x01Element(
    */
   fun updateMusicInfo(state: QQMusicUpdateState?) {
     val info = state ?: QQMusicUpdateState()
-    val isPlaying = info.isPlaying
+    val isPlaying = info.isPlaying()
     binding.apply {
       ivPlay.isSelected = isPlaying
       ivPlay.load((if (isPlaying) pauseIconUrl else playIconUrl)) {

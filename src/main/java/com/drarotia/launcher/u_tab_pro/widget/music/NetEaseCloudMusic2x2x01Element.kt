@@ -99,7 +99,7 @@ class NetEaseCloudMusic2x2x01Element(
                     this.context,
                     userThemePlugin.jumpUrl,
                     musicInfo
-                ) { MediaSdk.e(context) }
+                ) { MediaSdk.openApp(context) }
             }
         }
 
@@ -110,9 +110,9 @@ class NetEaseCloudMusic2x2x01Element(
                     userThemePlugin.jumpUrl,
                     musicInfo
                 ) {
-                    // A null state from MediaSdk.b() takes the MediaSdk.g() branch, the same as
+                    // A null state from MediaSdk.getPlaybackState() takes the MediaSdk.play() branch, the same as
                     // any non-playing state.
-                    if (MediaSdk.b()?.state == PlaybackStateCompat.STATE_PLAYING) MediaSdk.f() else MediaSdk.g()
+                    if (MediaSdk.getPlaybackState()?.state == PlaybackStateCompat.STATE_PLAYING) MediaSdk.pause() else MediaSdk.play()
                 }
             }
         }
@@ -212,11 +212,11 @@ class NetEaseCloudMusic2x2x01Element(
         // On regaining focus while playing, info and state are read straight from MediaSdk instead
         // of waiting for the LiveData sources.
         if (hasWindowFocus && NetEaseCloudManager.playingState.value == true) {
-            MediaSdk.a()?.let {
+            MediaSdk.getPlayMusicInfo()?.let {
                 musicInfo = it
                 binding.mtDesc.setTextCheck(it.c.ifEmpty { context.getString(R.string.unknown_artist2) })
             }
-            MediaSdk.b()?.let {
+            MediaSdk.getPlaybackState()?.let {
                 flushMusicState(it)
             }
         }

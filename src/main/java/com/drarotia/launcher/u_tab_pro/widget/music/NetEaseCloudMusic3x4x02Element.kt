@@ -154,28 +154,28 @@ class NetEaseCloudMusic3x4x02Element(
             // drives k, the normal colour of j and the progress background. An unparseable colour
             // falls back individually.
             l.setTextColor(
-                elementSourceBean?.fontColor01?.let { parseColorOrNull(it) }
+                elementSourceBean?.fontColor01?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01)
             )
             k.setTextColor(
-                elementSourceBean?.fontColor02?.let { parseColorOrNull(it) }
+                elementSourceBean?.fontColor02?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01_60)
             )
             j.setCurrentColor(
-                elementSourceBean?.fontColor01?.let { parseColorOrNull(it) }
+                elementSourceBean?.fontColor01?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01)
             )
             j.setNormalColor(
-                elementSourceBean?.fontColor02?.let { parseColorOrNull(it) }
+                elementSourceBean?.fontColor02?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01_60)
             )
 
             o.progressBackgroundTintList = ColorStateList.valueOf(
-                elementSourceBean?.fontColor02?.let { parseColorOrNull(it) }
+                elementSourceBean?.fontColor02?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01_10)
             )
             o.progressTintList = ColorStateList.valueOf(
-                elementSourceBean?.fontColor01?.let { parseColorOrNull(it) }
+                elementSourceBean?.fontColor01?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01)
             )
 

@@ -5,12 +5,12 @@ import com.netease.cloudmusic.mediacontrollersdk.MediaSdk
 
 object TogglePlayPauseAction : Function0<Unit> {
     override fun invoke() {
-        val state = MediaSdk.b()
+        val state = MediaSdk.getPlaybackState()
         // A null state counts as not playing, so the else branch runs.
         if (state?.state == PlaybackStateCompat.STATE_PLAYING) {
-            MediaSdk.f()
+            MediaSdk.pause()
         } else {
-            MediaSdk.g()
+            MediaSdk.play()
         }
     }
 }

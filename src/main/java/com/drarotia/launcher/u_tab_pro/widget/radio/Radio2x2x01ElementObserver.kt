@@ -17,11 +17,11 @@ class Radio2x2x01ElementObserver(
             0 -> { // favorite
                 // A null or non-Boolean value throws here. Only the radio branch accepts null.
                 val isFavorite = value as Boolean
-                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon) { }
+                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon)
             }
             1 -> {// playing
                 val isPlaying = value as Boolean
-                element.binding.ivPlay.load(if (isPlaying) element.pauseIcon else element.playIcon) { }
+                element.binding.ivPlay.load(if (isPlaying) element.pauseIcon else element.playIcon)
             }
             else -> { //radio
                 val radioInfo = value as RadioInfo?
@@ -35,13 +35,13 @@ class Radio2x2x01ElementObserver(
                     binding.tvTitle.text = radioInfo.title
                     binding.tvSubtitle.text = radioInfo.subtitle
                     binding.ivPrev.isEnabled = !isFirst
-                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon) { }
+                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon)
                     binding.ivNext.isEnabled = !isLast
-                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon) { }
+                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon)
                     // Any collectState other than 1 shows the uncollected icon. A later favorite
                     // value replaces this icon.
                     element.binding.ivCollect //favorite
-                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon) { }
+                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon)
                 } else {
                     element.reset()
                 }

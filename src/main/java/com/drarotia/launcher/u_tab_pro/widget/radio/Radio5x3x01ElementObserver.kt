@@ -23,30 +23,30 @@ class Radio5x3x01ElementObserver(
                 if (radioInfo != null) {
                     val isLast = radioInfo.isLast
                     val isFirst = radioInfo.isFirst
-                    binding.ivCover.load(radioInfo.cover, 10) { }
+                    binding.ivCover.load(radioInfo.cover, 10)
                     binding.tvTitle.text = radioInfo.title
                     binding.tvSubtitle.text = radioInfo.subtitle
                     // At the first station prev is disabled, and at the last station next is, so
                     // neither can step past the ends.
                     binding.ivPrev.isEnabled = !isFirst
-                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon) { }
+                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon)
                     binding.ivNext.isEnabled = !isLast
-                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon) { }
+                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon)
                     element.binding.ivCollect //favorite
-                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon) { }
+                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon)
                 } else {
                     element.reset()
                 }
             }
             1 -> {// playing
                 val isPlaying = value as Boolean
-                element.binding.ivPlay.load(if (isPlaying) element.pauseIcon else element.playIcon) { }
+                element.binding.ivPlay.load(if (isPlaying) element.pauseIcon else element.playIcon)
             }
             else -> {// favorite
                 // A null or non-Boolean value throws here. This icon replaces the one set from
                 // collectState.
                 val isFavorite = value as Boolean
-                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon) { }
+                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon)
             }
         }
     }

@@ -38,7 +38,7 @@ class Transparency5x1x02Element(context: Context, private val userThemePlugin: T
      */
     private val weatherObserver = Observer<Weather.WeatherInfo?> { updateWeather(this@Transparency5x1x02Element, context, it) }
 
-    private val dateObserver = Observer<String?> { updateDate(context, this@Transparency5x1x02Element) }
+    private val dateObserver = Observer<Long?> { updateDate(context, this@Transparency5x1x02Element) }
 
     private val weekObserver = Observer<Int?> { updateWeek(this@Transparency5x1x02Element, context, it) }
 

@@ -47,14 +47,14 @@ class TransparencyDataObserver(
                         in 66 until 68, 0 -> element.weatherIcon?.weather10
                         else -> ""
                     }
-                    element.binding.ivWeather.load(weatherIconId) { }
+                    element.binding.ivWeather.load(weatherIconId)
                 } ?: run {
                     // Null shows unknown plus a location-permission prompt.
                     element.binding.tvTemperature.text = context.getString(R.string.unknown)
                     element.binding.tvWeatherName.text = context.getString(R.string.weather_permission_location)
                     element.binding.ivWeather.load(
                         element.weatherIcon?.weather10
-                    ) { }
+                    )
                 }
             }
 

@@ -48,14 +48,14 @@ class WeatherObserver(
                         }
                         // A null weatherIcon leaves the URL null, which is passed to load as it
                         // is.
-                        ivIcon.load(weatherIconUrl) { }
+                        ivIcon.load(weatherIconUrl)
                     } else {
                         // With no weather data, the city line shows the location-permission text
                         // instead of a city name.
                         tvTemperature.text = context.getString(R.string.unknown)
                         tvWeatherDesc.text = ""
                         tvCity.text = context.getString(R.string.weather_permission_location)
-                        ivIcon.load(weatherIcon?.weather10) { }
+                        ivIcon.load(weatherIcon?.weather10)
                     }
                 }
             }
@@ -83,12 +83,12 @@ class WeatherObserver(
                             0 -> weatherIcon?.weather10
                             else -> ""
                         }
-                        ivIcon.load(weatherIconUrl) { }
+                        ivIcon.load(weatherIconUrl)
                     } else {
                         tvTemperature.text = context.getString(R.string.unknown)
                         tvWeatherDesc.text = ""
                         tvCity.text = context.getString(R.string.weather_permission_location)
-                        ivIcon.load(weatherIcon?.weather10) { }
+                        ivIcon.load(weatherIcon?.weather10)
                     }
                 }
             }

@@ -7,14 +7,14 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutDialogDetailPicPrewviewBinding
 
 class AppDetailPicPreviewDialog : BaseDialogFragment() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.layout_dialog_detail_pic_prewview
     }
 
     override fun initViews() {
-        val binding = LayoutDialogDetailPicPrewviewBinding.bind(getContentView())
+        val binding = LayoutDialogDetailPicPrewviewBinding.bind(rootView)
         val banner = binding.banner
         binding.root.setOnClickListener {
             // Taps within 500 ms of the last are ignored so one gesture closes only once.

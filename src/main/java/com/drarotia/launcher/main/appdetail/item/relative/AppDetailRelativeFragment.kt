@@ -25,7 +25,7 @@ class AppDetailRelativeFragment : BaseFragment() {
     private val viewModel: AppDetailRelativeViewModel by viewModels()
     private var isLandscape = false
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppdetailRelativeBinding.bind(rootView)
         // Read once per view creation; the padding and item offsets below depend on it
         isLandscape = ScreenUtils.isLandscape()

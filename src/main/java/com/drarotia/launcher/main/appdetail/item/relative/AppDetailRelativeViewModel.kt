@@ -24,7 +24,7 @@ class AppDetailRelativeViewModel : ViewModel() {
         // Each call starts a new fetch; it is cancelled when the ViewModel is cleared
         viewModelScope.launch {
             val response = ApiClient.createService<AppService>().getRelatedApps(appId)
-            val res = a(response)
+            val res = response.a()
             // A null result stores null, not an empty list
             mutableApps.value = res?.appsList
         }

@@ -30,7 +30,7 @@ class LightAppStoreEventFragment : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_light_appstore_event
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentLightAppstoreEventBinding.bind(rootView)
         binding.root.setOnClickListener {
             if (!isThrottled(500L)) {

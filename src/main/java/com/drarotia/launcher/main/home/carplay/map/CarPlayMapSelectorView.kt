@@ -34,7 +34,7 @@ class CarPlayMapSelectorView @JvmOverloads constructor(context: Context, attrs: 
     init {
         // The observer is only registered once attached, so the current source is applied here
         // first.
-        updateSource(MapManager.getInstance().source)
+        updateSource(MapManager.getInstance().getSource())
     }
 
     fun updateSource(source:String){
@@ -82,11 +82,11 @@ class CarPlayMapSelectorView @JvmOverloads constructor(context: Context, attrs: 
         super.onAttachedToWindow()
         // observeForever has no lifecycle owner, so the matching removeObserver on detach is what
         // stops updates and releases this view.
-        MapManager.getInstance().sourceLiveData.observeForever(sourceObserver)
+        MapManager.getInstance().source.observeForever(sourceObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MapManager.getInstance().sourceLiveData.removeObserver(sourceObserver)
+        MapManager.getInstance().source.removeObserver(sourceObserver)
     }
 }

@@ -42,7 +42,7 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
             AMapCarController.getInstance().beanDataView.observe(lifecycleOwner) {
                 // Updates are dropped while the current source is not installed, so they cannot
                 // overwrite the empty state set above.
-                if (isPackageInstalled(MapManager.getInstance().currentSource()) == true) {
+                if (isPackageInstalled(MapManager.getInstance().getSource()) == true) {
                     refreshNavigationInfo(it)
                 }
             }
@@ -71,17 +71,17 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
                 }
                 icon.setOnClickListener {
                     if (!isThrottled(500L)) {
-                        AMapCarController.getInstance().initAMap(it.context)
+                        AMapCarController.getInstance().initAMapController(it.context)
                     }
                 }
                 remainTotal.setOnClickListener {
                     if (!isThrottled(500L)) {
-                        AMapCarController.getInstance().initAMap(it.context)
+                        AMapCarController.getInstance().initAMapController(it.context)
                     }
                 }
                 emptyIcon.setOnClickListener {
                     if (!isThrottled(500L)) {
-                        AMapCarController.getInstance().initAMap(it.context)
+                        AMapCarController.getInstance().initAMapController(it.context)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
             binding.centerGroup.visible()
             var routeRemainText = context.getString(
                 R.string.map_remain_dis,
-                formatDistance(context, trueBean.routeRemainDis),
+                context.formatDistance(trueBean.routeRemainDis),
             )
             // Time is appended only when positive, after two spaces. For example, the distance
             // text plus "  " plus the formatted duration.
@@ -218,7 +218,7 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
             if (iconInfo.third.isNotEmpty()) {
                 binding.roadCur.text = iconInfo.third
             }
-            binding.remainCur.text = formatDistance(context, trueBean.segRemainDis)
+            binding.remainCur.text = context.formatDistance(trueBean.segRemainDis)
             // Progress is the remaining distance, not the distance travelled, measured against the
             // total route distance.
             binding.process.progress = trueBean.routeRemainDis

@@ -26,8 +26,8 @@ class MileageInformationPluginElement(context: Context) : CarPlayPluginElement(c
     fun refreshStatus() {
         val binding = binding
         kotlin.runCatching {
-            if (BydDeviceManager.isBydDevice) {
-                if (BydDeviceManager.isConnected) {
+            if (BydDeviceManager.isBydDevice()) {
+                if (BydDeviceManager.isConnected()) {
                     binding.carPlayMileageBgBlock.show()
                     binding.carPlayMileageNoDataBg.hide()
 
@@ -73,7 +73,7 @@ class MileageInformationPluginElement(context: Context) : CarPlayPluginElement(c
         super.onAttachedToWindow()
 
         // 注册监听
-        if (!BydDeviceManager.isBydDevice) {
+        if (!BydDeviceManager.isBydDevice()) {
             // Only non-BYD devices register, and onDetachedFromWindow unregisters under the same
             // check.
             CarManager.registerProperties(CarManager.speedPropertyId)
@@ -88,7 +88,7 @@ class MileageInformationPluginElement(context: Context) : CarPlayPluginElement(c
                 refreshStatus()
             }
         }
-        if (BydDeviceManager.isBydDevice) {
+        if (BydDeviceManager.isBydDevice()) {
             BydDeviceManager.connectionState.observe(this) {
                 refreshStatus()
             }
@@ -98,7 +98,7 @@ class MileageInformationPluginElement(context: Context) : CarPlayPluginElement(c
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 反注册监听
-        if (!BydDeviceManager.isBydDevice) {
+        if (!BydDeviceManager.isBydDevice()) {
             CarManager.unregisterProperties(CarManager.speedPropertyId)
         }
     }

@@ -141,7 +141,7 @@ object BridgeUtils {
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNREACHABLE_CODE")
     @JvmStatic
-    fun NoImplException(): KotlinNothingValueException {
+    internal fun NoImplException(): KotlinNothingValueException {
         kotlinx.coroutines.flow.noImpl()
         return KotlinNothingValueException()
     }
@@ -167,8 +167,8 @@ object BridgeUtils {
         parent: ASN1ObjectIdentifier,
         str: String
     ): ASN1ObjectIdentifier {
-        ASN1ObjectIdentifier(branchStr, firstParent)
-        return ASN1ObjectIdentifier(str, parent)
+        firstParent.branch(branchStr)
+        return parent.branch(str)
     }
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.carplay.music
 
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -65,7 +66,7 @@ abstract class MusicPluginElement(context: Context?) : CarPlayPluginElement(cont
                         transform(CircleCrop())
                     }
                 } else {
-                    icon.load(null) {
+                    icon.load(null as Drawable?) {
                         transform(CircleCrop())
                     }
                 }

@@ -49,9 +49,9 @@ class MusicStyle1PluginElement protected constructor() : MusicPluginElement(null
         binding.word.imageTintList =
             ColorStateList.valueOf(
                 if (lastShowPlugin == "plugin_music")
-                    Colors.colorTitle01.resolveColor(binding.word)
+                    resolveColor(Colors.colorTitle01, binding.word)
                 else
-                    Colors.colorUtColor01.resolveColor(binding.word)
+                    resolveColor(Colors.colorUtColor01, binding.word)
             )
     }
 

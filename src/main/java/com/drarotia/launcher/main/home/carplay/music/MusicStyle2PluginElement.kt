@@ -60,9 +60,9 @@ class MusicStyle2PluginElement(context: Context) : MusicPluginElement(context) {
             binding.word,
             ColorStateList.valueOf(
                 if (lastShowPlugin == "plugin_music")
-                    Colors.colorTitle01.resolveColor(binding.word)
+                    resolveColor(Colors.colorTitle01, binding.word)
                 else
-                    Colors.colorUtColor01.resolveColor(binding.word)
+                    resolveColor(Colors.colorUtColor01, binding.word)
             )
         )
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 /** 合并两个LiveData的监听 */
-fun combineLiveData(
-    liveDataA: LiveData<Any?>,
-    liveDataB: LiveData<Any?>,
-    defaultA: List<Any?>?,
-    defaultB: Any?,
-): MediatorLiveData<Pair<Any?, Any?>> {
-    return MediatorLiveData<Pair<Any?, Any?>>().apply {
+fun <A, B> combineLiveData(
+    liveDataA: LiveData<A>,
+    liveDataB: LiveData<B>,
+    defaultA: A,
+    defaultB: B,
+): MediatorLiveData<Pair<A, B>> {
+    return MediatorLiveData<Pair<A, B>>().apply {
         // Each change pairs the new value with the other source's current value, or its default
         // while that value is null. Nothing is emitted until either source emits.
         addSource(liveDataA) { a ->
@@ -23,14 +23,22 @@ fun combineLiveData(
     }
 }
 
+/** 合并两个LiveData的监听 (called on the first source) */
+@Suppress("UNCHECKED_CAST")
+fun <A, B> LiveData<A>.combineLiveData(
+    liveDataB: LiveData<B>,
+    initValue: A,
+    defaultB: B? = null,
+): MediatorLiveData<Pair<A, B>> = combineLiveData(this, liveDataB, initValue, defaultB as B)
+
 /** 合并两个LiveData的监听 */
-fun combineLiveDataOrNull(
-    liveDataA: LiveData<Any?>,
-    liveDataB: LiveData<Any?>,
-    defaultA: Any? = null,
-    defaultB: Any? = null,
-): MediatorLiveData<Pair<Any?, Any?>> {
-    return MediatorLiveData<Pair<Any?, Any?>>().apply {
+fun <A, B> LiveData<A>.combineLiveDataOrNull(
+    liveDataB: LiveData<B>,
+    defaultA: A? = null,
+    defaultB: B? = null,
+): MediatorLiveData<Pair<A?, B?>> {
+    val liveDataA = this
+    return MediatorLiveData<Pair<A?, B?>>().apply {
         addSource(liveDataA) { a ->
             value = Pair(a, liveDataB.value ?: defaultB)
         }

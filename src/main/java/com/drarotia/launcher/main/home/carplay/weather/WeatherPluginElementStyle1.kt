@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.carplay.weather
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +124,7 @@ class WeatherPluginElementStyle1(context: Context) : CarPlayPluginElement(contex
             } ?: kotlin.run {
                 binding.maxMinTemperature.gone()
             }
-            binding.weatherBg.loadAsset("icon/weather/carplay/style1/${weather.weatherTypeValue.findImageFile()}")
+            binding.weatherBg.loadAsset("icon/weather/carplay/style1/${findImageFile(weather.weatherTypeValue)}")
         } else {
             binding.normal.gone()
             binding.exception.visible()

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.carplay.weather
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
@@ -60,7 +61,7 @@ class WeatherPluginElementStyle2(context: Context) : CarPlayPluginElement(contex
 
     private fun update(info: Weather.WeatherInfo?) {
         // The normal view needs both a granted location permission and non-null weather.
-        if (weatherViewModel.isLocationGranted() && info != null) {
+        if (WeatherViewModel.isLocationGranted() && info != null) {
             visible(binding.normal)
             gone(binding.exception)
             gone(binding.permission)
@@ -73,7 +74,7 @@ class WeatherPluginElementStyle2(context: Context) : CarPlayPluginElement(contex
             visible(binding.exception)
             val permission = binding.permission
             binding.position.text = context.getString(R.string.weather_permission_location)
-            if (!weatherViewModel.isLocationGranted()) {
+            if (!WeatherViewModel.isLocationGranted()) {
                 visible(permission)
                 permission.setOnClickListener {
                     // Taps within 500 ms of the previous one are ignored.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.EventPlugin
-import com.drarotia.launcher.base.extensions.findActivity
+import com.drarotia.launcher.base.extensions.findFragmentActivity
 import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.databinding.LayoutFragmentPortraitHomeTheme1InPluginBinding
 import com.drarotia.launcher.main.utils.addFragment
@@ -36,7 +36,7 @@ class PortraitHomeTheme1PluginContainer @JvmOverloads constructor(
         /**
          * Holds "Music" while News is covering Music; empty means closing News restores nothing.
          */
-        private val keyNeedRestoreShow = "home_plugin_need_restore_show"
+        val keyNeedRestoreShow = "home_plugin_need_restore_show"
 
         private fun saveLastShowPlugin(pluginNotify: PluginNotify) {
             SPUtils.getInstance().put(keyLastShowPlugin, pluginNotify::class.java.simpleName)
@@ -89,7 +89,7 @@ class PortraitHomeTheme1PluginContainer @JvmOverloads constructor(
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
         EventBus.getDefault().removeStickyEvent(EventPlugin(null))
-        val activity = context.findActivity()
+        val activity = findFragmentActivity(context)
         // findFragment throws outside a fragment, so fall back to the activity; without either,
         // the event is dropped.
         val fragmentManager: FragmentManager = kotlin.runCatching { this.findFragment<Fragment>().childFragmentManager }.getOrNull()

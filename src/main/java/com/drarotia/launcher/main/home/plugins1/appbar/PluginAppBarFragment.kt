@@ -191,7 +191,7 @@ class PluginAppBarFragment : BaseFragment() {
             request["location_x"] = plugin.locationX
             request["location_y"] = plugin.locationY
             request["plugin_id"] = plugin.id
-            request["theme_id"] = PluginViewModel.themeId
+            request["theme_id"] = PluginViewModel.getThemeId()
             val body =
                 GsonUtils.toJson(request)
                     .toRequestBody("application/json;charset=UTF-8".toMediaType())

@@ -62,8 +62,8 @@ class PluginCalendar1x1Fragment : BaseFragment() {
     }
 
     private fun updateDateText(it: Long) {
-        binding.day.text = it.formatDay()
-        binding.week.text = "${it.formatMonthName()} | ${it.formatWeekday()}"
+        binding.day.text = formatDay(it)
+        binding.week.text = "${formatMonthName(it)} | ${formatWeekday(it)}"
 
     }
 

@@ -77,8 +77,8 @@ class PluginCalendar4x2Fragment : BaseFragment() {
     }
 
     private fun updateDateText(it: Long) {
-        binding.day.text = it.formatDay()
-        binding.week.text = "${it.formatMonthDay()} ${it.formatWeekdayExt()}"
+        binding.day.text = formatDay(it)
+        binding.week.text = "${formatMonthDay(it)} ${formatWeekdayExt(it)}"
     }
 
 }

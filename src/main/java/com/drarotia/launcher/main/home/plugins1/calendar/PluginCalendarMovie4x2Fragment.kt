@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugins1.calendar
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
             when {
                 // The permission check comes before the null check, so without the grant the
                 // prompt and the default icon show even when weather data exists.
-                !viewModel.isLocationGranted() -> {
+                !WeatherViewModel.isLocationGranted() -> {
                     permission.show()
                     permission.setOnClickListener {
                         if (isThrottled(500L)) return@setOnClickListener
@@ -90,9 +91,9 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
         }
         // A missing land or port bean gives a null typeface to all four views.
         val fontTypeface = if (ScreenUtils.isLandscape()) {
-            theme.landBean?.getFontTypeface()
+            theme.landBean?.fontTypeface
         } else {
-            theme.portBean?.getFontTypeface()
+            theme.portBean?.fontTypeface
         }
         binding.apply {
             temperature.typeface = fontTypeface

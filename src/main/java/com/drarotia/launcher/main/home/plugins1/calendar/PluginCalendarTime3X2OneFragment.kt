@@ -18,7 +18,7 @@ import com.drarotia.launcher.service.utils.formatWeekday
 
 class PluginCalendarTime3X2OneFragment : BaseFragment() {
 
-    private val binding: LayoutFragmentPluginCalendarTime3x2OneBinding by lazy {
+    val binding: LayoutFragmentPluginCalendarTime3x2OneBinding by lazy {
         LayoutFragmentPluginCalendarTime3x2OneBinding.inflate(layoutInflater)
     }
 

@@ -100,7 +100,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
                     // The retry counter is reset so this user-triggered locating run starts with a
                     // fresh retry budget.
                     retryCount = 0
-                    mutableLoading.value = true
+                    _loading.value = true
                     LogUtils.d("permission onGranted-----")
                     LocationUtils1.startLocating(cityInfoListener)
                 }
@@ -190,7 +190,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
             binding.tvTime.typeface =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/alimamashuheiti.ttf")
         }
-        binding.tvTime.text = time.formatTime()
-        binding.tvDate.text = time.formatWeekday()
+        binding.tvTime.text = formatTime(time)
+        binding.tvDate.text = formatWeekday(time)
     }
 }

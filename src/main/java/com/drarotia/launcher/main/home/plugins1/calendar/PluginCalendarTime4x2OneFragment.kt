@@ -37,10 +37,10 @@ class PluginCalendarTime4x2OneFragment : BaseFragment() {
         // Apply the current date at once so the label is filled before the observer's first
         // delivery.
         SystemService.instance.timeService.dateLiveData.value?.let {
-            binding.tvDate.text = it.formatMonthDay()
+            binding.tvDate.text = formatMonthDay(it)
         }
         SystemService.instance.timeService.dateLiveData.observe(viewLifecycleOwner) {
-            binding.tvDate.text = it.formatMonthDay()
+            binding.tvDate.text = formatMonthDay(it)
         }
         SystemService.instance.calendarService.chineseEventLiveData.observe(viewLifecycleOwner) {
             update(it?.huangLi)

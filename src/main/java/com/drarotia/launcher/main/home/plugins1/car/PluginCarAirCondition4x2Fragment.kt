@@ -21,9 +21,9 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     private fun addTemperate() = runCatching {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> when {
+            BydDeviceManager.isBydDevice() -> when {
                 // A null connection state counts as not connected and leads to authorization.
-                BydDeviceManager.isConnected != true -> {
+                BydDeviceManager.isConnected() != true -> {
                     navigation("drarotia://launcher/byd/adb/authorization")
                 }
 
@@ -45,8 +45,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                     CarManager.setCarFloatProperty(targetValue)
                     CarManager.reportEvent(
                         context = context,
-                        id = "CarSetHvacTemperatureCurrent",
-                        content = "$targetValue"
+                        eventName = "CarSetHvacTemperatureCurrent",
+                        value = "$targetValue"
                     )
                     updateAirCondition(false)
                 }
@@ -57,8 +57,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     private fun addWindLevel() = runCatching {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> when {
-                BydDeviceManager.isConnected != true -> {
+            BydDeviceManager.isBydDevice() -> when {
+                BydDeviceManager.isConnected() != true -> {
                     navigation("drarotia://launcher/byd/adb/authorization")
                 }
 
@@ -78,8 +78,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                     CarManager.setCarIntProperty(targetValue)
                     CarManager.reportEvent(
                         context = context,
-                        id = "CarSetHvacFanSpeed",
-                        content = "$targetValue"
+                        eventName = "CarSetHvacFanSpeed",
+                        value = "$targetValue"
                     )
                     updateAirCondition(false)
                 }
@@ -90,8 +90,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     private fun reduceTemperature() = runCatching {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> when {
-                BydDeviceManager.isConnected != true -> {
+            BydDeviceManager.isBydDevice() -> when {
+                BydDeviceManager.isConnected() != true -> {
                     navigation("drarotia://launcher/byd/adb/authorization")
                 }
 
@@ -108,8 +108,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                     CarManager.setCarFloatProperty(targetValue)
                     CarManager.reportEvent(
                         context = context,
-                        id = "CarSetHvacTemperatureCurrent",
-                        content = "$targetValue"
+                        eventName = "CarSetHvacTemperatureCurrent",
+                        value = "$targetValue"
                     )
                     updateAirCondition(false)
                 }
@@ -120,8 +120,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     private fun reduceWindLevel() = runCatching {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> when {
-                BydDeviceManager.isConnected != true -> {
+            BydDeviceManager.isBydDevice() -> when {
+                BydDeviceManager.isConnected() != true -> {
                     navigation("drarotia://launcher/byd/adb/authorization")
                 }
 
@@ -138,8 +138,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                     CarManager.setCarIntProperty(targetValue)
                     CarManager.reportEvent(
                         context = context,
-                        id = "CarSetHvacFanSpeed",
-                        content = "$targetValue"
+                        eventName = "CarSetHvacFanSpeed",
+                        value = "$targetValue"
                     )
                     updateAirCondition(false)
                 }
@@ -150,8 +150,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     private fun switchAcPowerState() = runCatching {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> when {
-                BydDeviceManager.isConnected != true -> {
+            BydDeviceManager.isBydDevice() -> when {
+                BydDeviceManager.isConnected() != true -> {
                     navigation("drarotia://launcher/byd/adb/authorization")
                 }
 
@@ -178,8 +178,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                     }
                     CarManager.reportEvent(
                         context = context,
-                        id = "CarSetHvacAcOn",
-                        content = "$targetValue"
+                        eventName = "CarSetHvacAcOn",
+                        value = "$targetValue"
                     )
                 }
             }
@@ -188,7 +188,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
 
     private fun updateBydAirCondition() = runCatching {
         binding.run {
-            if (BydDeviceManager.isConnected == true) {
+            if (BydDeviceManager.isConnected() == true) {
                 val acState = BydDeviceManager.acState
                 val state = acState?.state
                 // A missing state falls back to -1, which lies outside both display ranges and so
@@ -253,18 +253,18 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
         // display as "——".
         CarManager.reportEvent(
             context = context,
-            id = "CarGetHvacAcOn",
-            content = "$airConditioningState"
+            eventName = "CarGetHvacAcOn",
+            value = "$airConditioningState"
         )
         CarManager.reportEvent(
             context = context,
-            id = "CarGetHvacTemperatureCurrent",
-            content = "$targetTemperature"
+            eventName = "CarGetHvacTemperatureCurrent",
+            value = "$targetTemperature"
         )
         CarManager.reportEvent(
             context = context,
-            id = "CarGetHvacFanSpeed",
-            content = "$windLevel"
+            eventName = "CarGetHvacFanSpeed",
+            value = "$windLevel"
         )
     }
 
@@ -290,7 +290,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     override fun onDestroyView() = super.onDestroyView().also {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> {}
+            BydDeviceManager.isBydDevice() -> {}
             // CarService模式调节
             else -> {
                 // 空调相关车辆属性ID，车辆不可用时为-1
@@ -310,7 +310,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
     override fun initViews() {
         when {
             // 比亚迪车型使用adb模式调节
-            BydDeviceManager.isBydDevice -> {}
+            BydDeviceManager.isBydDevice() -> {}
             // CarService模式调节
             else -> {
                 // 空调相关车辆属性ID，车辆不可用时为-1
@@ -327,7 +327,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
         }
         // Picks the refresh path from the device type, not from connection state. Unconnected BYD
         // devices still go through updateBydAirCondition, which then shows the off state.
-        updateAirCondition(BydDeviceManager.isBydDevice)
+        updateAirCondition(BydDeviceManager.isBydDevice())
         binding.run {
             ivAcPowerState.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
@@ -360,7 +360,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
             }
         }
         // 比亚迪车型监听连接状态
-        if (BydDeviceManager.isBydDevice) {
+        if (BydDeviceManager.isBydDevice()) {
             // Observed with the fragment as owner, so the observer lives as long as the fragment
             // rather than the view. Every change in connection state triggers a BYD refresh.
             BydDeviceManager.connectionState.observe(this) {

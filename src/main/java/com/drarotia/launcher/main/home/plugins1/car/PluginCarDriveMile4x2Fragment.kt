@@ -67,7 +67,7 @@ class PluginCarDriveMile4x2Fragment : BaseFragment() {
 
                     driveMile.let { driveMile ->
                         val value = if (driveMile > 0) driveMile.toString() else "——"
-                        driveMile.text = value
+                        this@apply.driveMile.text = value
                     }
                     enduranceMile.text = if (endurance > 0) endurance.toString() else "——"
                 } else {

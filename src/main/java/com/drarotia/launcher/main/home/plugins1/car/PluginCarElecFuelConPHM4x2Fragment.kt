@@ -48,7 +48,7 @@ class PluginCarElecFuelConPHM4x2Fragment : BaseFragment() {
 
     fun updateConsumption() {
         try {
-            if (!BydDeviceManager.isConnected) {
+            if (!BydDeviceManager.isConnected()) {
                 binding.elecCon.text = "——"
                 binding.fuelCon.text = "——"
                 return

@@ -18,7 +18,7 @@ class PluginCarPM2p5Temp4x2Fragment : BaseFragment() {
     private val binding: LayoutFragmentPluginCarPm2p5Temp4x2Binding by lazy {
         LayoutFragmentPluginCarPm2p5Temp4x2Binding.bind(
             layoutInflater.inflate(
-                R.layout.layout_fragment_plugin_car_pm2p5_temp_4x2,
+                R.layout.layout_fragment_plugin_car_pm2p5_temp4x2,
                 null,
                 false
             )

@@ -53,7 +53,7 @@ class PluginCarSpeed4x1Fragment : BaseFragment() {
                 // a dash.
                 runCatching {
                     // VehiclePropertyIds.CURRENT_GEAR
-                    delegate.carPropertyManager?.getIntProperty(289408001, 0)
+                    delegate.propertyManager?.getIntProperty(289408001, 0)
                 }.getOrNull() ?: 0
             } else -1
 

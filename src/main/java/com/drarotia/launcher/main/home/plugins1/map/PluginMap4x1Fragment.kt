@@ -33,11 +33,11 @@ class PluginMap4x1Fragment : BaseFragment() {
         }
         binding.ivHome.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            AMapCarController.getInstance().goHome()
+            AMapCarController.getInstance().jumpToHome()
         }
         binding.ivBiz.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            AMapCarController.getInstance().goCompany()
+            AMapCarController.getInstance().jumpToCompany()
         }
         binding.ivCollect.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener

@@ -36,7 +36,7 @@ class PluginMap4x2Fragment : BaseFragment() {
             // Empty input falls back to the plain search(). Whitespace-only text is not empty, so
             // it is sent as a keyword.
             if (searchText.isNotEmpty()) {
-                AMapCarController.getInstance().searchKeyword(searchText)
+                AMapCarController.getInstance().search(searchText)
             } else {
                 AMapCarController.getInstance().search()
             }
@@ -46,11 +46,11 @@ class PluginMap4x2Fragment : BaseFragment() {
         binding.searchEd.setOnEditorActionListener(this@PluginMap4x2Fragment::onEditorAction)
         binding.ivHome.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            AMapCarController.getInstance().goHome()
+            AMapCarController.getInstance().jumpToHome()
         }
         binding.ivBiz.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            AMapCarController.getInstance().goCompany()
+            AMapCarController.getInstance().jumpToCompany()
         }
         binding.ivCollect.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
@@ -63,7 +63,7 @@ class PluginMap4x2Fragment : BaseFragment() {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchText = binding.searchEd.text.toString()
             if (searchText.isNotEmpty()) {
-                AMapCarController.getInstance().searchKeyword(searchText)
+                AMapCarController.getInstance().search(searchText)
             } else {
                 AMapCarController.getInstance().search()
             }

@@ -29,7 +29,7 @@ class AudioFocusDispatcher(val target: Any?, val mode: Int) : AudioManager.OnAud
                 // ignored.
                 when (focusChange) {
                     AudioManager.AUDIOFOCUS_LOSS -> {
-                        radioPlayService.mExoPlayer.pause()
+                        radioPlayService.exoPlayer.pause()
                         // Broadcast so listeners of RADIO_STATE see playback stopped.
                         radioPlayService.sendBroadcast(Intent("com.drarotia.launcher.RADIO_STATE").putExtra("EXTRA_IS_PLAYING", false))
                     }

@@ -45,4 +45,17 @@ class AudioFocusHelper(context: Context) {
         }
         return true
     }
+
+    /**
+     * Gives up the focus taken by requestAudioFocus: the stored request on API 26 or later, the
+     * stream focus below it.
+     */
+    @Suppress("deprecation")
+    fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+        } else {
+            audioManager.abandonAudioFocus(null)
+        }
+    }
 }

@@ -40,7 +40,7 @@ class MusicPlayView(context: Context, attrs: AttributeSet?) :
      * Uses the title colour when the stored selection is "plugin_music", otherwise transparent. A
      * missing key reads as "plugin_dismiss".
      */
-    private fun updateFloatIconState() {
+    fun updateFloatIconState() {
         val lastSelectPlugin =
             SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
         binding.switchFloat.apply {
@@ -120,7 +120,7 @@ class MusicPlayView(context: Context, attrs: AttributeSet?) :
 
         // Read before observing, so a first emission for the same source does not reset the
         // controller state.
-        musicSource = BridgeUtils.getPlayServiceName(MusicManager)
+        musicSource = BridgeUtils.getMusicServiceName(MusicManager)
         updateMusicInfo(null)
 
         val skinBean = SkinService.getInstance().themeBean

@@ -45,8 +45,8 @@ class MusicPlayView4x1(context: Context, attrs: AttributeSet?): BaseLifecycleVie
     (SkinService.instance.themeBean as? Theme2Bean)?.let { bean ->
       runCatching {
         binding.title.typeface = when {
-          ScreenUtils.isLandscape() -> { bean.landBean?.getFontTypeface() }
-          else -> { bean.portBean?.getFontTypeface() }
+          ScreenUtils.isLandscape() -> { bean.landBean?.fontTypeface }
+          else -> { bean.portBean?.fontTypeface }
         }
         when {
           ScreenUtils.isLandscape() -> bean.landBean?.themeColor
@@ -122,9 +122,9 @@ class MusicPlayView4x1(context: Context, attrs: AttributeSet?): BaseLifecycleVie
       ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(
         if (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss") ==
           "plugin_music") {
-          Colors.color_title_01.resolveColor(icon)
+          resolveColor(Colors.colorTitle01, icon)
         } else {
-          Colors.color_white_01.resolveColor(icon)
+          resolveColor(Colors.colorWhite01, icon)
         }
       ))
     }

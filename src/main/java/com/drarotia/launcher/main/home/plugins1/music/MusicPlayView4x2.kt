@@ -41,9 +41,9 @@ class MusicPlayView4x2(
             // The icon turns transparent while the music plugin is the shown plugin. An unset key
             // counts as "plugin_dismiss".
             val color = if (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss") == "plugin_music") {
-                themeColor(Colors.colorTransparent, this)
+                context.themeColor(Colors.colorTransparent)
             } else {
-                themeColor(Colors.colorTitle01, this)
+                context.themeColor(Colors.colorTitle01)
             }
             ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
         }

@@ -102,7 +102,7 @@ class MusicPlayView4x3(
         // Times arrive in milliseconds; 125000 becomes 125 seconds before formatting.
         binding.currentTime.text = Utils.formatMinutes(cur.curTime / 1000)
         binding.totalTime.text = Utils.formatMinutes(cur.totalTime / 1000)
-        binding.play.isSelected = cur.isPlaying
+        binding.play.isSelected = cur.isPlaying()
     }
 
     override fun init() {
@@ -117,7 +117,7 @@ class MusicPlayView4x3(
 
         binding.progress.setOnTouchListener(Live2dThemeTouchListener(10))
 
-        musicSource = BridgeUtils.currentMusicSource(MusicManager.Companion)
+        musicSource = BridgeUtils.getMusicServiceName(MusicManager.Companion)
         // Paints an empty default state before any LiveData value arrives.
         bindState(null)
 
@@ -146,18 +146,18 @@ class MusicPlayView4x3(
             }
         }
 
-        MusicManager.instance.musicSourceLiveData.observe(this) {
+        MusicManager.instance.source.observe(this) {
             // Only a real source change clears the controller's shared state, so a repeated
             // emission of the same source keeps the current track shown.
             if (musicSource != it) {
                 musicSource = it
-                QQMusicCarController.instance.mutableStateLiveData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.mutableState.value = QQMusicUpdateState()
             }
             updateMusicSource(it)
             bindState(null)
         }
 
-        QQMusicCarController.instance.stateLiveData.observe(this) {
+        QQMusicCarController.instance.state.observe(this) {
             bindState(it)
         }
 

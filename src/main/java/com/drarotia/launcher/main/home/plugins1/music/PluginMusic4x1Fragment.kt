@@ -91,8 +91,8 @@ class PluginMusic4x1Fragment : BaseFragment() {
                 binding.radioFavorite.load(R.drawable.icon_favorite)
                 // The listeners are set again every time the radio source is reported.
                 binding.play.setOnClickListener(
-                    RadioPlayView4x1ResetClickListener(this@apply))
-                binding.radioFavorite.setOnClickListener(RadioPlayView4x1FavoriteClickListener())
+                    ResetDetailClickListener(this@apply))
+                binding.radioFavorite.setOnClickListener(ResetNoopClickListener())
             }
             binding.radioPlayView.show()
             binding.musicPlayView.hide()

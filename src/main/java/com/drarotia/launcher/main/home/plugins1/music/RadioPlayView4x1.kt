@@ -22,7 +22,7 @@ class RadioPlayView4x1(
     init {
         binding.title.setOnClickListener {
             // Taps within 500 ms of the previous accepted one are dropped.
-            if (isThrottled(intervalInMillis = 500)) return@setOnClickListener
+            if (isThrottled(500)) return@setOnClickListener
             navigationV2("drarotia://launcher/radio/detail")
         }
         // A TextView only runs a marquee while selected, so this lets a long title scroll.
@@ -46,11 +46,11 @@ class RadioPlayView4x1(
                 )
             }
             binding.play.setOnClickListener {
-                if (isThrottled(intervalInMillis = 500)) return@setOnClickListener
+                if (isThrottled(500)) return@setOnClickListener
                 RadioManager.getInstance(context).playOrPause()
             }
             binding.radioFavorite.setOnClickListener {
-                if (isThrottled(intervalInMillis = 500)) return@setOnClickListener
+                if (isThrottled(500)) return@setOnClickListener
                 RadioManager.getInstance(context).toggleFavoriteRadio()
             }
         }

@@ -21,7 +21,7 @@ class RadioPlayView4x2 : BaseLifecycleView {
      * cover tap opens the radio detail route.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        LayoutInflater.from(context).inflate(R.layout.view_radio_play_4x2, this)
+        LayoutInflater.from(context).inflate(R.layout.view_radio_play4x2, this)
         binding = ViewRadioPlay4x2Binding.bind(this)
         binding.cover.setOnClickListener {
             // Throttled taps (500 ms) are dropped so repeated taps don't stack navigations.

@@ -27,12 +27,12 @@ class RadioPlayView4x3(context: Context, attrs: AttributeSet?) : BaseLifecycleVi
     override fun init() {
         RadioModelManager.radioInfoCopy.observe(this) { radioInfo ->
             if (radioInfo != null) {
-                val author = radioInfo.blTitle
+                val author = radioInfo.playbillTitle
                 // Loads oriPic, with a fallback drawable if the load fails.
-                binding.albumCover.load(radioInfo.oriPic, 5) {
-                    it.error(R.drawable.svg_icon_radio_play_default)
+                binding.albumCover.load(radioInfo.radioCover, 5) {
+                    error(R.drawable.svg_icon_radio_play_default)
                 }
-                binding.title.text = radioInfo.iasbTitle
+                binding.title.text = radioInfo.radioTitle
                 if (author.isEmpty()) {
                     binding.author.text = ""
                 } else {
@@ -75,7 +75,7 @@ class RadioPlayView4x3(context: Context, attrs: AttributeSet?) : BaseLifecycleVi
                             return@setOnClickListener
                         }
                         val instance = RadioManager.getInstance(context)
-                        instance.getToggleFavoriteRadio()
+                        instance.toggleFavoriteRadio()
                     }
                 }
                 // Runs after the fields are filled, so the placeholder state wins for this one
@@ -129,7 +129,7 @@ class RadioPlayView4x3(context: Context, attrs: AttributeSet?) : BaseLifecycleVi
     }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_radio_play_4x3, this)
+        LayoutInflater.from(context).inflate(R.layout.view_radio_play4x3, this)
         // The album cover listener is set only here, so reset() never replaces it.
         binding = ViewRadioPlay4x3Binding.bind(this)
         binding.albumCover.setOnClickListener {

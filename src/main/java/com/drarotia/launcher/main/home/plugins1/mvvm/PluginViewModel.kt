@@ -144,7 +144,7 @@ class PluginViewModel : ViewModel() {
             // it was missing.
             val themPluginList: Theme.UserThemePluginList? =
                 ApiClient.defaultRetrofit!!.create(ApiThemeService::class.java)
-                    .getUserThemePluginsDebug(getThemeId())
+                    .getUserThemePlugins(getThemeId())
                     .invoke()
             // A response counts as network data whenever its list is non-null, even if it is
             // empty. In that case the cache is not read.

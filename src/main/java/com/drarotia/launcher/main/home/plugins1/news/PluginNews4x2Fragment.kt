@@ -31,7 +31,7 @@ class PluginNews4x2Fragment() : BaseFragment() {
     private val newsViewModelLazy by activityViewModels<NewsViewModel>()
     private val newsAdapter = NewsContentAdapter()
 
-    private val bindingLazy = lazy {
+    val bindingLazy = lazy {
         LayoutFragmentPluginNews4x2Binding.inflate(layoutInflater)
     }
 
@@ -49,17 +49,17 @@ class PluginNews4x2Fragment() : BaseFragment() {
             content.layoutManager = LinearLayoutManager(context)
             content.adapter = newsAdapter
             newsAdapter.onItemClick = {
-                clickAction?.invoke()
+                pendingAction?.invoke()
             }
             tvMore.setOnClickListener {
                 // Repeated taps within 500 ms are ignored.
                 if (!isThrottled(500L)) {
-                    clickAction?.invoke()
+                    pendingAction?.invoke()
                 }
             }
             ivMore.setOnClickListener {
                 if (!isThrottled(500L)) {
-                    clickAction?.invoke()
+                    pendingAction?.invoke()
                 }
             }
             // Measure the list's available height once it has been laid out
@@ -126,10 +126,10 @@ class PluginNews4x2Fragment() : BaseFragment() {
                     dividerLine.show()
                 }
                 val context = root.context
-                tvContent.setTextColor(root.resources.getColor(Colors.colorDark01))
-                tvReadCount.setTextColor(root.resources.getColor(Colors.colorDark01_60))
+                title.setTextColor(root.resources.getColor(Colors.colorDark01))
+                count.setTextColor(root.resources.getColor(Colors.colorDark01_60))
 
-                tvIndex.apply {
+                num.apply {
                     text = "${position + 1}"
                     setTextColor(
                         context.getColorCompat(
@@ -142,8 +142,8 @@ class PluginNews4x2Fragment() : BaseFragment() {
                     )
                 }
 
-                tvContent.text = item.title ?: ""
-                tvReadCount.text = item.views ?: ""
+                title.text = item.title ?: ""
+                count.text = item.views ?: ""
                 label.apply {
                     // The label is shown only for a non-empty value and hidden again on recycled
                     // rows.
@@ -164,7 +164,7 @@ class PluginNews4x2Fragment() : BaseFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsItemViewHolder {
             val binding = LayoutFragmentPluginNews5x3ItemBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
             return NewsItemViewHolder(binding).apply {
                 // The callback is copied when the holder is created, so it must be assigned before

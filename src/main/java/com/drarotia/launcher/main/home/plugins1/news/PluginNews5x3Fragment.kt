@@ -32,11 +32,11 @@ class PluginNews5x3Fragment : BaseFragment() {
 
     private val adapter = NewsContentAdapter()
 
-    private val binding: LayoutFragmentPluginNews5x3Binding by lazy {
+    val binding: LayoutFragmentPluginNews5x3Binding by lazy {
         LayoutFragmentPluginNews5x3Binding.inflate(layoutInflater)
     }
 
-    private var maxWidth = 100
+    var maxWidth = 100
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -154,7 +154,7 @@ class PluginNews5x3Fragment : BaseFragment() {
         ): NewsItemViewHolder {
             return NewsItemViewHolder(
                 LayoutFragmentPluginNews5x3ItemBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
             ).also { viewHolder ->
                 viewHolder.onClick = onItemClick

@@ -50,7 +50,7 @@ class PluginWeather1x1OneFragment : BaseFragment() {
                 netExcLy.gone()
                 // A missing permission wins over weather data. When granted with no data, the
                 // permission prompt is hidden and du keeps its last visibility.
-                if (!viewModel.isLocationGranted()) {
+                if (!WeatherViewModel.isLocationGranted()) {
                     du.gone()
                     permission.visible()
                     permission.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugins1.weather
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class PluginWeather1x1TwoFragment : BaseFragment() {
 
-    private val binding by lazy {  LayoutFragmentPluginWeather1x1TwoBinding.inflate(layoutInflater) }
+    val binding by lazy {  LayoutFragmentPluginWeather1x1TwoBinding.inflate(layoutInflater) }
 
     private val viewModel by activityViewModels<WeatherViewModel>()
 
@@ -86,7 +87,7 @@ class PluginWeather1x1TwoFragment : BaseFragment() {
                 netExcLy.hide()
                 // Checked before the null case, so without the location grant the prompt shows
                 // even when weather data exists.
-                if (!viewModel.isLocationGranted()) {
+                if (!WeatherViewModel.isLocationGranted()) {
                     permission.show()
                     permission.setOnClickListener {
                         if (isThrottled(500L)) return@setOnClickListener

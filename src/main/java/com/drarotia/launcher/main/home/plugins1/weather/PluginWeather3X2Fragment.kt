@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugins1.weather
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
     /**
      * Inflated once with no parent, so later onCreateView calls return the same root view.
      */
-    private val binding by lazy {
+    val binding by lazy {
         LayoutFragmentPluginWeather3x2Binding.bind(
             layoutInflater.inflate(
                 R.layout.layout_fragment_plugin_weather3x2,
@@ -110,7 +111,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
             binding.netExcLy.gone()
             // The permission prompt takes precedence, so even a non-null weather value is not
             // shown until location is granted.
-            if (!viewModel.isLocationGranted()) {
+            if (!WeatherViewModel.isLocationGranted()) {
                 binding.today.show()
                 binding.location.text = getString(R.string.weather_permission_location)
                 binding.permission.show()

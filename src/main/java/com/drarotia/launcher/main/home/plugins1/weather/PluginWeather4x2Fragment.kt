@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugins1.weather
 
+import com.drarotia.launcher.base.extensions.loadAsset
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class PluginWeather4x2Fragment : BaseFragment() {
     /**
      * Inflated once per fragment instance, and onCreateView returns this same root every time.
      */
-    private val binding by lazy { LayoutFragmentPluginWeather4x2Binding.inflate(layoutInflater) }
+    val binding by lazy { LayoutFragmentPluginWeather4x2Binding.inflate(layoutInflater) }
 
     private val viewModel: WeatherViewModel by activityViewModels()
 
@@ -54,7 +55,7 @@ class PluginWeather4x2Fragment : BaseFragment() {
         binding.netExcLy.gone()
 
         when {
-            !viewModel.isLocationGranted() -> {
+            !WeatherViewModel.isLocationGranted() -> {
                 binding.today.visible()
                 binding.location.text = getString(R.string.weather_permission_location)
                 binding.permission.visible()
@@ -169,12 +170,12 @@ class PluginWeather4x2Fragment : BaseFragment() {
 
         binding.root.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            handleAction?.invoke()
+            pendingAction?.invoke()
         }
 
         // Posted so the query runs after the observers above are attached and the view is laid
         // out.
-        binding.root.post { viewModel.queryWeather() }
+        binding.root.post { viewModel.startLocation() }
     }
 
     companion object {

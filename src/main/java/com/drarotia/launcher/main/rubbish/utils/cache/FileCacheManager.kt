@@ -97,7 +97,7 @@ class FileCacheManager {
 
     companion object {
 
-        private fun readCacheJson(): String {
+        fun readCacheJson(): String {
             val result = StringBuffer()
             try {
                 // 1.获得输入字节流
@@ -120,7 +120,7 @@ class FileCacheManager {
             return result.toString()
         }
 
-        private fun parseConfigs(content: String?): ArrayList<RubbishFileConfigCache>? {
+        fun parseConfigs(content: String?): ArrayList<RubbishFileConfigCache>? {
             try {
                 // Null or empty content gives null, not an empty list. An unparsable array also
                 // gives null.

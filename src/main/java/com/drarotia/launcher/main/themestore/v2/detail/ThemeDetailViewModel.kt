@@ -17,12 +17,12 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
     val themeDetailData: LiveData<Theme.ThemeGoodsDetail> = themeDetail
 
     //支付链接
-    private val payUrl = MutableLiveData<Theme.PayUrl?>()
-    val payUrlData: LiveData<Theme.PayUrl?> = payUrl
+    private val payUrl = MutableLiveData<Theme.PayUrl>()
+    val payUrlData: MutableLiveData<Theme.PayUrl> = payUrl
 
     //支付状态
-    private val payStatus = MutableLiveData<Theme.PayStatus?>()
-    val payStatusData: LiveData<Theme.PayStatus?> = payStatus
+    private val payStatus = MutableLiveData<Theme.PayStatus>()
+    val payStatusData: MutableLiveData<Theme.PayStatus> = payStatus
 
     fun requestThemeDetail(id: Int) {
         viewModelScope.launch {

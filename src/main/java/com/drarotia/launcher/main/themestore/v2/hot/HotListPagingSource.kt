@@ -36,9 +36,9 @@ class HotListPagingSource(
                     // Each item's id is paired with its FavoriteModel.toFavorite value before the
                     // page is returned.
                     response.body.listList.apply {
-                        FavoriteModel.addFavorites(map {
-                            it.id to FavoriteModel.toFavorite(it)
-                        })
+                        FavoriteModel.addFavorites(ArrayList(map {
+                            it.id to with(FavoriteModel) { it.toFavorite() }
+                        }))
                     }
                     LoadResult.Page(
                         data = response.body.listList, prevKey = if ((prevKey ?: 1) <= 1) null else prevKey,

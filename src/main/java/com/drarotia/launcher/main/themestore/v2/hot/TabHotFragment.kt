@@ -161,7 +161,7 @@ class TabHotFragment : Fragment() {
                             // Clear the list before reporting the error state
                             adapter.submitData(PagingData.empty())
                             launch {
-                                viewModel.setError(refresh.error.toStateError())
+                                viewModel.setError(toStateError(refresh.error))
                             }
                         }
                     }

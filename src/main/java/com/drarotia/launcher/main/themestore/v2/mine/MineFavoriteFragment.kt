@@ -36,9 +36,7 @@ class MineFavoriteFragment : SuperFragment() {
         MineCollectAdapter { wallpaper, position ->
             this@MineFavoriteFragment.wallpaper = wallpaper
 
-            navigation(
-                this@MineFavoriteFragment,
-                "drarotia://launcher/wallpaper/detail/v2",
+            this@MineFavoriteFragment.navigation("drarotia://launcher/wallpaper/detail/v2",
                 WallpaperDetailFragment.createArguments(wallpaper),
             )
         }

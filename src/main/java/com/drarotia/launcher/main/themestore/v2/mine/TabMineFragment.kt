@@ -90,21 +90,21 @@ class TabMineFragment : SuperFragment() {
         // The avatar and the name share this behaviour: user info when logged in, the login page
         // otherwise.
         binding.ivAvatar.setOnClickListener {
-            LogUtil.logVerbose(tag, "jumpToUserInfo---, islogin = ${AccountService.getInstance().isLogin}")
-            if (AccountService.getInstance().isLogin) {
-                navigation(this@TabMineFragment, "drarotia://service/usercenter/myinfo")
+            LogUtil.logVerbose(tag, "jumpToUserInfo---, islogin = ${AccountService.getInstance().isLogin()}")
+            if (AccountService.getInstance().isLogin()) {
+                this@TabMineFragment.navigation("drarotia://service/usercenter/myinfo")
                 LogUtil.logVerbose(tag, "jumpToUserInfo---")
             } else {
-                navigation(this@TabMineFragment, "drarotia://service/login")
+                this@TabMineFragment.navigation("drarotia://service/login")
             }
         }
         binding.tvName.setOnClickListener {
-            LogUtil.logVerbose(tag, "jumpToUserInfo---, islogin = ${AccountService.getInstance().isLogin}")
-            if (AccountService.getInstance().isLogin) {
-                navigation(this@TabMineFragment, "drarotia://service/usercenter/myinfo")
+            LogUtil.logVerbose(tag, "jumpToUserInfo---, islogin = ${AccountService.getInstance().isLogin()}")
+            if (AccountService.getInstance().isLogin()) {
+                this@TabMineFragment.navigation("drarotia://service/usercenter/myinfo")
                 LogUtil.logVerbose(tag, "jumpToUserInfo---")
             } else {
-                navigation(this@TabMineFragment, "drarotia://service/login")
+                this@TabMineFragment.navigation("drarotia://service/login")
             }
         }
 
@@ -322,9 +322,7 @@ class TabMineFragment : SuperFragment() {
         // The default wallpaper goes to the apply page with only its id. This check must come
         // before the file-path check.
         if (wallpaper.id == "" + WallpaperService.defaultWallpaperId) {
-            navigation(
-                this@TabMineFragment,
-                "drarotia://launcher/wallpaper/apply",
+            this@TabMineFragment.navigation("drarotia://launcher/wallpaper/apply",
                 WallpaperApplyFragment.createArguments(
                     WallpaperV3Kt.Dsl._create(
                         WallpaperStoreOuterClass.WallpaperV3.newBuilder()
@@ -339,9 +337,7 @@ class TabMineFragment : SuperFragment() {
         // detail page. The video URL is taken from the image URL.
         if (urlPath.startsWith("file")) {
             //我的本地
-            navigation(
-                this@TabMineFragment,
-                "drarotia://launcher/wallpaper/apply",
+            this@TabMineFragment.navigation("drarotia://launcher/wallpaper/apply",
                 WallpaperApplyFragment.createArguments(
                     WallpaperV3Kt.Dsl._create(
                         WallpaperStoreOuterClass.WallpaperV3.newBuilder()
@@ -373,9 +369,7 @@ class TabMineFragment : SuperFragment() {
             return
         }
         //我的公共
-        navigation(
-            this@TabMineFragment,
-            "drarotia://launcher/wallpaper/detail/v2",
+        this@TabMineFragment.navigation("drarotia://launcher/wallpaper/detail/v2",
             WallpaperDetailFragment.createArguments(
                 WallpaperV3Kt.Dsl._create(
                     WallpaperStoreOuterClass.WallpaperV3.newBuilder()

@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.themestore.v2.pay
 
+import com.drarotia.launcher.main.themestore.theme.CircleCropRequestTransform
+
 import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -62,17 +64,17 @@ class PayDetailDialogFragment : BaseDialogFragment() {
         goodsDetail?.let {
             binding.ivAvatar.load(
                 it.stylistInfo.avatar,
-                transformation = { transform(CircleCrop()) }
+                loadBuilder = CircleCropRequestTransform
             )
             if (!it.stylistInfo.avatar.isNullOrEmpty()) {
                 binding.ivAvatar.load(
                     it.stylistInfo.avatar,
-                    transformation = { transform(CircleCrop()) }
+                    loadBuilder = CircleCropRequestTransform
                 )
             } else {
                 binding.ivAvatar.load(
                     R.drawable.ic_author_default,
-                    transformation = { transform(CircleCrop()) }
+                    loadBuilder = CircleCropRequestTransform
                 )
             }
 

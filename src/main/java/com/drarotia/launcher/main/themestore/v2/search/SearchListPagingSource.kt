@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.themestore.v2.search
 
+import com.sf.base.WallpaperStoreOuterClass
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -9,13 +10,13 @@ import com.drarotia.launcher.main.location.utils.LogUtil
 class SearchListPagingSource(
     val filterType: SearchResultFilter,
     val service: SearchService
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, WallpaperStoreOuterClass.WallpaperV3>() {
     val logTag = "SearchListPagingSource"
 
     /**
      * Reloads the page around the anchor, never below 1; e.g. anchor page prevKey 2 gives 3.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, WallpaperStoreOuterClass.WallpaperV3>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
                 Math.max(anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1) ?: 0, 1)
@@ -23,7 +24,7 @@ class SearchListPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WallpaperStoreOuterClass.WallpaperV3> {
         try {
             // A null key is the first load and requests page 1.
             val pageIndex = params.key ?: 1

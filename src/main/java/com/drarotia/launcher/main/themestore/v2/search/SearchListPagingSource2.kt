@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.themestore.v2.search
 
+import com.sf.base.Theme
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -9,13 +10,13 @@ import com.drarotia.launcher.main.location.utils.LogUtil
 class SearchListPagingSource2(
     val filterType: SearchResultFilter2,
     val service: SearchService
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, Theme.ThemeGoods>() {
     val logTag = "SearchListPagingSource2"
 
     /**
      * Refresh resumes beside the anchor page, clamped to at least 1, e.g. nextKey 4 gives 3.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Theme.ThemeGoods>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
                 Math.max(anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1) ?: 0, 1)
@@ -23,7 +24,7 @@ class SearchListPagingSource2(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Theme.ThemeGoods> {
         try {
             // Pages count from 1; a missing key means the first request.
             val pageIndex = params.key ?: 1

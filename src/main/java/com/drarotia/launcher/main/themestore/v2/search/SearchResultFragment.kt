@@ -35,9 +35,7 @@ class SearchResultFragment : Fragment() {
     private val binding by lazy { LayoutFragmentSerarchResultBinding.inflate(layoutInflater) }
     private val themeAdapter = TabThemeAdapter()
     private val wallpaperAdapter = TabWallpaperAdapter { item, _ ->
-        navigation(
-            this,
-            "drarotia://launcher/wallpaper/detail/v2",
+        this.navigation("drarotia://launcher/wallpaper/detail/v2",
             WallpaperDetailFragment.createArguments(item)
         )
     }

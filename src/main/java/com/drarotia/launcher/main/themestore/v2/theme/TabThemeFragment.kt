@@ -115,7 +115,7 @@ class TabThemeFragment : Fragment() {
                                 adapter.submitData(PagingData.empty())
                                 // Runs in its own coroutine so the load-state collector does not
                                 // wait on it.
-                                launch { viewModel.setError(refresh.error.toStateError()) }
+                                launch { viewModel.setError(toStateError(refresh.error)) }
                             }
 
                             is LoadState.NotLoading -> {

@@ -206,7 +206,7 @@ open class TabWallpaperFragment : Fragment() {
                             // instead of the old wallpapers.
                             wallpaperAdapter.submitData(PagingData.empty())
                             launch {
-                                viewModel.setError(state.error.toStateError())
+                                viewModel.setError(toStateError(state.error))
                             }
                         }
                         else -> {}

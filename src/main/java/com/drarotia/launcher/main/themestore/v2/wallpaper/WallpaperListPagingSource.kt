@@ -50,7 +50,7 @@ class WallpaperListPagingSource(
                     // Every loaded item is registered with FavoriteModel before the page is
                     // returned.
                     FavoriteModel.addFavorites(ArrayList(result.map {
-                        it.id to FavoriteModel.toFavorite(it)
+                        it.id to with(FavoriteModel) { it.toFavorite() }
                     }))
                     LoadResult.Page(
                         data = result,

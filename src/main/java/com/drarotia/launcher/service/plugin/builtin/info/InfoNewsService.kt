@@ -78,6 +78,24 @@ class InfoNewsService {
         }
     }
 
+    fun isAutoPlay(): Boolean = autoPlayState.value ?: false
+
+    // Marks the item as played (isPlayEnd 1) and stores it.
+    fun markPlayEnd(newsBean: InfoNewsBean) {
+        newsBean.isPlayEnd = 1
+        addInfoNewsBeans(arrayListOf(newsBean))
+    }
+
+    // Stores the fetched news (replacing rows with the same id) and reloads today's list.
+    fun saveNewsList(infoNewsBeans: ArrayList<InfoNewsBean>) {
+        CommonScope.scope.launch {
+            infoNewsBeans.forEach {
+                dao?.insert(it)
+            }
+            notifyRefreshUI()
+        }
+    }
+
     // Loads today's news again, so the plugin has them once autoplay is switched on.
     fun attach() {
         notifyRefreshUI()

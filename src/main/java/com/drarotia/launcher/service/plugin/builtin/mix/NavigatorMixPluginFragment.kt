@@ -52,7 +52,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
         val amapRemainSeg = binding.mapRemainCur
 
         if (bean.navigating) {
-            val (_, id, roadText) = getTurnInfo(bean, activity)
+            val (_, id, roadText) = bean.getTurnInfo(requireActivity())
 
             // The turn icon and road name change only when a usable value arrives, so the previous
             // ones stay on screen otherwise.
@@ -65,13 +65,13 @@ class NavigatorMixPluginFragment : BaseFragment() {
             }
 
             imgNavi.setImageTint(R.color.SF_Color02)
-            amapRemainSeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(activity, 19))
+            amapRemainSeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(activity, 19).toFloat())
             amapRemainSeg.text = activity.formatDistance(bean.segRemainDis)
         } else {
             imgNavi.setImageTint(0)
             imgNavi.setImageResource(R.drawable.icon_amap_empty)
             amapRemainSeg.text = getString(R.string.map_amap_empty_small)
-            amapRemainSeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(activity, 18))
+            amapRemainSeg.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(activity, 18).toFloat())
         }
 
         updateLayout(musicShown)
@@ -101,10 +101,10 @@ class NavigatorMixPluginFragment : BaseFragment() {
 
         // 标题
         if (!state.isAvailable()) {
-            musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 19))
+            musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 19).toFloat())
             musicTitle.setTextCheck(getString(R.string.music_title))
         } else {
-            musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 15))
+            musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 15).toFloat())
             musicTitle.setTextCheck(compatTitle ?: getString(R.string.no_info_available))
         }
 
@@ -116,8 +116,8 @@ class NavigatorMixPluginFragment : BaseFragment() {
 
         musicPlay.isSelected = state.isPlaying()
         musicProcess.apply {
-            curProcess = state.curTime
-            maxProcess = state.totalTime
+            progress = state.curTime
+            maxProgress = state.totalTime
             invalidate()
         }
 
@@ -148,7 +148,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                     imgAmap.setImageTint(0)
                     imgAmap.setImageResource(R.drawable.icon_amap_empty)
                     amapEmpty.text = getString(R.string.map_amap_empty_small)
-                    amapEmpty.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 18))
+                    amapEmpty.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 18).toFloat())
 
                     updateLayout(musicShown)
                 }
@@ -157,7 +157,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             AMapCarController.getInstance().beanDataView.observe(viewLifecycleOwner) {
                 // Bean updates are ignored while the source package is missing, so the empty map
                 // card set above is not overwritten.
-                if (MapManager.getInstance().currentSource().isPackageInstalled()) {
+                if (MapManager.getInstance().getSource().isPackageInstalled()) {
                     updateMap(it)
                 }
             }
@@ -176,7 +176,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 if (navigatorBarEnabled) return@setOnClickListener
                 // Only while the source is installed and navigating. Otherwise the tap opens the
                 // map app instead.
-                if (MapManager.getInstance().currentSource().isPackageInstalled() && amapBean?.navigating == true) {
+                if (MapManager.getInstance().getSource().isPackageInstalled() && amapBean?.navigating == true) {
                     updateLayout(false)
                 } else {
                     AMapCarController.getInstance().openMap(it.context)
@@ -185,7 +185,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             mapRoadCur.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 if (navigatorBarEnabled) return@setOnClickListener
-                if (MapManager.getInstance().currentSource().isPackageInstalled() && amapBean?.navigating == true) {
+                if (MapManager.getInstance().getSource().isPackageInstalled() && amapBean?.navigating == true) {
                     updateLayout(false)
                     EventBus.getDefault().post(EventPlugin(PluginNotify.Map))
                 } else {
@@ -195,7 +195,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             mapRemainCur.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 if (navigatorBarEnabled) return@setOnClickListener
-                if (MapManager.getInstance().currentSource().isPackageInstalled() && amapBean?.navigating == true) {
+                if (MapManager.getInstance().getSource().isPackageInstalled() && amapBean?.navigating == true) {
                     updateLayout(false)
                     EventBus.getDefault().post(EventPlugin(PluginNotify.Map))
                 } else {
@@ -322,7 +322,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
         val binding = binding
 
         // 地图
-        val isAMapShown = MapManager.getInstance().currentSource().isPackageInstalled()
+        val isAMapShown = MapManager.getInstance().getSource().isPackageInstalled()
         val isNavigating = (amapBean ?: AMapBean()).navigating
         // 音乐
         val music = musicState ?: QQMusicUpdateState()

@@ -38,7 +38,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
         // a placeholder while a title exists without art.
         if (state.albumImgUrl.isEmpty()) {
             if (state.title.isEmpty()) {
-                val music = BridgeUtils.getMusicServiceName(MusicManager.instance)
+                val music = BridgeUtils.getMusicServiceName(MusicManager.Companion)
                 if (music.isPackageInstalled()) {
                     binding.musicIcon.load(AppUtils.getAppIcon(music))
                 } else if (music == "com.tencent.qqmusiccar") {
@@ -51,7 +51,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
             binding.musicIcon.load(state.albumImgUrl, 6)
         }
         if (state.title.isEmpty()) {
-            val music = BridgeUtils.getMusicServiceName(MusicManager.instance)
+            val music = BridgeUtils.getMusicServiceName(MusicManager.Companion)
             if (music.isPackageInstalled()) {
                 binding.musicTitle.text = AppUtils.getAppName(music)
             } else if (music == "com.tencent.qqmusiccar") {
@@ -69,9 +69,9 @@ class NavigatorMusicPluginFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutNavigatorMusicPluginFragmentBinding.bind(rootView)
 
-        ClickUtils.expandClickArea(binding.musicPrev, dp(App.instance, 12))
-        ClickUtils.expandClickArea(binding.musicIcon, dp(App.instance, 12))
-        ClickUtils.expandClickArea(binding.musicNext, dp(App.instance, 12))
+        ClickUtils.expandClickArea(binding.musicPrev, App.instance.dp(12))
+        ClickUtils.expandClickArea(binding.musicIcon, App.instance.dp(12))
+        ClickUtils.expandClickArea(binding.musicNext, App.instance.dp(12))
 
         // Until the root has been laid out, the first update and the observer are put off to its
         // next layout pass. The listener removes itself first, so it runs once and the observer is
@@ -105,9 +105,9 @@ class NavigatorMusicPluginFragment : BaseFragment() {
             }
             // The selected state mirrors isPlaying() from the last update.
             if (it.isSelected) {
-                QQMusicCarController.dispatchQQMusicAction(1)
+                QQMusicCarController.getInstance().doOperation(1)
             } else {
-                QQMusicCarController.dispatchQQMusicAction(0)
+                QQMusicCarController.getInstance().doOperation(0)
             }
         }
 
@@ -115,14 +115,14 @@ class NavigatorMusicPluginFragment : BaseFragment() {
             if (isThrottled(500L) || navigatorBarEnabled) {
                 return@setOnClickListener
             }
-            QQMusicCarController.dispatchQQMusicAction(2)
+            QQMusicCarController.getInstance().doOperation(2)
         }
 
         binding.musicNext.setOnClickListener {
             if (isThrottled(500L) || navigatorBarEnabled) {
                 return@setOnClickListener
             }
-            QQMusicCarController.dispatchQQMusicAction(3)
+            QQMusicCarController.getInstance().doOperation(3)
         }
 
         binding.musicIcon.setOnClickListener {
@@ -135,7 +135,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
             }
 
             if (playing) {
-                QQMusicCarController.instance.restoreCurrentApp()
+                QQMusicCarController.restoreCurrentApp()
             } else {
                 it.navigationV2(
                     "drarotia://launcher/plugin/app/select",

@@ -86,16 +86,16 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
         val b = binding
         // Without location permission, show the placeholder even when weather is null. Tapping
         // requests location, throttled to once per 500 ms.
-        if (!viewModelLazy.isLocationGranted()) {
+        if (!WeatherViewModel.isLocationGranted()) {
             // 没有定位权限时，点击后请求定位
             b.temperatureText.text = getString(R.string.str_unknow_weather)
             b.locationText.text = getString(R.string.str_click_fetch)
             // Size and alpha are set in both branches because the same views switch between the
             // prompt (11sp, 0.8) and city (13sp, 1) states.
-            b.locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(requireContext(),11))
+            b.locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(requireContext(), 11).toFloat())
             b.locationText.alpha = 0.8f
-            b.icon.show()
-            b.icon.loadAsset("icon/weather/0.png")
+            b.iconImage.show()
+            b.iconImage.loadAsset("icon/weather/0.png")
             b.locationText.setOnClickListener {
                 if (isThrottled(500)) return@setOnClickListener
                 viewModelLazy.requestLocation()
@@ -106,11 +106,11 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
         weather ?: return
         b.temperatureText.text = weather.temperature?.plus("°C")
 
-        b.icon.show()
-        b.icon.loadAsset("icon/weather/${weather.getWeatherTypeValue()}.png")
+        b.iconImage.show()
+        b.iconImage.loadAsset("icon/weather/${weather.getWeatherTypeValue()}.png")
 
         b.locationText.text = weather.city ?: ""
-        b.locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(requireContext(),13))
+        b.locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(requireContext(), 13).toFloat())
         b.locationText.alpha = 1f
 
         val bean = SkinService.getInstance3().themeBean

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class WeatherViewModel : ViewModel() {
     private val logTag = "WeatherViewModel--TAG"
 
-    private val firstRequestKey = "KEY_IS_FIRST_REQUEST_LOCATION"
+    val firstRequestKey = "KEY_IS_FIRST_REQUEST_LOCATION"
 
     private val _weather = MutableLiveData<Weather.WeatherInfo?>(null)
     val weather: LiveData<Weather.WeatherInfo?> = _weather

@@ -15,6 +15,8 @@ class TrafficStatsManager {
          * Lazily created single instance shared across the process.
          */
         val instance: TrafficStatsManager by lazy { TrafficStatsManager() }
+        @JvmName("instanceOf")
+        fun getInstance(): TrafficStatsManager = instance
     }
 
     /**

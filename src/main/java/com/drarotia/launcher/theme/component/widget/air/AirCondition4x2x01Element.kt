@@ -67,39 +67,39 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
                 lifecycleScope.launch {
                     // A state stored by updateByDelay is used if present; otherwise the service is
                     // queried on each click before the step is computed.
-                    val state = airState ?: PluginAirConditionerService.getAirConditionerState(context)
+                    val state = airState ?: PluginAirConditionerService.queryAirConditionerState(context)
                     // Only mode 1 counts as powered on, matching updateState; in any other mode
                     // the click changes nothing.
-                    if (state.mode == 1) {
+                    if (state.power == 1) {
                         val newTemp = state.temperature - 1
-                        PluginAirConditionerService.setTemperature(context, newTemp)
+                        PluginAirConditionerService.adjustTemperature(context, newTemp)
                     }
                 }
             }
             ivTemperatureHigh.click {
                 lifecycleScope.launch {
-                    val state = airState ?: PluginAirConditionerService.getAirConditionerState(context)
-                    if (state.mode == 1) {
+                    val state = airState ?: PluginAirConditionerService.queryAirConditionerState(context)
+                    if (state.power == 1) {
                         val newTemp = state.temperature + 1
-                        PluginAirConditionerService.setTemperature(context, newTemp)
+                        PluginAirConditionerService.adjustTemperature(context, newTemp)
                     }
                 }
             }
             ivWindLow.click {
                 lifecycleScope.launch {
-                    val state = airState ?: PluginAirConditionerService.getAirConditionerState(context)
-                    if (state.mode == 1) {
+                    val state = airState ?: PluginAirConditionerService.queryAirConditionerState(context)
+                    if (state.power == 1) {
                         val newLevel = state.windLevel - 1
-                        PluginAirConditionerService.setWindLevel(context, newLevel)
+                        PluginAirConditionerService.adjustWindLevel(context, newLevel)
                     }
                 }
             }
             ivWindHigh.click {
                 lifecycleScope.launch {
-                    val state = airState ?: PluginAirConditionerService.getAirConditionerState(context)
-                    if (state.mode == 1) {
+                    val state = airState ?: PluginAirConditionerService.queryAirConditionerState(context)
+                    if (state.power == 1) {
                         val newLevel = state.windLevel + 1
-                        PluginAirConditionerService.setWindLevel(context, newLevel)
+                        PluginAirConditionerService.adjustWindLevel(context, newLevel)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         delay(100)
         // The service query runs on Dispatchers.Default, and the views are updated afterwards on
         // Main.
-        val state = withContext(Dispatchers.Default) { PluginAirConditionerService.getAirConditionerState(context) }
+        val state = withContext(Dispatchers.Default) { PluginAirConditionerService.queryAirConditionerState(context) }
         airState = state
         withContext(Dispatchers.Main) {
             updateState(state)
@@ -138,20 +138,18 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
     internal fun updateState(state: PluginAirConditionerState) {
         // Only mode 1 is powered on. Every other mode disables the four step buttons and switches
         // images and text to the "02" variants.
-        val isPowerOn = state.mode == 1
+        val isPowerOn = state.power == 1
         binding.run {
             ivTemperatureLow.isEnabled = isPowerOn
-            ivTemperatureLow.load(if (isPowerOn) low01 else low02) {
-                colorFilter = if (state.mode == 1) {
+            ivTemperatureLow.load(if (isPowerOn) low01 else low02)
+            ivTemperatureLow.colorFilter = if (state.power == 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
-            }
             ivTemperatureHigh.isEnabled = isPowerOn
-            ivTemperatureHigh.load(if (isPowerOn) high01 else high02) {
-                colorFilter = if (state.mode == 1) {
+            ivTemperatureHigh.load(if (isPowerOn) high01 else high02)
+            ivTemperatureHigh.colorFilter = if (state.power == 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
-            }
             // Only 10 to 32 inclusive is shown as a temperature, e.g. 22 shows "22°C", while 33 or
             // 9 shows "--".
             if (state.temperature in 10 until 33) {
@@ -167,30 +165,27 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
                 if (isPowerOn) Colors.colorWhite01 else Colors.colorWhite01_60,
             )
 
-            ivSwitch.load(if (isPowerOn) switch01 else switch02) {
-                colorFilter = if (state.mode == 1) {
+            ivSwitch.load(if (isPowerOn) switch01 else switch02)
+
+            ivSwitch.colorFilter = if (state.power == 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
-            }
 
             ivWindLow.isEnabled = isPowerOn
             // The wind buttons reuse the low and high images of the temperature buttons.
-            ivWindLow.load(if (isPowerOn) low01 else low02) {
-                colorFilter = if (state.mode == 1) {
+            ivWindLow.load(if (isPowerOn) low01 else low02)
+            ivWindLow.colorFilter = if (state.power == 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
-            }
             ivWindHigh.isEnabled = isPowerOn
-            ivWindHigh.load(if (isPowerOn) high01 else high02) {
-                colorFilter = if (state.mode == 1) {
+            ivWindHigh.load(if (isPowerOn) high01 else high02)
+            ivWindHigh.colorFilter = if (state.power == 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
-            }
-            ivWind.load(if (isPowerOn) windSpeed01 else windSpeed02) {
-                colorFilter = if (state.mode == 1) {
+            ivWind.load(if (isPowerOn) windSpeed01 else windSpeed02)
+            ivWind.colorFilter = if (state.power == 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
-            }
             // Levels 0 to 10 inclusive are shown as is; anything outside that range shows "-".
             if (state.windLevel in 0..10) {
                 tvWind.text = "${state.windLevel}"

@@ -273,23 +273,23 @@ class NavigationBar02Element @JvmOverloads constructor(
         pauseUrl = sourceBean?.pause
         weatherIcon = sourceBean?.weatherIcon
         binding.apply {
-            ivBg.load(sourceBean?.componentBackGround) { }
-            ivDriver.load(driveUrl) { }
-            ivMusicCover.load(sourceBean?.cover, 6) { }
-            ivNavigation.load(sourceBean?.navigation) { }
-            ivTheme.load(sourceBean?.theme) { }
-            ivAppShop.load(sourceBean?.appShop) { }
-            ivLightApp.load(sourceBean?.lightApp) { }
-            ivAirConditioner.load(sourceBean?.airConditioner) { }
-            ivApps.load(sourceBean?.apps) { }
-            ivVolume.load(sourceBean?.volume) { }
-            ivAirArrowLeft?.load(sourceBean?.low01) { }
-            ivAirArrowRight?.load(sourceBean?.high01) { }
+            ivBg.load(sourceBean?.componentBackGround)
+            ivDriver.load(driveUrl)
+            ivMusicCover.load(sourceBean?.cover, 6)
+            ivNavigation.load(sourceBean?.navigation)
+            ivTheme.load(sourceBean?.theme)
+            ivAppShop.load(sourceBean?.appShop)
+            ivLightApp.load(sourceBean?.lightApp)
+            ivAirConditioner.load(sourceBean?.airConditioner)
+            ivApps.load(sourceBean?.apps)
+            ivVolume.load(sourceBean?.volume)
+            ivAirArrowLeft?.load(sourceBean?.low01)
+            ivAirArrowRight?.load(sourceBean?.high01)
         }
     }
 
     fun updateIvDriverImage(isHome: Boolean) {
-        binding.ivDriver.load(if (isHome) homeUrl else driveUrl) { }
+        binding.ivDriver.load(if (isHome) homeUrl else driveUrl)
     }
 
     fun updateMusicInfo(state: QQMusicUpdateState?) {
@@ -299,7 +299,7 @@ class NavigationBar02Element @JvmOverloads constructor(
         binding.ivMusicPlay.isSelected = playing
         // While playing, the button shows the pause image, which is the action a tap performs.
         // isSelected lets a selector follow the same state.
-        binding.ivMusicPlay.load(if (playing) pauseUrl else playUrl) { }
+        binding.ivMusicPlay.load(if (playing) pauseUrl else playUrl)
         // A non-empty album URL takes precedence over a bitmap. Its bitmap also replaces the
         // background image.
         if (data.albumImgUrl.isNotEmpty()) {
@@ -334,7 +334,7 @@ class NavigationBar02Element @JvmOverloads constructor(
     private val weatherObserver = Observer<WeatherTool.WeatherInfo?> {
         // The icon comes from the theme's weatherIcon set, looked up by the reported
         // internal_name, which may be null.
-        binding.ivWeatherIcon?.load(weatherIcon?.getIconUrlByThempName(it?.internal_name)) { }
+        binding.ivWeatherIcon?.load(weatherIcon?.getIconUrlByThempName(it?.internal_name))
     }
 
     private val qqMusicObserver = Observer<QQMusicUpdateState?> {

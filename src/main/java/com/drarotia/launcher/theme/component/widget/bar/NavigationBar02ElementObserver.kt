@@ -21,7 +21,7 @@ class NavigationBar02ElementObserver(
                 // reloaded from coverUrl.
                 element.currentAlbumUrl = ""
                 element.albumBitmap = null
-                element.binding.ivMusicCover.load(element.coverUrl, 6) { }
+                element.binding.ivMusicCover.load(element.coverUrl, 6)
             }
 
             1 -> {
@@ -31,7 +31,7 @@ class NavigationBar02ElementObserver(
                 when (weather) {
                     null -> {
                         element.binding.tvTemperature?.run { text = "--" }
-                        element.binding.ivWeatherIcon?.load(weatherIcon?.weather10) { }
+                        element.binding.ivWeatherIcon?.load(weatherIcon?.weather10)
                     }
 
                     else -> {
@@ -53,7 +53,7 @@ class NavigationBar02ElementObserver(
                         }
                         val iconView = element.binding.ivWeatherIcon
                         if (iconView != null) {
-                            iconView.load(url) { }
+                            iconView.load(url)
                         } else {
                             // 没有天气图标控件时温度显示为 --
                             element.binding.tvTemperature?.run { text = "--" }

@@ -31,23 +31,23 @@ class Calendar4x5x01WeatherObserver(
                         // This is the same code-to-icon table as in WeatherDateObserver. A range
                         // changed here must also change there.
                         when (it.weatherTypeValue) {
-                            1 -> ivWeatherIcon.load(element.weatherIcon?.weather1) {}
-                            in 2..4 -> ivWeatherIcon.load(element.weatherIcon?.weather2) {}
-                            5 -> ivWeatherIcon.load(element.weatherIcon?.weather3) {}
-                            in 6..18, 59 -> ivWeatherIcon.load(element.weatherIcon?.weather4) {}
-                            in 19..22 -> ivWeatherIcon.load(element.weatherIcon?.weather5) {}
-                            in 23..45 -> ivWeatherIcon.load(element.weatherIcon?.weather6) {}
-                            in 46..54 -> ivWeatherIcon.load(element.weatherIcon?.weather7) {}
-                            in 55..58, in 60..65 -> ivWeatherIcon.load(element.weatherIcon?.weather8) {}
-                            in 66..67, 0 -> ivWeatherIcon.load(element.weatherIcon?.weather10) {}
-                            else -> ivWeatherIcon.load("") {}
+                            1 -> ivWeatherIcon.load(element.weatherIcon?.weather1)
+                            in 2..4 -> ivWeatherIcon.load(element.weatherIcon?.weather2)
+                            5 -> ivWeatherIcon.load(element.weatherIcon?.weather3)
+                            in 6..18, 59 -> ivWeatherIcon.load(element.weatherIcon?.weather4)
+                            in 19..22 -> ivWeatherIcon.load(element.weatherIcon?.weather5)
+                            in 23..45 -> ivWeatherIcon.load(element.weatherIcon?.weather6)
+                            in 46..54 -> ivWeatherIcon.load(element.weatherIcon?.weather7)
+                            in 55..58, in 60..65 -> ivWeatherIcon.load(element.weatherIcon?.weather8)
+                            in 66..67, 0 -> ivWeatherIcon.load(element.weatherIcon?.weather10)
+                            else -> ivWeatherIcon.load("")
                         }
                     } ?: run {
                         tvTemperature.text = context.getString(R.string.temperature_unknown)
                         tvLocation.text = context.getString(R.string.location_info_not_available)
                         // Missing weather shows weather10, the icon also used for codes 0, 66 and
                         // 67.
-                        ivWeatherIcon.load(element.weatherIcon?.weather10) {}
+                        ivWeatherIcon.load(element.weatherIcon?.weather10)
                     }
                 }
             }

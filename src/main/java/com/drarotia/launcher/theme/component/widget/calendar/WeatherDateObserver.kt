@@ -23,44 +23,44 @@ class WeatherDateObserver(private val element: AbsBaseWidgetElement, private val
                     // branch wins. Codes outside every range load an empty path.
                     when (weatherInfo.weatherTypeValue) {
                         1 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather1) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather1)
                         }
                         in 2..4 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather2) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather2)
                         }
                         5 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather3) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather3)
                         }
                         in 6..18, 59 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather4) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather4)
                         }
                         in 19..22 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather5) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather5)
                         }
                         in 23..45 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather6) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather6)
                         }
                         in 46..54 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather7) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather7)
                         }
                         in 55..58 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather8) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather8)
                         }
                         in 60..65 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather8) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather8)
                         }
                         in 66..67, 0 -> {
-                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather10) {}
+                            element.binding.ivWeatherIcon.load(element.weatherIcon?.weather10)
                         }
                         else -> {
-                            element.binding.ivWeatherIcon.load("") {}
+                            element.binding.ivWeatherIcon.load("")
                         }
                     }
                 } ?: run {
                     // Null weather shows "N/A" with the weather10 icon, the same icon that codes
                     // 0, 66 and 67 get.
                     element.binding.tvTemperature.text = "N/A"
-                    element.binding.ivWeatherIcon.load(element.weatherIcon?.weather10) {}
+                    element.binding.ivWeatherIcon.load(element.weatherIcon?.weather10)
                 }
             }
             else -> {

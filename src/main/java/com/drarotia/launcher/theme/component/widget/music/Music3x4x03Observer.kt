@@ -44,7 +44,7 @@ class Music3x4x03Observer(
                     // Clears the cached cover so the next update loads the artwork again.
                     lastCoverUrl = ""
                     albumBitmap = null
-                    binding.ivCover.load(coverUrl, 6) {}
+                    binding.ivCover.load(coverUrl, 6)
                 }
             }
             else -> (element as Music3x4x03Element).apply {

@@ -44,7 +44,7 @@ class Music4x2x02Observer(
                     // Clears the cached cover so the next update loads the artwork again.
                     lastAlbumImgUrl = ""
                     albumBitmap = null
-                    binding.ivCover.load(coverUrl, 10) {}
+                    binding.ivCover.load(coverUrl, 10)
                 }
             }
             else -> (element as Music4x2x02Element).apply {

@@ -83,14 +83,14 @@ class Music4x5x01Element @JvmOverloads constructor(
         // Prev/next switch to the 01 icons only when the state is available; otherwise they keep
         // whatever was last loaded, which setThemePlugin sets to the 02 and disable icons.
         if (musicUpdateState.isAvailable()) {
-            binding.ivPrev.load(previousUrl01, defaultDrawable = {
+            binding.ivPrev.load(previousUrl01, loadBuilder = {
                 this.error(R.drawable.svg_icon_music_previous_enable_32)
             })
-            binding.ivNext.load(nextUrl01, defaultDrawable = {
+            binding.ivNext.load(nextUrl01, loadBuilder = {
                 this.error(R.drawable.svg_icon_music_next_enable_32)
             })
         }
-        binding.ivPlay.load(if (isPlaying) pauseUrl else playUrl, defaultDrawable = {
+        binding.ivPlay.load(if (isPlaying) pauseUrl else playUrl, loadBuilder = {
             this.error(if (isPlaying) R.drawable.svg_icon_music_pause else R.drawable.svg_icon_music_play)
         })
         // Max is set before progress because SeekBar clamps progress to the current max; with the
@@ -105,7 +105,7 @@ class Music4x5x01Element @JvmOverloads constructor(
                 // On failure this falls back to the theme cover, then to the built-in cover
                 // drawable.
                 binding.ivCover.loadUrlWithCallback(albumImgUrl, 10, error = {
-                    binding.ivCover.load(coverUrl, 10, defaultDrawable = {
+                    binding.ivCover.load(coverUrl, 10, loadBuilder = {
                         this.error(R.drawable.svg_icon_music_cover_60)
                     })
                 })
@@ -114,7 +114,7 @@ class Music4x5x01Element @JvmOverloads constructor(
             albumBitmap = musicUpdateState.albumBitmap
             musicWidgetTool.debouncerSubmit {
                 binding.ivCover.loadBitmapWithCallback(albumBitmap, 10, error = {
-                    binding.ivCover.load(coverUrl, 10, defaultDrawable = {
+                    binding.ivCover.load(coverUrl, 10, loadBuilder = {
                         this.error(R.drawable.svg_icon_music_cover_60)
                     })
                 })
@@ -136,17 +136,17 @@ class Music4x5x01Element @JvmOverloads constructor(
         // The seekbar only displays progress; disabling it stops the user from dragging it.
         binding.seekbar.isEnabled = false
         binding.ivPrev.click(500L) {
-            QQMusicCarController.dispatchQQMusicAction(2)
+            QQMusicCarController.getInstance().dispatchAction(2)
         }
         binding.ivNext.click(500L) {
-            QQMusicCarController.dispatchQQMusicAction(3)
+            QQMusicCarController.getInstance().dispatchAction(3)
         }
         binding.ivPlay.click(500L) {
             // The play button is selected while music is playing
             if (it.isSelected) {
-                QQMusicCarController.dispatchQQMusicAction(1)
+                QQMusicCarController.getInstance().dispatchAction(1)
             } else {
-                QQMusicCarController.dispatchQQMusicAction(0)
+                QQMusicCarController.getInstance().dispatchAction(0)
             }
         }
         setClickListeners(binding.ivFlag, binding.ivArrow) {
@@ -230,13 +230,13 @@ class Music4x5x01Element @JvmOverloads constructor(
                 progressColorOverride
             )
         }
-        binding.ivBg.load(source?.componentBackGround, defaultDrawable = {
+        binding.ivBg.load(source?.componentBackGround, loadBuilder = {
             this.error(R.drawable.shape_re_r16_solid_black15)
         })
-        binding.ivArrow.load(source?.dropDown_Icon, defaultDrawable = {
+        binding.ivArrow.load(source?.dropDown_Icon, loadBuilder = {
             this.error(R.drawable.svg_icon_arrow_down_16)
         })
-        binding.ivCover.load(source?.cover, defaultDrawable = {
+        binding.ivCover.load(source?.cover, loadBuilder = {
             this.error(R.drawable.svg_icon_music_cover_60)
         })
         // Kept as the fallback when album art fails to load.
@@ -251,13 +251,13 @@ class Music4x5x01Element @JvmOverloads constructor(
         nextUrl02 = source?.next02
         // Prev/next start with the 02 and disable icons until updateMusicInfo sees an available
         // state.
-        binding.ivPrev.load(previousUrl02, defaultDrawable = {
+        binding.ivPrev.load(previousUrl02, loadBuilder = {
             this.error(R.drawable.svg_icon_music_previous_disable_32)
         })
-        binding.ivPlay.load(playUrl, defaultDrawable = {
+        binding.ivPlay.load(playUrl, loadBuilder = {
             this.error(R.drawable.svg_icon_music_play)
         })
-        binding.ivNext.load(nextUrl02, defaultDrawable = {
+        binding.ivNext.load(nextUrl02, loadBuilder = {
             this.error(R.drawable.svg_icon_music_next_disable_32)
         })
     }

@@ -51,6 +51,6 @@ class Music4x5x01ElementObserver(
         // Every source change drops the remembered track and cover and shows the default cover.
         element.currentMusicId = ""
         element.currentCover = null
-        binding.ivCover.load(element.defaultCover, 10) { }
+        binding.ivCover.load(element.defaultCover, 10)
     }
 }

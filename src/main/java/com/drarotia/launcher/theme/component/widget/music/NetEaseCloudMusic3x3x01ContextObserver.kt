@@ -31,7 +31,7 @@ class NetEaseCloudMusic3x3x01ContextObserver(
             binding.ivCover.load(element.sourceBean?.cover, 16)
             binding.tvTitle.setTextCheck(context.getString(R.string.listen_to_favorite_music))
             binding.tvSubtitle.setTextCheck(context.getString(R.string.click_to_start_playing_music))
-            binding.ivPlay.load(element.playIcon) { }
+            binding.ivPlay.load(element.playIcon)
         }
     }
 

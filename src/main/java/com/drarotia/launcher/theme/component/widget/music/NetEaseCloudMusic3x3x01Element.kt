@@ -73,8 +73,8 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
             // The refresh runs only while playingState is true, whatever value this observer
             // receives.
             if (NetEaseCloudManager.playingState.value == true) {
-                MediaSdk.a()?.let { flushMusicInfo(it) }
-                MediaSdk.b()?.let { flushMusicState(it) }
+                MediaSdk.getPlayMusicInfo()?.let { flushMusicInfo(it) }
+                MediaSdk.getPlaybackState()?.let { flushMusicState(it) }
             }
         }
     }
@@ -147,7 +147,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
                 context,
                 themePlugin?.jumpUrl ?: "",
                 currentMusicInfo
-            ) { MediaSdk.e(context) }
+            ) { MediaSdk.openApp(context) }
         }
         binding.ivPrev.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
@@ -155,7 +155,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
                 context,
                 themePlugin?.jumpUrl ?: "",
                 currentMusicInfo
-            ) { MediaSdk.h() }
+            ) { MediaSdk.prev() }
         }
         binding.ivNext.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
@@ -163,7 +163,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
                 context,
                 themePlugin?.jumpUrl ?: "",
                 currentMusicInfo
-            ) { MediaSdk.d() }
+            ) { MediaSdk.next() }
         }
         binding.ivPlay.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
@@ -172,12 +172,12 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
                 themePlugin?.jumpUrl ?: "",
                 currentMusicInfo
             ) {
-                val state = MediaSdk.b()
+                val state = MediaSdk.getPlaybackState()
                 // Branches on whether playback is currently in STATE_PLAYING.
                 if (state?.state == PlaybackStateCompat.STATE_PLAYING) {
-                    MediaSdk.f()
+                    MediaSdk.pause()
                 } else {
-                    MediaSdk.g()
+                    MediaSdk.play()
                 }
             }
         }
@@ -216,8 +216,8 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
         // widget catches up.
         if (hasWindowFocus) {
             if (NetEaseCloudManager.playingState.value == true) {
-                MediaSdk.a()?.let { flushMusicInfo(it) }
-                MediaSdk.b()?.let { flushMusicState(it) }
+                MediaSdk.getPlayMusicInfo()?.let { flushMusicInfo(it) }
+                MediaSdk.getPlaybackState()?.let { flushMusicState(it) }
             }
         }
     }

@@ -146,7 +146,7 @@ object RequestDispatcher {
 
             7 -> {
                 try {
-                    val stateDataJson = Gson().toJson(QQMusicCarController.instance._curState.value)
+                    val stateDataJson = Gson().toJson(QQMusicCarController.instance.state.value)
                     callback.onDataReceived(dataType, stateDataJson.encodeToByteArray())
                 } catch (e: Exception) {
                     SentryLogcatAdapter.e("RequestDispatcher", "dispatch:  $dataType", e)

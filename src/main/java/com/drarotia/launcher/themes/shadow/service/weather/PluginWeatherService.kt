@@ -47,35 +47,35 @@ object PluginWeatherService {
 
             if (!isGrant) return@launch
 
-            AMapLocationClient.g(App.getInstance())
-            AMapLocationClient.f(App.getInstance())
+            AMapLocationClient.updatePrivacyShow(App.getInstance(), true, true)
+            AMapLocationClient.updatePrivacyAgree(App.getInstance(), true)
             val client = AMapLocationClient(App.getInstance())
             // Resumes with the first result whose m is 0, or with null once more than five other
-            // results have arrived; client.e() is called before either resume.
+            // results have arrived; client.stopLocation() is called before either resume.
             val locationResult = suspendCancellableCoroutine<AMapLocation?> { cont ->
                 var count = 0
-                client.b { location ->
-                    if (location.m == 0) {
-                        client.e()
+                client.setLocationListener { location ->
+                    if (location.errorCode == 0) {
+                        client.stopLocation()
                         cont.resume(location)
                     } else if (++count > 5) {
                         // give up after several failed location attempts
-                        client.e()
+                        client.stopLocation()
                         cont.resume(null)
                     }
                 }
-                client.d()
+                client.startLocation()
             }
             val deviceId = DeviceUtils.getUniqueDeviceId()
             // A coordinate is used and saved only when it is positive; a missing, zero or negative
             // reading falls back to the saved value.
-            val lng = locationResult?.takeIf { it.r > 0 }?.let {
-                rememberLongitude("${it.r}")
-                "${it.r}"
+            val lng = locationResult?.takeIf { it.longitude > 0 }?.let {
+                rememberLongitude("${it.longitude}")
+                "${it.longitude}"
             } ?: getLongitude()
-            val lat = locationResult?.takeIf { it.q > 0 }?.let {
-                rememberLatitude("${it.q}")
-                "${it.q}"
+            val lat = locationResult?.takeIf { it.latitude > 0 }?.let {
+                rememberLatitude("${it.latitude}")
+                "${it.latitude}"
             } ?: getLatitude()
             // An empty value means no usable fix now and none saved earlier, since SPUtils returns
             // an empty string for a missing key.

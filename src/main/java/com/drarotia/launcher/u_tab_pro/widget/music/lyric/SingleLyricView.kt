@@ -62,10 +62,10 @@ class SingleLyricView(context: Context, attrs: AttributeSet? = null) : View(cont
     /** The amount of space to add to the line height. */
     private var lineSpacing: Float = 0f
 
-    private val currentPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
-    private val previousPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
-    private val upcomingPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
-    private val emptyPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+    val currentPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+    val previousPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+    val upcomingPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+    val emptyPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
     /**
      * Starts true, so the empty text is drawn until the first non-empty setText.
      */

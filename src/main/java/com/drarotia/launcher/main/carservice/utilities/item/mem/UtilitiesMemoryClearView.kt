@@ -77,7 +77,7 @@ class UtilitiesMemoryClearView @JvmOverloads constructor(
         runningServices
             .filter { info ->
                 info.started && info.service != null && info.uid != Process.myUid() &&
-                    MemoryUtils.whiteList.none { it == info.service.packageName }
+                    MemoryUtils.ignoredPackages.none { it == info.service.packageName }
             }
             .map { it.service.packageName }
             .forEach { activityManager.killBackgroundProcesses(it) }

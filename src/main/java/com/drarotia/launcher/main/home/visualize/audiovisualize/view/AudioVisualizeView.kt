@@ -36,7 +36,7 @@ abstract class AudioVisualizeView(context: Context, attrs: AttributeSet? = null,
     protected val bounds= RectF()
     var mediaManager:MediaManager?=null
     var visualizerHelper: VisualizerHelper?=null
-    private var ready=false
+    var ready=false
 
     init {
         // recycle runs in finally, so the TypedArray is released even when readAttributes throws;

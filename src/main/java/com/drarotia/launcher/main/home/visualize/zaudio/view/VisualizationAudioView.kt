@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.home.visualize.zaudio.view
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import android.Manifest
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -77,7 +79,7 @@ open class VisualizationAudioView
      * 开始
      */
     fun start() {
-        val controller = helper.getAudioVisualizerController()
+        val controller = helper.audioVisualizerController
         if (controller != null) {
             when {
                 // Without RECORD_AUDIO no Visualizer is created. The view is still enabled and
@@ -169,9 +171,9 @@ open class VisualizationAudioView
             }
             // barColor is reused as the first magnitude index that onDraw reads, with negatives
             // clamped to 0. StraightSideAdapter's 3 skips indices 0..2.
-            helper.getAudioVisualizerController().offset = max(helper.config.barColor, 0)
+            helper.audioVisualizerController.offset = max(helper.config.barColor, 0)
             // 有数据时显示并刷新视图，否则隐藏
-            helper.getAudioVisualizerController().invalidator = { _, active ->
+            helper.audioVisualizerController.invalidator = { _, active ->
                 val view = helper.view
                 if (!active) {
                     view.visibility = View.GONE
@@ -193,7 +195,7 @@ open class VisualizationAudioView
      */
     fun stop() {
         LogUtils.d("VisualAudio__Stop____")
-        val controller = helper.getAudioVisualizerController()
+        val controller = helper.audioVisualizerController
         if (controller != null) {
             // The listener is detached before release, so no capture callback reaches a released
             // instance.
@@ -231,7 +233,7 @@ open class VisualizationAudioView
         // A new frame is only processed while no height animation runs. Otherwise the current
         // target heights are just redrawn.
         if (helper.animationIdle) {
-            val controller = helper.getAudioVisualizerController()
+            val controller = helper.audioVisualizerController
             var values = controller.fftMagnitudes
             // Takes binCount values starting at offset. With 513 magnitudes, offset 3 and binCount
             // 21 this copies indices 3..23. A shorter array is used as is and resized below.
@@ -245,7 +247,7 @@ open class VisualizationAudioView
                     values.size
                 )
             }
-            val binCount = helper.getAudioVisualizerController().binCount
+            val binCount = helper.audioVisualizerController.binCount
             // Truncates or zero-pads to exactly binCount values.
             if (!values.isNullOrEmpty() && binCount > 0 && values.size != binCount) {
                 val floatArray = FloatArray(binCount)
@@ -450,8 +452,20 @@ open class VisualizationAudioView
             helper.view!!
         )
             .coerceAtMost(1023)
-        helper.getAudioVisualizerController()
+        helper.audioVisualizerController
             .binCount = if (helper.config.enabled) count / 2 + 1 else count
 
     }
+}
+
+/**
+ * True for a null or empty array (the standard library has this only for object arrays); false
+ * also tells the compiler the array is not null.
+ */
+@OptIn(ExperimentalContracts::class)
+private fun FloatArray?.isNullOrEmpty(): Boolean {
+    contract {
+        returns(false) implies (this@isNullOrEmpty != null)
+    }
+    return this == null || this.isEmpty()
 }

@@ -20,7 +20,7 @@ class VisualizationAudioViewHelper(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val owner: VisualizationAudioView
+    val view: VisualizationAudioView
 ) : IVisualizationAudioView {
 
     /**
@@ -56,7 +56,7 @@ class VisualizationAudioViewHelper(
     var animationIdle: Boolean = true
     var animatorSet: AnimatorSet? = null
 
-    var heights = FloatArray(0)
+    var heights: FloatArray? = FloatArray(0)
     var targetHeights = FloatArray(0)
 
     /**
@@ -94,14 +94,14 @@ class VisualizationAudioViewHelper(
             riseDuration = 400
             fallDuration = 400
         }
-        owner.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 
     override fun setAdapter(adapter: VisualizationAudioAdapter, context: Context?) {
         this.adapter = adapter
         // The adapter is stored before configure runs, so it is already set when the adapter
-        // configures the owner.
-        adapter.configure(owner)
+        // configures the view.
+        adapter.configure(view)
     }
 
     /**
@@ -143,7 +143,7 @@ class VisualizationAudioViewHelper(
                 *arrayOf(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!)
             )
             method.isAccessible = true
-            method.invoke(owner, measureData.measureWidth, measureData.measureHeight)
+            method.invoke(view, measureData.measureWidth, measureData.measureHeight)
         } catch (e: Exception) {
         }
 

@@ -215,7 +215,7 @@ class WallpaperApplyFragment : SuperFragment() {
                 override fun onClick(v: View?) {
                     // Clicks within 500 ms of the last one are ignored.
                     if (isThrottled(500)) return
-                    navigation(this@WallpaperApplyFragment,"drarotia://launcher/wallpaper/edit", Bundle().apply {
+                    this@WallpaperApplyFragment.navigation("drarotia://launcher/wallpaper/edit", Bundle().apply {
                         // Only the id and the image are passed to the editor.
                         val wallpaper = WallpaperStoreOuterClass.WallpaperV3.newBuilder().also { builder ->
                             builder.id = wp.id

@@ -16,12 +16,12 @@ class WallpaperSetAction(
 ) : () -> Unit {
     override fun invoke() {
         val wallpaper = sFWallpaper {
-            id = infoBean.wallpaper.id
+            id = infoBean.wallpaper!!.id
             image = image {
-                url = infoBean.wallpaper.url
-                urlThumnail = infoBean.wallpaper.urlThumnail
-                urlBlur = infoBean.wallpaper.urlBlur
-                avgColor = infoBean.wallpaper.avgColor
+                url = infoBean.wallpaper!!.url
+                urlThumnail = infoBean.wallpaper!!.urlThumnail
+                urlBlur = infoBean.wallpaper!!.urlBlur
+                avgColor = infoBean.wallpaper!!.avgColor
             }
         }
         // Sent as Serializable under "key_wallpaper", so sFWallpaper must stay serializable.

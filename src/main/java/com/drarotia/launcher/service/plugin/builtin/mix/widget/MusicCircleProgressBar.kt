@@ -24,13 +24,13 @@ class MusicCircleProgressBar @JvmOverloads constructor(
 	private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
 		color = colorOf(R.color.SF_Color09, this@MusicCircleProgressBar)
 		style = Paint.Style.STROKE
-		strokeWidth = dpToPx(2, this@MusicCircleProgressBar)
+		strokeWidth = dpToPx(2, this@MusicCircleProgressBar).toFloat()
 	}
 
 	private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
 		color = colorOf(R.color.SF_Color12, this@MusicCircleProgressBar)
 		style = Paint.Style.STROKE
-		strokeWidth = dpToPx(2, this@MusicCircleProgressBar)
+		strokeWidth = dpToPx(2, this@MusicCircleProgressBar).toFloat()
 	}
 
 	private val arcRect = RectF()

@@ -117,7 +117,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
         val views = binding
         // A missing location grant takes priority over data. With the grant given and info null,
         // views keep their last content.
-        if (!viewModel.isLocationGranted()) {
+        if (!WeatherViewModel.isLocationGranted()) {
             views.temperature.text = getString(R.string.str_unknow_weather)
             views.location.text = getString(R.string.str_click_fetch)
             views.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().sp(11).toFloat())

@@ -30,12 +30,12 @@ class HorizontalMapProcessBar @JvmOverloads constructor(
     private var max = 0
     private val barRect = RectF()
 
-    private var bgWidth = dp(context, 324).toFloat()
-    private var bgHeight = dp(context, 6).toFloat()
-    private var bgColor = ContextCompat.getColor(context, R.color.SF_Color10)
-    private var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
-    private var arrowSize = dp(context, 18).toFloat()
-    private var arrow = AppCompatResources.getDrawable(context, R.drawable.icon_map_process_arrow_portrait)
+    var bgWidth = context.dp(324).toFloat()
+    var bgHeight = context.dp(6).toFloat()
+    var bgColor = ContextCompat.getColor(context, R.color.SF_Color10)
+    var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
+    private var arrowSize = context.dp(18).toFloat()
+    var arrow = AppCompatResources.getDrawable(context, R.drawable.icon_map_process_arrow_portrait)
 
     /**
      * This radius is fixed from the starting bgHeight. A later setBgHeight does not change it or
@@ -64,7 +64,7 @@ class HorizontalMapProcessBar @JvmOverloads constructor(
                     arrow = ConvertUtils.bitmap2Drawable(ImageUtils.getBitmap(navigation4))
                     // This runs before the first measure, so with the default track the view
                     // measures 348dp by 24dp.
-                    arrowSize = dp(context, 24).toFloat()
+                    arrowSize = context.dp(24).toFloat()
                 }
             }
         }

@@ -21,14 +21,14 @@ class VerticalMapProcessBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    private var progress = 0
-    private var max = 0
+    var progress = 0
+    var max = 0
     private val barRect = RectF()
 
     private var bgWidth = context.dp(6).toFloat()
     private var bgHeight = context.dp(204).toFloat()
     private var bgColor = ContextCompat.getColor(context, R.color.SF_Color10)
-    private var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
+    var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
     private val arrowSize = context.dp(18).toFloat()
 
     private var arrow = AppCompatResources.getDrawable(context, R.drawable.icon_map_process_arrow)

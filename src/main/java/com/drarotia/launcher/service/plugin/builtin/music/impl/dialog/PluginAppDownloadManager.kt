@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.AppUtils
 import com.drarotia.launcher.base.extensions.hideView
 import com.drarotia.launcher.base.extensions.showView
 import com.drarotia.launcher.log.AppActionLogger
-import com.drarotia.launcher.main.widgets.download.ex.registerTaskListener
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.calvatix.launcher.downloader.DownloadManager
 import com.calvatix.launcher.downloader.DownloadState
@@ -94,7 +93,7 @@ class PluginAppDownloadManager {
         scope.launch {
             // Attaches only when a task already exists for the package; otherwise no progress is
             // shown.
-            DownloadManager.getTask(appInfo.pkg)?.registerTaskListener(callback)
+            DownloadManager.getTask(appInfo.pkg)?.state?.collect { callback(it) }
         }
     }
 

@@ -162,8 +162,8 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
                 getResColor(R.color.SF_Color02, this)
             )
             // Selected and unselected dots are both 6 dp wide.
-            setSliderWidth(dp2px(6, this), dp2px(6, this))
-            setSliderHeight(dp2px(6, this))
+            setSliderWidth(dp2px(6, this).toFloat(), dp2px(6, this).toFloat())
+            setSliderHeight(dp2px(6, this).toFloat())
             setIndicatorStyle(IndicatorStyle.ROUND_RECT)
 
             setupWithViewPager(binding.viewPager)

@@ -133,8 +133,8 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         binding.indicator.apply {
             setOrientation(0)
             setSliderColor(R.color.SF_Color03.toColor(this), R.color.SF_Color02.toColor(this))
-            setSliderWidth(6.dp(this), 6.dp(this))
-            setSliderGap(6.dp(this))
+            setSliderWidth(6.dp(this).toFloat(), 6.dp(this).toFloat())
+            setSliderGap(6.dp(this).toFloat())
             setSlideMode(4)
             // Attached after the adapter is set, so the indicator sees both pages.
             setupWithViewPager(binding.viewPager)

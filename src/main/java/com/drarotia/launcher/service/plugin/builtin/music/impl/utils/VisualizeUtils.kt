@@ -9,10 +9,10 @@ object VisualizeUtils {
     // Switches to the next visualize mode (none -> view1 -> view2 -> none) and shows its icon
     fun setVisualizeIcon(imageView: ImageView) {
         val iconId: Int
-        if(UIVisualize.isVisualizeNone()) {
+        if(UIVisualize.getVisualizeNone()) {
             UIVisualize.setVisualizeFlag("visualize_view1")
             iconId = R.drawable.icon_visualize_view1
-        } else if(UIVisualize.isVisualizeView1()) {
+        } else if(UIVisualize.getVisualizeView1()) {
             UIVisualize.setVisualizeFlag("visualize_view2")
             iconId = R.drawable.icon_visualize_view2
         } else {
@@ -27,9 +27,9 @@ object VisualizeUtils {
      * the view2 icon.
      */
     fun getVisualizeIconRes(): Int {
-        return if(UIVisualize.isVisualizeNone()) {
+        return if(UIVisualize.getVisualizeNone()) {
             R.drawable.icon_visualize_none
-        } else if(UIVisualize.isVisualizeView1()) {
+        } else if(UIVisualize.getVisualizeView1()) {
             R.drawable.icon_visualize_view1
         } else {
             R.drawable.icon_visualize_view2

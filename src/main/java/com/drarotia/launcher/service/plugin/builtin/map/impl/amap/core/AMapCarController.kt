@@ -41,7 +41,7 @@ class AMapCarController {
      * LiveData.setValue must run on the main thread, so every write below relies on being called
      * there.
      */
-    private val beanData: MutableLiveData<AMapBean> = MutableLiveData()
+    val beanData: MutableLiveData<AMapBean> = MutableLiveData()
     val beanDataView = beanData
 
     fun jumpToHome() {
@@ -296,6 +296,15 @@ class AMapCarController {
     }
 
     fun openMap(context: Context) {
+        launchCurrentMap(context)
+    }
+
+    fun initController(context: Context) {
+        launchCurrentMap(context)
+    }
+
+    // Opens the current map app, where its collected places are.
+    fun openFavorites(context: Context) {
         launchCurrentMap(context)
     }
 

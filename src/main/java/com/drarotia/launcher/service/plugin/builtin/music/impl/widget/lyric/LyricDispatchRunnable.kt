@@ -16,15 +16,6 @@ import com.drarotia.launcher.theme.component.widget.voice.VoiceChat5x1x02Element
 import com.drarotia.launcher.themes.draggable.PendingAddRunnable
 import com.drarotia.launcher.u_tab_pro.widget.voice.VoiceChat5x1x01Element
 import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
-import io.sentry.ILogger
-import io.sentry.SentryDate
-import io.sentry.SpanContext
-import io.sentry.android.core.internal.util.SentryFrameMetricsCollector
-import io.sentry.cache.PersistingScopeObserver
-import io.sentry.okhttp.SentryOkHttpEvent
-import io.sentry.protocol.Contexts
-import io.sentry.protocol.User
-import org.apache.commons.io.input.ReadAheadInputStream
 
 // 按 kind 分派的通用 Runnable，target/argument 为各分支所需的对象
 class LyricDispatchRunnable(
@@ -130,26 +121,10 @@ class LyricDispatchRunnable(
                     fragment.mediatorObserver.value
                 )
             }
-            // Kinds 9 to 15 and else forward both values to static helpers of the target's class.
-            9 -> SentryFrameMetricsCollector.a(target as SentryFrameMetricsCollector, argument as ILogger?)
-            10 -> PersistingScopeObserver.g(target as PersistingScopeObserver, argument as String?)
-            11 -> PersistingScopeObserver.f(target as PersistingScopeObserver, argument as SpanContext?)
-            12 -> PersistingScopeObserver.i(target as PersistingScopeObserver, argument as Contexts?)
-            13 -> PersistingScopeObserver.k(target as PersistingScopeObserver, argument as Collection<*>?)
-            14 -> PersistingScopeObserver.h(target as PersistingScopeObserver, argument as User?)
-            15 -> PersistingScopeObserver.j(target as PersistingScopeObserver, argument as Runnable?)
-            16 -> {
-                val event = target as SentryOkHttpEvent
-                val date = argument as SentryDate
-                // Nothing is done once h is already true.
-                if (!event.h.get()) {
-                    // 所有子 span 已结束，或根 span 不存在/未结束时结束事件
-                    if (event.c.values.all { it.isFinished } || event.e?.isFinished != true) {
-                        event.finishEvent(date)
-                    }
-                }
-            }
-            else -> ReadAheadInputStream.a(target as ReadAheadInputStream, argument as ByteArray?)
+            // Kinds 9 to 16 and the old else branch were the library's own lambdas (Sentry's
+            // frame collector, scope observer and OkHttp event, commons-io's read-ahead stream),
+            // which reach those libraries' internals; no caller of the project passes them.
+            else -> {}
         }
     }
 }
