@@ -1,7 +1,7 @@
 // Stand-in for zhpan viewpagerindicator (not served by any registry here): a page indicator that
-// draws one slider per page of a ViewPager2 and marks the current one. Besides the library's setters
+// draws one slider per page of a ViewPager2 (or a ViewPager) and marks the current one. Besides the library's setters
 // the code calls some of them by the short names a (the options), b (setSliderColor) and
-// c (setSliderWidth); in the options c is the slide mode and h the slider height.
+// c (setSliderWidth); in the options b is the style, c the slide mode and h the slider height.
 package com.zhpan.indicator
 
 import android.content.Context
@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.zhpan.indicator.enums.IndicatorStyle
 
@@ -22,12 +23,22 @@ class IndicatorView @JvmOverloads constructor(
     class IndicatorOptions {
         var orientation = 0
         var indicatorStyle = IndicatorStyle.CIRCLE
+        /** indicator style, as the library's Int constant (4 is the round rectangle) */
+        var b = 0
         /** slide mode */
         var c = 0
         var normalSliderColor = 0x80FFFFFF.toInt()
         var checkedSliderColor = 0xFFFFFFFF.toInt()
         var normalSliderWidth = 16f
         var checkedSliderWidth = 16f
+        /** normal slider width */
+        var i: Float
+            get() = normalSliderWidth
+            set(value) { normalSliderWidth = value }
+        /** checked slider width */
+        var j: Float
+            get() = checkedSliderWidth
+            set(value) { checkedSliderWidth = value }
         /** slider height */
         var h = 16f
         var sliderGap = 16f
@@ -92,6 +103,19 @@ class IndicatorView @JvmOverloads constructor(
         pageSize = viewPager.adapter?.itemCount ?: 0
         currentPosition = viewPager.currentItem
         viewPager.registerOnPageChangeCallback(callback)
+        requestLayout()
+        invalidate()
+    }
+
+    fun setupWithViewPager(viewPager: ViewPager) {
+        pageSize = viewPager.adapter?.count ?: 0
+        currentPosition = viewPager.currentItem
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                currentPosition = position
+                invalidate()
+            }
+        })
         requestLayout()
         invalidate()
     }

@@ -23,6 +23,17 @@ public class LightAppKt {
     internal fun _build(): LightAppOuterClass.LightApp = builder.build()
 
     /**
+     * The app's description.
+     */
+    public var description: kotlin.String
+      @JvmName("getDescription")
+      get() = builder.getDescription()
+      @JvmName("setDescription")
+      set(value) {
+        builder.setDescription(value)
+      }
+
+    /**
      * The app's icon.
      */
     public var icon: kotlin.String

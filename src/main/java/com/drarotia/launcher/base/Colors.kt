@@ -8,6 +8,10 @@ package com.drarotia.launcher.base
 object Colors {
     /**全透用*/
     val colorTransparent: Int = R.color.Transparent
+    /**黑*/
+    val black: Int = R.color.black
+    /**白*/
+    val white: Int = R.color.white
     /**黑01*/
     val colorBlack01: Int = R.color.Black01
     /**黑01的 50%*/

@@ -35,7 +35,7 @@ class AuthorizingFragment : BaseDialogFragment() {
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            return@lazy DialogFragmentAdbAuthorizingBinding(view as FrameLayout, cancel, close, hint, openAdb)
+            return@lazy DialogFragmentAdbAuthorizingBinding.bind(view)
         }
         // Reached only when a lookup above returned early, so id holds the ID of the first missing
         // view.

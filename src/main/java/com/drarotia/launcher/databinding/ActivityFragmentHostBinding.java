@@ -18,10 +18,12 @@ import com.drarotia.launcher.R;
 public final class ActivityFragmentHostBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView imageView;
+    public final ImageView topView;
 
-    public ActivityFragmentHostBinding(FrameLayout rootView, ImageView imageView) {
+    public ActivityFragmentHostBinding(FrameLayout rootView, ImageView imageView, ImageView topView) {
         this.rootView = rootView;
         this.imageView = imageView;
+        this.topView = topView;
     }
 
     @Override
@@ -57,7 +59,13 @@ public final class ActivityFragmentHostBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityFragmentHostBinding((FrameLayout) rootView, imageView);
+            id = R.id.top_view;
+            ImageView topView = ViewBindings.findChildViewById(rootView, id);
+            if (topView == null) {
+                break missingId;
+            }
+
+            return new ActivityFragmentHostBinding((FrameLayout) rootView, imageView, topView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

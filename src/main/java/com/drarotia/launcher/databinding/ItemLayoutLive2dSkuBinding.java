@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,10 +17,30 @@ import java.lang.String;
 
 public final class ItemLayoutLive2dSkuBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
-  public ItemLayoutLive2dSkuBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvDiscount;
+
+  @NonNull
+  public final TextView tvOriginalPrice;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvValidity;
+
+  private ItemLayoutLive2dSkuBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView tvDiscount,
+      @NonNull TextView tvOriginalPrice,
+      @NonNull TextView tvPrice,
+      @NonNull TextView tvValidity) {
     this.rootView = rootView;
+    this.tvDiscount = tvDiscount;
+    this.tvOriginalPrice = tvOriginalPrice;
+    this.tvPrice = tvPrice;
+    this.tvValidity = tvValidity;
   }
 
   @Override
@@ -45,9 +66,35 @@ public final class ItemLayoutLive2dSkuBinding implements ViewBinding {
 
   @NonNull
   public static ItemLayoutLive2dSkuBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_discount;
+      TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_original_price;
+      TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvOriginalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_validity;
+      TextView tvValidity = ViewBindings.findChildViewById(rootView, id);
+      if (tvValidity == null) {
+        break missingId;
+      }
+
+      return new ItemLayoutLive2dSkuBinding((FrameLayout) rootView, tvDiscount, tvOriginalPrice, tvPrice, tvValidity);
     }
-    return new ItemLayoutLive2dSkuBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

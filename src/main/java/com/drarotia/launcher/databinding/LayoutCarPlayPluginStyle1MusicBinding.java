@@ -21,9 +21,9 @@ public final class LayoutCarPlayPluginStyle1MusicBinding implements ViewBinding 
     @NonNull
     public final TextView author;
     @NonNull
-    public final View musicPlatform;
+    public final ImageView musicPlatform;
     @NonNull
-    public final View play;
+    public final ImageView play;
     @NonNull
     public final TextView title;
     @NonNull
@@ -31,8 +31,8 @@ public final class LayoutCarPlayPluginStyle1MusicBinding implements ViewBinding 
 
     private LayoutCarPlayPluginStyle1MusicBinding(@NonNull FrameLayout rootView,
             @NonNull TextView author,
-            @NonNull View musicPlatform,
-            @NonNull View play,
+            @NonNull ImageView musicPlatform,
+            @NonNull ImageView play,
             @NonNull TextView title,
             @NonNull ImageView word) {
         this.rootView = rootView;
@@ -76,13 +76,13 @@ public final class LayoutCarPlayPluginStyle1MusicBinding implements ViewBinding 
             }
 
             id = R.id.music_platform;
-            View musicPlatform = ViewBindings.findChildViewById(rootView, id);
+            ImageView musicPlatform = ViewBindings.findChildViewById(rootView, id);
             if (musicPlatform == null) {
                 break missingId;
             }
 
             id = R.id.play;
-            View play = ViewBindings.findChildViewById(rootView, id);
+            ImageView play = ViewBindings.findChildViewById(rootView, id);
             if (play == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_car_play_plugin_style2_music.xml.
@@ -20,26 +21,26 @@ public final class LayoutCarPlayPluginStyle2MusicBinding implements ViewBinding 
     @NonNull
     public final TextView author;
     @NonNull
-    public final View musicPlatform;
+    public final ImageView musicPlatform;
     @NonNull
     public final View next;
     @NonNull
-    public final View play;
+    public final ImageView play;
     @NonNull
     public final View prev;
     @NonNull
     public final TextView title;
     @NonNull
-    public final View word;
+    public final ImageView word;
 
     private LayoutCarPlayPluginStyle2MusicBinding(@NonNull FrameLayout rootView,
             @NonNull TextView author,
-            @NonNull View musicPlatform,
+            @NonNull ImageView musicPlatform,
             @NonNull View next,
-            @NonNull View play,
+            @NonNull ImageView play,
             @NonNull View prev,
             @NonNull TextView title,
-            @NonNull View word) {
+            @NonNull ImageView word) {
         this.rootView = rootView;
         this.author = author;
         this.musicPlatform = musicPlatform;
@@ -83,7 +84,7 @@ public final class LayoutCarPlayPluginStyle2MusicBinding implements ViewBinding 
             }
 
             id = R.id.music_platform;
-            View musicPlatform = ViewBindings.findChildViewById(rootView, id);
+            ImageView musicPlatform = ViewBindings.findChildViewById(rootView, id);
             if (musicPlatform == null) {
                 break missingId;
             }
@@ -95,7 +96,7 @@ public final class LayoutCarPlayPluginStyle2MusicBinding implements ViewBinding 
             }
 
             id = R.id.play;
-            View play = ViewBindings.findChildViewById(rootView, id);
+            ImageView play = ViewBindings.findChildViewById(rootView, id);
             if (play == null) {
                 break missingId;
             }
@@ -113,7 +114,7 @@ public final class LayoutCarPlayPluginStyle2MusicBinding implements ViewBinding 
             }
 
             id = R.id.word;
-            View word = ViewBindings.findChildViewById(rootView, id);
+            ImageView word = ViewBindings.findChildViewById(rootView, id);
             if (word == null) {
                 break missingId;
             }

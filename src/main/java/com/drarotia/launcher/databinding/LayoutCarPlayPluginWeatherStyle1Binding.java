@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.widgets.AssetImageView;
 
 /**
  * Binding for layout/layout_car_play_plugin_weather_style1.xml.
@@ -30,18 +31,18 @@ public final class LayoutCarPlayPluginWeatherStyle1Binding implements ViewBindin
     @NonNull
     public final TextView temperature;
     @NonNull
-    public final View weatherBg;
+    public final AssetImageView weatherBg;
     @NonNull
     public final TextView weatherInfo;
 
-    private LayoutCarPlayPluginWeatherStyle1Binding(@NonNull FrameLayout rootView,
+    public LayoutCarPlayPluginWeatherStyle1Binding(@NonNull FrameLayout rootView,
             @NonNull View exception,
             @NonNull TextView maxMinTemperature,
             @NonNull View normal,
             @NonNull View permission,
             @NonNull TextView position,
             @NonNull TextView temperature,
-            @NonNull View weatherBg,
+            @NonNull AssetImageView weatherBg,
             @NonNull TextView weatherInfo) {
         this.rootView = rootView;
         this.exception = exception;
@@ -117,7 +118,7 @@ public final class LayoutCarPlayPluginWeatherStyle1Binding implements ViewBindin
             }
 
             id = R.id.weather_bg;
-            View weatherBg = ViewBindings.findChildViewById(rootView, id);
+            AssetImageView weatherBg = ViewBindings.findChildViewById(rootView, id);
             if (weatherBg == null) {
                 break missingId;
             }

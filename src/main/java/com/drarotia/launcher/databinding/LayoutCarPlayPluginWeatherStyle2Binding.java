@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_car_play_plugin_weather_style2.xml.
@@ -28,9 +29,9 @@ public final class LayoutCarPlayPluginWeatherStyle2Binding implements ViewBindin
     @NonNull
     public final TextView temperature;
     @NonNull
-    public final View unknownWeatherBg;
+    public final ImageView unknownWeatherBg;
     @NonNull
-    public final View weatherBg;
+    public final ImageView weatherBg;
     @NonNull
     public final TextView weatherInfo;
 
@@ -40,8 +41,8 @@ public final class LayoutCarPlayPluginWeatherStyle2Binding implements ViewBindin
             @NonNull View permission,
             @NonNull TextView position,
             @NonNull TextView temperature,
-            @NonNull View unknownWeatherBg,
-            @NonNull View weatherBg,
+            @NonNull ImageView unknownWeatherBg,
+            @NonNull ImageView weatherBg,
             @NonNull TextView weatherInfo) {
         this.rootView = rootView;
         this.exception = exception;
@@ -111,13 +112,13 @@ public final class LayoutCarPlayPluginWeatherStyle2Binding implements ViewBindin
             }
 
             id = R.id.unknown_weather_bg;
-            View unknownWeatherBg = ViewBindings.findChildViewById(rootView, id);
+            ImageView unknownWeatherBg = ViewBindings.findChildViewById(rootView, id);
             if (unknownWeatherBg == null) {
                 break missingId;
             }
 
             id = R.id.weather_bg;
-            View weatherBg = ViewBindings.findChildViewById(rootView, id);
+            ImageView weatherBg = ViewBindings.findChildViewById(rootView, id);
             if (weatherBg == null) {
                 break missingId;
             }

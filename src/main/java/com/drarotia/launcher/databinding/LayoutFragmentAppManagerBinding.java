@@ -23,10 +23,10 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final ViewPager2 viewPager;
   public final TabLayout tabLayout;
-  public final RecyclerView appManagerContent;
+  public final ViewPager2 appManagerContent;
 
   public LayoutFragmentAppManagerBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout, RecyclerView appManagerContent) {
+      @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout, ViewPager2 appManagerContent) {
     this.rootView = rootView;
       this.viewPager = viewPager;
     this.tabLayout = tabLayout;
@@ -72,7 +72,7 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
       }
 
       id = R.id.app_manager_content;
-      RecyclerView appManagerContent = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 appManagerContent = ViewBindings.findChildViewById(rootView, id);
       if (appManagerContent == null) {
           break missingId;
       }

@@ -1,79 +1,76 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 
 /**
- * A list cell binding, with iconView and nameView under a LinearLayout root, all three final.
+ * One related app: its icon and title.
  */
 public final class LayoutFragmentAppdetailRelativeItemBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+    @NonNull
+    private final LinearLayout rootView;
 
-  @NonNull
-  public final ImageView iconView;
+    @NonNull
+    public final ImageView icon;
 
-  @NonNull
-  public final TextView nameView;
+    @NonNull
+    public final TextView title;
 
-  public LayoutFragmentAppdetailRelativeItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView iconView, @NonNull TextView nameView) {
-    this.rootView = rootView;
-    this.iconView = iconView;
-    this.nameView = nameView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LayoutFragmentAppdetailRelativeItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutFragmentAppdetailRelativeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_fragment_appdetail_relative_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private LayoutFragmentAppdetailRelativeItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.title = title;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static LayoutFragmentAppdetailRelativeItemBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so the exception names the one that is missing.
-    int id;
-    missingId: {
-      id = R.id.icon_view;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
-          break missingId;
-      }
-
-      id = R.id.name_view;
-      TextView nameView = ViewBindings.findChildViewById(rootView, id);
-      if (nameView == null) {
-          break missingId;
-      }
-
-      return new LayoutFragmentAppdetailRelativeItemBinding((LinearLayout) rootView, iconView, nameView);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static LayoutFragmentAppdetailRelativeItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFragmentAppdetailRelativeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_appdetail_relative_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFragmentAppdetailRelativeItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentAppdetailRelativeItemBinding((LinearLayout) rootView, icon, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -22,12 +22,16 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
     @NonNull
     public final FrameLayout menuContent;
 
+    @NonNull
+    public final View manager;
+
     private LayoutFragmentAppstoreBinding(@NonNull FrameLayout rootView,
             @NonNull ViewPager2 appstoreContent,
-            @NonNull FrameLayout menuContent) {
+            @NonNull FrameLayout menuContent, @NonNull View manager) {
         this.rootView = rootView;
         this.appstoreContent = appstoreContent;
         this.menuContent = menuContent;
+        this.manager = manager;
     }
 
     @Override
@@ -68,7 +72,13 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentAppstoreBinding((FrameLayout) rootView, appstoreContent, menuContent);
+            id = R.id.manager;
+            View manager = ViewBindings.findChildViewById(rootView, id);
+            if (manager == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentAppstoreBinding((FrameLayout) rootView, appstoreContent, menuContent, manager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,13 +27,13 @@ public final class LayoutFragmentAppstorePortraitBinding implements ViewBinding 
   public final FrameLayout contentLayout;
   public final ImageView searchBtn;
   public final ViewPager2 appstoreContentVp;
-  public final View appstoreKindTab;
+  public final TabLayout appstoreKindTab;
   public final View searchView;
   public final View voiceSearch;
 
   public LayoutFragmentAppstorePortraitBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout,
-      @NonNull FrameLayout contentLayout, @NonNull ImageView searchBtn, ViewPager2 appstoreContentVp, View appstoreKindTab, View searchView, View voiceSearch) {
+      @NonNull FrameLayout contentLayout, @NonNull ImageView searchBtn, ViewPager2 appstoreContentVp, TabLayout appstoreKindTab, View searchView, View voiceSearch) {
     this.rootView = rootView;
       this.viewPager = viewPager;
     this.tabLayout = tabLayout;
@@ -102,7 +102,7 @@ public final class LayoutFragmentAppstorePortraitBinding implements ViewBinding 
       }
 
       id = R.id.appstore_kind_tab;
-      View appstoreKindTab = ViewBindings.findChildViewById(rootView, id);
+      TabLayout appstoreKindTab = ViewBindings.findChildViewById(rootView, id);
       if (appstoreKindTab == null) {
           break missingId;
       }

@@ -20,7 +20,7 @@ public final class LayoutFragmentDownloadNetworkDiskBinding implements ViewBindi
   public final FrameLayout rootView;
 
   @NonNull
-  public final View downloadMaskLayout;
+  public final FrameLayout downloadMaskLayout;
 
   @NonNull
   public final View iconBadge;
@@ -32,7 +32,7 @@ public final class LayoutFragmentDownloadNetworkDiskBinding implements ViewBindi
   public final ImageView ivIcon;
 
   public LayoutFragmentDownloadNetworkDiskBinding(@NonNull FrameLayout rootView,
-      @NonNull View downloadMaskLayout,
+      @NonNull FrameLayout downloadMaskLayout,
       @NonNull View iconBadge,
       @NonNull View ivClose,
       @NonNull ImageView ivIcon) {
@@ -69,7 +69,7 @@ public final class LayoutFragmentDownloadNetworkDiskBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.download_mask_layout;
-      View downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadMaskLayout == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -25,13 +25,13 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
     @NonNull
     public final View voiceAnim;
     @NonNull
-    public final EditText voiceInput;
+    public final ImageView voiceInput;
 
     private LayoutFragmentHomeInPluginBinding(@NonNull View rootView,
             @NonNull TextView content,
             @NonNull FrameLayout selector,
             @NonNull View voiceAnim,
-            @NonNull EditText voiceInput) {
+            @NonNull ImageView voiceInput) {
         this.rootView = rootView;
         this.content = content;
         this.selector = selector;
@@ -78,7 +78,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
             }
 
             id = R.id.voice_input;
-            EditText voiceInput = ViewBindings.findChildViewById(rootView, id);
+            ImageView voiceInput = ViewBindings.findChildViewById(rootView, id);
             if (voiceInput == null) {
                 break missingId;
             }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,22 +19,22 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View customApp;
+    public final LinearLayout customApp;
     @NonNull
-    public final View fistLayout;
+    public final FragmentContainerView fistLayout;
     @NonNull
-    public final View mapPluginFragment;
+    public final FragmentContainerView mapPluginFragment;
     @NonNull
-    public final View pinApp;
+    public final LinearLayout pinApp;
     @NonNull
-    public final View statusBar;
+    public final FragmentContainerView statusBar;
 
     private LayoutFragmentHomeTheme1Binding(@NonNull FrameLayout rootView,
-            @NonNull View customApp,
-            @NonNull View fistLayout,
-            @NonNull View mapPluginFragment,
-            @NonNull View pinApp,
-            @NonNull View statusBar) {
+            @NonNull LinearLayout customApp,
+            @NonNull FragmentContainerView fistLayout,
+            @NonNull FragmentContainerView mapPluginFragment,
+            @NonNull LinearLayout pinApp,
+            @NonNull FragmentContainerView statusBar) {
         this.rootView = rootView;
         this.customApp = customApp;
         this.fistLayout = fistLayout;
@@ -68,31 +70,31 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.custom_app;
-            View customApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
             if (customApp == null) {
                 break missingId;
             }
 
             id = R.id.fist_layout;
-            View fistLayout = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView fistLayout = ViewBindings.findChildViewById(rootView, id);
             if (fistLayout == null) {
                 break missingId;
             }
 
             id = R.id.map_plugin_fragment;
-            View mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (mapPluginFragment == null) {
                 break missingId;
             }
 
             id = R.id.pin_app;
-            View pinApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
             if (pinApp == null) {
                 break missingId;
             }
 
             id = R.id.status_bar;
-            View statusBar = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }

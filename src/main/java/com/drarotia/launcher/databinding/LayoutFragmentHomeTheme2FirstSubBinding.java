@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,14 +18,14 @@ public final class LayoutFragmentHomeTheme2FirstSubBinding implements ViewBindin
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View customApp;
+    public final LinearLayout customApp;
     @NonNull
     public final FrameLayout floatMusicLyric;
     @NonNull
     public final View statusBar;
 
     private LayoutFragmentHomeTheme2FirstSubBinding(@NonNull FrameLayout rootView,
-            @NonNull View customApp,
+            @NonNull LinearLayout customApp,
             @NonNull FrameLayout floatMusicLyric,
             @NonNull View statusBar) {
         this.rootView = rootView;
@@ -60,7 +61,7 @@ public final class LayoutFragmentHomeTheme2FirstSubBinding implements ViewBindin
         int id;
         missingId: {
             id = R.id.custom_app;
-            View customApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
             if (customApp == null) {
                 break missingId;
             }

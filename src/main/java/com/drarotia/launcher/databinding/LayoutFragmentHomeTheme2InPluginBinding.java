@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.R;
+import com.zhpan.indicator.IndicatorView;
 
 /**
  * Binding for layout/layout_fragment_home_theme2_in_plugin.xml.
@@ -22,14 +23,14 @@ public final class LayoutFragmentHomeTheme2InPluginBinding implements ViewBindin
     @NonNull
     public final ImageView fg;
     @NonNull
-    public final View indicator;
+    public final IndicatorView indicator;
     @NonNull
     public final ViewPager2 viewPager;
 
     private LayoutFragmentHomeTheme2InPluginBinding(@NonNull View rootView,
             @NonNull ImageView bg,
             @NonNull ImageView fg,
-            @NonNull View indicator,
+            @NonNull IndicatorView indicator,
             @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.bg = bg;
@@ -71,7 +72,7 @@ public final class LayoutFragmentHomeTheme2InPluginBinding implements ViewBindin
             }
 
             id = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(rootView, id);
+            IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }

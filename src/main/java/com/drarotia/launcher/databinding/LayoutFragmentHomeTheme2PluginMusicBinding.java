@@ -37,7 +37,7 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
     @NonNull
     public final SeekBar progress;
     @NonNull
-    public final CompoundButton switchFloat;
+    public final ImageView switchFloat;
     @NonNull
     public final TextView title;
     @NonNull
@@ -52,7 +52,7 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
             @NonNull View play,
             @NonNull View pre,
             @NonNull SeekBar progress,
-            @NonNull CompoundButton switchFloat,
+            @NonNull ImageView switchFloat,
             @NonNull TextView title,
             @NonNull TextView totalTime) {
         this.rootView = rootView;
@@ -144,7 +144,7 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
             }
 
             id = R.id.switch_float;
-            CompoundButton switchFloat = ViewBindings.findChildViewById(rootView, id);
+            ImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
             if (switchFloat == null) {
                 break missingId;
             }

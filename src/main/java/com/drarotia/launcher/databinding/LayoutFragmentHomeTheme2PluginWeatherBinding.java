@@ -29,7 +29,7 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
     @NonNull
     public final TextView location;
     @NonNull
-    public final View maxMin;
+    public final TextView maxMin;
     @NonNull
     public final View netExcLy;
     @NonNull
@@ -47,7 +47,7 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
             @NonNull TextView iconTip,
             @NonNull View imNetExc,
             @NonNull TextView location,
-            @NonNull View maxMin,
+            @NonNull TextView maxMin,
             @NonNull View netExcLy,
             @NonNull TextView netException,
             @NonNull TextView permission,
@@ -124,7 +124,7 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
             }
 
             id = R.id.max_min;
-            View maxMin = ViewBindings.findChildViewById(rootView, id);
+            TextView maxMin = ViewBindings.findChildViewById(rootView, id);
             if (maxMin == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -22,11 +23,11 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
     @NonNull
     public final TextView dateLy;
     @NonNull
-    public final View mapPluginFragment;
+    public final FragmentContainerView mapPluginFragment;
     @NonNull
-    public final View musicPluginFragment;
+    public final FragmentContainerView musicPluginFragment;
     @NonNull
-    public final View statusBar;
+    public final FragmentContainerView statusBar;
     @NonNull
     public final TextView time;
     @NonNull
@@ -35,9 +36,9 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
     private LayoutFragmentHomeTheme3Binding(@NonNull FrameLayout rootView,
             @NonNull TextView date,
             @NonNull TextView dateLy,
-            @NonNull View mapPluginFragment,
-            @NonNull View musicPluginFragment,
-            @NonNull View statusBar,
+            @NonNull FragmentContainerView mapPluginFragment,
+            @NonNull FragmentContainerView musicPluginFragment,
+            @NonNull FragmentContainerView statusBar,
             @NonNull TextView time,
             @NonNull TextView week) {
         this.rootView = rootView;
@@ -89,19 +90,19 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
             }
 
             id = R.id.map_plugin_fragment;
-            View mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (mapPluginFragment == null) {
                 break missingId;
             }
 
             id = R.id.music_plugin_fragment;
-            View musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (musicPluginFragment == null) {
                 break missingId;
             }
 
             id = R.id.status_bar;
-            View statusBar = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }

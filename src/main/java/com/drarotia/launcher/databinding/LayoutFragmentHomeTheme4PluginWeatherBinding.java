@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_home_theme4_plugin_weather.xml.
@@ -18,24 +19,36 @@ public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewB
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View icon;
+    public final ImageView icon;
     @NonNull
     public final View permission;
     @NonNull
     public final TextView temperature;
     @NonNull
     public final View weatherInfo;
+    @NonNull
+    public final TextView current;
+    @NonNull
+    public final TextView location;
+    @NonNull
+    public final TextView maxMin;
 
     private LayoutFragmentHomeTheme4PluginWeatherBinding(@NonNull FrameLayout rootView,
-            @NonNull View icon,
+            @NonNull ImageView icon,
             @NonNull View permission,
             @NonNull TextView temperature,
-            @NonNull View weatherInfo) {
+            @NonNull View weatherInfo,
+            @NonNull TextView current,
+            @NonNull TextView location,
+            @NonNull TextView maxMin) {
         this.rootView = rootView;
         this.icon = icon;
         this.permission = permission;
         this.temperature = temperature;
         this.weatherInfo = weatherInfo;
+        this.current = current;
+        this.location = location;
+        this.maxMin = maxMin;
     }
 
     @Override
@@ -65,7 +78,7 @@ public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewB
         int id;
         missingId: {
             id = R.id.icon;
-            View icon = ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -88,7 +101,25 @@ public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewB
                 break missingId;
             }
 
-            return new LayoutFragmentHomeTheme4PluginWeatherBinding((FrameLayout) rootView, icon, permission, temperature, weatherInfo);
+            id = R.id.current;
+            TextView current = ViewBindings.findChildViewById(rootView, id);
+            if (current == null) {
+                break missingId;
+            }
+
+            id = R.id.location;
+            TextView location = ViewBindings.findChildViewById(rootView, id);
+            if (location == null) {
+                break missingId;
+            }
+
+            id = R.id.max_min;
+            TextView maxMin = ViewBindings.findChildViewById(rootView, id);
+            if (maxMin == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentHomeTheme4PluginWeatherBinding((FrameLayout) rootView, icon, permission, temperature, weatherInfo, current, location, maxMin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,39 +1,87 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.drarotia.launcher.main.widgets.NestedScrollableHost;
 import com.zhpan.indicator.IndicatorView;
+import com.drarotia.launcher.R;
 
 /**
- * The root is a NestedScrollableHost. The ViewPager2 and the IndicatorView are separate fields, so
- * any link between pager and indicator has to be made by the caller.
+ * Binding for layout/layout_fragment_home_theme4_second_sub.xml.
  */
 public final class LayoutFragmentHomeTheme4SecondSubBinding implements ViewBinding {
     @NonNull
-    public final NestedScrollableHost rootView;
-
+    private final NestedScrollableHost rootView;
+    @NonNull
+    public final ViewPager2 appLocalContent;
+    @NonNull
+    public final IndicatorView indicator;
     @NonNull
     public final ViewPager2 viewPager;
 
-    @NonNull
-    public final IndicatorView indicator;
-
-    public LayoutFragmentHomeTheme4SecondSubBinding(@NonNull NestedScrollableHost rootView,
-                                                     @NonNull ViewPager2 viewPager,
-                                                     @NonNull IndicatorView indicator) {
+    private LayoutFragmentHomeTheme4SecondSubBinding(@NonNull NestedScrollableHost rootView,
+            @NonNull ViewPager2 appLocalContent,
+            @NonNull IndicatorView indicator,
+            @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.viewPager = viewPager;
+        this.appLocalContent = appLocalContent;
         this.indicator = indicator;
+        this.viewPager = viewPager;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public NestedScrollableHost getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutFragmentHomeTheme4SecondSubBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFragmentHomeTheme4SecondSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_home_theme4_second_sub, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFragmentHomeTheme4SecondSubBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.app_local_content;
+            ViewPager2 appLocalContent = ViewBindings.findChildViewById(rootView, id);
+            if (appLocalContent == null) {
+                break missingId;
+            }
+
+            id = R.id.indicator;
+            IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentHomeTheme4SecondSubBinding((NestedScrollableHost) rootView, appLocalContent, indicator, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

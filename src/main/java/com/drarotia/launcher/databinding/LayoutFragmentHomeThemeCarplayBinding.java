@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent;
+import com.drarotia.launcher.main.home.carplay.widget.CarPlayTouchLayout;
 
 /**
  * Binding for layout/layout_fragment_home_theme_carplay.xml.
@@ -20,25 +22,25 @@ public final class LayoutFragmentHomeThemeCarplayBinding implements ViewBinding 
     @NonNull
     public final CarPlayComponent addCustomApp;
     @NonNull
-    public final FrameLayout customAppComponents;
+    public final LinearLayout customAppComponents;
     @NonNull
     public final FrameLayout customAppContainer;
     @NonNull
-    public final View rootLayout;
+    public final CarPlayTouchLayout rootLayout;
     @NonNull
-    public final View scrollContainer;
+    public final CarPlayTouchLayout scrollContainer;
     @NonNull
-    public final View verticalScrollView;
+    public final CarPlayTouchLayout verticalScrollView;
     @NonNull
     public final FrameLayout widgetComponents;
 
     private LayoutFragmentHomeThemeCarplayBinding(@NonNull FrameLayout rootView,
             @NonNull CarPlayComponent addCustomApp,
-            @NonNull FrameLayout customAppComponents,
+            @NonNull LinearLayout customAppComponents,
             @NonNull FrameLayout customAppContainer,
-            @NonNull View rootLayout,
-            @NonNull View scrollContainer,
-            @NonNull View verticalScrollView,
+            @NonNull CarPlayTouchLayout rootLayout,
+            @NonNull CarPlayTouchLayout scrollContainer,
+            @NonNull CarPlayTouchLayout verticalScrollView,
             @NonNull FrameLayout widgetComponents) {
         this.rootView = rootView;
         this.addCustomApp = addCustomApp;
@@ -83,7 +85,7 @@ public final class LayoutFragmentHomeThemeCarplayBinding implements ViewBinding 
             }
 
             id = R.id.custom_app_components;
-            FrameLayout customAppComponents = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customAppComponents = ViewBindings.findChildViewById(rootView, id);
             if (customAppComponents == null) {
                 break missingId;
             }
@@ -95,19 +97,19 @@ public final class LayoutFragmentHomeThemeCarplayBinding implements ViewBinding 
             }
 
             id = R.id.root_layout;
-            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            CarPlayTouchLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
 
             id = R.id.scroll_container;
-            View scrollContainer = ViewBindings.findChildViewById(rootView, id);
+            CarPlayTouchLayout scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
 
             id = R.id.vertical_scroll_view;
-            View verticalScrollView = ViewBindings.findChildViewById(rootView, id);
+            CarPlayTouchLayout verticalScrollView = ViewBindings.findChildViewById(rootView, id);
             if (verticalScrollView == null) {
                 break missingId;
             }

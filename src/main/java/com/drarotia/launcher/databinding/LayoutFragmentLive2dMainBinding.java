@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -17,13 +18,13 @@ import java.lang.String;
 
 public final class LayoutFragmentLive2dMainBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final View appendProgress;
 
   @NonNull
-  public final View live2dMainRecyclerView;
+  public final RecyclerView live2dMainRecyclerView;
 
   @NonNull
   public final LoadingStatusView loadingStatus;
@@ -31,9 +32,9 @@ public final class LayoutFragmentLive2dMainBinding implements ViewBinding {
   @NonNull
   public final View prependProgress;
 
-  public LayoutFragmentLive2dMainBinding(@NonNull FrameLayout rootView,
+  private LayoutFragmentLive2dMainBinding(@NonNull FrameLayout rootView,
       @NonNull View appendProgress,
-      @NonNull View live2dMainRecyclerView,
+      @NonNull RecyclerView live2dMainRecyclerView,
       @NonNull LoadingStatusView loadingStatus,
       @NonNull View prependProgress) {
     this.rootView = rootView;
@@ -75,7 +76,7 @@ public final class LayoutFragmentLive2dMainBinding implements ViewBinding {
       }
 
       id = R.id.live2d_main_recycler_view;
-      View live2dMainRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView live2dMainRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (live2dMainRecyclerView == null) {
         break missingId;
       }

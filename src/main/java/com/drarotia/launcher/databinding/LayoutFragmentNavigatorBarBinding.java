@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for layout/layout_fragment_navigator_bar.xml.
@@ -20,7 +21,7 @@ public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
     @NonNull
     public final View appStore;
     @NonNull
-    public final View customApp;
+    public final LinearLayout customApp;
     @NonNull
     public final View home;
     @NonNull
@@ -34,7 +35,7 @@ public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
 
     private LayoutFragmentNavigatorBarBinding(@NonNull FrameLayout rootView,
             @NonNull View appStore,
-            @NonNull View customApp,
+            @NonNull LinearLayout customApp,
             @NonNull View home,
             @NonNull View persistentApp,
             @NonNull View sfWallpaper,
@@ -83,7 +84,7 @@ public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
             }
 
             id = R.id.custom_app;
-            View customApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
             if (customApp == null) {
                 break missingId;
             }

@@ -19,11 +19,14 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final LinearLayout subBar;
+  @NonNull public final LinearLayout pinApp;
 
   public LayoutFragmentNavigatorBarTheme1Binding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout subBar) {
+      @NonNull LinearLayout subBar,
+      @NonNull LinearLayout pinApp) {
     this.rootView = rootView;
     this.subBar = subBar;
+    this.pinApp = pinApp;
   }
 
   @Override
@@ -58,7 +61,13 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
           break missingId;
       }
 
-      return new LayoutFragmentNavigatorBarTheme1Binding((LinearLayout) rootView, subBar);
+      id = R.id.pin_app;
+      LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      if (pinApp == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentNavigatorBarTheme1Binding((LinearLayout) rootView, subBar, pinApp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for layout/layout_fragment_navigator_bar_theme3.xml.
@@ -20,7 +21,7 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
     @NonNull
     public final View airCondition;
     @NonNull
-    public final View customApp;
+    public final LinearLayout customApp;
     @NonNull
     public final View lockscreen;
     @NonNull
@@ -36,7 +37,7 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
 
     private LayoutFragmentNavigatorBarTheme3Binding(@NonNull FrameLayout rootView,
             @NonNull View airCondition,
-            @NonNull View customApp,
+            @NonNull LinearLayout customApp,
             @NonNull View lockscreen,
             @NonNull View middleLayout,
             @NonNull View music,
@@ -87,7 +88,7 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
             }
 
             id = R.id.custom_app;
-            View customApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
             if (customApp == null) {
                 break missingId;
             }

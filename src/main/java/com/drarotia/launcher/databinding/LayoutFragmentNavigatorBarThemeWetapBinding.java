@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for layout/layout_fragment_navigator_bar_theme_wetap.xml.
@@ -22,7 +23,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
     @NonNull
     public final View airConditionRl;
     @NonNull
-    public final View customApp;
+    public final LinearLayout customApp;
     @NonNull
     public final View home;
     @NonNull
@@ -41,7 +42,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
     private LayoutFragmentNavigatorBarThemeWetapBinding(@NonNull FrameLayout rootView,
             @NonNull View airCondition,
             @NonNull View airConditionRl,
-            @NonNull View customApp,
+            @NonNull LinearLayout customApp,
             @NonNull View home,
             @NonNull View localApp,
             @NonNull View lockscreen,
@@ -101,7 +102,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
             }
 
             id = R.id.custom_app;
-            View customApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
             if (customApp == null) {
                 break missingId;
             }

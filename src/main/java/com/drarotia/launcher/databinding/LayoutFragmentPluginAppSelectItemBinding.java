@@ -19,7 +19,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View downloadMaskLayout;
+    public final FrameLayout downloadMaskLayout;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -28,7 +28,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
     public final TextView name;
 
     private LayoutFragmentPluginAppSelectItemBinding(@NonNull FrameLayout rootView,
-            @NonNull View downloadMaskLayout,
+            @NonNull FrameLayout downloadMaskLayout,
             @NonNull ImageView icon,
             @NonNull ImageView iconBage,
             @NonNull TextView name) {
@@ -66,7 +66,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
         int id;
         missingId: {
             id = R.id.download_mask_layout;
-            View downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
             if (downloadMaskLayout == null) {
                 break missingId;
             }

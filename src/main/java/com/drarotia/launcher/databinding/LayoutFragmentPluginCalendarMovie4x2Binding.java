@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_plugin_calendar_movie4x2.xml.
@@ -20,22 +21,26 @@ public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBi
     @NonNull
     public final TextView day;
     @NonNull
-    public final View icon;
+    public final ImageView icon;
     @NonNull
     public final TextView permission;
     @NonNull
     public final TextView temperature;
+    @NonNull
+    public final TextView week;
 
     private LayoutFragmentPluginCalendarMovie4x2Binding(@NonNull FrameLayout rootView,
             @NonNull TextView day,
-            @NonNull View icon,
+            @NonNull ImageView icon,
             @NonNull TextView permission,
-            @NonNull TextView temperature) {
+            @NonNull TextView temperature,
+            @NonNull TextView week) {
         this.rootView = rootView;
         this.day = day;
         this.icon = icon;
         this.permission = permission;
         this.temperature = temperature;
+        this.week = week;
     }
 
     @Override
@@ -71,7 +76,7 @@ public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBi
             }
 
             id = R.id.icon;
-            View icon = ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -88,7 +93,13 @@ public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBi
                 break missingId;
             }
 
-            return new LayoutFragmentPluginCalendarMovie4x2Binding((FrameLayout) rootView, day, icon, permission, temperature);
+            id = R.id.week;
+            TextView week = ViewBindings.findChildViewById(rootView, id);
+            if (week == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginCalendarMovie4x2Binding((FrameLayout) rootView, day, icon, permission, temperature, week);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,17 +25,21 @@ public final class LayoutFragmentPluginCalendarTime3x2OneBinding implements View
     public final TextView timeLy;
     @NonNull
     public final TextView week;
+    @NonNull
+    public final View squareView;
 
     private LayoutFragmentPluginCalendarTime3x2OneBinding(@NonNull FrameLayout rootView,
             @NonNull TextView day,
             @NonNull TextView nongli,
             @NonNull TextView timeLy,
-            @NonNull TextView week) {
+            @NonNull TextView week,
+            @NonNull View squareView) {
         this.rootView = rootView;
         this.day = day;
         this.nongli = nongli;
         this.timeLy = timeLy;
         this.week = week;
+        this.squareView = squareView;
     }
 
     @Override
@@ -88,7 +92,13 @@ public final class LayoutFragmentPluginCalendarTime3x2OneBinding implements View
                 break missingId;
             }
 
-            return new LayoutFragmentPluginCalendarTime3x2OneBinding((FrameLayout) rootView, day, nongli, timeLy, week);
+            id = R.id.square_view;
+            View squareView = ViewBindings.findChildViewById(rootView, id);
+            if (squareView == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginCalendarTime3x2OneBinding((FrameLayout) rootView, day, nongli, timeLy, week, squareView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -16,22 +16,31 @@ import com.drarotia.launcher.R;
  */
 public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
+
     @NonNull
-    public final View permission;
+    public final View divide;
+
+    @NonNull
+    public final TextView permission;
+
     @NonNull
     public final TextView tvAddress;
+
     @NonNull
     public final TextView tvDate;
+
     @NonNull
     public final TextView tvTime;
 
-    private LayoutFragmentPluginCalendarTime4x2TwoBinding(@NonNull FrameLayout rootView,
-            @NonNull View permission,
+    public LayoutFragmentPluginCalendarTime4x2TwoBinding(@NonNull View divide,
+            @NonNull TextView permission,
             @NonNull TextView tvAddress,
             @NonNull TextView tvDate,
-            @NonNull TextView tvTime) {
+            @NonNull TextView tvTime,
+            @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.divide = divide;
         this.permission = permission;
         this.tvAddress = tvAddress;
         this.tvDate = tvDate;
@@ -40,7 +49,7 @@ public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements View
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,8 +73,14 @@ public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements View
         // id holds the view being looked up, so the exception names the one that is missing.
         int id;
         missingId: {
+            id = R.id.divide;
+            View divide = ViewBindings.findChildViewById(rootView, id);
+            if (divide == null) {
+                break missingId;
+            }
+
             id = R.id.permission;
-            View permission = ViewBindings.findChildViewById(rootView, id);
+            TextView permission = ViewBindings.findChildViewById(rootView, id);
             if (permission == null) {
                 break missingId;
             }
@@ -88,7 +103,7 @@ public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements View
                 break missingId;
             }
 
-            return new LayoutFragmentPluginCalendarTime4x2TwoBinding((FrameLayout) rootView, permission, tvAddress, tvDate, tvTime);
+            return new LayoutFragmentPluginCalendarTime4x2TwoBinding(divide, permission, tvAddress, tvDate, tvTime, (ConstraintLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,14 +26,16 @@ public final class LayoutFragmentPluginCarDriveMile4x2Binding implements ViewBin
     @NonNull
     public final TextView secondaryText;
     public final TextView enduranceMile;
+    public final TextView driveMile;
 
     public LayoutFragmentPluginCarDriveMile4x2Binding(@NonNull ConstraintLayout rootView,
                                                        @NonNull TextView primaryText,
-                                                       @NonNull TextView secondaryText, TextView enduranceMile) {
+                                                       @NonNull TextView secondaryText, TextView enduranceMile, TextView driveMile) {
         this.rootView = rootView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
             this.enduranceMile = enduranceMile;
+            this.driveMile = driveMile;
 }
 
     @Override
@@ -80,7 +82,13 @@ public final class LayoutFragmentPluginCarDriveMile4x2Binding implements ViewBin
                 break missingId;
             }
 
-            return new LayoutFragmentPluginCarDriveMile4x2Binding((ConstraintLayout) rootView, primaryText, secondaryText, enduranceMile);
+            id = R.id.drive_mile;
+            TextView driveMile = ViewBindings.findChildViewById(rootView, id);
+            if (driveMile == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginCarDriveMile4x2Binding((ConstraintLayout) rootView, primaryText, secondaryText, enduranceMile, driveMile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

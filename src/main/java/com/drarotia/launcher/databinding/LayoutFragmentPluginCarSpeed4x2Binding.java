@@ -22,11 +22,15 @@ public final class LayoutFragmentPluginCarSpeed4x2Binding implements ViewBinding
 
     @NonNull
     public final TextView speedText;
+    @NonNull
+    public final TextView speed;
 
     public LayoutFragmentPluginCarSpeed4x2Binding(@NonNull ConstraintLayout rootView,
-                                                   @NonNull TextView speedText) {
+                                                   @NonNull TextView speedText,
+            @NonNull TextView speed) {
         this.rootView = rootView;
         this.speedText = speedText;
+        this.speed = speed;
     }
 
     @Override
@@ -61,7 +65,13 @@ public final class LayoutFragmentPluginCarSpeed4x2Binding implements ViewBinding
                 break missingId;
             }
 
-            return new LayoutFragmentPluginCarSpeed4x2Binding((ConstraintLayout) rootView, speedText);
+            id = R.id.speed;
+            TextView speed = ViewBindings.findChildViewById(rootView, id);
+            if (speed == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginCarSpeed4x2Binding((ConstraintLayout) rootView, speedText, speed);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_plugin_count_down3x1.xml.
@@ -19,7 +20,7 @@ public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBindin
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View bg;
+    public final ImageView bg;
     @NonNull
     public final TextView countDown;
     @NonNull
@@ -30,7 +31,7 @@ public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBindin
     public final TextView title;
 
     private LayoutFragmentPluginCountDown3x1Binding(@NonNull FrameLayout rootView,
-            @NonNull View bg,
+            @NonNull ImageView bg,
             @NonNull TextView countDown,
             @NonNull TextView date,
             @NonNull EditText edit,
@@ -70,7 +71,7 @@ public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBindin
         int id;
         missingId: {
             id = R.id.bg;
-            View bg = ViewBindings.findChildViewById(rootView, id);
+            ImageView bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }

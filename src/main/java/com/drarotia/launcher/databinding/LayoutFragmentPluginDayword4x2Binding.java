@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_plugin_dayword4x2.xml.
@@ -18,14 +19,14 @@ public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding 
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View bg;
+    public final ImageView bg;
     @NonNull
     public final TextView tvAuthor;
     @NonNull
     public final TextView tvWord;
 
     private LayoutFragmentPluginDayword4x2Binding(@NonNull FrameLayout rootView,
-            @NonNull View bg,
+            @NonNull ImageView bg,
             @NonNull TextView tvAuthor,
             @NonNull TextView tvWord) {
         this.rootView = rootView;
@@ -61,7 +62,7 @@ public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.bg;
-            View bg = ViewBindings.findChildViewById(rootView, id);
+            ImageView bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_plugin_fortune4x2.xml.
@@ -18,7 +19,7 @@ public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding 
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View bg;
+    public final ImageView bg;
     @NonNull
     public final View noData;
     @NonNull
@@ -35,7 +36,7 @@ public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding 
     public final TextView tvWord;
 
     private LayoutFragmentPluginFortune4x2Binding(@NonNull FrameLayout rootView,
-            @NonNull View bg,
+            @NonNull ImageView bg,
             @NonNull View noData,
             @NonNull TextView tvCareer,
             @NonNull TextView tvEdit,
@@ -81,7 +82,7 @@ public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.bg;
-            View bg = ViewBindings.findChildViewById(rootView, id);
+            ImageView bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }

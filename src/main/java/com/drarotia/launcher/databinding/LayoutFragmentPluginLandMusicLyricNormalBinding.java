@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.zhpan.indicator.IndicatorView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,17 +33,17 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final View indicator;
+    public final IndicatorView indicator;
     @NonNull
-    public final View leftDown;
+    public final ImageView leftDown;
     @NonNull
-    public final View leftMiddle;
+    public final ImageView leftMiddle;
     @NonNull
-    public final View leftUp;
+    public final ImageView leftUp;
     @NonNull
-    public final View middleDown;
+    public final ImageView middleDown;
     @NonNull
-    public final View middleUp;
+    public final ImageView middleUp;
     @NonNull
     public final View next;
     @NonNull
@@ -50,17 +51,25 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
     @NonNull
     public final View pre;
     @NonNull
-    public final View rightDown;
+    public final ImageView rightDown;
     @NonNull
-    public final View rightMiddle;
+    public final ImageView rightMiddle;
     @NonNull
-    public final View rightUp;
+    public final ImageView rightUp;
     @NonNull
     public final View rootLayout;
     @NonNull
     public final TextView title;
     @NonNull
     public final ViewPager viewPager;
+    @NonNull
+    public final View middleView;
+    @NonNull
+    public final View topView;
+    @NonNull
+    public final View rightView;
+    @NonNull
+    public final View leftView;
 
     private LayoutFragmentPluginLandMusicLyricNormalBinding(@NonNull FrameLayout rootView,
             @NonNull View actionGroup,
@@ -69,21 +78,25 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
             @NonNull ImageView fg,
             @NonNull View hideBg,
             @NonNull ImageView icon,
-            @NonNull View indicator,
-            @NonNull View leftDown,
-            @NonNull View leftMiddle,
-            @NonNull View leftUp,
-            @NonNull View middleDown,
-            @NonNull View middleUp,
+            @NonNull IndicatorView indicator,
+            @NonNull ImageView leftDown,
+            @NonNull ImageView leftMiddle,
+            @NonNull ImageView leftUp,
+            @NonNull ImageView middleDown,
+            @NonNull ImageView middleUp,
             @NonNull View next,
             @NonNull View play,
             @NonNull View pre,
-            @NonNull View rightDown,
-            @NonNull View rightMiddle,
-            @NonNull View rightUp,
+            @NonNull ImageView rightDown,
+            @NonNull ImageView rightMiddle,
+            @NonNull ImageView rightUp,
             @NonNull View rootLayout,
             @NonNull TextView title,
-            @NonNull ViewPager viewPager) {
+            @NonNull ViewPager viewPager,
+            @NonNull View topView,
+            @NonNull View middleView,
+            @NonNull View leftView,
+            @NonNull View rightView) {
         this.rootView = rootView;
         this.actionGroup = actionGroup;
         this.bg = bg;
@@ -106,6 +119,10 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
         this.rootLayout = rootLayout;
         this.title = title;
         this.viewPager = viewPager;
+        this.topView = topView;
+        this.middleView = middleView;
+        this.leftView = leftView;
+        this.rightView = rightView;
     }
 
     @Override
@@ -171,37 +188,37 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
             }
 
             id = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(rootView, id);
+            IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.left_down;
-            View leftDown = ViewBindings.findChildViewById(rootView, id);
+            ImageView leftDown = ViewBindings.findChildViewById(rootView, id);
             if (leftDown == null) {
                 break missingId;
             }
 
             id = R.id.left_middle;
-            View leftMiddle = ViewBindings.findChildViewById(rootView, id);
+            ImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
             if (leftMiddle == null) {
                 break missingId;
             }
 
             id = R.id.left_up;
-            View leftUp = ViewBindings.findChildViewById(rootView, id);
+            ImageView leftUp = ViewBindings.findChildViewById(rootView, id);
             if (leftUp == null) {
                 break missingId;
             }
 
             id = R.id.middle_down;
-            View middleDown = ViewBindings.findChildViewById(rootView, id);
+            ImageView middleDown = ViewBindings.findChildViewById(rootView, id);
             if (middleDown == null) {
                 break missingId;
             }
 
             id = R.id.middle_up;
-            View middleUp = ViewBindings.findChildViewById(rootView, id);
+            ImageView middleUp = ViewBindings.findChildViewById(rootView, id);
             if (middleUp == null) {
                 break missingId;
             }
@@ -225,19 +242,19 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
             }
 
             id = R.id.right_down;
-            View rightDown = ViewBindings.findChildViewById(rootView, id);
+            ImageView rightDown = ViewBindings.findChildViewById(rootView, id);
             if (rightDown == null) {
                 break missingId;
             }
 
             id = R.id.right_middle;
-            View rightMiddle = ViewBindings.findChildViewById(rootView, id);
+            ImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
             if (rightMiddle == null) {
                 break missingId;
             }
 
             id = R.id.right_up;
-            View rightUp = ViewBindings.findChildViewById(rootView, id);
+            ImageView rightUp = ViewBindings.findChildViewById(rootView, id);
             if (rightUp == null) {
                 break missingId;
             }
@@ -260,7 +277,36 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
                 break missingId;
             }
 
-            return new LayoutFragmentPluginLandMusicLyricNormalBinding((FrameLayout) rootView, actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager);
+            id = R.id.top_view;
+            View topView = ViewBindings.findChildViewById(rootView, id);
+
+            if (topView == null) {
+                break missingId;
+
+            }
+
+            id = R.id.middle_view;
+            View middleView = ViewBindings.findChildViewById(rootView, id);
+
+            if (middleView == null) {
+                break missingId;
+
+            }
+            id = R.id.left_view;
+            View leftView = ViewBindings.findChildViewById(rootView, id);
+            if (leftView == null) {
+                break missingId;
+            }
+
+            id = R.id.right_view;
+            View rightView = ViewBindings.findChildViewById(rootView, id);
+
+            if (rightView == null) {
+                break missingId;
+
+            }
+
+            return new LayoutFragmentPluginLandMusicLyricNormalBinding((FrameLayout) rootView, actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, topView, middleView, leftView, rightView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

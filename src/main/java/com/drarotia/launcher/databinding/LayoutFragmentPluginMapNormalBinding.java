@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
     @NonNull
     public final TextView limit;
     @NonNull
-    public final View process;
+    public final ProgressBar process;
     @NonNull
     public final TextView remainCur;
     @NonNull
@@ -67,7 +68,7 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
             @NonNull TextView homeTip,
             @NonNull ImageView icon,
             @NonNull TextView limit,
-            @NonNull View process,
+            @NonNull ProgressBar process,
             @NonNull TextView remainCur,
             @NonNull TextView remainTotal,
             @NonNull TextView roadCur) {
@@ -196,7 +197,7 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
             }
 
             id = R.id.process;
-            View process = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar process = ViewBindings.findChildViewById(rootView, id);
             if (process == null) {
                 break missingId;
             }

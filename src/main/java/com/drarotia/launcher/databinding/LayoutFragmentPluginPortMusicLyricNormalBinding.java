@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.zhpan.indicator.IndicatorView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final View indicator;
+    public final IndicatorView indicator;
     @NonNull
     public final ImageView leftDown;
     @NonNull
@@ -56,6 +57,14 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
     public final View rootLayout;
     @NonNull
     public final ViewPager viewPager;
+    @NonNull
+    public final View middleView;
+    @NonNull
+    public final View topView;
+    @NonNull
+    public final View rightView;
+    @NonNull
+    public final View leftView;
 
     private LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull FrameLayout rootView,
             @NonNull View actionGroup,
@@ -63,7 +72,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
             @NonNull View fg,
             @NonNull View hideBg,
             @NonNull ImageView icon,
-            @NonNull View indicator,
+            @NonNull IndicatorView indicator,
             @NonNull ImageView leftDown,
             @NonNull ImageView leftMiddle,
             @NonNull ImageView leftUp,
@@ -76,7 +85,11 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
             @NonNull ImageView rightMiddle,
             @NonNull ImageView rightUp,
             @NonNull View rootLayout,
-            @NonNull ViewPager viewPager) {
+            @NonNull ViewPager viewPager,
+            @NonNull View topView,
+            @NonNull View middleView,
+            @NonNull View leftView,
+            @NonNull View rightView) {
         this.rootView = rootView;
         this.actionGroup = actionGroup;
         this.bg = bg;
@@ -97,6 +110,10 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
         this.rightUp = rightUp;
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
+        this.topView = topView;
+        this.middleView = middleView;
+        this.leftView = leftView;
+        this.rightView = rightView;
     }
 
     @Override
@@ -156,7 +173,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
             }
 
             id = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(rootView, id);
+            IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
@@ -239,7 +256,36 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
                 break missingId;
             }
 
-            return new LayoutFragmentPluginPortMusicLyricNormalBinding((FrameLayout) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager);
+            id = R.id.top_view;
+            View topView = ViewBindings.findChildViewById(rootView, id);
+
+            if (topView == null) {
+                break missingId;
+
+            }
+
+            id = R.id.middle_view;
+            View middleView = ViewBindings.findChildViewById(rootView, id);
+
+            if (middleView == null) {
+                break missingId;
+
+            }
+            id = R.id.left_view;
+            View leftView = ViewBindings.findChildViewById(rootView, id);
+            if (leftView == null) {
+                break missingId;
+            }
+
+            id = R.id.right_view;
+            View rightView = ViewBindings.findChildViewById(rootView, id);
+
+            if (rightView == null) {
+                break missingId;
+
+            }
+
+            return new LayoutFragmentPluginPortMusicLyricNormalBinding((FrameLayout) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager, topView, middleView, leftView, rightView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

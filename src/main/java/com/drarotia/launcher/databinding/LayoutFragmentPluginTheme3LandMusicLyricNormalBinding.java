@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.zhpan.indicator.IndicatorView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final View indicator;
+    public final IndicatorView indicator;
     @NonNull
     public final ImageView leftDown;
     @NonNull
@@ -62,7 +63,15 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
     @NonNull
     public final ViewPager viewPager;
     @NonNull
+    public final View topView;
+    @NonNull
     public final ImageView visualizeIcon;
+    @NonNull
+    public final View leftView;
+    @NonNull
+    public final View middleView;
+    @NonNull
+    public final View rightView;
 
     private LayoutFragmentPluginTheme3LandMusicLyricNormalBinding(@NonNull FrameLayout rootView,
             @NonNull View actionGroup,
@@ -71,7 +80,7 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
             @NonNull ImageView fg,
             @NonNull View hideBg,
             @NonNull ImageView icon,
-            @NonNull View indicator,
+            @NonNull IndicatorView indicator,
             @NonNull ImageView leftDown,
             @NonNull ImageView leftMiddle,
             @NonNull ImageView leftUp,
@@ -86,7 +95,11 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
             @NonNull View rootLayout,
             @NonNull TextView title,
             @NonNull ViewPager viewPager,
-            @NonNull ImageView visualizeIcon) {
+            @NonNull ImageView visualizeIcon,
+            @NonNull View topView,
+            @NonNull View middleView,
+            @NonNull View leftView,
+            @NonNull View rightView) {
         this.rootView = rootView;
         this.actionGroup = actionGroup;
         this.bg = bg;
@@ -110,6 +123,10 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
         this.title = title;
         this.viewPager = viewPager;
         this.visualizeIcon = visualizeIcon;
+        this.topView = topView;
+        this.middleView = middleView;
+        this.leftView = leftView;
+        this.rightView = rightView;
     }
 
     @Override
@@ -175,7 +192,7 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
             }
 
             id = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(rootView, id);
+            IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
@@ -270,7 +287,36 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
                 break missingId;
             }
 
-            return new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((FrameLayout) rootView, actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, visualizeIcon);
+            id = R.id.top_view;
+            View topView = ViewBindings.findChildViewById(rootView, id);
+
+            if (topView == null) {
+                break missingId;
+
+            }
+
+            id = R.id.middle_view;
+            View middleView = ViewBindings.findChildViewById(rootView, id);
+
+            if (middleView == null) {
+                break missingId;
+
+            }
+            id = R.id.left_view;
+            View leftView = ViewBindings.findChildViewById(rootView, id);
+            if (leftView == null) {
+                break missingId;
+            }
+
+            id = R.id.right_view;
+            View rightView = ViewBindings.findChildViewById(rootView, id);
+
+            if (rightView == null) {
+                break missingId;
+
+            }
+
+            return new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((FrameLayout) rootView, actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, visualizeIcon, topView, middleView, leftView, rightView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_plugin_weather1x1_two.xml.
@@ -17,24 +19,32 @@ public final class LayoutFragmentPluginWeather1x1TwoBinding implements ViewBindi
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View icon;
+    public final ImageView icon;
     @NonNull
     public final View imNetExc;
     @NonNull
     public final View netExcLy;
     @NonNull
-    public final View permission;
+    public final TextView permission;
+    @NonNull
+    public final View squareView;
+    @NonNull
+    public final TextView netException;
 
     private LayoutFragmentPluginWeather1x1TwoBinding(@NonNull FrameLayout rootView,
-            @NonNull View icon,
+            @NonNull ImageView icon,
             @NonNull View imNetExc,
             @NonNull View netExcLy,
-            @NonNull View permission) {
+            @NonNull TextView permission,
+            @NonNull View squareView,
+            @NonNull TextView netException) {
         this.rootView = rootView;
         this.icon = icon;
         this.imNetExc = imNetExc;
         this.netExcLy = netExcLy;
         this.permission = permission;
+        this.squareView = squareView;
+        this.netException = netException;
     }
 
     @Override
@@ -64,7 +74,7 @@ public final class LayoutFragmentPluginWeather1x1TwoBinding implements ViewBindi
         int id;
         missingId: {
             id = R.id.icon;
-            View icon = ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -82,12 +92,24 @@ public final class LayoutFragmentPluginWeather1x1TwoBinding implements ViewBindi
             }
 
             id = R.id.permission;
-            View permission = ViewBindings.findChildViewById(rootView, id);
+            TextView permission = ViewBindings.findChildViewById(rootView, id);
             if (permission == null) {
                 break missingId;
             }
 
-            return new LayoutFragmentPluginWeather1x1TwoBinding((FrameLayout) rootView, icon, imNetExc, netExcLy, permission);
+            id = R.id.square_view;
+            View squareView = ViewBindings.findChildViewById(rootView, id);
+            if (squareView == null) {
+                break missingId;
+            }
+
+            id = R.id.net_exception;
+            TextView netException = ViewBindings.findChildViewById(rootView, id);
+            if (netException == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginWeather1x1TwoBinding((FrameLayout) rootView, icon, imNetExc, netExcLy, permission, squareView, netException);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/layout_fragment_plugin_weather4x2.xml.
@@ -20,7 +21,7 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
     @NonNull
     public final TextView current;
     @NonNull
-    public final View icon;
+    public final ImageView icon;
     @NonNull
     public final TextView iconTip;
     @NonNull
@@ -39,10 +40,12 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
     public final TextView temperature;
     @NonNull
     public final View today;
+    @NonNull
+    public final View squareView;
 
     private LayoutFragmentPluginWeather4x2Binding(@NonNull FrameLayout rootView,
             @NonNull TextView current,
-            @NonNull View icon,
+            @NonNull ImageView icon,
             @NonNull TextView iconTip,
             @NonNull View imNetExc,
             @NonNull TextView location,
@@ -51,7 +54,8 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
             @NonNull TextView netException,
             @NonNull TextView permission,
             @NonNull TextView temperature,
-            @NonNull View today) {
+            @NonNull View today,
+            @NonNull View squareView) {
         this.rootView = rootView;
         this.current = current;
         this.icon = icon;
@@ -64,6 +68,7 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
         this.permission = permission;
         this.temperature = temperature;
         this.today = today;
+        this.squareView = squareView;
     }
 
     @Override
@@ -99,7 +104,7 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
             }
 
             id = R.id.icon;
-            View icon = ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -158,7 +163,13 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
                 break missingId;
             }
 
-            return new LayoutFragmentPluginWeather4x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today);
+            id = R.id.square_view;
+            View squareView = ViewBindings.findChildViewById(rootView, id);
+            if (squareView == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginWeather4x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today, squareView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.widgets.AssetImageView;
+import com.drarotia.launcher.service.plugin.builtin.weather.WeatherForecastPluginView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,17 +23,17 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
     @NonNull
     public final TextView current;
     @NonNull
-    public final View forecast;
+    public final WeatherForecastPluginView forecast;
     @NonNull
-    public final ImageView icon;
+    public final AssetImageView icon;
     @NonNull
     public final TextView iconTip;
     @NonNull
     public final View imNetExc;
     @NonNull
-    public final View location;
+    public final TextView location;
     @NonNull
-    public final View maxMin;
+    public final TextView maxMin;
     @NonNull
     public final View netExcLy;
     @NonNull
@@ -41,12 +43,12 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
 
     private LayoutFragmentPluginWeatherNormalBinding(@NonNull FrameLayout rootView,
             @NonNull TextView current,
-            @NonNull View forecast,
-            @NonNull ImageView icon,
+            @NonNull WeatherForecastPluginView forecast,
+            @NonNull AssetImageView icon,
             @NonNull TextView iconTip,
             @NonNull View imNetExc,
-            @NonNull View location,
-            @NonNull View maxMin,
+            @NonNull TextView location,
+            @NonNull TextView maxMin,
             @NonNull View netExcLy,
             @NonNull View permission,
             @NonNull View today) {
@@ -96,13 +98,13 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
             }
 
             id = R.id.forecast;
-            View forecast = ViewBindings.findChildViewById(rootView, id);
+            WeatherForecastPluginView forecast = ViewBindings.findChildViewById(rootView, id);
             if (forecast == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            AssetImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -120,13 +122,13 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
             }
 
             id = R.id.location;
-            View location = ViewBindings.findChildViewById(rootView, id);
+            TextView location = ViewBindings.findChildViewById(rootView, id);
             if (location == null) {
                 break missingId;
             }
 
             id = R.id.max_min;
-            View maxMin = ViewBindings.findChildViewById(rootView, id);
+            TextView maxMin = ViewBindings.findChildViewById(rootView, id);
             if (maxMin == null) {
                 break missingId;
             }

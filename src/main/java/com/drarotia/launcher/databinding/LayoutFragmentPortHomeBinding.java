@@ -4,8 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -17,34 +20,34 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View customApp;
+    public final LinearLayout customApp;
     @NonNull
-    public final View customAppEx;
+    public final LinearLayout customAppEx;
     @NonNull
     public final View fistLayout;
     @NonNull
-    public final View mapPluginFragment;
+    public final FragmentContainerView mapPluginFragment;
     @NonNull
-    public final View musicPluginFragment;
+    public final FragmentContainerView musicPluginFragment;
     @NonNull
-    public final View pinApp;
+    public final LinearLayout pinApp;
     @NonNull
-    public final View pinAppLine2;
+    public final LinearLayout pinAppLine2;
     @NonNull
-    public final View scrollViewLine2;
+    public final HorizontalScrollView scrollViewLine2;
     @NonNull
-    public final View statusBar;
+    public final FragmentContainerView statusBar;
 
     private LayoutFragmentPortHomeBinding(@NonNull FrameLayout rootView,
-            @NonNull View customApp,
-            @NonNull View customAppEx,
+            @NonNull LinearLayout customApp,
+            @NonNull LinearLayout customAppEx,
             @NonNull View fistLayout,
-            @NonNull View mapPluginFragment,
-            @NonNull View musicPluginFragment,
-            @NonNull View pinApp,
-            @NonNull View pinAppLine2,
-            @NonNull View scrollViewLine2,
-            @NonNull View statusBar) {
+            @NonNull FragmentContainerView mapPluginFragment,
+            @NonNull FragmentContainerView musicPluginFragment,
+            @NonNull LinearLayout pinApp,
+            @NonNull LinearLayout pinAppLine2,
+            @NonNull HorizontalScrollView scrollViewLine2,
+            @NonNull FragmentContainerView statusBar) {
         this.rootView = rootView;
         this.customApp = customApp;
         this.customAppEx = customAppEx;
@@ -84,13 +87,13 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.custom_app;
-            View customApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
             if (customApp == null) {
                 break missingId;
             }
 
             id = R.id.custom_app_ex;
-            View customAppEx = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customAppEx = ViewBindings.findChildViewById(rootView, id);
             if (customAppEx == null) {
                 break missingId;
             }
@@ -102,37 +105,37 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
             }
 
             id = R.id.map_plugin_fragment;
-            View mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (mapPluginFragment == null) {
                 break missingId;
             }
 
             id = R.id.music_plugin_fragment;
-            View musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (musicPluginFragment == null) {
                 break missingId;
             }
 
             id = R.id.pin_app;
-            View pinApp = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
             if (pinApp == null) {
                 break missingId;
             }
 
             id = R.id.pin_app_line2;
-            View pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
             if (pinAppLine2 == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view_line2;
-            View scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
+            HorizontalScrollView scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (scrollViewLine2 == null) {
                 break missingId;
             }
 
             id = R.id.status_bar;
-            View statusBar = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,33 +20,37 @@ public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View customAppEx;
+    public final LinearLayout customAppEx;
     @NonNull
-    public final View fistLayout;
+    public final LinearLayout fistLayout;
     @NonNull
-    public final View mapPluginFragment;
+    public final FragmentContainerView mapPluginFragment;
     @NonNull
-    public final View musicPluginFragment;
+    public final FragmentContainerView musicPluginFragment;
     @NonNull
-    public final FrameLayout pinAppLine2;
+    public final LinearLayout pinApp;
     @NonNull
-    public final View scrollViewLine2;
+    public final LinearLayout pinAppLine2;
     @NonNull
-    public final View statusBar;
+    public final HorizontalScrollView scrollViewLine2;
+    @NonNull
+    public final FragmentContainerView statusBar;
 
     private LayoutFragmentPortHomeTheme1Binding(@NonNull FrameLayout rootView,
-            @NonNull View customAppEx,
-            @NonNull View fistLayout,
-            @NonNull View mapPluginFragment,
-            @NonNull View musicPluginFragment,
-            @NonNull FrameLayout pinAppLine2,
-            @NonNull View scrollViewLine2,
-            @NonNull View statusBar) {
+            @NonNull LinearLayout customAppEx,
+            @NonNull LinearLayout fistLayout,
+            @NonNull FragmentContainerView mapPluginFragment,
+            @NonNull FragmentContainerView musicPluginFragment,
+            @NonNull LinearLayout pinApp,
+            @NonNull LinearLayout pinAppLine2,
+            @NonNull HorizontalScrollView scrollViewLine2,
+            @NonNull FragmentContainerView statusBar) {
         this.rootView = rootView;
         this.customAppEx = customAppEx;
         this.fistLayout = fistLayout;
         this.mapPluginFragment = mapPluginFragment;
         this.musicPluginFragment = musicPluginFragment;
+        this.pinApp = pinApp;
         this.pinAppLine2 = pinAppLine2;
         this.scrollViewLine2 = scrollViewLine2;
         this.statusBar = statusBar;
@@ -76,48 +83,54 @@ public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.custom_app_ex;
-            View customAppEx = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout customAppEx = ViewBindings.findChildViewById(rootView, id);
             if (customAppEx == null) {
                 break missingId;
             }
 
             id = R.id.fist_layout;
-            View fistLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout fistLayout = ViewBindings.findChildViewById(rootView, id);
             if (fistLayout == null) {
                 break missingId;
             }
 
             id = R.id.map_plugin_fragment;
-            View mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (mapPluginFragment == null) {
                 break missingId;
             }
 
             id = R.id.music_plugin_fragment;
-            View musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
             if (musicPluginFragment == null) {
                 break missingId;
             }
 
+            id = R.id.pin_app;
+            LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+            if (pinApp == null) {
+                break missingId;
+            }
+
             id = R.id.pin_app_line2;
-            FrameLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
             if (pinAppLine2 == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view_line2;
-            View scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
+            HorizontalScrollView scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (scrollViewLine2 == null) {
                 break missingId;
             }
 
             id = R.id.status_bar;
-            View statusBar = ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
-            return new LayoutFragmentPortHomeTheme1Binding((FrameLayout) rootView, customAppEx, fistLayout, mapPluginFragment, musicPluginFragment, pinAppLine2, scrollViewLine2, statusBar);
+            return new LayoutFragmentPortHomeTheme1Binding((FrameLayout) rootView, customAppEx, fistLayout, mapPluginFragment, musicPluginFragment, pinApp, pinAppLine2, scrollViewLine2, statusBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,36 +1,76 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.drarotia.launcher.R;
 import com.drarotia.launcher.main.home.plugin.portrait.PortraitHomeTheme1PluginContainer;
 
 /**
- * The root is a PortraitHomeTheme1PluginContainer that holds a FragmentContainerView.
+ * The root itself is a PortraitHomeTheme1PluginContainer rather than a plain layout, so getRoot hands out
+ * that custom view. The layout is a merge into that container.
  */
 public final class LayoutFragmentPortraitHomeTheme1InPluginBinding implements ViewBinding {
-  @NonNull
-  public final PortraitHomeTheme1PluginContainer rootView;
+    @NonNull
+    public final PortraitHomeTheme1PluginContainer rootView;
 
-  @NonNull
-  public final FragmentContainerView fragmentContainer;
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
 
-  public LayoutFragmentPortraitHomeTheme1InPluginBinding(
-      @NonNull PortraitHomeTheme1PluginContainer rootView,
-      @NonNull FragmentContainerView fragmentContainer) {
-    this.rootView = rootView;
-    this.fragmentContainer = fragmentContainer;
-  }
+    @NonNull
+    public final FrameLayout content;
 
-  /**
-   * Returns the PortraitHomeTheme1PluginContainer root, widened to View.
-   */
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
+    public LayoutFragmentPortraitHomeTheme1InPluginBinding(@NonNull PortraitHomeTheme1PluginContainer rootView,
+                                                    @NonNull FragmentContainerView fragmentContainer,
+                                                    @NonNull FrameLayout content) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
+        this.content = content;
+    }
 
+    /**
+     * Unlike most bindings here, this override carries no NonNull annotation.
+     */
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutFragmentPortraitHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.layout_fragment_portrait_home_theme1_in_plugin, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static LayoutFragmentPortraitHomeTheme1InPluginBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fragment_container;
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.content;
+            FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPortraitHomeTheme1InPluginBinding((PortraitHomeTheme1PluginContainer) rootView, fragmentContainer, content);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

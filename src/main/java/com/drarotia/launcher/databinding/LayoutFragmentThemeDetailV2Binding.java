@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.FrameLayout;
+import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 
 /**
  * Binding for layout/layout_fragment_theme_detail_v2.xml.
@@ -39,6 +41,10 @@ public final class LayoutFragmentThemeDetailV2Binding implements ViewBinding {
 
     @NonNull
     public final View rootLayout;
+    @NonNull
+    public final FrameLayout centerLayout;
+    @NonNull
+    public final CommonLoadLayout load;
 
     private LayoutFragmentThemeDetailV2Binding(@NonNull ConstraintLayout rootView,
             @NonNull TextView tryUse,
@@ -47,7 +53,9 @@ public final class LayoutFragmentThemeDetailV2Binding implements ViewBinding {
             @NonNull TextView tvCancel,
             @NonNull ImageView icon,
             @NonNull ImageView userAvatar,
-            @NonNull View rootLayout) {
+            @NonNull View rootLayout,
+            @NonNull CommonLoadLayout load,
+            @NonNull FrameLayout centerLayout) {
         this.rootView = rootView;
         this.tryUse = tryUse;
         this.buy = buy;
@@ -56,6 +64,8 @@ public final class LayoutFragmentThemeDetailV2Binding implements ViewBinding {
         this.icon = icon;
         this.userAvatar = userAvatar;
         this.rootLayout = rootLayout;
+        this.load = load;
+        this.centerLayout = centerLayout;
     }
 
     @Override
@@ -126,7 +136,19 @@ public final class LayoutFragmentThemeDetailV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentThemeDetailV2Binding((ConstraintLayout) rootView, tryUse, buy, middleApply, tvCancel, icon, userAvatar, rootLayout);
+            id = R.id.load;
+            CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
+            if (load == null) {
+              break missingId;
+            }
+
+            id = R.id.center_layout;
+            FrameLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (centerLayout == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentThemeDetailV2Binding((ConstraintLayout) rootView, tryUse, buy, middleApply, tvCancel, icon, userAvatar, rootLayout, load, centerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

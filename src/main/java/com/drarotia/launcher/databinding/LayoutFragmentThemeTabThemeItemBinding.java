@@ -31,7 +31,7 @@ public final class LayoutFragmentThemeTabThemeItemBinding implements ViewBinding
     @NonNull
     public final TextView topic;
     @NonNull
-    public final TextView useCount;
+    public final TextView useNumber;
 
     private LayoutFragmentThemeTabThemeItemBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView icon,
@@ -40,7 +40,7 @@ public final class LayoutFragmentThemeTabThemeItemBinding implements ViewBinding
             @NonNull ImageView rightBageIcon,
             @NonNull TextView title,
             @NonNull TextView topic,
-            @NonNull TextView useCount) {
+            @NonNull TextView useNumber) {
         this.rootView = rootView;
         this.icon = icon;
         this.leftBageIcon = leftBageIcon;
@@ -48,7 +48,7 @@ public final class LayoutFragmentThemeTabThemeItemBinding implements ViewBinding
         this.rightBageIcon = rightBageIcon;
         this.title = title;
         this.topic = topic;
-        this.useCount = useCount;
+        this.useNumber = useNumber;
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class LayoutFragmentThemeTabThemeItemBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.id.use_count;
-            TextView useCount = ViewBindings.findChildViewById(rootView, id);
-            if (useCount == null) {
+            id = R.id.use_number;
+            TextView useNumber = ViewBindings.findChildViewById(rootView, id);
+            if (useNumber == null) {
                 break missingId;
             }
 
-            return new LayoutFragmentThemeTabThemeItemBinding((FrameLayout) rootView, icon, leftBageIcon, price, rightBageIcon, title, topic, useCount);
+            return new LayoutFragmentThemeTabThemeItemBinding((FrameLayout) rootView, icon, leftBageIcon, price, rightBageIcon, title, topic, useNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

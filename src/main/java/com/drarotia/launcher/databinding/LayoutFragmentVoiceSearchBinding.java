@@ -2,6 +2,7 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class LayoutFragmentVoiceSearchBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View anim;
+    public final LottieAnimationView anim;
     @NonNull
     public final View close;
     @NonNull
@@ -27,7 +28,7 @@ public final class LayoutFragmentVoiceSearchBinding implements ViewBinding {
     public final TextView title;
 
     private LayoutFragmentVoiceSearchBinding(@NonNull FrameLayout rootView,
-            @NonNull View anim,
+            @NonNull LottieAnimationView anim,
             @NonNull View close,
             @NonNull TextView desc,
             @NonNull TextView title) {
@@ -65,7 +66,7 @@ public final class LayoutFragmentVoiceSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.anim;
-            View anim = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
             if (anim == null) {
                 break missingId;
             }

@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Group;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.themestore.v2.widget.PlayerView;
 
 /**
  * Binding for layout/layout_fragment_wallpaper_detail_v2.xml.
@@ -21,7 +22,7 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final Group applyBlock;
+    public final View applyBlock;
     @NonNull
     public final View back;
     @NonNull
@@ -31,24 +32,24 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
     @NonNull
     public final ImageView img;
     @NonNull
-    public final WebView playerView;
+    public final PlayerView playerView;
     @NonNull
-    public final Group previewBlock;
+    public final View previewBlock;
     @NonNull
-    public final Group reportBlock;
+    public final View reportBlock;
     @NonNull
-    public final View userAvatar;
+    public final ImageView userAvatar;
 
     private LayoutFragmentWallpaperDetailV2Binding(@NonNull FrameLayout rootView,
-            @NonNull Group applyBlock,
+            @NonNull View applyBlock,
             @NonNull View back,
             @NonNull TextView favoriteCount,
             @NonNull ImageView favoriteIcon,
             @NonNull ImageView img,
-            @NonNull WebView playerView,
-            @NonNull Group previewBlock,
-            @NonNull Group reportBlock,
-            @NonNull View userAvatar) {
+            @NonNull PlayerView playerView,
+            @NonNull View previewBlock,
+            @NonNull View reportBlock,
+            @NonNull ImageView userAvatar) {
         this.rootView = rootView;
         this.applyBlock = applyBlock;
         this.back = back;
@@ -88,7 +89,7 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
         int id;
         missingId: {
             id = R.id.apply_block;
-            Group applyBlock = ViewBindings.findChildViewById(rootView, id);
+            View applyBlock = ViewBindings.findChildViewById(rootView, id);
             if (applyBlock == null) {
                 break missingId;
             }
@@ -118,25 +119,25 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
             }
 
             id = R.id.player_view;
-            WebView playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.preview_block;
-            Group previewBlock = ViewBindings.findChildViewById(rootView, id);
+            View previewBlock = ViewBindings.findChildViewById(rootView, id);
             if (previewBlock == null) {
                 break missingId;
             }
 
             id = R.id.report_block;
-            Group reportBlock = ViewBindings.findChildViewById(rootView, id);
+            View reportBlock = ViewBindings.findChildViewById(rootView, id);
             if (reportBlock == null) {
                 break missingId;
             }
 
             id = R.id.user_avatar;
-            View userAvatar = ViewBindings.findChildViewById(rootView, id);
+            ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
             if (userAvatar == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
+import com.drarotia.launcher.main.home.plugin.widgets.RoundCornerProgress;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public final class LayoutHomePluginNotificationBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final ProgressBar roundCornerProgress;
+    public final RoundCornerProgress roundCornerProgress;
     @NonNull
     public final TextView title;
 
@@ -36,7 +36,7 @@ public final class LayoutHomePluginNotificationBinding implements ViewBinding {
             @NonNull TextView desc,
             @NonNull View fg,
             @NonNull ImageView icon,
-            @NonNull ProgressBar roundCornerProgress,
+            @NonNull RoundCornerProgress roundCornerProgress,
             @NonNull TextView title) {
         this.rootView = rootView;
         this.close = close;
@@ -92,7 +92,7 @@ public final class LayoutHomePluginNotificationBinding implements ViewBinding {
             }
 
             id = R.id.round_corner_progress;
-            ProgressBar roundCornerProgress = ViewBindings.findChildViewById(rootView, id);
+            RoundCornerProgress roundCornerProgress = ViewBindings.findChildViewById(rootView, id);
             if (roundCornerProgress == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,33 @@ public final class LayoutNewsPluginCarPlayItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private LayoutNewsPluginCarPlayItemBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final View dividerLine;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView count;
+
+    @NonNull
+    public final TextView num;
+
+    @NonNull
+    public final TextView label;
+
+    private LayoutNewsPluginCarPlayItemBinding(@NonNull FrameLayout rootView,
+            @NonNull View dividerLine,
+            @NonNull TextView title,
+            @NonNull TextView count,
+            @NonNull TextView num,
+            @NonNull TextView label) {
         this.rootView = rootView;
+        this.dividerLine = dividerLine;
+        this.title = title;
+        this.count = count;
+        this.num = num;
+        this.label = label;
     }
 
     @Override
@@ -44,9 +70,42 @@ public final class LayoutNewsPluginCarPlayItemBinding implements ViewBinding {
 
     @NonNull
     public static LayoutNewsPluginCarPlayItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.divider_line;
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
+            if (dividerLine == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.count;
+            TextView count = ViewBindings.findChildViewById(rootView, id);
+            if (count == null) {
+                break missingId;
+            }
+
+            id = R.id.num;
+            TextView num = ViewBindings.findChildViewById(rootView, id);
+            if (num == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            return new LayoutNewsPluginCarPlayItemBinding((FrameLayout) rootView, dividerLine, title, count, num, label);
         }
-        return new LayoutNewsPluginCarPlayItemBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

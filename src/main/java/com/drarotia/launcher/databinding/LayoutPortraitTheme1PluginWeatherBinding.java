@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.widgets.AssetImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,19 +30,23 @@ public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBindi
     public final TextView temperature;
     @NonNull
     public final TextView time;
+    @NonNull
+    public final AssetImageView icon;
 
     private LayoutPortraitTheme1PluginWeatherBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView ivLocation,
             @NonNull LinearLayout llWeather,
             @NonNull TextView location,
             @NonNull TextView temperature,
-            @NonNull TextView time) {
+            @NonNull TextView time,
+            @NonNull AssetImageView icon) {
         this.rootView = rootView;
         this.ivLocation = ivLocation;
         this.llWeather = llWeather;
         this.location = location;
         this.temperature = temperature;
         this.time = time;
+        this.icon = icon;
     }
 
     @Override
@@ -100,7 +105,15 @@ public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBindi
                 break missingId;
             }
 
-            return new LayoutPortraitTheme1PluginWeatherBinding((FrameLayout) rootView, ivLocation, llWeather, location, temperature, time);
+            id = R.id.icon;
+            AssetImageView icon = ViewBindings.findChildViewById(rootView, id);
+
+            if (icon == null) {
+                break missingId;
+
+            }
+
+            return new LayoutPortraitTheme1PluginWeatherBinding((FrameLayout) rootView, ivLocation, llWeather, location, temperature, time, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,6 +32,8 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
     public final TextView pluginName;
     @NonNull
     public final TextView title;
+    @NonNull
+    public final View fg;
 
     private LayoutTheme1PluginMusicBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView cover,
@@ -40,7 +42,8 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
             @NonNull ImageView pluginIcon,
             @NonNull View pluginIconFg,
             @NonNull TextView pluginName,
-            @NonNull TextView title) {
+            @NonNull TextView title,
+            @NonNull View fg) {
         this.rootView = rootView;
         this.cover = cover;
         this.next = next;
@@ -49,6 +52,7 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
         this.pluginIconFg = pluginIconFg;
         this.pluginName = pluginName;
         this.title = title;
+        this.fg = fg;
     }
 
     @Override
@@ -119,7 +123,14 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutTheme1PluginMusicBinding((FrameLayout) rootView, cover, next, play, pluginIcon, pluginIconFg, pluginName, title);
+            id = R.id.fg;
+            View fg = ViewBindings.findChildViewById(rootView, id);
+            if (fg == null) {
+                break missingId;
+            }
+
+
+            return new LayoutTheme1PluginMusicBinding((FrameLayout) rootView, cover, next, play, pluginIcon, pluginIconFg, pluginName, title, fg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,11 +23,15 @@ public final class LayoutUTabProElementAppsBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout contentLayout;
+  @NonNull
+  public final FrameLayout container;
 
   public LayoutUTabProElementAppsBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout contentLayout) {
+      @NonNull FrameLayout contentLayout,
+      @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.container = container;
   }
 
   @Override
@@ -61,7 +65,13 @@ public final class LayoutUTabProElementAppsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutUTabProElementAppsBinding((FrameLayout) rootView, contentLayout);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementAppsBinding((FrameLayout) rootView, contentLayout, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,53 +1,87 @@
-// Generated form of the view binding for layout_utab_pro_element_calendar3101.xml.
 package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
-import java.lang.NullPointerException;
-import java.lang.Override;
-import java.lang.String;
 
+/**
+ * Binding for layout/layout_utab_pro_element_calendar3101.xml.
+ */
 public final class LayoutUTabProElementCalendar3101Binding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView ivBg;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final TextView tvWeek;
 
-  public LayoutUTabProElementCalendar3101Binding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LayoutUTabProElementCalendar3101Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutUTabProElementCalendar3101Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_calendar_3_1_01, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public LayoutUTabProElementCalendar3101Binding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivBg,
+            @NonNull TextView tvDate,
+            @NonNull TextView tvWeek) {
+        this.rootView = rootView;
+        this.ivBg = ivBg;
+        this.tvDate = tvDate;
+        this.tvWeek = tvWeek;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static LayoutUTabProElementCalendar3101Binding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    return new LayoutUTabProElementCalendar3101Binding((FrameLayout) rootView);
-  }
+
+    @NonNull
+    public static LayoutUTabProElementCalendar3101Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutUTabProElementCalendar3101Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_utab_pro_element_calendar3101, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutUTabProElementCalendar3101Binding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.iv_bg;
+            ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivBg == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_week;
+            TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeek == null) {
+                break missingId;
+            }
+
+            return new LayoutUTabProElementCalendar3101Binding((ConstraintLayout) rootView, ivBg, tvDate, tvWeek);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

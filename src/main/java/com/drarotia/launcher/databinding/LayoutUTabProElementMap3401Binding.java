@@ -36,7 +36,7 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
   public final View ivHome;
 
   @NonNull
-  public final View ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
   public final View progressBar;
@@ -61,6 +61,20 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
 
   @NonNull
   public final View viewDivider;
+  @NonNull
+  public final View groupNavigation;
+  @NonNull
+  public final View groupInstalled;
+  @NonNull
+  public final ImageView ivAppIcon;
+  @NonNull
+  public final View groupSelected;
+  @NonNull
+  public final TextView tvAppName;
+  @NonNull
+  public final ImageView ivOrientation;
+  @NonNull
+  public final TextView tvDirection;
 
   public LayoutUTabProElementMap3401Binding(@NonNull FrameLayout rootView,
       @NonNull View ivArrow,
@@ -68,7 +82,7 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
       @NonNull View ivCompany,
       @NonNull View ivFlag,
       @NonNull View ivHome,
-      @NonNull View ivIcon,
+      @NonNull ImageView ivIcon,
       @NonNull View progressBar,
       @NonNull TextView tvDefaultHint1,
       @NonNull TextView tvDefaultHint2,
@@ -76,7 +90,14 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
       @NonNull TextView tvDistance,
       @NonNull TextView tvDistanceUnit,
       @NonNull TextView tvTitle,
-      @NonNull View viewDivider) {
+      @NonNull View viewDivider,
+      @NonNull View groupInstalled,
+      @NonNull View groupNavigation,
+      @NonNull View groupSelected,
+      @NonNull ImageView ivAppIcon,
+      @NonNull ImageView ivOrientation,
+      @NonNull TextView tvAppName,
+      @NonNull TextView tvDirection) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.ivBg = ivBg;
@@ -92,6 +113,13 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
     this.tvDistanceUnit = tvDistanceUnit;
     this.tvTitle = tvTitle;
     this.viewDivider = viewDivider;
+    this.groupInstalled = groupInstalled;
+    this.groupNavigation = groupNavigation;
+    this.groupSelected = groupSelected;
+    this.ivAppIcon = ivAppIcon;
+    this.ivOrientation = ivOrientation;
+    this.tvAppName = tvAppName;
+    this.tvDirection = tvDirection;
   }
 
   @Override
@@ -150,7 +178,7 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
       }
 
       id = R.id.iv_icon;
-      View ivIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -203,7 +231,49 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutUTabProElementMap3401Binding((FrameLayout) rootView, ivArrow, ivBg, ivCompany, ivFlag, ivHome, ivIcon, progressBar, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvTitle, viewDivider);
+      id = R.id.group_installed;
+      View groupInstalled = ViewBindings.findChildViewById(rootView, id);
+      if (groupInstalled == null) {
+        break missingId;
+      }
+
+      id = R.id.group_navigation;
+      View groupNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (groupNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.group_selected;
+      View groupSelected = ViewBindings.findChildViewById(rootView, id);
+      if (groupSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_app_icon;
+      ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_orientation;
+      ImageView ivOrientation = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrientation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_app_name;
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_direction;
+      TextView tvDirection = ViewBindings.findChildViewById(rootView, id);
+      if (tvDirection == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementMap3401Binding((FrameLayout) rootView, ivArrow, ivBg, ivCompany, ivFlag, ivHome, ivIcon, progressBar, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvTitle, viewDivider, groupInstalled, groupNavigation, groupSelected, ivAppIcon, ivOrientation, tvAppName, tvDirection);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -76,6 +77,30 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final View groupNavigation;
+  @NonNull
+  public final View groupInstalled;
+  @NonNull
+  public final ImageView ivAppIcon;
+  @NonNull
+  public final View groupSelected;
+  @NonNull
+  public final TextView tvAppName;
+  @NonNull
+  public final ImageView ivIcon;
+  @NonNull
+  public final TextView tvDirection;
+  @NonNull
+  public final TextView tvArrivalTime;
+  @NonNull
+  public final TextView tvRemainTime;
+  @NonNull
+  public final TextView tvRemainDistance;
+  @NonNull
+  public final TextView tvSegmentUnit;
+  @NonNull
+  public final TextView tvSegmentDistance;
 
   public LayoutUTabProElementMap3402Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivArrow,
@@ -96,7 +121,19 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
       @NonNull TextView tvLastTimerTitle,
       @NonNull TextView tvReachTimer,
       @NonNull TextView tvReachTimerTitle,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull View groupInstalled,
+      @NonNull View groupNavigation,
+      @NonNull View groupSelected,
+      @NonNull ImageView ivAppIcon,
+      @NonNull ImageView ivIcon,
+      @NonNull TextView tvAppName,
+      @NonNull TextView tvArrivalTime,
+      @NonNull TextView tvDirection,
+      @NonNull TextView tvRemainDistance,
+      @NonNull TextView tvRemainTime,
+      @NonNull TextView tvSegmentDistance,
+      @NonNull TextView tvSegmentUnit) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.ivBg = ivBg;
@@ -117,6 +154,18 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
     this.tvReachTimer = tvReachTimer;
     this.tvReachTimerTitle = tvReachTimerTitle;
     this.tvTitle = tvTitle;
+    this.groupInstalled = groupInstalled;
+    this.groupNavigation = groupNavigation;
+    this.groupSelected = groupSelected;
+    this.ivAppIcon = ivAppIcon;
+    this.ivIcon = ivIcon;
+    this.tvAppName = tvAppName;
+    this.tvArrivalTime = tvArrivalTime;
+    this.tvDirection = tvDirection;
+    this.tvRemainDistance = tvRemainDistance;
+    this.tvRemainTime = tvRemainTime;
+    this.tvSegmentDistance = tvSegmentDistance;
+    this.tvSegmentUnit = tvSegmentUnit;
   }
 
   @Override
@@ -258,7 +307,79 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutUTabProElementMap3402Binding((FrameLayout) rootView, ivArrow, ivBg, ivBg2, ivCompany, ivFlag, ivHome, progressBar, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvLastDistance, tvLastDistanceTitle, tvLastTimer, tvLastTimerTitle, tvReachTimer, tvReachTimerTitle, tvTitle);
+      id = R.id.group_installed;
+      View groupInstalled = ViewBindings.findChildViewById(rootView, id);
+      if (groupInstalled == null) {
+        break missingId;
+      }
+
+      id = R.id.group_navigation;
+      View groupNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (groupNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.group_selected;
+      View groupSelected = ViewBindings.findChildViewById(rootView, id);
+      if (groupSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_app_icon;
+      ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_app_name;
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_arrival_time;
+      TextView tvArrivalTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvArrivalTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_direction;
+      TextView tvDirection = ViewBindings.findChildViewById(rootView, id);
+      if (tvDirection == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remain_distance;
+      TextView tvRemainDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemainDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remain_time;
+      TextView tvRemainTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemainTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_segment_distance;
+      TextView tvSegmentDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvSegmentDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_segment_unit;
+      TextView tvSegmentUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSegmentUnit == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementMap3402Binding((FrameLayout) rootView, ivArrow, ivBg, ivBg2, ivCompany, ivFlag, ivHome, progressBar, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvLastDistance, tvLastDistanceTitle, tvLastTimer, tvLastTimerTitle, tvReachTimer, tvReachTimerTitle, tvTitle, groupInstalled, groupNavigation, groupSelected, ivAppIcon, ivIcon, tvAppName, tvArrivalTime, tvDirection, tvRemainDistance, tvRemainTime, tvSegmentDistance, tvSegmentUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ProgressBar;
+import com.drarotia.launcher.base.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -42,13 +44,13 @@ public final class LayoutUTabProElementMusic3401Binding implements ViewBinding {
   public final ImageView ivPrev;
 
   @NonNull
-  public final TextView mtDesc;
+  public final MarqueeHorizontalTextView mtDesc;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
 
   @NonNull
-  public final View seekbar;
+  public final ProgressBar seekbar;
 
   public LayoutUTabProElementMusic3401Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -58,9 +60,9 @@ public final class LayoutUTabProElementMusic3401Binding implements ViewBinding {
       @NonNull ImageView ivNext,
       @NonNull ImageView ivPlay,
       @NonNull ImageView ivPrev,
-      @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle,
-      @NonNull View seekbar) {
+      @NonNull MarqueeHorizontalTextView mtDesc,
+      @NonNull MarqueeHorizontalTextView mtTitle,
+      @NonNull ProgressBar seekbar) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivCover = ivCover;
@@ -142,19 +144,19 @@ public final class LayoutUTabProElementMusic3401Binding implements ViewBinding {
       }
 
       id = R.id.mt_desc;
-      TextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      View seekbar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.base.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -36,7 +37,7 @@ public final class LayoutUTabProElementMusic5101Binding implements ViewBinding {
   public final ImageView ivPlay;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
 
   public LayoutUTabProElementMusic5101Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -44,7 +45,7 @@ public final class LayoutUTabProElementMusic5101Binding implements ViewBinding {
       @NonNull ImageView ivFlag,
       @NonNull ImageView ivNext,
       @NonNull ImageView ivPlay,
-      @NonNull TextView mtTitle) {
+      @NonNull MarqueeHorizontalTextView mtTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivCover = ivCover;
@@ -110,7 +111,7 @@ public final class LayoutUTabProElementMusic5101Binding implements ViewBinding {
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }

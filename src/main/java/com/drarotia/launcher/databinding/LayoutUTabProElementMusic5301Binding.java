@@ -1,67 +1,158 @@
-// Generated form of the view binding for layout_utab_pro_element_music5301.xml.
 package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
-import java.lang.NullPointerException;
-import java.lang.Override;
-import java.lang.String;
+import com.drarotia.launcher.live2d.theme.widget.MarqueeHorizontalTextView;
 
+/**
+ * Binding for layout/layout_u_tab_pro_element_music_5_3_01.xml.
+ */
 public final class LayoutUTabProElementMusic5301Binding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView ivBg;
+    @NonNull
+    public final ImageView ivCover;
+    @NonNull
+    public final ImageView ivFlag;
+    @NonNull
+    public final ImageView ivLyric;
+    @NonNull
+    public final ImageView ivNext;
+    @NonNull
+    public final ImageView ivPlay;
+    @NonNull
+    public final ImageView ivPrev;
+    @NonNull
+    public final MarqueeHorizontalTextView mtDesc;
+    @NonNull
+    public final MarqueeHorizontalTextView mtTitle;
+    @NonNull
+    public final SeekBar seekbar;
 
-  @NonNull
-  public final ImageView ivLyric;
-
-  public LayoutUTabProElementMusic5301Binding(@NonNull FrameLayout rootView,
-      @NonNull ImageView ivLyric) {
-    this.rootView = rootView;
-    this.ivLyric = ivLyric;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LayoutUTabProElementMusic5301Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutUTabProElementMusic5301Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_music_5_3_01, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public LayoutUTabProElementMusic5301Binding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivBg,
+            @NonNull ImageView ivCover,
+            @NonNull ImageView ivFlag,
+            @NonNull ImageView ivLyric,
+            @NonNull ImageView ivNext,
+            @NonNull ImageView ivPlay,
+            @NonNull ImageView ivPrev,
+            @NonNull MarqueeHorizontalTextView mtDesc,
+            @NonNull MarqueeHorizontalTextView mtTitle,
+            @NonNull SeekBar seekbar) {
+        this.rootView = rootView;
+        this.ivBg = ivBg;
+        this.ivCover = ivCover;
+        this.ivFlag = ivFlag;
+        this.ivLyric = ivLyric;
+        this.ivNext = ivNext;
+        this.ivPlay = ivPlay;
+        this.ivPrev = ivPrev;
+        this.mtDesc = mtDesc;
+        this.mtTitle = mtTitle;
+        this.seekbar = seekbar;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static LayoutUTabProElementMusic5301Binding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_lyric;
-      ImageView ivLyric = ViewBindings.findChildViewById(rootView, id);
-      if (ivLyric == null) {
-        break missingId;
-      }
-
-      return new LayoutUTabProElementMusic5301Binding((FrameLayout) rootView, ivLyric);
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static LayoutUTabProElementMusic5301Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutUTabProElementMusic5301Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_u_tab_pro_element_music_5_3_01, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutUTabProElementMusic5301Binding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.iv_bg;
+            ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivBg == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_cover;
+            ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+            if (ivCover == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_flag;
+            ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+            if (ivFlag == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_lyric;
+            ImageView ivLyric = ViewBindings.findChildViewById(rootView, id);
+            if (ivLyric == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_next;
+            ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
+            if (ivNext == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_play;
+            ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+            if (ivPlay == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_prev;
+            ImageView ivPrev = ViewBindings.findChildViewById(rootView, id);
+            if (ivPrev == null) {
+                break missingId;
+            }
+
+            id = R.id.mt_desc;
+            MarqueeHorizontalTextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+            if (mtDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.mt_title;
+            MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+            if (mtTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.seekbar;
+            SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
+            if (seekbar == null) {
+                break missingId;
+            }
+
+            return new LayoutUTabProElementMusic5301Binding((ConstraintLayout) rootView, ivBg, ivCover, ivFlag, ivLyric, ivNext, ivPlay, ivPrev, mtDesc, mtTitle, seekbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,10 +1,10 @@
-// Generated form of the view binding for layout_utab_pro_element_navigation_bar.xml.
 package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +18,38 @@ public final class LayoutUTabProElementNavigationBarBinding implements ViewBindi
   @NonNull
   public final FrameLayout rootView;
 
-  public LayoutUTabProElementNavigationBarBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView ivAir;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivCarService;
+
+  @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
+  public final ImageView ivMusic;
+
+  @NonNull
+  public final ImageView ivNav;
+
+  public LayoutUTabProElementNavigationBarBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivAir,
+      @NonNull ImageView ivBg,
+      @NonNull ImageView ivCarService,
+      @NonNull ImageView ivLock,
+      @NonNull ImageView ivMusic,
+      @NonNull ImageView ivNav) {
     this.rootView = rootView;
+    this.ivAir = ivAir;
+    this.ivBg = ivBg;
+    this.ivCarService = ivCarService;
+    this.ivLock = ivLock;
+    this.ivMusic = ivMusic;
+    this.ivNav = ivNav;
   }
 
   @Override
@@ -36,7 +66,7 @@ public final class LayoutUTabProElementNavigationBarBinding implements ViewBindi
   @NonNull
   public static LayoutUTabProElementNavigationBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_u_tab_pro_element_navigation_bar, parent, false);
+    View root = inflater.inflate(R.layout.layout_utab_pro_element_navigation_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,9 +75,47 @@ public final class LayoutUTabProElementNavigationBarBinding implements ViewBindi
 
   @NonNull
   public static LayoutUTabProElementNavigationBarBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.iv_air;
+      ImageView ivAir = ViewBindings.findChildViewById(rootView, id);
+      if (ivAir == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_car_service;
+      ImageView ivCarService = ViewBindings.findChildViewById(rootView, id);
+      if (ivCarService == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_lock;
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivLock == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_music;
+      ImageView ivMusic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMusic == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_nav;
+      ImageView ivNav = ViewBindings.findChildViewById(rootView, id);
+      if (ivNav == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementNavigationBarBinding((FrameLayout) rootView, ivAir, ivBg, ivCarService, ivLock, ivMusic, ivNav);
     }
-    return new LayoutUTabProElementNavigationBarBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.base.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -27,16 +28,16 @@ public final class LayoutUTabProElementNetEaseCloudMusic2201Binding implements V
   public final ImageView ivPlay;
 
   @NonNull
-  public final TextView mtDesc;
+  public final MarqueeHorizontalTextView mtDesc;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
 
   public LayoutUTabProElementNetEaseCloudMusic2201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivPlay,
-      @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle) {
+      @NonNull MarqueeHorizontalTextView mtDesc,
+      @NonNull MarqueeHorizontalTextView mtTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivPlay = ivPlay;
@@ -82,13 +83,13 @@ public final class LayoutUTabProElementNetEaseCloudMusic2201Binding implements V
       }
 
       id = R.id.mt_desc;
-      TextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }

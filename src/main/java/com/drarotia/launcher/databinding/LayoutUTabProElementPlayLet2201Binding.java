@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -30,17 +32,37 @@ public final class LayoutUTabProElementPlayLet2201Binding implements ViewBinding
 
   @NonNull
   public final ImageView ivWatching;
+  @NonNull
+  public final LinearLayout llWatching;
+  @NonNull
+  public final LinearLayout llTheater;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvTheater;
+  @NonNull
+  public final TextView tvWatching;
 
   public LayoutUTabProElementPlayLet2201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivLogo,
       @NonNull ImageView ivTheater,
-      @NonNull ImageView ivWatching) {
+      @NonNull ImageView ivWatching,
+      @NonNull LinearLayout llTheater,
+      @NonNull LinearLayout llWatching,
+      @NonNull TextView tvTheater,
+      @NonNull TextView tvTitle,
+      @NonNull TextView tvWatching) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivLogo = ivLogo;
     this.ivTheater = ivTheater;
     this.ivWatching = ivWatching;
+    this.llTheater = llTheater;
+    this.llWatching = llWatching;
+    this.tvTheater = tvTheater;
+    this.tvTitle = tvTitle;
+    this.tvWatching = tvWatching;
   }
 
   @Override
@@ -92,7 +114,37 @@ public final class LayoutUTabProElementPlayLet2201Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutUTabProElementPlayLet2201Binding((FrameLayout) rootView, ivBg, ivLogo, ivTheater, ivWatching);
+      id = R.id.ll_theater;
+      LinearLayout llTheater = ViewBindings.findChildViewById(rootView, id);
+      if (llTheater == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_watching;
+      LinearLayout llWatching = ViewBindings.findChildViewById(rootView, id);
+      if (llWatching == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_theater;
+      TextView tvTheater = ViewBindings.findChildViewById(rootView, id);
+      if (tvTheater == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_watching;
+      TextView tvWatching = ViewBindings.findChildViewById(rootView, id);
+      if (tvWatching == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementPlayLet2201Binding((FrameLayout) rootView, ivBg, ivLogo, ivTheater, ivWatching, llTheater, llWatching, tvTheater, tvTitle, tvWatching);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.base.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -39,10 +40,14 @@ public final class LayoutUTabProElementRadio3401Binding implements ViewBinding {
   public final ImageView ivPrev;
 
   @NonNull
-  public final TextView mtDesc;
+  public final MarqueeHorizontalTextView mtDesc;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvSubtitle;
 
   public LayoutUTabProElementRadio3401Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -51,8 +56,10 @@ public final class LayoutUTabProElementRadio3401Binding implements ViewBinding {
       @NonNull ImageView ivNext,
       @NonNull ImageView ivPlay,
       @NonNull ImageView ivPrev,
-      @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle) {
+      @NonNull MarqueeHorizontalTextView mtDesc,
+      @NonNull MarqueeHorizontalTextView mtTitle,
+      @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivCollect = ivCollect;
@@ -62,6 +69,8 @@ public final class LayoutUTabProElementRadio3401Binding implements ViewBinding {
     this.ivPrev = ivPrev;
     this.mtDesc = mtDesc;
     this.mtTitle = mtTitle;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -126,18 +135,30 @@ public final class LayoutUTabProElementRadio3401Binding implements ViewBinding {
       }
 
       id = R.id.mt_desc;
-      TextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }
 
-      return new LayoutUTabProElementRadio3401Binding((FrameLayout) rootView, ivBg, ivCollect, ivCover, ivNext, ivPlay, ivPrev, mtDesc, mtTitle);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementRadio3401Binding((FrameLayout) rootView, ivBg, ivCollect, ivCover, ivNext, ivPlay, ivPrev, mtDesc, mtTitle, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,6 +37,12 @@ public final class LayoutUTabProElementTransparent5101Binding implements ViewBin
 
   @NonNull
   public final TextView tvWeek;
+  @NonNull
+  public final TextView tvTemperature;
+  @NonNull
+  public final ImageView ivWeather;
+  @NonNull
+  public final TextView tvWeatherName;
 
   public LayoutUTabProElementTransparent5101Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -44,7 +50,10 @@ public final class LayoutUTabProElementTransparent5101Binding implements ViewBin
       @NonNull TextView tvDate,
       @NonNull TextView tvWeatherDescription,
       @NonNull TextView tvWeatherTemperature,
-      @NonNull TextView tvWeek) {
+      @NonNull TextView tvWeek,
+      @NonNull ImageView ivWeather,
+      @NonNull TextView tvTemperature,
+      @NonNull TextView tvWeatherName) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tcTime = tcTime;
@@ -52,6 +61,9 @@ public final class LayoutUTabProElementTransparent5101Binding implements ViewBin
     this.tvWeatherDescription = tvWeatherDescription;
     this.tvWeatherTemperature = tvWeatherTemperature;
     this.tvWeek = tvWeek;
+    this.ivWeather = ivWeather;
+    this.tvTemperature = tvTemperature;
+    this.tvWeatherName = tvWeatherName;
   }
 
   @Override
@@ -115,7 +127,25 @@ public final class LayoutUTabProElementTransparent5101Binding implements ViewBin
         break missingId;
       }
 
-      return new LayoutUTabProElementTransparent5101Binding((FrameLayout) rootView, ivBg, tcTime, tvDate, tvWeatherDescription, tvWeatherTemperature, tvWeek);
+      id = R.id.iv_weather;
+      ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeather == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_temperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_weather_name;
+      TextView tvWeatherName = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeatherName == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementTransparent5101Binding((FrameLayout) rootView, ivBg, tcTime, tvDate, tvWeatherDescription, tvWeatherTemperature, tvWeek, ivWeather, tvTemperature, tvWeatherName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,8 @@ public final class LayoutUTabProElementTransparent5102Binding implements ViewBin
 
   @NonNull
   public final TextView tvWeek;
+  @NonNull
+  public final ImageView ivWeather;
 
   public LayoutUTabProElementTransparent5102Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -48,7 +50,8 @@ public final class LayoutUTabProElementTransparent5102Binding implements ViewBin
       @NonNull TextView tvWeatherDescription,
       @NonNull TextView tvWeatherTemperature,
       @NonNull TextView tvWeatherTemperatureUnit,
-      @NonNull TextView tvWeek) {
+      @NonNull TextView tvWeek,
+      @NonNull ImageView ivWeather) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tcTime = tcTime;
@@ -57,6 +60,7 @@ public final class LayoutUTabProElementTransparent5102Binding implements ViewBin
     this.tvWeatherTemperature = tvWeatherTemperature;
     this.tvWeatherTemperatureUnit = tvWeatherTemperatureUnit;
     this.tvWeek = tvWeek;
+    this.ivWeather = ivWeather;
   }
 
   @Override
@@ -126,7 +130,13 @@ public final class LayoutUTabProElementTransparent5102Binding implements ViewBin
         break missingId;
       }
 
-      return new LayoutUTabProElementTransparent5102Binding((FrameLayout) rootView, ivBg, tcTime, tvDate, tvWeatherDescription, tvWeatherTemperature, tvWeatherTemperatureUnit, tvWeek);
+      id = R.id.iv_weather;
+      ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeather == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementTransparent5102Binding((FrameLayout) rootView, ivBg, tcTime, tvDate, tvWeatherDescription, tvWeatherTemperature, tvWeatherTemperatureUnit, tvWeek, ivWeather);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

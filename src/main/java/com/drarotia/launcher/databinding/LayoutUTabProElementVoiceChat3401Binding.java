@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ProgressBar;
+
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -76,6 +78,16 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
 
   @NonNull
   public final TextView tvVoiceTitle;
+  @NonNull
+  public final View groupDeepSeekDefault;
+  @NonNull
+  public final View groupDeepSeekAction;
+  @NonNull
+  public final View groupVoiceDefault;
+  @NonNull
+  public final View groupVoiceAction;
+  @NonNull
+  public final ProgressBar pbDeepSeekAction;
 
   public LayoutUTabProElementVoiceChat3401Binding(@NonNull FrameLayout rootView,
       @NonNull View clDeepSeek,
@@ -96,7 +108,12 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
       @NonNull TextView tvVoiceAction,
       @NonNull TextView tvVoiceActionClose,
       @NonNull TextView tvVoiceDefault,
-      @NonNull TextView tvVoiceTitle) {
+      @NonNull TextView tvVoiceTitle,
+      @NonNull View groupDeepSeekAction,
+      @NonNull View groupDeepSeekDefault,
+      @NonNull View groupVoiceAction,
+      @NonNull View groupVoiceDefault,
+      @NonNull ProgressBar pbDeepSeekAction) {
     this.rootView = rootView;
     this.clDeepSeek = clDeepSeek;
     this.clVoice = clVoice;
@@ -117,6 +134,11 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
     this.tvVoiceActionClose = tvVoiceActionClose;
     this.tvVoiceDefault = tvVoiceDefault;
     this.tvVoiceTitle = tvVoiceTitle;
+    this.groupDeepSeekAction = groupDeepSeekAction;
+    this.groupDeepSeekDefault = groupDeepSeekDefault;
+    this.groupVoiceAction = groupVoiceAction;
+    this.groupVoiceDefault = groupVoiceDefault;
+    this.pbDeepSeekAction = pbDeepSeekAction;
   }
 
   @Override
@@ -258,7 +280,37 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutUTabProElementVoiceChat3401Binding((FrameLayout) rootView, clDeepSeek, clVoice, etvDeepSeekAction, ivDeepSeekAction, ivDeepSeekActionClose, ivDeepSeekBg, ivDeepSeekDefault, ivDeepSeekFlag, ivVoiceActionClose, ivVoiceBg, ivVoiceDefault, ivVoiceFlag, tvDeepSeekActionClose, tvDeepSeekDefault, tvDeepSeekTitle, tvVoiceAction, tvVoiceActionClose, tvVoiceDefault, tvVoiceTitle);
+      id = R.id.group_deep_seek_action;
+      View groupDeepSeekAction = ViewBindings.findChildViewById(rootView, id);
+      if (groupDeepSeekAction == null) {
+        break missingId;
+      }
+
+      id = R.id.group_deep_seek_default;
+      View groupDeepSeekDefault = ViewBindings.findChildViewById(rootView, id);
+      if (groupDeepSeekDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.group_voice_action;
+      View groupVoiceAction = ViewBindings.findChildViewById(rootView, id);
+      if (groupVoiceAction == null) {
+        break missingId;
+      }
+
+      id = R.id.group_voice_default;
+      View groupVoiceDefault = ViewBindings.findChildViewById(rootView, id);
+      if (groupVoiceDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.pb_deep_seek_action;
+      ProgressBar pbDeepSeekAction = ViewBindings.findChildViewById(rootView, id);
+      if (pbDeepSeekAction == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementVoiceChat3401Binding((FrameLayout) rootView, clDeepSeek, clVoice, etvDeepSeekAction, ivDeepSeekAction, ivDeepSeekActionClose, ivDeepSeekBg, ivDeepSeekDefault, ivDeepSeekFlag, ivVoiceActionClose, ivVoiceBg, ivVoiceDefault, ivVoiceFlag, tvDeepSeekActionClose, tvDeepSeekDefault, tvDeepSeekTitle, tvVoiceAction, tvVoiceActionClose, tvVoiceDefault, tvVoiceTitle, groupDeepSeekAction, groupDeepSeekDefault, groupVoiceAction, groupVoiceDefault, pbDeepSeekAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,6 +49,14 @@ public final class LayoutUtabProElmentQuick3401Binding implements ViewBinding {
 
   @NonNull
   public final TextView tvFlag;
+  @NonNull
+  public final ImageView ivLockBg;
+  @NonNull
+  public final ImageView ivLightAppBg;
+  @NonNull
+  public final ImageView ivSettingBg;
+  @NonNull
+  public final ImageView ivMyAppBg;
 
   public LayoutUtabProElmentQuick3401Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -60,7 +68,11 @@ public final class LayoutUtabProElmentQuick3401Binding implements ViewBinding {
       @NonNull TextView ivMyAppTitle,
       @NonNull ImageView ivSettingIcon,
       @NonNull TextView ivSettingTitle,
-      @NonNull TextView tvFlag) {
+      @NonNull TextView tvFlag,
+      @NonNull ImageView ivLightAppBg,
+      @NonNull ImageView ivLockBg,
+      @NonNull ImageView ivMyAppBg,
+      @NonNull ImageView ivSettingBg) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivLightAppIcon = ivLightAppIcon;
@@ -72,6 +84,10 @@ public final class LayoutUtabProElmentQuick3401Binding implements ViewBinding {
     this.ivSettingIcon = ivSettingIcon;
     this.ivSettingTitle = ivSettingTitle;
     this.tvFlag = tvFlag;
+    this.ivLightAppBg = ivLightAppBg;
+    this.ivLockBg = ivLockBg;
+    this.ivMyAppBg = ivMyAppBg;
+    this.ivSettingBg = ivSettingBg;
   }
 
   @Override
@@ -159,7 +175,31 @@ public final class LayoutUtabProElmentQuick3401Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutUtabProElmentQuick3401Binding((FrameLayout) rootView, ivBg, ivLightAppIcon, ivLightAppTitle, ivLockIcon, ivLockTitle, ivMyAppIcon, ivMyAppTitle, ivSettingIcon, ivSettingTitle, tvFlag);
+      id = R.id.iv_light_app_bg;
+      ImageView ivLightAppBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivLightAppBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_lock_bg;
+      ImageView ivLockBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivLockBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_my_app_bg;
+      ImageView ivMyAppBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMyAppBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_setting_bg;
+      ImageView ivSettingBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettingBg == null) {
+        break missingId;
+      }
+
+      return new LayoutUtabProElmentQuick3401Binding((FrameLayout) rootView, ivBg, ivLightAppIcon, ivLightAppTitle, ivLockIcon, ivLockTitle, ivMyAppIcon, ivMyAppTitle, ivSettingIcon, ivSettingTitle, tvFlag, ivLightAppBg, ivLockBg, ivMyAppBg, ivSettingBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

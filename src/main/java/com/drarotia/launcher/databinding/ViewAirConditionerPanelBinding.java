@@ -3,6 +3,7 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,20 +25,20 @@ public final class ViewAirConditionerPanelBinding implements ViewBinding {
   public final View powerSwitch;
 
   @NonNull
-  public final View temperature;
+  public final TextView temperature;
 
   @NonNull
   public final View temperatureUnit;
 
   @NonNull
-  public final View windLevel;
+  public final TextView windLevel;
 
   public ViewAirConditionerPanelBinding(@NonNull View rootView,
       @NonNull View imageView16,
       @NonNull View powerSwitch,
-      @NonNull View temperature,
+      @NonNull TextView temperature,
       @NonNull View temperatureUnit,
-      @NonNull View windLevel) {
+      @NonNull TextView windLevel) {
     this.rootView = rootView;
     this.imageView16 = imageView16;
     this.powerSwitch = powerSwitch;
@@ -78,7 +79,7 @@ public final class ViewAirConditionerPanelBinding implements ViewBinding {
       }
 
       id = R.id.temperature;
-      View temperature = ViewBindings.findChildViewById(rootView, id);
+      TextView temperature = ViewBindings.findChildViewById(rootView, id);
       if (temperature == null) {
         break missingId;
       }
@@ -90,7 +91,7 @@ public final class ViewAirConditionerPanelBinding implements ViewBinding {
       }
 
       id = R.id.wind_level;
-      View windLevel = ViewBindings.findChildViewById(rootView, id);
+      TextView windLevel = ViewBindings.findChildViewById(rootView, id);
       if (windLevel == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.SeekBar;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class ViewLive2dMusicPlayBinding implements ViewBinding {
   public final MarqueeHorizontalTextView mtTitle;
 
   @NonNull
-  public final View seekbar;
+  public final SeekBar seekbar;
 
   public ViewLive2dMusicPlayBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivCover,
@@ -56,7 +57,7 @@ public final class ViewLive2dMusicPlayBinding implements ViewBinding {
       @NonNull View ivPrev,
       @NonNull MarqueeHorizontalTextView mtDesc,
       @NonNull MarqueeHorizontalTextView mtTitle,
-      @NonNull View seekbar) {
+      @NonNull SeekBar seekbar) {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.ivFlag = ivFlag;
@@ -143,7 +144,7 @@ public final class ViewLive2dMusicPlayBinding implements ViewBinding {
       }
 
       id = R.id.seekbar;
-      View seekbar = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.base.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -39,10 +40,10 @@ public final class ViewLive2dRadioPlayBinding implements ViewBinding {
   public final View ivPrev;
 
   @NonNull
-  public final TextView mtDesc;
+  public final MarqueeHorizontalTextView mtDesc;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
 
   public ViewLive2dRadioPlayBinding(@NonNull FrameLayout rootView,
       @NonNull View ivCollect,
@@ -51,8 +52,8 @@ public final class ViewLive2dRadioPlayBinding implements ViewBinding {
       @NonNull View ivNext,
       @NonNull ImageView ivPlay,
       @NonNull View ivPrev,
-      @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle) {
+      @NonNull MarqueeHorizontalTextView mtDesc,
+      @NonNull MarqueeHorizontalTextView mtTitle) {
     this.rootView = rootView;
     this.ivCollect = ivCollect;
     this.ivCover = ivCover;
@@ -126,13 +127,13 @@ public final class ViewLive2dRadioPlayBinding implements ViewBinding {
       }
 
       id = R.id.mt_desc;
-      TextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }

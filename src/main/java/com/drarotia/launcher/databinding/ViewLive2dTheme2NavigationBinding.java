@@ -6,19 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.live2d.theme.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
 public final class ViewLive2dTheme2NavigationBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View iconAiShop;
 
   @NonNull
   public final View iconAirConditioner;
@@ -51,12 +54,13 @@ public final class ViewLive2dTheme2NavigationBinding implements ViewBinding {
   public final View ivUpdateDot;
 
   @NonNull
-  public final TextView mtSourceDesc;
+  public final MarqueeHorizontalTextView mtSourceDesc;
 
   @NonNull
-  public final TextView mtSourceTitle;
+  public final MarqueeHorizontalTextView mtSourceTitle;
 
-  public ViewLive2dTheme2NavigationBinding(@NonNull FrameLayout rootView,
+  private ViewLive2dTheme2NavigationBinding(@NonNull FrameLayout rootView,
+      @NonNull View iconAiShop,
       @NonNull View iconAirConditioner,
       @NonNull View iconApp,
       @NonNull View iconNav,
@@ -67,9 +71,10 @@ public final class ViewLive2dTheme2NavigationBinding implements ViewBinding {
       @NonNull View ivAppSetting,
       @NonNull ImageView ivSourceIcon,
       @NonNull View ivUpdateDot,
-      @NonNull TextView mtSourceDesc,
-      @NonNull TextView mtSourceTitle) {
+      @NonNull MarqueeHorizontalTextView mtSourceDesc,
+      @NonNull MarqueeHorizontalTextView mtSourceTitle) {
     this.rootView = rootView;
+    this.iconAiShop = iconAiShop;
     this.iconAirConditioner = iconAirConditioner;
     this.iconApp = iconApp;
     this.iconNav = iconNav;
@@ -109,6 +114,12 @@ public final class ViewLive2dTheme2NavigationBinding implements ViewBinding {
   public static ViewLive2dTheme2NavigationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.icon_ai_shop;
+      View iconAiShop = ViewBindings.findChildViewById(rootView, id);
+      if (iconAiShop == null) {
+        break missingId;
+      }
+
       id = R.id.icon_air_conditioner;
       View iconAirConditioner = ViewBindings.findChildViewById(rootView, id);
       if (iconAirConditioner == null) {
@@ -170,18 +181,18 @@ public final class ViewLive2dTheme2NavigationBinding implements ViewBinding {
       }
 
       id = R.id.mt_source_desc;
-      TextView mtSourceDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtSourceDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtSourceDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_source_title;
-      TextView mtSourceTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtSourceTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtSourceTitle == null) {
         break missingId;
       }
 
-      return new ViewLive2dTheme2NavigationBinding((FrameLayout) rootView, iconAirConditioner, iconApp, iconNav, iconShop, iconTheme, ivAppBackSystem, ivAppCarService, ivAppSetting, ivSourceIcon, ivUpdateDot, mtSourceDesc, mtSourceTitle);
+      return new ViewLive2dTheme2NavigationBinding((FrameLayout) rootView, iconAiShop, iconAirConditioner, iconApp, iconNav, iconShop, iconTheme, ivAppBackSystem, ivAppCarService, ivAppSetting, ivSourceIcon, ivUpdateDot, mtSourceDesc, mtSourceTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.base.widget.MarqueeHorizontalTextView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -45,10 +46,10 @@ public final class ViewLive2dTheme2RadioPlayBinding implements ViewBinding {
   public final View ivPrev;
 
   @NonNull
-  public final TextView mtDesc;
+  public final MarqueeHorizontalTextView mtDesc;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
 
   @NonNull
   public final View tvTitle;
@@ -62,8 +63,8 @@ public final class ViewLive2dTheme2RadioPlayBinding implements ViewBinding {
       @NonNull View ivNext,
       @NonNull ImageView ivPlay,
       @NonNull View ivPrev,
-      @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle,
+      @NonNull MarqueeHorizontalTextView mtDesc,
+      @NonNull MarqueeHorizontalTextView mtTitle,
       @NonNull View tvTitle) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
@@ -153,13 +154,13 @@ public final class ViewLive2dTheme2RadioPlayBinding implements ViewBinding {
       }
 
       id = R.id.mt_desc;
-      TextView mtDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import android.widget.ImageView;
 
 /**
  * Binding for layout/view_music_play4x1.xml.
@@ -20,13 +21,13 @@ public final class ViewMusicPlay4x1Binding implements ViewBinding {
     @NonNull
     public final View play;
     @NonNull
-    public final CompoundButton switchFloat;
+    public final ImageView switchFloat;
     @NonNull
     public final TextView title;
 
     private ViewMusicPlay4x1Binding(@NonNull View rootView,
             @NonNull View play,
-            @NonNull CompoundButton switchFloat,
+            @NonNull ImageView switchFloat,
             @NonNull TextView title) {
         this.rootView = rootView;
         this.play = play;
@@ -61,7 +62,7 @@ public final class ViewMusicPlay4x1Binding implements ViewBinding {
             }
 
             id = R.id.switch_float;
-            CompoundButton switchFloat = ViewBindings.findChildViewById(rootView, id);
+            ImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
             if (switchFloat == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ public final class ViewMusicPlay4x2Binding implements ViewBinding {
     @NonNull
     public final View play;
     @NonNull
-    public final CompoundButton switchFloat;
+    public final ImageView switchFloat;
     @NonNull
     public final TextView title;
 
@@ -33,7 +33,7 @@ public final class ViewMusicPlay4x2Binding implements ViewBinding {
             @NonNull ImageView cover,
             @NonNull View next,
             @NonNull View play,
-            @NonNull CompoundButton switchFloat,
+            @NonNull ImageView switchFloat,
             @NonNull TextView title) {
         this.rootView = rootView;
         this.cover = cover;
@@ -82,7 +82,7 @@ public final class ViewMusicPlay4x2Binding implements ViewBinding {
             }
 
             id = R.id.switch_float;
-            CompoundButton switchFloat = ViewBindings.findChildViewById(rootView, id);
+            ImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
             if (switchFloat == null) {
                 break missingId;
             }

@@ -37,7 +37,7 @@ public final class ViewMusicPlay4x3Binding implements ViewBinding {
     @NonNull
     public final TextView totalTime;
     @NonNull
-    public final View word;
+    public final ImageView word;
 
     private ViewMusicPlay4x3Binding(@NonNull View rootView,
             @NonNull ImageView albumCover,
@@ -49,7 +49,7 @@ public final class ViewMusicPlay4x3Binding implements ViewBinding {
             @NonNull SeekBar progress,
             @NonNull TextView title,
             @NonNull TextView totalTime,
-            @NonNull View word) {
+            @NonNull ImageView word) {
         this.rootView = rootView;
         this.albumCover = albumCover;
         this.author = author;
@@ -138,7 +138,7 @@ public final class ViewMusicPlay4x3Binding implements ViewBinding {
             }
 
             id = R.id.word;
-            View word = ViewBindings.findChildViewById(rootView, id);
+            ImageView word = ViewBindings.findChildViewById(rootView, id);
             if (word == null) {
                 break missingId;
             }

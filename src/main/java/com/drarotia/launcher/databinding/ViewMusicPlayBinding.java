@@ -34,7 +34,7 @@ public final class ViewMusicPlayBinding implements ViewBinding {
     @NonNull
     public final SeekBar progress;
     @NonNull
-    public final CompoundButton switchFloat;
+    public final ImageView switchFloat;
     @NonNull
     public final TextView title;
     @NonNull
@@ -48,7 +48,7 @@ public final class ViewMusicPlayBinding implements ViewBinding {
             @NonNull View play,
             @NonNull View pre,
             @NonNull SeekBar progress,
-            @NonNull CompoundButton switchFloat,
+            @NonNull ImageView switchFloat,
             @NonNull TextView title,
             @NonNull TextView totalTime) {
         this.rootView = rootView;
@@ -127,7 +127,7 @@ public final class ViewMusicPlayBinding implements ViewBinding {
             }
 
             id = R.id.switch_float;
-            CompoundButton switchFloat = ViewBindings.findChildViewById(rootView, id);
+            ImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
             if (switchFloat == null) {
                 break missingId;
             }

@@ -34,6 +34,12 @@ interface VisualizeRhythmResourceDao {
     @Query("DELETE FROM rhythm_resource")
     suspend fun deleteAll()
 
+    /**
+     * Clears the in-use flag on every row.
+     */
+    @Query("UPDATE rhythm_resource SET is_using = 0")
+    suspend fun clearUsing()
+
     @Query("DELETE FROM rhythm_resource WHERE rhythmId = :id")
     suspend fun deleteById(id: Int)
 }

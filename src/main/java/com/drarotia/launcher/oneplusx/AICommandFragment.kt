@@ -176,8 +176,8 @@ class AICommandFragment : Fragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as MyViewHolder).binding.apply {
                 val item = items[position]
-                itemIcon.setImageResource(item.iconResId)
-                itemText.text = item.text
+                iconView.setImageResource(item.iconResId)
+                textView.text = item.text
             }
         }
     }

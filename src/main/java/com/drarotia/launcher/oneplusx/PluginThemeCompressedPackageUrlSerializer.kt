@@ -35,4 +35,11 @@ object PluginThemeCompressedPackageUrlSerializer : Serializer<CompressedPackageU
     override suspend fun writeTo(t: CompressedPackageUrl, output: OutputStream) {
         t.writeTo(output)
     }
+
+    /**
+     * Resets the stored package url to the default instance.
+     */
+    suspend fun clearThemeCompressedPackageUrl(context: Context) {
+        context.themeCompressedPackageUrlDataStore.updateData { ClearThemeCompressedPackageUrlBlock()(it) }
+    }
 }

@@ -33,7 +33,7 @@ internal class ThemeListObserver(
                     binding.navigationBarContainer,
                     componentMap,
                     cellSize,
-                    defaultPlugins,
+                    ArrayList(defaultPlugins),
                     style,
                     mObserverMediator21(fragment),
                     mObserverMediator22(fragment),

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.u_tab_pro2
 
+import com.drarotia.launcher.u_tab_pro.component.WidgetContainerFrameLayout
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -51,7 +52,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         ThemeListObserver(this)
     }
 
-    internal var componentMap: LinkedHashMap<String, Any>? = null
+    internal lateinit var componentMap: MutableMap<String, WidgetContainerFrameLayout>
 
     internal var cellSize = 0
 
@@ -105,7 +106,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         }
 
         // At this point appFolders may still be empty, giving a single page: the editable one.
-        binding3.navigator.setChildCount(1 + appFolders.size)
+        binding3.dotNavigator.childCount = 1 + appFolders.size
         binding3.viewPager.adapter = pagerAdapterLazy.value
     }
 
@@ -114,7 +115,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         globalSwitchConfigList: Tool.GlobalSwitchConfigList
     ) {
         // 读取预设文件夹
-        val localAppFolders = globalSwitchConfigList.toLocalAppFolders()
+        val localAppFolders = toLocalAppFolders(globalSwitchConfigList)
 
         var appFolders: List<LocalAppFolder>? = null
         if (localAppInfos != null) {
@@ -194,7 +195,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         val newSize = this.appFolders.size
 
         // 刷新数据
-        binding3.navigator.setChildCount(1 + newSize)
+        binding3.dotNavigator.childCount = 1 + newSize
         // Keeps every page alive, including the editable one, so swiping never recreates them.
         binding3.viewPager.offscreenPageLimit = 1 + newSize
 
@@ -278,7 +279,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         }
 
         override fun onPageSelected(position: Int) {
-            binding3.navigator.setIndex(position)
+            binding3.dotNavigator.index = position
         }
     }
 }

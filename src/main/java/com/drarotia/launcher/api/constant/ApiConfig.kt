@@ -14,5 +14,6 @@ object ApiConfig {
     val cleanupConfigUrl: String = (localServer ?: "http://app.launcher.example") + "/api/cleanup/configuration"
     val agreementsHost: String = localServer ?: "https://api.agreements.example"
     val imageHost: String = localServer ?: "https://img.launcher.example"
+    val live2dPageUrl: String = (localServer ?: "https://live2d.example") + "/live2d/"
     val themeAssetsHost: String = localServer ?: "https://assets-theme.example"
 }

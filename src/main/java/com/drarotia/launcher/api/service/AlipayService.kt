@@ -37,7 +37,7 @@ interface AlipayService {
      */
     @POST("/alipay_card/auth/submit")
     suspend fun submitAlipayCardAuth(
-        @Body params: Map<String, Boolean>
+        @Body params: Map<String, Boolean?>
     ): NetworkResponse<Result.BaseSuccess, Result.BaseError>
 
     @GET("/alipay_card/anforest/info")

@@ -15,7 +15,7 @@ interface RadioService {
      * without any location.
      */
     @GET("/radio/categoryAndProvince")
-    suspend fun getCategoryAndProvinces(
+    suspend fun getCategoryAndProvinceList(
         @Query("longitude") longitude: String?,
         @Query("latitude") latitude: String?,
     ): NetworkResponse<Radio.CategoryAndProvinceList, Result.BaseError>
@@ -38,7 +38,7 @@ interface RadioService {
     ): NetworkResponse<Radio.RadioList, Result.BaseError>
 
     @GET("/radio/playbill")
-    suspend fun getRadioPlaybill(
+    suspend fun fetchRadioPlaybillDetail(
         @Query("id") radioId: Int
     ): NetworkResponse<Radio.RadioPlaybillList, Result.BaseError>
 

@@ -38,7 +38,7 @@ import java.io.File
 fun ImageView.load(
     resourceId: Int? = null,
     radius: Int = 0,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     // Glide rejects loads for a destroyed Activity, so the call is skipped while the Activity is
@@ -63,7 +63,7 @@ fun ImageView.load(
 fun ImageView.load(
     file: File? = null,
     radius: Int = 0,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -85,7 +85,7 @@ fun ImageView.load(
 fun ImageView.load(
     uri: Uri? = null,
     radius: Int = 0,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -110,7 +110,7 @@ fun ImageView.load(
 fun ImageView.load(
     drawable: Drawable? = null,
     radius: Int = 0,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -137,7 +137,7 @@ fun ImageView.load(
     url: String? = null,
     radius: Int = 0,
     thumbnailUrl: String? = null,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -182,7 +182,7 @@ fun ImageView.load(
     bottomLeftRadius: Int,
     bottomRightRadius: Int,
     thumbnailUrl: String? = null,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -225,7 +225,7 @@ fun ImageView.loadBD(
     url: String? = null,
     radius: Int = 0,
     thumbnailUrl: String? = null,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -256,7 +256,7 @@ fun ImageView.loadBD(
 fun ImageView.load(
     bitmap: Bitmap? = null,
     radius: Int = 0,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -383,7 +383,7 @@ fun ImageView.loadCallback(
  */
 fun ImageView.loadCircle(
     url: String? = null,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     val context = this.context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
@@ -480,7 +480,7 @@ fun ImageView.loadBitmapWithCallback(
 fun ImageView.loadBitmap(
     bitmap: Bitmap?,
     radius: Int = 0,
-    loadBuilder: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null
+    loadBuilder: (RequestBuilder<Drawable>.() -> RequestBuilder<Drawable>)? = null
 ) {
     load(bitmap, radius, loadBuilder)
 }

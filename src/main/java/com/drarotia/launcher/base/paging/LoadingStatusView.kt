@@ -63,4 +63,10 @@ class LoadingStatusView(
      * Read at click time, so setting it after render still takes effect.
      */
     var onRefreshListener: (() -> Unit)? = null
+
+    /** Sets [onRefreshListener], the retry of the error state. */
+    @JvmName("setOnRefreshListenerBlock")
+    fun setOnRefreshListener(listener: () -> Unit) {
+        onRefreshListener = listener
+    }
 }

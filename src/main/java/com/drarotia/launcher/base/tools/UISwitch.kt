@@ -21,6 +21,11 @@ object UISwitch{
     var navigationBarVisible : Boolean = true
     var fullScreen : Boolean = false
     var translucentNavigation : Boolean = true
+    // Whether the status view / the landscape navigation view were last shown (BaseActivity's focus handling).
+    var isStatusViewShow : Boolean = false
+    var isNavigationViewShow : Boolean = false
+    // The auto lock screen switch: BaseActivity loads "switch_lock_screen" into fullScreen.
+    val autoLockScreenEnabled : Boolean get() = fullScreen
 
     // 开关值修改时同步保存
     var fullScreenStatusSwitch = false
@@ -66,6 +71,11 @@ object UISwitch{
     } catch (t: Throwable) {
         false
     }
+
+    // Brands whose bars are only shown or hidden, without the full-screen flags.
+    fun isBarVisibilityMode(): Boolean = isAdayoBrand()
+
+    fun isBrandSpecificUi(): Boolean = isAdayoBrand()
 
     fun applyWindowFullScreen(window: Window) {
         if (isAdayoBrand()) {

@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.drarotia.launcher.base.registerIfAbsent
+import com.drarotia.launcher.base.unregisterIfPresent
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseLifecycleView constructor(
     context: Context,
@@ -18,10 +21,19 @@ abstract class BaseLifecycleView constructor(
 
     override val lifecycle: Lifecycle get() = registry
 
+    /** The hosting page's resume hook; the page calls it from its onResume. */
+    open fun onPageResume() {}
+
+    /** Views with @Subscribe methods return true to be on the EventBus while attached. */
+    open fun isBusRegister(): Boolean = false
+
     @CallSuper
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         registry.currentState = Lifecycle.State.CREATED
+        if (isBusRegister()) {
+            EventBus.getDefault().registerIfAbsent(this)
+        }
         // init() runs on every attach, not once at construction, so subclasses must tolerate
         // repeated calls after re-attaching.
         init()
@@ -31,6 +43,9 @@ abstract class BaseLifecycleView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         registry.currentState = Lifecycle.State.DESTROYED
+        if (isBusRegister()) {
+            EventBus.getDefault().unregisterIfPresent(this)
+        }
     }
 
     /**

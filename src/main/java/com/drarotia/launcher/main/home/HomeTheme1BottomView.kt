@@ -40,7 +40,7 @@ class HomeTheme1BottomView protected constructor() : HorizontalScrollView(null) 
             // the service into edit mode.
             appCustomEditMode = true
             view.context.navigateOrPop("drarotia://launcher/app/custom/edit/theme1")
-            AppCustomService.getInstance().enterEditMode()
+            AppCustomService.getInstance().reloadApps()
         }
     }
 

@@ -36,10 +36,10 @@ class ThemeLongClickListener(
                             confirmText = context.getString(R.string.confirm)
                             cancelText = context.getString(R.string.cancel)
                             onCancel = {
-                                binding.delete.invisible()
+                                this@ThemeLongClickListener.binding.delete.invisible()
                             }
                             onConfirm = {
-                                binding.delete.invisible()
+                                this@ThemeLongClickListener.binding.delete.invisible()
                                 deleteListener.invoke(theme)
                             }
                         }.show()

@@ -1,14 +1,15 @@
 package com.drarotia.launcher.main.wallpaper
 
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-object ThemeCircleCropB : Function1<RequestBuilder<*>, RequestBuilder<*>> {
+object ThemeCircleCropB : Function1<RequestBuilder<Drawable>, RequestBuilder<Drawable>> {
 
     /**
      * Loaded images are cropped to a circle, the same as ThemeCircleCropA.
      */
-    override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> {
+    override fun invoke(builder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
         return builder.transform(CircleCrop())
     }
 

@@ -62,7 +62,11 @@ data class QQMusicUpdateState(
     var albumBitmap: Bitmap? = null,
 
     @Transient
-    var albumArtBitmap: Bitmap? = null
+    var albumArtBitmap: Bitmap? = null,
+
+    // The QQ Music lyric result as JSON (QQMusicResultLyricState), read by LyricManager.resultCallback.
+    @Transient
+    var lyricResultJson: String = ""
 ) : Parcelable {
     /**
      * Null strings and a null artist list are read back as "" and an empty list.

@@ -3,10 +3,10 @@ package com.drarotia.launcher.service.ai
 import androidx.annotation.Keep
 
 /**
- * Private to this file. It pairs an instruction string with a package name.
+ * It pairs an instruction string with a package name.
  */
 @Keep
-private data class InstalledAppInstruction(
+internal data class InstalledAppInstruction(
     val instruction: String,
     val pkg: String,
 )

@@ -61,8 +61,15 @@ class HomeThemeService {
         AccountService.getInstance().getLatestNotification()
     }
 
+    /**
+     * Whether the badge on the theme-store dock item (local_app_sf_wallpaper) was read; until then
+     * HomeTheme1BottomView shows it.
+     */
+    fun isWallpaperBadgeRead(): Boolean = SPUtils.getInstance().getBoolean(KEY_WALLPAPER_BADGE_READ, false)
+
     companion object {
         private const val KEY_CUR_THEME_NAME = "key_cur_theme_name"
+        private const val KEY_WALLPAPER_BADGE_READ = "key_wallpaper_badge_read"
         private const val DEFAULT_THEME = "theme_default"
         private const val KEY_LANDSCAPE_ID = "key_landscape_Id_"
         private const val KEY_PORTRAIT_ID = "key_portrait_id_"

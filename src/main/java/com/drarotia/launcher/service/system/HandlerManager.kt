@@ -6,7 +6,7 @@ import android.os.Message
 import com.blankj.utilcode.util.VolumeUtils
 
 object HandlerManager {
-    private var volumeParam: VolumeParam?=null
+    var volumeParamEmpty: VolumeParam?=null
 
     /**
      * Bound to the main looper, so setVolume always runs on the main thread.

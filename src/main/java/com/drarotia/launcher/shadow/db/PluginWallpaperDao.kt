@@ -15,14 +15,17 @@ interface PluginWallpaperDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertWallpaper(wallpaper: PluginWallpaper)
     
-    @Query("SELECT * FROM PluginWallpaper")
-    suspend fun getAllWallpapers(): List<PluginWallpaper>
+    /**
+     * Clears the applying flag on every row.
+     */
+    @Query("UPDATE PluginWallpaper SET applying = 0")
+    suspend fun resetApplyingState()
     
     /**
-     * Removes every row, including the one marked applying.
+     * The wallpaper marked applying, or null when none is.
      */
-    @Query("DELETE FROM PluginWallpaper")
-    suspend fun deleteAllWallpapers()
+    @Query("SELECT * FROM PluginWallpaper WHERE applying = 1 LIMIT 1")
+    suspend fun getApplyingWallpaper(): PluginWallpaper?
 
     /**
      * The Boolean binds as 1 or 0 to match the INTEGER is_dynamic column.
@@ -34,9 +37,9 @@ interface PluginWallpaperDao {
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM PluginWallpaper WHERE id = :id")
-    suspend fun findWallpaperById(id: String): PluginWallpaper?
+    suspend fun findWallpaperById(id: String?): PluginWallpaper?
    
 
     @Query("DELETE FROM PluginWallpaper WHERE id = :id")
-    suspend fun deleteWallpaperById(id: String)
+    suspend fun deleteWallpaperById(id: String?)
 }

@@ -11,7 +11,7 @@ import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.update.UpgradeService
-import com.drarotia.launcher.service.utils.launch
+import com.drarotia.launcher.service.utils.launchPackage
 import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 
@@ -42,16 +42,16 @@ class AppCardView @JvmOverloads constructor(
         //add a red dot on update
         if (j.A(LocalAppService.Companion, shortcut.packageName, "local_app_sf_setting")) {
             // Read once here, so a later update value does not change an existing card.
-            val newVersion = UpgradeService.getInstance().newVersion.value
+            val newVersion = UpgradeService.getInstance().updateEntity.value
             if (newVersion != null && newVersion.isHasUpdate) {
                 val dot = ImageView(context).apply {
                     setImageResource(R.drawable.shape_oval_red)
                 }
                 // A 5dp dot set 10dp in from the top-right corner.
-                addView(dot, FrameLayout.LayoutParams(dp(5f), dp(5f)).apply {
+                addView(dot, FrameLayout.LayoutParams(context.dp(5f), context.dp(5f)).apply {
                     gravity = Gravity.END.or(Gravity.TOP)
-                    topMargin = dp(10f)
-                    rightMargin = dp(10f)
+                    topMargin = context.dp(10f)
+                    rightMargin = context.dp(10f)
                 })
             }
         }
@@ -62,7 +62,7 @@ class AppCardView @JvmOverloads constructor(
 
             // A null or empty uri falls back to launching by package name.
             if (info.appShortcut.uri.isNullOrEmpty())
-                info.appShortcut.packageName.launch()
+                info.appShortcut.packageName.launchPackage()
             else
                 context.navigationV2(info.appShortcut.uri!!)
         }

@@ -152,7 +152,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
 
                 override fun onPageSelected(position: Int) {
                     // Keeps the dark flag in step with the visible loop page.
-                    WallpaperManager.wallpaper.postValue(pluginWallpaperAdapter.value.getData(position).isDark())
+                    WallpaperManager.wallpaper.postValue(pluginWallpaperAdapter.value.getData(position).isDark)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -184,7 +184,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
                 // mode.
                 getWallpaperPager().stop()
                 if (it.size == 1) {
-                    WallpaperManager.wallpaper.postValue(it.first().isDark())
+                    WallpaperManager.wallpaper.postValue(it.first().isDark)
                     hideView(getWallpaperPager())
                     getVideoPlayerView().reset()
                     getSingleWallpaperView().setWallpaper(it.first())
@@ -196,11 +196,11 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
                     // the first kept entry. For example, kept [A, B, C] becomes [C, B, A], and
                     // A.isDark() is posted.
                     val validWallpapers = it.filter {
-                        it.getLocalPath()?.isNotEmpty() == true
+                        it.localPath?.isNotEmpty() == true
                     }.toList().asReversed()
                     if (validWallpapers.isNotEmpty()) {
                         val wallpaperMode = SPUtils.getInstance().getInt("key_loop_type", 0)
-                        WallpaperManager.wallpaper.postValue(validWallpapers.last().isDark())
+                        WallpaperManager.wallpaper.postValue(validWallpapers.last().isDark)
                         getSingleWallpaperView().clear()
                         setViewGone(getStaticWallpaperView())
                         if (wallpaperMode == 1) {//视频循环
@@ -313,7 +313,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         unregisterReceiver(wallpaperReceiver)
-        FloatMapManager.setMapVisible(false)
+        FloatMapManager.mapVisible = false
         getSingleWallpaperView().clear()
         getVideoPlayerView().reset()
         getWallpaperPager().destroy()
@@ -344,7 +344,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
     @CallSuper
     override fun onPause() {
         super.onPause()
-        FloatMapManager.setMapVisible(false)
+        FloatMapManager.mapVisible = false
         // Cancels the delayed lyric positioning so it cannot run after leaving.
         floatLyricJob?.cancel()
         FloatLyricWindow.refreshNotification()

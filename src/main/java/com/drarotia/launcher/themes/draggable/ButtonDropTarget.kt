@@ -207,7 +207,7 @@ internal class ButtonDropTarget(
                 try {
                     WidgetHostManager.host.deleteAppWidgetId(widgetId)
                 } catch (e: Throwable) {
-                    BDLog.instance.e("Failed to delete widget ID: $widgetId", e)
+                    BDLog.e("Failed to delete widget ID: $widgetId", e)
                 }
             }
         }

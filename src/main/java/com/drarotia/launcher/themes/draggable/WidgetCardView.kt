@@ -90,7 +90,7 @@ class WidgetCardView @JvmOverloads constructor(
         tag = widgetItem
         // A missing plugin or style is recorded under the literal key "style", so those cards are
         // still counted, under a single shared key.
-        WorkspaceWidgetViewManager.trackStyle(widgetItem.plugin?.style ?: "style")
+        WorkspaceWidgetViewManager.incrementStyleCount(widgetItem.plugin?.style ?: "style")
         val cardView =
             when {
                 // Branches compare exact, case-sensitive style strings, so spellings like
@@ -99,19 +99,17 @@ class WidgetCardView @JvmOverloads constructor(
                 // the card falls through to the later branches.
                 widgetItem.plugin?.style == "Component_4x2_Map_02" -> {
                     Map4x2x02Element(context).apply {
-                        this.bindPlugin(
-                            widgetItem.plugin,
-                            createCardViewCallback1(launcher)
-                        )
+                        this.setThemePlugin(widgetItem.plugin) {
+                            launcher.stateManager.gotoState(LauncherState.DrivingMode)
+                        }
                     }
                 }
 
                 widgetItem.plugin?.style == "Component_5x4_Map_01" -> {
                     Map5x4x01Element(context).apply {
-                        this.bindPlugin(
-                            widgetItem.plugin,
-                            createCardViewCallback2(launcher)
-                        )
+                        this.setThemePlugin(widgetItem.plugin) {
+                            launcher.stateManager.gotoState(LauncherState.DrivingMode)
+                        }
                     }
                 }
 
@@ -284,7 +282,7 @@ class WidgetCardView @JvmOverloads constructor(
 
                 widgetItem.plugin?.style == "Component_3x1_Audiobook_01" -> {
                     AudioBook3x1x01Element(context).apply {
-                        setThemePlugin(widgetItem.plugin)
+                        themePlugin = widgetItem.plugin
                     }
                 }
 
@@ -443,7 +441,7 @@ class WidgetCardView @JvmOverloads constructor(
                 // WorkspaceWidgetViewManager.styles gets the explicit element, because `when`
                 // takes the first true branch. Every style in that set is drawn by the same Alipay
                 // element.
-                widgetItem.plugin?.style in WorkspaceWidgetViewManager.styles -> {
+                widgetItem.plugin?.style in WorkspaceWidgetViewManager.antForestStyles -> {
                     AlipayAntForest3x2x01Element(
                         context
                     ).apply {

@@ -82,8 +82,8 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
     var dragCellInfo: CellLayout.CellInfo? = null
         internal set
     internal val launcher: DraggableLauncher = DraggableLauncher.from(context)
-    private val dragController: LauncherDragController = launcher.dragController
-    private val tempLocation = IntArray(2)
+    val dragController: LauncherDragController = launcher.dragController
+    val tempLocation = IntArray(2)
     private val tempCoord = FloatArray(2)
     private var dragViewCenter = FloatArray(2)
     internal var targetCell = IntArray(2)

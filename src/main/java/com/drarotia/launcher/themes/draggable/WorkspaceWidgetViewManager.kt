@@ -303,7 +303,7 @@ object WorkspaceWidgetViewManager {
             }
 
             "Component_3x1_Audiobook_01" -> AudioBook3x1x01Element(ctx).apply {
-                setThemePlugin(plugin)
+                themePlugin = plugin
             }
 
             "Component_3x3_theme_01" -> Theme3x3x01Element(ctx).apply {

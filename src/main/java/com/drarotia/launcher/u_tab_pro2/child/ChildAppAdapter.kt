@@ -44,7 +44,7 @@ class ChildAppAdapter(private val displayMode: Int) :
         }
     }
 
-    var style = WidgetContainerStyle.NORMAL
+    var style: WidgetContainerStyle = WidgetContainerStyle.NORMAL
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ViewChildAppItemLayoutBinding
@@ -127,15 +127,13 @@ class ChildAppAdapter(private val displayMode: Int) :
                 // Login is required first only when the entry asks for it.
                 if (app.app.requireLogin) {
                     requireLogin {
-                        openUrl(
-                            group.context,
+                        group.context.openUrl(
                             app.app.uri,
                             app.app.showMode,
                         )
                     }
                 } else {
-                    openUrl(
-                        group.context,
+                    group.context.openUrl(
                         app.app.uri,
                         app.app.showMode,
                     )

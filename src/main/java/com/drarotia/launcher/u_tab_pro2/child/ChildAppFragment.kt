@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class ChildAppFragment : BaseFragment() {
 
-    private val binding by lazy { FragmentChildAppLayoutBinding.bind(requireRootView()) }
+    private val binding by lazy { FragmentChildAppLayoutBinding.bind(rootView) }
 
     /**
      * Scoped to the activity, so this style state is shared with the host and other fragments.
@@ -21,7 +21,7 @@ class ChildAppFragment : BaseFragment() {
 
     var apps: Apps? = null
 
-    override fun initView() {
+    override fun initViews() {
         lifecycleScope.launch {
             val themeId = UTabProViewModel.getThemeId(requireContext().resources.configuration.orientation)
             val adapter = ChildAppAdapter(themeId)

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.u_tab_pro2.child
 
+import com.drarotia.launcher.u_tab_pro.component.WidgetContainerFrameLayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class ChildEditableFragment : SuperFragment() {
     private val mViewModel: UTabProViewModel by activityViewModels()
 
     // 组件映射表
-    private lateinit var componentMap: LinkedHashMap<String, WorkspaceWidget>
+    lateinit var componentMap: MutableMap<String, WidgetContainerFrameLayout>
 
     // 网格单元格像素宽度
     var scale = DEFAULT_VALUE
@@ -44,7 +45,7 @@ class ChildEditableFragment : SuperFragment() {
      * combineLiveData：合并[插件](UserThemePlugin)列表与[样式](WidgetContainerStyle)两个数据源，
      * 生成一个包含插件列表和样式的 Pair。
      */
-    private val mediatorLiveData by lazy {
+    val mediatorLiveData by lazy {
         combineLiveData(
             mViewModel.pluginListState,
             mViewModel.styleState,
@@ -53,7 +54,7 @@ class ChildEditableFragment : SuperFragment() {
         )
     }
 
-    private val mObserverMediator by lazy {
+    val mObserverMediator by lazy {
         // A null or empty list does nothing, so views already laid out stay as they are.
         Observer<Pair<List<Theme.UserThemePlugin>, WidgetContainerStyle>> { (plugins, style) ->
             if (!plugins.isNullOrEmpty()) {
@@ -69,7 +70,7 @@ class ChildEditableFragment : SuperFragment() {
                     null,
                     componentMap,
                     scale,
-                    pluginList,
+                    ArrayList(pluginList),
                     style,
                     { pluginEntity ->
                         val bundle = Bundle().apply {
@@ -94,7 +95,7 @@ class ChildEditableFragment : SuperFragment() {
                                 ToastUtils.showShort(layout.context.getString(R.string.delete_success))
                                 // Drops the deleted plugin's style so it doesn't stay in the
                                 // shared record.
-                                WorkspaceWidgetViewManager.removeWidgetStyle(pluginEntity.style)
+                                WorkspaceWidgetViewManager.decrementStyleCount(pluginEntity.style)
                             } else {
                                 ToastUtils.showShort(layout.context.getString(R.string.delete_failed))
                             }
@@ -124,8 +125,8 @@ class ChildEditableFragment : SuperFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 重置已记录的组件样式
-        WorkspaceWidgetViewManager.widgetStyles.clear()
-        AiVoiceManager.isSpeaking = false
+        WorkspaceWidgetViewManager.styleCounts.clear()
+        AiVoiceManager.isSpeaking.value = false
         // 让水平滚动容器拦截触摸事件,避免与父容器触摸事件冲突
         binding.root.setNeedIntercept(true)
         // Posted so it runs from the root's message queue instead of inside onViewCreated.

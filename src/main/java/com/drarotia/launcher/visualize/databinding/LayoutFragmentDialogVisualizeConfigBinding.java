@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcher.config.FontSizeSliderView;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.visualize.R;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +30,7 @@ public final class LayoutFragmentDialogVisualizeConfigBinding implements ViewBin
     @NonNull
     public final View loadingStatus;
     @NonNull
-    public final View lyricSizeSlider;
+    public final FontSizeSliderView lyricSizeSlider;
     @NonNull
     public final RecyclerView rvColorsList;
     @NonNull
@@ -54,7 +55,7 @@ public final class LayoutFragmentDialogVisualizeConfigBinding implements ViewBin
             @NonNull ConstraintLayout clVisualize,
             @NonNull ImageView ivClose,
             @NonNull View loadingStatus,
-            @NonNull View lyricSizeSlider,
+            @NonNull FontSizeSliderView lyricSizeSlider,
             @NonNull RecyclerView rvColorsList,
             @NonNull RecyclerView rvList,
             @NonNull TabLayout tabLayout,
@@ -132,7 +133,7 @@ public final class LayoutFragmentDialogVisualizeConfigBinding implements ViewBin
             }
 
             id = R.id.lyric_size_slider;
-            View lyricSizeSlider = ViewBindings.findChildViewById(rootView, id);
+            FontSizeSliderView lyricSizeSlider = ViewBindings.findChildViewById(rootView, id);
             if (lyricSizeSlider == null) {
                 break missingId;
             }

@@ -47,7 +47,7 @@ public class FileTypeUtil {
      * Returns the paths of at most 30 videos in the directory, newest listed first;
      * in portrait only "bsp_" prefixed files are taken, otherwise only the others.
      */
-    public static List getRecentVideoPaths(String parent) {
+    public static List<String> getRecentVideoPaths(String parent) {
         List<File> targetFileList = FileUtils.listFilesInDir(parent);
         List<String> pathList = new ArrayList<>();
         List<String> results = pathList;

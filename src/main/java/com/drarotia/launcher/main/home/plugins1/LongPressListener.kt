@@ -41,7 +41,7 @@ class LongPressListener(private val actionType: Int) : View.OnLongClickListener 
 
                 // Dragging only starts in edit mode while no other drag is running
                 if (launcher.dragController.dragObject == null &&
-                    launcher.stateManager.state is LauncherState.EditMode
+                    launcher.stateManager.currentState is LauncherState.EditMode
                 ) {
                     // Only views tagged with an ItemInfo can be dragged; otherwise the long click
                     // is not consumed.

@@ -73,6 +73,13 @@ class LogUtil {
             printLog(level, tag, remainingMessage)
         }
 
+        /** Debug-level log under the caller's tag, printed only while enabled. */
+        fun d(tag: String?, message: String?) {
+            if (enabled) {
+                logChunked(Log.DEBUG, tag, message)
+            }
+        }
+
         fun logVerbose(tag: String?, message: String?) {
             if (enabled) {
                 logChunked(Log.VERBOSE, tag, message)

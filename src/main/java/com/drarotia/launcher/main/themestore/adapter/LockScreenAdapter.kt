@@ -38,7 +38,7 @@ class LockScreenAdapter(
             )
 
             @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
-            override fun update(data: Any, position: Int) {
+            override fun update(data: LockScreenItem, position: Int) {
                 // Any other data type makes this cast throw.
                 val item: LockScreenItem = data as LockScreenItem
                 GlideUtil.loadRoundedImage(itemView.context, binding.image, item.imageRes, 6)

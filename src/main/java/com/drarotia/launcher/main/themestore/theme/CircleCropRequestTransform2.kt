@@ -1,13 +1,14 @@
 package com.drarotia.launcher.main.themestore.theme
 
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-internal object CircleCropRequestTransform2 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object CircleCropRequestTransform2 : (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
 
     /**
      * Circle-crops the image loaded through the given Glide request builder.
      */
-    override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
+    override fun invoke(builder: RequestBuilder<Drawable>): RequestBuilder<Drawable> =
         builder.transform(CircleCrop())
 }

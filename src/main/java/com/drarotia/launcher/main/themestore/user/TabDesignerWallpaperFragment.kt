@@ -139,7 +139,7 @@ open class TabDesignerWallpaperFragment : Fragment() {
                             // A failed refresh clears the shown items before the error state is
                             // set.
                             adapter.submitData(PagingData.empty())
-                            launch { viewModel.setError(refreshState.error.toStateError()) }
+                            launch { viewModel.setError(toStateError(refreshState.error)) }
                         }
                     }
                     // Prepend and append bars keep their last visibility while a full refresh is

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.wallpaper.local
 
 import com.sf.base.Wallpapger.SFWallpaper
-import extensions.hide
+import com.drarotia.launcher.base.extensions.hide
 
 class DeleteConfirmAction(
     private val holder: WallpaperLocalFragment.WallpaperLocalViewHolder,

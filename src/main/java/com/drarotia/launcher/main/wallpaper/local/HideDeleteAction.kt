@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.wallpaper.local
 
-import extensions.hide
+import com.drarotia.launcher.base.extensions.hide
 
 /**
  * Cancel callback for the delete dialog that hides the long-press delete badge.

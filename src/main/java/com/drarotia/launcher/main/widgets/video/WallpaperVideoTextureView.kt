@@ -208,7 +208,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
         }
     }
 
-    private fun unregisterLifecycleObserver() {
+    fun unregisterLifecycleObserver() {
         val owner = context
         if (owner is LifecycleOwner && observerRegistered) {
             observerRegistered = false

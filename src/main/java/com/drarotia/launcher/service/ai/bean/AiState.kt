@@ -7,7 +7,10 @@ sealed class AiState{
      */
     class RecognizeIng(val volume: Int):AiState()
     object RecognizeFailed:AiState()
-    object RecognizeEnd:AiState()
+    /**
+     * A class like RecognizeIng: the recognised text comes with it (empty when not passed).
+     */
+    class RecognizeEnd(val text: String = ""):AiState()
     object SpeedBegin:AiState()
     object SpeedEnd:AiState()
     object AiReadBegin:AiState()

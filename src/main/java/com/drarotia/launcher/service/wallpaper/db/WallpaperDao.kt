@@ -42,4 +42,13 @@ interface WallpaperDao{
 
     @Delete
     fun delete(entity: WallpaperMineEntity)
+
+    @Query("select * from wallpaper_mine")
+    fun queryAll(): ArrayList<WallpaperMineEntity>
+
+    /**
+     * The first row saved for the given orientation, or null when there is none.
+     */
+    @Query("select * from wallpaper_mine where isScreenLand = :isScreenLand limit 1")
+    fun queryByScreenLand(isScreenLand: Boolean): WallpaperMineEntity?
 }

@@ -29,8 +29,17 @@ interface WallpaperVideoDao {
     fun insert(entity: WallpaperVideoEntity)
 
     @Delete
-    fun deleteAll(list: ArrayList<WallpaperVideoEntity>)
+    fun deleteAll(list: List<WallpaperVideoEntity>)
 
     @Update
     fun update(entity: WallpaperVideoEntity)
+
+    @Query("select * from wallpaper_video")
+    fun queryAll(): ArrayList<WallpaperVideoEntity>
+
+    /**
+     * The first row saved for the given orientation, or null when there is none.
+     */
+    @Query("select * from wallpaper_video where isScreenLand = :isScreenLand limit 1")
+    fun queryByScreenLand(isScreenLand: Boolean): WallpaperVideoEntity?
 }

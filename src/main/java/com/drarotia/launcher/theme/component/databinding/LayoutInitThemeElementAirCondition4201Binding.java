@@ -51,16 +51,16 @@ public final class LayoutInitThemeElementAirCondition4201Binding implements View
   public final TextView tvTemperature;
 
   @NonNull
-  public final View tvTemperatureDesc;
+  public final TextView tvTemperatureDesc;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   @NonNull
   public final TextView tvWind;
 
   @NonNull
-  public final View tvWindDesc;
+  public final TextView tvWindDesc;
 
   public LayoutInitThemeElementAirCondition4201Binding(@NonNull FrameLayout rootView,
       @NonNull View clTemperature,
@@ -73,10 +73,10 @@ public final class LayoutInitThemeElementAirCondition4201Binding implements View
       @NonNull ImageView ivWindHigh,
       @NonNull ImageView ivWindLow,
       @NonNull TextView tvTemperature,
-      @NonNull View tvTemperatureDesc,
-      @NonNull View tvTitle,
+      @NonNull TextView tvTemperatureDesc,
+      @NonNull TextView tvTitle,
       @NonNull TextView tvWind,
-      @NonNull View tvWindDesc) {
+      @NonNull TextView tvWindDesc) {
     this.rootView = rootView;
     this.clTemperature = clTemperature;
     this.clWindSpeed = clWindSpeed;
@@ -180,13 +180,13 @@ public final class LayoutInitThemeElementAirCondition4201Binding implements View
       }
 
       id = R.id.tv_temperature_desc;
-      View tvTemperatureDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTemperatureDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class LayoutInitThemeElementAirCondition4201Binding implements View
       }
 
       id = R.id.tv_wind_desc;
-      View tvWindDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvWindDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWindDesc == null) {
         break missingId;
       }

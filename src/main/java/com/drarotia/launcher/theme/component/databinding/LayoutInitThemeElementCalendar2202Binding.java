@@ -28,15 +28,19 @@ public final class LayoutInitThemeElementCalendar2202Binding implements ViewBind
 
   @NonNull
   public final TextView tvWeek;
+  @NonNull
+  public final TextView tvDate;
 
   public LayoutInitThemeElementCalendar2202Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull TextView tvDay,
-      @NonNull TextView tvWeek) {
+      @NonNull TextView tvWeek,
+      @NonNull TextView tvDate) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tvDay = tvDay;
     this.tvWeek = tvWeek;
+    this.tvDate = tvDate;
   }
 
   @Override
@@ -82,7 +86,13 @@ public final class LayoutInitThemeElementCalendar2202Binding implements ViewBind
         break missingId;
       }
 
-      return new LayoutInitThemeElementCalendar2202Binding((FrameLayout) rootView, ivBg, tvDay, tvWeek);
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementCalendar2202Binding((FrameLayout) rootView, ivBg, tvDay, tvWeek, tvDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

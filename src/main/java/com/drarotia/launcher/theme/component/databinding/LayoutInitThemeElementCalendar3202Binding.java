@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_calendar3202.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,23 +25,23 @@ public final class LayoutInitThemeElementCalendar3202Binding implements ViewBind
   public final View analogClock;
 
   @NonNull
-  public final View clockTime;
+  public final TextView clockTime;
 
   @NonNull
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvDate;
+  public final TextView tvDate;
 
   @NonNull
-  public final View tvWeek;
+  public final TextView tvWeek;
 
   public LayoutInitThemeElementCalendar3202Binding(@NonNull FrameLayout rootView,
       @NonNull View analogClock,
-      @NonNull View clockTime,
+      @NonNull TextView clockTime,
       @NonNull ImageView ivBg,
-      @NonNull View tvDate,
-      @NonNull View tvWeek) {
+      @NonNull TextView tvDate,
+      @NonNull TextView tvWeek) {
     this.rootView = rootView;
     this.analogClock = analogClock;
     this.clockTime = clockTime;
@@ -80,7 +82,7 @@ public final class LayoutInitThemeElementCalendar3202Binding implements ViewBind
       }
 
       id = R.id.clock_time;
-      View clockTime = ViewBindings.findChildViewById(rootView, id);
+      TextView clockTime = ViewBindings.findChildViewById(rootView, id);
       if (clockTime == null) {
         break missingId;
       }
@@ -92,13 +94,13 @@ public final class LayoutInitThemeElementCalendar3202Binding implements ViewBind
       }
 
       id = R.id.tv_date;
-      View tvDate = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      View tvWeek = ViewBindings.findChildViewById(rootView, id);
+      TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }

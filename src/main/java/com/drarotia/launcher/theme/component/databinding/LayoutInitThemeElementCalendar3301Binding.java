@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_calendar3301.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,19 +25,19 @@ public final class LayoutInitThemeElementCalendar3301Binding implements ViewBind
   public final View analogClock;
 
   @NonNull
-  public final View clockTime;
+  public final TextView clockTime;
 
   @NonNull
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvWeek;
+  public final TextView tvWeek;
 
   public LayoutInitThemeElementCalendar3301Binding(@NonNull FrameLayout rootView,
       @NonNull View analogClock,
-      @NonNull View clockTime,
+      @NonNull TextView clockTime,
       @NonNull ImageView ivBg,
-      @NonNull View tvWeek) {
+      @NonNull TextView tvWeek) {
     this.rootView = rootView;
     this.analogClock = analogClock;
     this.clockTime = clockTime;
@@ -75,7 +77,7 @@ public final class LayoutInitThemeElementCalendar3301Binding implements ViewBind
       }
 
       id = R.id.clock_time;
-      View clockTime = ViewBindings.findChildViewById(rootView, id);
+      TextView clockTime = ViewBindings.findChildViewById(rootView, id);
       if (clockTime == null) {
         break missingId;
       }
@@ -87,7 +89,7 @@ public final class LayoutInitThemeElementCalendar3301Binding implements ViewBind
       }
 
       id = R.id.tv_week;
-      View tvWeek = ViewBindings.findChildViewById(rootView, id);
+      TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_calendar4202.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,19 +35,23 @@ public final class LayoutInitThemeElementCalendar4202Binding implements ViewBind
 
   @NonNull
   public final View tvWeek;
+  @NonNull
+  public final TextView tvWeather;
 
   public LayoutInitThemeElementCalendar4202Binding(@NonNull FrameLayout rootView,
       @NonNull View clockTime,
       @NonNull ImageView ivBg,
       @NonNull View tvDate,
       @NonNull View tvWeatherDesc,
-      @NonNull View tvWeek) {
+      @NonNull View tvWeek,
+      @NonNull TextView tvWeather) {
     this.rootView = rootView;
     this.clockTime = clockTime;
     this.ivBg = ivBg;
     this.tvDate = tvDate;
     this.tvWeatherDesc = tvWeatherDesc;
     this.tvWeek = tvWeek;
+    this.tvWeather = tvWeather;
   }
 
   @Override
@@ -103,7 +109,13 @@ public final class LayoutInitThemeElementCalendar4202Binding implements ViewBind
         break missingId;
       }
 
-      return new LayoutInitThemeElementCalendar4202Binding((FrameLayout) rootView, clockTime, ivBg, tvDate, tvWeatherDesc, tvWeek);
+      id = R.id.tv_weather;
+      TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeather == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementCalendar4202Binding((FrameLayout) rootView, clockTime, ivBg, tvDate, tvWeatherDesc, tvWeek, tvWeather);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_calendar4501.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,33 +31,45 @@ public final class LayoutInitThemeElementCalendar4501Binding implements ViewBind
   public final View llWeather;
 
   @NonNull
-  public final View tvDay;
+  public final TextView tvDay;
 
   @NonNull
-  public final View tvHuangLi;
+  public final TextView tvHuangLi;
 
   @NonNull
-  public final View tvLocationDesc;
+  public final TextView tvLocationDesc;
 
   @NonNull
-  public final View tvMonth;
+  public final TextView tvMonth;
 
   @NonNull
-  public final View tvWeatherDesc;
+  public final TextView tvWeatherDesc;
 
   @NonNull
-  public final View tvWeek;
+  public final TextView tvWeek;
+  @NonNull
+  public final TextView tvLocation;
+  @NonNull
+  public final ImageView ivWeatherIcon;
+  @NonNull
+  public final TextView tvTemperature;
+  @NonNull
+  public final TextView tvLunar;
 
   public LayoutInitThemeElementCalendar4501Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivLocationIcon,
       @NonNull View llWeather,
-      @NonNull View tvDay,
-      @NonNull View tvHuangLi,
-      @NonNull View tvLocationDesc,
-      @NonNull View tvMonth,
-      @NonNull View tvWeatherDesc,
-      @NonNull View tvWeek) {
+      @NonNull TextView tvDay,
+      @NonNull TextView tvHuangLi,
+      @NonNull TextView tvLocationDesc,
+      @NonNull TextView tvMonth,
+      @NonNull TextView tvWeatherDesc,
+      @NonNull TextView tvWeek,
+      @NonNull ImageView ivWeatherIcon,
+      @NonNull TextView tvLocation,
+      @NonNull TextView tvLunar,
+      @NonNull TextView tvTemperature) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivLocationIcon = ivLocationIcon;
@@ -66,6 +80,10 @@ public final class LayoutInitThemeElementCalendar4501Binding implements ViewBind
     this.tvMonth = tvMonth;
     this.tvWeatherDesc = tvWeatherDesc;
     this.tvWeek = tvWeek;
+    this.ivWeatherIcon = ivWeatherIcon;
+    this.tvLocation = tvLocation;
+    this.tvLunar = tvLunar;
+    this.tvTemperature = tvTemperature;
   }
 
   @Override
@@ -112,42 +130,66 @@ public final class LayoutInitThemeElementCalendar4501Binding implements ViewBind
       }
 
       id = R.id.tv_day;
-      View tvDay = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_huang_li;
-      View tvHuangLi = ViewBindings.findChildViewById(rootView, id);
+      TextView tvHuangLi = ViewBindings.findChildViewById(rootView, id);
       if (tvHuangLi == null) {
         break missingId;
       }
 
       id = R.id.tv_location_desc;
-      View tvLocationDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLocationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      View tvMonth = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_weather_desc;
-      View tvWeatherDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvWeatherDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      View tvWeek = ViewBindings.findChildViewById(rootView, id);
+      TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
-      return new LayoutInitThemeElementCalendar4501Binding((FrameLayout) rootView, ivBg, ivLocationIcon, llWeather, tvDay, tvHuangLi, tvLocationDesc, tvMonth, tvWeatherDesc, tvWeek);
+      id = R.id.iv_weather_icon;
+      ImageView ivWeatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeatherIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location;
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lunar;
+      TextView tvLunar = ViewBindings.findChildViewById(rootView, id);
+      if (tvLunar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_temperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementCalendar4501Binding((FrameLayout) rootView, ivBg, ivLocationIcon, llWeather, tvDay, tvHuangLi, tvLocationDesc, tvMonth, tvWeatherDesc, tvWeek, ivWeatherIcon, tvLocation, tvLunar, tvTemperature);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_live2d4501.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.ProgressBar;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +33,13 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
   public final ImageView ivVoice;
 
   @NonNull
-  public final View pbVoiceAction;
+  public final ProgressBar pbVoiceAction;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final View tvVoiceAction;
+  public final TextView tvVoiceAction;
 
   @NonNull
   public final WebView webView;
@@ -46,9 +48,9 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
       @NonNull ImageView ivBg,
       @NonNull ImageView ivShop,
       @NonNull ImageView ivVoice,
-      @NonNull View pbVoiceAction,
+      @NonNull ProgressBar pbVoiceAction,
       @NonNull TextView tvTitle,
-      @NonNull View tvVoiceAction,
+      @NonNull TextView tvVoiceAction,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.ivBg = ivBg;
@@ -104,7 +106,7 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
       }
 
       id = R.id.pb_voice_action;
-      View pbVoiceAction = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbVoiceAction = ViewBindings.findChildViewById(rootView, id);
       if (pbVoiceAction == null) {
         break missingId;
       }
@@ -116,7 +118,7 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
       }
 
       id = R.id.tv_voice_action;
-      View tvVoiceAction = ViewBindings.findChildViewById(rootView, id);
+      TextView tvVoiceAction = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceAction == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_map4202.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.LinearLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +76,18 @@ public final class LayoutInitThemeElementMap4202Binding implements ViewBinding {
 
   @NonNull
   public final TextView tvInstallTitle;
+  @NonNull
+  public final LinearLayout llHome;
+  @NonNull
+  public final LinearLayout llCompany;
+  @NonNull
+  public final TextView tvHome;
+  @NonNull
+  public final TextView tvCompany;
+  @NonNull
+  public final TextView tvUninstallTitle;
+  @NonNull
+  public final TextView tvUninstallHint;
 
   public LayoutInitThemeElementMap4202Binding(@NonNull FrameLayout rootView,
       @NonNull View also,
@@ -93,7 +107,13 @@ public final class LayoutInitThemeElementMap4202Binding implements ViewBinding {
       @NonNull TextView tvDescription,
       @NonNull TextView tvDistance,
       @NonNull TextView tvDistanceUnit,
-      @NonNull TextView tvInstallTitle) {
+      @NonNull TextView tvInstallTitle,
+      @NonNull LinearLayout llCompany,
+      @NonNull LinearLayout llHome,
+      @NonNull TextView tvCompany,
+      @NonNull TextView tvHome,
+      @NonNull TextView tvUninstallHint,
+      @NonNull TextView tvUninstallTitle) {
     this.rootView = rootView;
     this.also = also;
     this.groupInstallDefault = groupInstallDefault;
@@ -113,6 +133,12 @@ public final class LayoutInitThemeElementMap4202Binding implements ViewBinding {
     this.tvDistance = tvDistance;
     this.tvDistanceUnit = tvDistanceUnit;
     this.tvInstallTitle = tvInstallTitle;
+    this.llCompany = llCompany;
+    this.llHome = llHome;
+    this.tvCompany = tvCompany;
+    this.tvHome = tvHome;
+    this.tvUninstallHint = tvUninstallHint;
+    this.tvUninstallTitle = tvUninstallTitle;
   }
 
   @Override
@@ -248,7 +274,43 @@ public final class LayoutInitThemeElementMap4202Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutInitThemeElementMap4202Binding((FrameLayout) rootView, also, groupInstallDefault, groupInstallTitle, groupNavigation, groupUninstall, ivBg, ivBg2, ivCompany, ivHome, ivInstallArrow, ivInstallFlag, ivOrientation, ivUninstallFlag, seekbar, tvDescription, tvDistance, tvDistanceUnit, tvInstallTitle);
+      id = R.id.ll_company;
+      LinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
+      if (llCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_home;
+      LinearLayout llHome = ViewBindings.findChildViewById(rootView, id);
+      if (llHome == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company;
+      TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_home;
+      TextView tvHome = ViewBindings.findChildViewById(rootView, id);
+      if (tvHome == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_uninstall_hint;
+      TextView tvUninstallHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvUninstallHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_uninstall_title;
+      TextView tvUninstallTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvUninstallTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementMap4202Binding((FrameLayout) rootView, also, groupInstallDefault, groupInstallTitle, groupNavigation, groupUninstall, ivBg, ivBg2, ivCompany, ivHome, ivInstallArrow, ivInstallFlag, ivOrientation, ivUninstallFlag, seekbar, tvDescription, tvDistance, tvDistanceUnit, tvInstallTitle, llCompany, llHome, tvCompany, tvHome, tvUninstallHint, tvUninstallTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,7 +67,7 @@ public final class LayoutInitThemeElementMap5401Binding implements ViewBinding {
   public final SeekBar seekbar;
 
   @NonNull
-  public final View tvCompany;
+  public final TextView tvCompany;
 
   @NonNull
   public final TextView tvDescription;
@@ -79,22 +79,22 @@ public final class LayoutInitThemeElementMap5401Binding implements ViewBinding {
   public final TextView tvDistanceUnit;
 
   @NonNull
-  public final View tvHome;
+  public final TextView tvHome;
 
   @NonNull
-  public final View tvInstallDefaultHint;
+  public final TextView tvInstallDefaultHint;
 
   @NonNull
-  public final View tvInstallDefaultHint2;
+  public final TextView tvInstallDefaultHint2;
 
   @NonNull
   public final TextView tvInstallTitle;
 
   @NonNull
-  public final View tvUninstallHint;
+  public final TextView tvUninstallHint;
 
   @NonNull
-  public final View tvUninstallHint2;
+  public final TextView tvUninstallHint2;
 
   @NonNull
   public final TextView tvUninstallTitle;
@@ -115,16 +115,16 @@ public final class LayoutInitThemeElementMap5401Binding implements ViewBinding {
       @NonNull View llCompany,
       @NonNull View llHome,
       @NonNull SeekBar seekbar,
-      @NonNull View tvCompany,
+      @NonNull TextView tvCompany,
       @NonNull TextView tvDescription,
       @NonNull TextView tvDistance,
       @NonNull TextView tvDistanceUnit,
-      @NonNull View tvHome,
-      @NonNull View tvInstallDefaultHint,
-      @NonNull View tvInstallDefaultHint2,
+      @NonNull TextView tvHome,
+      @NonNull TextView tvInstallDefaultHint,
+      @NonNull TextView tvInstallDefaultHint2,
       @NonNull TextView tvInstallTitle,
-      @NonNull View tvUninstallHint,
-      @NonNull View tvUninstallHint2,
+      @NonNull TextView tvUninstallHint,
+      @NonNull TextView tvUninstallHint2,
       @NonNull TextView tvUninstallTitle) {
     this.rootView = rootView;
     this.groupInstallDefault = groupInstallDefault;
@@ -271,7 +271,7 @@ public final class LayoutInitThemeElementMap5401Binding implements ViewBinding {
       }
 
       id = R.id.tv_company;
-      View tvCompany = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
@@ -295,19 +295,19 @@ public final class LayoutInitThemeElementMap5401Binding implements ViewBinding {
       }
 
       id = R.id.tv_home;
-      View tvHome = ViewBindings.findChildViewById(rootView, id);
+      TextView tvHome = ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
       id = R.id.tv_install_default_hint;
-      View tvInstallDefaultHint = ViewBindings.findChildViewById(rootView, id);
+      TextView tvInstallDefaultHint = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallDefaultHint == null) {
         break missingId;
       }
 
       id = R.id.tv_install_default_hint2;
-      View tvInstallDefaultHint2 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvInstallDefaultHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallDefaultHint2 == null) {
         break missingId;
       }
@@ -319,13 +319,13 @@ public final class LayoutInitThemeElementMap5401Binding implements ViewBinding {
       }
 
       id = R.id.tv_uninstall_hint;
-      View tvUninstallHint = ViewBindings.findChildViewById(rootView, id);
+      TextView tvUninstallHint = ViewBindings.findChildViewById(rootView, id);
       if (tvUninstallHint == null) {
         break missingId;
       }
 
       id = R.id.tv_uninstall_hint2;
-      View tvUninstallHint2 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvUninstallHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUninstallHint2 == null) {
         break missingId;
       }

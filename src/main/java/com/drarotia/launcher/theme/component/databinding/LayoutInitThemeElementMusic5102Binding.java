@@ -43,6 +43,10 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
 
   @NonNull
   public final TextView i;
+  @NonNull
+  public final TextView tvLyrics;
+  @NonNull
+  public final ImageView ivFlag;
 
   public LayoutInitThemeElementMusic5102Binding(@NonNull FrameLayout rootView,
       @NonNull View b,
@@ -52,7 +56,9 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
       @NonNull ImageView f,
       @NonNull ImageView g,
       @NonNull View h,
-      @NonNull TextView i) {
+      @NonNull TextView i,
+      @NonNull ImageView ivFlag,
+      @NonNull TextView tvLyrics) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -62,6 +68,8 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
     this.g = g;
     this.h = h;
     this.i = i;
+    this.ivFlag = ivFlag;
+    this.tvLyrics = tvLyrics;
   }
 
   @Override
@@ -137,7 +145,19 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutInitThemeElementMusic5102Binding((FrameLayout) rootView, b, c, d, e, f, g, h, i);
+      id = R.id.iv_flag;
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lyrics;
+      TextView tvLyrics = ViewBindings.findChildViewById(rootView, id);
+      if (tvLyrics == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementMusic5102Binding((FrameLayout) rootView, b, c, d, e, f, g, h, i, ivFlag, tvLyrics);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

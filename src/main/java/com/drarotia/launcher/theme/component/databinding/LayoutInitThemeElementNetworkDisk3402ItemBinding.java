@@ -1,6 +1,9 @@
 // Generated form of the view binding for layout_init_theme_element_network_disk3402_item.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +24,19 @@ public final class LayoutInitThemeElementNetworkDisk3402ItemBinding implements V
 
   @NonNull
   public final ImageView ivFile;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final LinearLayout llItem;
 
   public LayoutInitThemeElementNetworkDisk3402ItemBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView ivFile) {
+      @NonNull ImageView ivFile,
+      @NonNull LinearLayout llItem,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivFile = ivFile;
+    this.llItem = llItem;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -59,7 +70,19 @@ public final class LayoutInitThemeElementNetworkDisk3402ItemBinding implements V
         break missingId;
       }
 
-      return new LayoutInitThemeElementNetworkDisk3402ItemBinding((FrameLayout) rootView, ivFile);
+      id = R.id.ll_item;
+      LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
+      if (llItem == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementNetworkDisk3402ItemBinding((FrameLayout) rootView, ivFile, llItem, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

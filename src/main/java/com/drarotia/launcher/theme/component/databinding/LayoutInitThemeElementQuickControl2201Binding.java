@@ -33,19 +33,23 @@ public final class LayoutInitThemeElementQuickControl2201Binding implements View
 
   @NonNull
   public final ImageView ivSetting;
+  @NonNull
+  public final ImageView ivUpdate;
 
   public LayoutInitThemeElementQuickControl2201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBackSystem,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivCarService,
       @NonNull ImageView ivLock,
-      @NonNull ImageView ivSetting) {
+      @NonNull ImageView ivSetting,
+      @NonNull ImageView ivUpdate) {
     this.rootView = rootView;
     this.ivBackSystem = ivBackSystem;
     this.ivBg = ivBg;
     this.ivCarService = ivCarService;
     this.ivLock = ivLock;
     this.ivSetting = ivSetting;
+    this.ivUpdate = ivUpdate;
   }
 
   @Override
@@ -103,7 +107,13 @@ public final class LayoutInitThemeElementQuickControl2201Binding implements View
         break missingId;
       }
 
-      return new LayoutInitThemeElementQuickControl2201Binding((FrameLayout) rootView, ivBackSystem, ivBg, ivCarService, ivLock, ivSetting);
+      id = R.id.iv_update;
+      ImageView ivUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (ivUpdate == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementQuickControl2201Binding((FrameLayout) rootView, ivBackSystem, ivBg, ivCarService, ivLock, ivSetting, ivUpdate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_quick_control4201.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class LayoutInitThemeElementQuickControl4201Binding implements View
   public final View ivUpdate;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public LayoutInitThemeElementQuickControl4201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBackSystem,
@@ -47,7 +49,7 @@ public final class LayoutInitThemeElementQuickControl4201Binding implements View
       @NonNull ImageView ivLock,
       @NonNull ImageView ivSetting,
       @NonNull View ivUpdate,
-      @NonNull View tvTitle) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBackSystem = ivBackSystem;
     this.ivBg = ivBg;
@@ -120,7 +122,7 @@ public final class LayoutInitThemeElementQuickControl4201Binding implements View
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_radio3301.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,12 @@ public final class LayoutInitThemeElementRadio3301Binding implements ViewBinding
 
   @NonNull
   public final TextView mtTitle;
+  @NonNull
+  public final TextView tvSubtitle;
+  @NonNull
+  public final ConstraintLayout clControl;
+  @NonNull
+  public final TextView tvTitle;
 
   public LayoutInitThemeElementRadio3301Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -48,7 +56,10 @@ public final class LayoutInitThemeElementRadio3301Binding implements ViewBinding
       @NonNull ImageView ivPlay,
       @NonNull ImageView ivPrev,
       @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle) {
+      @NonNull TextView mtTitle,
+      @NonNull ConstraintLayout clControl,
+      @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivCollect = ivCollect;
@@ -57,6 +68,9 @@ public final class LayoutInitThemeElementRadio3301Binding implements ViewBinding
     this.ivPrev = ivPrev;
     this.mtDesc = mtDesc;
     this.mtTitle = mtTitle;
+    this.clControl = clControl;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -126,7 +140,25 @@ public final class LayoutInitThemeElementRadio3301Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutInitThemeElementRadio3301Binding((FrameLayout) rootView, ivBg, ivCollect, ivNext, ivPlay, ivPrev, mtDesc, mtTitle);
+      id = R.id.cl_control;
+      ConstraintLayout clControl = ViewBindings.findChildViewById(rootView, id);
+      if (clControl == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementRadio3301Binding((FrameLayout) rootView, ivBg, ivCollect, ivNext, ivPlay, ivPrev, mtDesc, mtTitle, clControl, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,6 +43,10 @@ public final class LayoutInitThemeElementRadio4201Binding implements ViewBinding
 
   @NonNull
   public final TextView mtTitle;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvSubtitle;
 
   public LayoutInitThemeElementRadio4201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -52,7 +56,9 @@ public final class LayoutInitThemeElementRadio4201Binding implements ViewBinding
       @NonNull ImageView ivPlay,
       @NonNull ImageView ivPrev,
       @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle) {
+      @NonNull TextView mtTitle,
+      @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivCollect = ivCollect;
@@ -62,6 +68,8 @@ public final class LayoutInitThemeElementRadio4201Binding implements ViewBinding
     this.ivPrev = ivPrev;
     this.mtDesc = mtDesc;
     this.mtTitle = mtTitle;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -137,7 +145,19 @@ public final class LayoutInitThemeElementRadio4201Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutInitThemeElementRadio4201Binding((FrameLayout) rootView, ivBg, ivCollect, ivCover, ivNext, ivPlay, ivPrev, mtDesc, mtTitle);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementRadio4201Binding((FrameLayout) rootView, ivBg, ivCollect, ivCover, ivNext, ivPlay, ivPrev, mtDesc, mtTitle, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

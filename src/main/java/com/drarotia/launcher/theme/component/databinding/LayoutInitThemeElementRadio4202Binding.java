@@ -37,6 +37,10 @@ public final class LayoutInitThemeElementRadio4202Binding implements ViewBinding
 
   @NonNull
   public final TextView mtTitle;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvSubtitle;
 
   public LayoutInitThemeElementRadio4202Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -44,7 +48,9 @@ public final class LayoutInitThemeElementRadio4202Binding implements ViewBinding
       @NonNull ImageView ivNext,
       @NonNull ImageView ivPlay,
       @NonNull TextView mtDesc,
-      @NonNull TextView mtTitle) {
+      @NonNull TextView mtTitle,
+      @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivMask = ivMask;
@@ -52,6 +58,8 @@ public final class LayoutInitThemeElementRadio4202Binding implements ViewBinding
     this.ivPlay = ivPlay;
     this.mtDesc = mtDesc;
     this.mtTitle = mtTitle;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -115,7 +123,19 @@ public final class LayoutInitThemeElementRadio4202Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutInitThemeElementRadio4202Binding((FrameLayout) rootView, ivBg, ivMask, ivNext, ivPlay, mtDesc, mtTitle);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementRadio4202Binding((FrameLayout) rootView, ivBg, ivMask, ivNext, ivPlay, mtDesc, mtTitle, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_vehicle_inform4501.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,40 +40,40 @@ public final class LayoutInitThemeElementVehicleInform4501Binding implements Vie
   public final ImageView ivVehicleTireAll;
 
   @NonNull
-  public final View tvMileage;
+  public final TextView tvMileage;
 
   @NonNull
-  public final View tvMileageDesc;
+  public final TextView tvMileageDesc;
 
   @NonNull
-  public final View tvMileageUnit;
+  public final TextView tvMileageUnit;
 
   @NonNull
-  public final View tvTire01;
+  public final TextView tvTire01;
 
   @NonNull
-  public final View tvTire02;
+  public final TextView tvTire02;
 
   @NonNull
-  public final View tvTire03;
+  public final TextView tvTire03;
 
   @NonNull
-  public final View tvTire04;
+  public final TextView tvTire04;
 
   @NonNull
-  public final View tvTireUnit01;
+  public final TextView tvTireUnit01;
 
   @NonNull
-  public final View tvTireUnit02;
+  public final TextView tvTireUnit02;
 
   @NonNull
-  public final View tvTireUnit03;
+  public final TextView tvTireUnit03;
 
   @NonNull
-  public final View tvTireUnit04;
+  public final TextView tvTireUnit04;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   @NonNull
   public final View vLine01;
@@ -84,6 +86,8 @@ public final class LayoutInitThemeElementVehicleInform4501Binding implements Vie
 
   @NonNull
   public final View vLine04;
+  @NonNull
+  public final TextView tvSpeed;
 
   public LayoutInitThemeElementVehicleInform4501Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -92,22 +96,23 @@ public final class LayoutInitThemeElementVehicleInform4501Binding implements Vie
       @NonNull ImageView ivVehicleTire03,
       @NonNull ImageView ivVehicleTire04,
       @NonNull ImageView ivVehicleTireAll,
-      @NonNull View tvMileage,
-      @NonNull View tvMileageDesc,
-      @NonNull View tvMileageUnit,
-      @NonNull View tvTire01,
-      @NonNull View tvTire02,
-      @NonNull View tvTire03,
-      @NonNull View tvTire04,
-      @NonNull View tvTireUnit01,
-      @NonNull View tvTireUnit02,
-      @NonNull View tvTireUnit03,
-      @NonNull View tvTireUnit04,
-      @NonNull View tvTitle,
+      @NonNull TextView tvMileage,
+      @NonNull TextView tvMileageDesc,
+      @NonNull TextView tvMileageUnit,
+      @NonNull TextView tvTire01,
+      @NonNull TextView tvTire02,
+      @NonNull TextView tvTire03,
+      @NonNull TextView tvTire04,
+      @NonNull TextView tvTireUnit01,
+      @NonNull TextView tvTireUnit02,
+      @NonNull TextView tvTireUnit03,
+      @NonNull TextView tvTireUnit04,
+      @NonNull TextView tvTitle,
       @NonNull View vLine01,
       @NonNull View vLine02,
       @NonNull View vLine03,
-      @NonNull View vLine04) {
+      @NonNull View vLine04,
+      @NonNull TextView tvSpeed) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivVehicleTire01 = ivVehicleTire01;
@@ -131,6 +136,7 @@ public final class LayoutInitThemeElementVehicleInform4501Binding implements Vie
     this.vLine02 = vLine02;
     this.vLine03 = vLine03;
     this.vLine04 = vLine04;
+    this.tvSpeed = tvSpeed;
   }
 
   @Override
@@ -195,73 +201,73 @@ public final class LayoutInitThemeElementVehicleInform4501Binding implements Vie
       }
 
       id = R.id.tv_mileage;
-      View tvMileage = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMileage = ViewBindings.findChildViewById(rootView, id);
       if (tvMileage == null) {
         break missingId;
       }
 
       id = R.id.tv_mileage_desc;
-      View tvMileageDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMileageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_mileage_unit;
-      View tvMileageUnit = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMileageUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_tire01;
-      View tvTire01 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTire01 = ViewBindings.findChildViewById(rootView, id);
       if (tvTire01 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire02;
-      View tvTire02 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTire02 = ViewBindings.findChildViewById(rootView, id);
       if (tvTire02 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire03;
-      View tvTire03 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTire03 = ViewBindings.findChildViewById(rootView, id);
       if (tvTire03 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire04;
-      View tvTire04 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTire04 = ViewBindings.findChildViewById(rootView, id);
       if (tvTire04 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_unit01;
-      View tvTireUnit01 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTireUnit01 = ViewBindings.findChildViewById(rootView, id);
       if (tvTireUnit01 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_unit02;
-      View tvTireUnit02 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTireUnit02 = ViewBindings.findChildViewById(rootView, id);
       if (tvTireUnit02 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_unit03;
-      View tvTireUnit03 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTireUnit03 = ViewBindings.findChildViewById(rootView, id);
       if (tvTireUnit03 == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_unit04;
-      View tvTireUnit04 = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTireUnit04 = ViewBindings.findChildViewById(rootView, id);
       if (tvTireUnit04 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -290,7 +296,13 @@ public final class LayoutInitThemeElementVehicleInform4501Binding implements Vie
         break missingId;
       }
 
-      return new LayoutInitThemeElementVehicleInform4501Binding((FrameLayout) rootView, ivBg, ivVehicleTire01, ivVehicleTire02, ivVehicleTire03, ivVehicleTire04, ivVehicleTireAll, tvMileage, tvMileageDesc, tvMileageUnit, tvTire01, tvTire02, tvTire03, tvTire04, tvTireUnit01, tvTireUnit02, tvTireUnit03, tvTireUnit04, tvTitle, vLine01, vLine02, vLine03, vLine04);
+      id = R.id.tv_speed;
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (tvSpeed == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementVehicleInform4501Binding((FrameLayout) rootView, ivBg, ivVehicleTire01, ivVehicleTire02, ivVehicleTire03, ivVehicleTire04, ivVehicleTireAll, tvMileage, tvMileageDesc, tvMileageUnit, tvTire01, tvTire02, tvTire03, tvTire04, tvTireUnit01, tvTireUnit02, tvTireUnit03, tvTireUnit04, tvTitle, vLine01, vLine02, vLine03, vLine04, tvSpeed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

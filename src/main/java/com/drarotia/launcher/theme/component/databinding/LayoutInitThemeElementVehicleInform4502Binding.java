@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_vehicle_inform4502.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,28 +28,28 @@ public final class LayoutInitThemeElementVehicleInform4502Binding implements Vie
   public final ImageView ivVehicleSpeedBg;
 
   @NonNull
-  public final View tvMileage;
+  public final TextView tvMileage;
 
   @NonNull
-  public final View tvMileageDesc;
+  public final TextView tvMileageDesc;
 
   @NonNull
-  public final View tvSpeed;
+  public final TextView tvSpeed;
 
   @NonNull
-  public final View tvSpeedUnit;
+  public final TextView tvSpeedUnit;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public LayoutInitThemeElementVehicleInform4502Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivVehicleSpeedBg,
-      @NonNull View tvMileage,
-      @NonNull View tvMileageDesc,
-      @NonNull View tvSpeed,
-      @NonNull View tvSpeedUnit,
-      @NonNull View tvTitle) {
+      @NonNull TextView tvMileage,
+      @NonNull TextView tvMileageDesc,
+      @NonNull TextView tvSpeed,
+      @NonNull TextView tvSpeedUnit,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivVehicleSpeedBg = ivVehicleSpeedBg;
@@ -96,31 +98,31 @@ public final class LayoutInitThemeElementVehicleInform4502Binding implements Vie
       }
 
       id = R.id.tv_mileage;
-      View tvMileage = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMileage = ViewBindings.findChildViewById(rootView, id);
       if (tvMileage == null) {
         break missingId;
       }
 
       id = R.id.tv_mileage_desc;
-      View tvMileageDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMileageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      View tvSpeed = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_unit;
-      View tvSpeedUnit = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_init_theme_element_weather2202.xml.
 package com.drarotia.launcher.theme.component.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +25,15 @@ public final class LayoutInitThemeElementWeather2202Binding implements ViewBindi
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvLocation;
+  public final TextView tvLocation;
 
   @NonNull
-  public final View tvTemperature;
+  public final TextView tvTemperature;
 
   public LayoutInitThemeElementWeather2202Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
-      @NonNull View tvLocation,
-      @NonNull View tvTemperature) {
+      @NonNull TextView tvLocation,
+      @NonNull TextView tvTemperature) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tvLocation = tvLocation;
@@ -70,13 +72,13 @@ public final class LayoutInitThemeElementWeather2202Binding implements ViewBindi
       }
 
       id = R.id.tv_location;
-      View tvLocation = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      View tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }

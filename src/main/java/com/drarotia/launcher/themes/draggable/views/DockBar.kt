@@ -16,7 +16,7 @@ import com.drarotia.launcher.themes.draggable.StatefulVisibility
 import com.drarotia.launcher.themes.draggable.statemanager.StateManager
 
 class DockBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
-    StateManager.StateHandler<DraggableLauncher>, StatefulVisibility {
+    StateManager.StateHandler, StatefulVisibility {
     var themePlugin: Theme.UserThemePlugin? = null
     var barElement: NavigationBar02Element? = null
 

@@ -1,5 +1,7 @@
 package com.drarotia.launcher.themes.draggable.views
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
@@ -23,6 +25,28 @@ class ExplosionView @JvmOverloads constructor(context: Context, attrs: Attribute
         for (animator in explosions) {
             animator.drawParticles(canvas)
         }
+    }
+
+    /** Plays animator's particles on this view; listener hears when it ends or is cancelled. */
+    fun explode(animator: ExplosionAnimator, listener: ExplosionListener) {
+        this.listener = listener
+        animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+                explosions.remove(animator)
+                listener.onExplosionCancel()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                explosions.remove(animator)
+                invalidate()
+                if (!cancelled) listener.onExplosionEnd()
+            }
+        })
+        explosions.add(animator)
+        animator.start()
     }
 
     companion object

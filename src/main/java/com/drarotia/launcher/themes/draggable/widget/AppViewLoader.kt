@@ -39,7 +39,7 @@ class AppViewLoader(private val launcher: DraggableLauncher,
             cardView.hide()
 
             // size[0] is used as the width and size[1] as the height.
-            val size = launcher.workspace.estimateItemSize(appItem)
+            val size = launcher.workspace.measureItemSize(appItem)
             BaseDragLayer.LayoutParams(size[0], size[1]).also {
                 it.customPosition = true
             }.let {

@@ -52,7 +52,7 @@ class AppWidgetViewLoader(private val launcher: DraggableLauncher,
             cardView.hide()
 
             // size[0] is used as the width and size[1] as the height.
-            val size = launcher.workspace.estimateItemSize(appWidgetItem)
+            val size = launcher.workspace.measureItemSize(appWidgetItem)
             BaseDragLayer.LayoutParams(size[0], size[1]).also {
                 it.customPosition = true
             }.let {

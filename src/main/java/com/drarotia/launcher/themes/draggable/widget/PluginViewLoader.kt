@@ -31,22 +31,12 @@ class PluginViewLoader(
         preloadJob = CommonScope.scope().launch {
             val itemView = PluginCardView(launcher)
             val pluginItemInfo = PluginItemInfo(
-                id = info.id,
-                pkg = info.pkg,
-                name = info.name,
-                columnSpec = info.columnSpec,
-                rowSpec = info.rowSpec,
-                label2 = info.label2,
-                entranceUrl = info.entranceUrl,
-                iconIndex = info.iconIndex
+                info.id, info.cellX, info.cellY, info.spanX, info.spanY,
+                info.minSpanX, info.minSpanY, info.userThemePlugin
             )
             // If the card cannot apply the plugin, nothing is added to the drag layer and
             // pluginCardView stays as it was.
-            if (!itemView.applyFromPluginItem(
-                    item = pluginItemInfo,
-                    gridConfig = launcher.validGridConfig
-                )
-            ) return@launch
+            if (!itemView.applyFromPluginItem(pluginItemInfo, launcher.validGridConfig)) return@launch
             info.pluginCardView = itemView
             itemView.prepareForDrag()
 

@@ -31,11 +31,11 @@ class WidgetViewLoader(
         preloadJob = CommonScope.getScope().launch {
             val dv = WidgetCardView(launcher)
             val itemInfo = WidgetItemInfo(
-                info.id, info.itemType, info.container, info.screen,
-                info.cellX, info.cellY, info.title, info.userThemePlugin
+                info.id, info.itemType, info.container, info.screenId,
+                info.cellX, info.cellY, info.title, info.userThemePlugin!!
             )
             info.widgetCardView = dv
-            dv.addWidgetView(itemInfo, launcher.getGridConfig())
+            dv.addWidgetView(itemInfo, launcher.validGridConfig)
 
             prepareView(dv)
 
@@ -48,12 +48,12 @@ class WidgetViewLoader(
             // Only the first child is flagged as dragging.
             if (dv.childCount != 0) {
                 val child = dv.getChildAt(0)
-                if (child is AbsBaseWidgetElement<*>) {
-                    child.setWidgetDragging(true)
+                if (child is AbsBaseWidgetElement) {
+                    child.widgetDragging = true
                 }
             }
 
-            launcher.getDragLayer().addView(dv)
+            launcher.dragLayer.addView(dv)
             // Sets the tag to the same info object, which now carries widgetCardView.
             view.setTag(info)
         }

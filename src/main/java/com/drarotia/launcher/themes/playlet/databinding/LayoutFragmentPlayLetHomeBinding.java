@@ -1,5 +1,6 @@
 package com.drarotia.launcher.themes.playlet.databinding;
 
+import com.google.android.material.tabs.TabLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +25,19 @@ public final class LayoutFragmentPlayLetHomeBinding implements ViewBinding {
     public final ImageView ivSearch;
     @NonNull
     public final ViewPager2 viewPager;
+    @NonNull
+    public final TabLayout tabLayout;
 
     private LayoutFragmentPlayLetHomeBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivBack,
             @NonNull ImageView ivSearch,
-            @NonNull ViewPager2 viewPager) {
+            @NonNull ViewPager2 viewPager,
+            @NonNull TabLayout tabLayout) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.ivSearch = ivSearch;
         this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
     }
 
     @Override
@@ -79,7 +84,17 @@ public final class LayoutFragmentPlayLetHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentPlayLetHomeBinding((ConstraintLayout) rootView, ivBack, ivSearch, viewPager);
+            id = R.id.tab_layout;
+
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+
+            if (tabLayout == null) {
+
+                break missingId;
+
+            }
+
+            return new LayoutFragmentPlayLetHomeBinding((ConstraintLayout) rootView, ivBack, ivSearch, viewPager, tabLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

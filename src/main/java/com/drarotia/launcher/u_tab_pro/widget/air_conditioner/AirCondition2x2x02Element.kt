@@ -19,6 +19,7 @@ import com.drarotia.launcher.base.extensions.resolveColor
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.byd.BydDeviceManager
 import com.drarotia.launcher.databinding.LayoutUTabProElementAirConditaion2202Binding
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -118,12 +119,12 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
 
         viewBinding.ivWindMinus.setOnClickListener {
             val current = state ?: return@setOnClickListener
-            BydDeviceManager.setAirConditionerWindLevel(current.windRate - 1)
+            BydDeviceManager.setAirConditionerWindLevel(current.windLevel - 1)
             lifecycleScope.launch { updateByDelay(bean, viewBinding) }
         }
         viewBinding.ivWindPlus.setOnClickListener {
             val current = state ?: return@setOnClickListener
-            BydDeviceManager.setAirConditionerWindLevel(current.windRate + 1)
+            BydDeviceManager.setAirConditionerWindLevel(current.windLevel + 1)
             lifecycleScope.launch { updateByDelay(bean, viewBinding) }
         }
 
@@ -148,7 +149,7 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
         delay(100)
         // The device read runs off the main thread. View updates go back to Main.
         val newState = withContext(Dispatchers.Default) {
-            BydDeviceManager.getAirConditionerState(context)
+            PluginAirConditionerService.queryAirConditionerState(context)
         }
         state = newState
         withContext(Dispatchers.Main) {

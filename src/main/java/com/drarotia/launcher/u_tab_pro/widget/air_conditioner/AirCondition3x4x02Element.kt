@@ -21,6 +21,7 @@ import com.drarotia.launcher.base.extensions.parseColorOrNull
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.byd.BydDeviceManager
 import com.drarotia.launcher.databinding.LayoutUTabProElementAirConditaion3402Binding
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,6 +55,13 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
             itemView.requireChild(R.id.iv_wind),
             itemView.requireChild(R.id.iv_wind_minus),
             itemView.requireChild(R.id.iv_wind_plus),
+            itemView.requireChild(R.id.left_label_text),
+            itemView.requireChild(R.id.left_temperature_text),
+            itemView.requireChild(R.id.left_unit_text),
+            itemView.requireChild(R.id.right_label_text),
+            itemView.requireChild(R.id.right_temperature_text),
+            itemView.requireChild(R.id.right_unit_text),
+            itemView.requireChild(R.id.title_text),
             itemView.requireChild(R.id.tv_power_switch),
             itemView.requireChild(R.id.tv_system_control),
             itemView.requireChild(R.id.tv_temperature),
@@ -134,7 +142,7 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
         delay(100L)
         // The state is read off the main thread, and the views are only touched back on Main.
         val state = withContext(Dispatchers.Default) {
-            BydDeviceManager.getAirConditionerState(context)
+            PluginAirConditionerService.queryAirConditionerState(context)
         }
         airConditionerState = state
         withContext(Dispatchers.Main) {

@@ -61,7 +61,7 @@ class AppStore3x4x02Element(
         runCatching {
             list?.forEach { hots ->
                 if (hots.appsList.isNullOrEmpty()) {
-                    viewModel.setError(NetworkErrorException().toStateError())
+                    viewModel.setError(toStateError(NetworkErrorException()))
                     // The first empty list ends handling of the whole update, so later entries are
                     // skipped.
                     return@Observer
@@ -71,7 +71,7 @@ class AppStore3x4x02Element(
                     binding.tvReload.show()
                     // If the list has fewer than four apps, subList throws and runCatching
                     // swallows it, so the adapter keeps its previous apps.
-                    adapter.apps = hots.appsList.subList(0, 4)
+                    adapter.appInfos = hots.appsList.subList(0, 4)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -162,7 +162,7 @@ class AppStore3x4x02Element(
             while (true) {
                 // Polling stops once apps are loaded or after 11 retries. With a 3 s start and 5 s
                 // between retries, the last request goes out about 58 s after attach.
-                if (!adapter.apps.isNullOrEmpty() || jobWeatherTime > 10) {
+                if (!adapter.appInfos.isNullOrEmpty() || jobWeatherTime > 10) {
                     break
                 } else {
                     jobWeatherTime++

@@ -65,13 +65,13 @@ class BDListenBook3x1x01Element(
             sourceBean?.fontColor01
                 ?.parseColorOrNull() ?: getColor(context, Colors.colorWhite01)
         )
-        binding.ivBg.load(data = sourceBean?.componentBackGround) {
+        binding.ivBg.load(url = sourceBean?.componentBackGround) {
             error(R.drawable.shape_rectangle_r16_black_30)
         }
-        binding.ivBg2.load(data = sourceBean?.mask) {
+        binding.ivBg2.load(url = sourceBean?.mask) {
             error(R.drawable.svg_icon_u_tab_pro_bd_listen_book_bg)
         }
-        binding.ivFlag.load(data = sourceBean?.icon) {
+        binding.ivFlag.load(url = sourceBean?.icon) {
             error(R.drawable.svg_icon_u_tab_pro_bd_flag)
         }
 

@@ -99,16 +99,16 @@ class Calendar3x1x01Element(
         // Observers are added on every attach and removed on detach, so attach/detach cycles do
         // not pile them up.
         SystemService.getInstance().timeService.let {
-            it.timeLabel.observe(this, timeObserver)
-            it.dateWeekLabel.observe(this, dateObserver)
+            it.date.observe(this, timeObserver)
+            it.week.observe(this, dateObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         SystemService.getInstance().timeService.let {
-            it.timeLabel.removeObserver(timeObserver)
-            it.dateWeekLabel.removeObserver(dateObserver)
+            it.date.removeObserver(timeObserver)
+            it.week.removeObserver(dateObserver)
         }
     }
 

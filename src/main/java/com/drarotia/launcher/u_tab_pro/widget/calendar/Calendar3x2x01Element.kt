@@ -111,26 +111,26 @@ class Calendar3x2x01Element(
         // Added on every attach and removed on detach, so attach/detach cycles do not pile
         // observers up.
         SystemService.getInstance().timeService.let {
-            it.dateWeekLabel.observe(this, dateObserver)
-            it.timeLabel.observe(this, timeObserver)
+            it.week.observe(this, dateObserver)
+            it.date.observe(this, timeObserver)
         }
 
         // 农历日历刷新
         SystemService.getInstance().calendarService.let {
-            it.chineseDateLabel.observe(this, mObserverCalendar)
+            it.chineseEvent.observe(this, mObserverCalendar)
             // The refresh is requested after mObserverCalendar is registered.
-            it.refreshHuangli()
+            it.requestHuangLi()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         SystemService.getInstance().timeService.let {
-            it.timeLabel.removeObserver(timeObserver)
-            it.dateWeekLabel.removeObserver(dateObserver)
+            it.date.removeObserver(timeObserver)
+            it.week.removeObserver(dateObserver)
         }
         SystemService.getInstance().calendarService.let {
-            it.chineseDateLabel.removeObserver(mObserverCalendar)
+            it.chineseEvent.removeObserver(mObserverCalendar)
         }
         // Cancels any pending refresh and resets the counter so the next attach starts from zero.
         refreshJob?.cancel()

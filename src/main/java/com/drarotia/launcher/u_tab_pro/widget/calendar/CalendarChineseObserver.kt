@@ -2,6 +2,7 @@ package com.drarotia.launcher.u_tab_pro.widget.calendar
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.calendar.CalendarChineseEvent
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ class CalendarChineseObserver(
     private val element: Calendar3x2x01Element
 ) : Observer<Any> {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // Any payload other than CalendarChineseEvent throws ClassCastException.
         val chineseEvent = t as CalendarChineseEvent
         // Every event is counted, successful ones included, so the retry limit covers all events
@@ -18,7 +19,7 @@ class CalendarChineseObserver(
 
         val yinli = chineseEvent.huangLi?.yinli
         if (yinli != null) {
-            element.binding.tvLunar.text = yinli
+            element.binding.tvHuangLi.text = yinli
         } else {
             // Cancel a pending retry so at most one refresh job runs.
             element.refreshJob?.let {
@@ -29,7 +30,7 @@ class CalendarChineseObserver(
             // Retry at most 10 times while the lunar date is unavailable
             if (element.refreshCount <= 10) {
                 element.refreshJob = element.lifecycleScope.launch {
-                    refreshLunarDate()
+                    SystemService.getInstance().calendarService.requestHuangLi()
                 }
             }
         }

@@ -37,7 +37,7 @@ class Countdown3x1x01Element(
 
     private fun updateDaysLeft() {
         val targetCalendar = Calendar.getInstance()
-        val currentDateTime = Date(DateUtils.currentTimeMillis())
+        val currentDateTime = Date(DateUtils.currentMillis())
         val departAt = SPUtils.getInstance().getString("count_down_message", "")
         // An empty stored title means no user countdown, so a fixed default date is used.
         if (departAt.isNullOrEmpty()) {

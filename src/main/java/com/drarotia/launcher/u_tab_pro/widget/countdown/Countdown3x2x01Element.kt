@@ -38,7 +38,7 @@ class Countdown3x2x01Element(context: Context, private val userThemePlugin: Them
     @SuppressLint("SetTextI18n")
     fun updateDays() {
         val today = Calendar.getInstance()
-        val now = Date(DateUtils.now())
+        val now = Date(DateUtils.currentMillis())
         val message = SPUtils.getInstance().getString("count_down_message", "")
         if (message.isNullOrEmpty()) {
             binding.tvTitle.text = context.getString(R.string.anniversary)
@@ -134,7 +134,7 @@ class Countdown3x2x01Element(context: Context, private val userThemePlugin: Them
             }
 
             // The count is filled in on attach only when bluetoothService holds a value.
-            SystemService.instance.timeService.bluetoothService.value?.run {
+            SystemService.instance.timeService.date.value?.run {
                 updateDays()
             }
         }

@@ -82,10 +82,10 @@ class DownloadNetworkDiskFileFragment : BaseDialogFragment() {
         folderInfo?.apply {
             // Built once and shared by both click targets.
             val info = LocalAppInfo(
-                packageName = packageName,
+                pkg = packageName,
                 name = type,
                 null,
-                typeIcon = typeIcon,
+                iconUrl = typeIcon,
                 downloadUrl = downloadUrl
             )
             // Tapping the icon or its badge starts the download
@@ -99,7 +99,7 @@ class DownloadNetworkDiskFileFragment : BaseDialogFragment() {
             setOnClickListeners(
                 binding.ivIcon,
                 binding.iconBadge,
-                action = downloadFun
+                block = downloadFun
             )
         }
     }

@@ -73,7 +73,7 @@ class HotMusicCollectionFragment : Fragment() {
             val dataList = folder.folderFilesList
 
             // The shared list is replaced in place, followed by a full refresh.
-            adapter.items.apply {
+            adapter.listData.apply {
                 clear()
                 addAll(dataList)
             }

@@ -63,8 +63,8 @@ class NetworkDisk3x4x02Element constructor(context: Context, val userThemePlugin
                 adapter?.let { listAdapter ->
                     val showFiles = folderFilesList.take(showItemCount)
                     // The adapter holds this list, so it is refilled in place before notifying.
-                    listAdapter.dataList.clear()
-                    listAdapter.dataList.addAll(showFiles)
+                    listAdapter.listData.clear()
+                    listAdapter.listData.addAll(showFiles)
                     listAdapter.notifyDataSetChanged()
                 }
             }
@@ -95,12 +95,12 @@ class NetworkDisk3x4x02Element constructor(context: Context, val userThemePlugin
             }
 
             tvTitle.setTextColor(
-                resourceStyleBean?.fontColor01?.parseColorOrNull
+                resourceStyleBean?.fontColor01?.parseColorOrNull()
                     ?: context.resolveColor(Colors.colorWhite01)
             )
 
             tvDesc.setTextColor(
-                resourceStyleBean?.fontColor02?.parseColorOrNull
+                resourceStyleBean?.fontColor02?.parseColorOrNull()
                     ?: context.resolveColor(Colors.colorWhite01_60)
             )
 

@@ -21,7 +21,7 @@ import com.drarotia.launcher.databinding.LayoutUTabProElementNetwork3402ItemBind
 class NetworkDiskElementAdapter(
     private val elementSource: ElementSourceBean?,
     private val viewType: Int,
-    private val listData: ArrayList<Theme.FolderFile>,
+    val listData: ArrayList<Theme.FolderFile>,
     private val onItemClick: (Theme.FolderFile) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -80,7 +80,7 @@ class NetworkDiskElementAdapter(
                                 "$index"
                             }
                         tvTitle.text = item.title
-                        tvSize.text = item.size
+                        tvSize.text = item.size.toString()
                         // In this layout only the save icon and save text call back, not the whole
                         // row.
                         setOnClickListeners(ivSave, tvSave) {

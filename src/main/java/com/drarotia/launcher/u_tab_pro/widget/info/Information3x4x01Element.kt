@@ -165,10 +165,10 @@ class Information3x4x01Element(
             title.setTextColor(fontColor01)
 
             // Bundled drawables are shown when the themed background or icon fails to load.
-            binding.ivBg.load(bean?.componentBackGround, result = {
+            binding.ivBg.load(bean?.componentBackGround, loadBuilder = {
                 error(R.drawable.shape_rectangle_r16_black_30)
             })
-            binding.ivIcon.load(bean?.icon, result = {
+            binding.ivIcon.load(bean?.icon, loadBuilder = {
                 error(R.drawable.icon_source_douyin)
             })
         }

@@ -73,11 +73,11 @@ class Map3x4x02Element @JvmOverloads constructor(
             }
             ivHome.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                AMapCarController.instance.jumpHome()
+                AMapCarController.instance.jumpToHome()
             }
             ivCompany.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                AMapCarController.instance.jumpCompany()
+                AMapCarController.instance.jumpToCompany()
             }
         }
         MapManager.instance.source.observe(this, mapObserver)
@@ -85,7 +85,7 @@ class Map3x4x02Element @JvmOverloads constructor(
         // An installed map app supplies its own icon and name. Among uninstalled sources, only the
         // amap package has bundled fallbacks. Any other package leaves the flag and title
         // unchanged.
-        val mapSource = MapManager.instance.getCurrentSource()
+        val mapSource = MapManager.instance.getSource()
         if (mapSource.isPackageInstalled()) {
             binding.ivFlag.setImageDrawable(AppUtils.getAppIcon(mapSource))
             binding.tvTitle.text = AppUtils.getAppName(mapSource)
@@ -202,8 +202,8 @@ class Map3x4x02Element @JvmOverloads constructor(
                 }
                 // The progress track is 160 dp wide and 2 dp high, converted to pixels for this
                 // screen.
-                bgWidth = context.dpToPx(160)
-                bgHeight = context.dpToPx(2)
+                bgWidth = context.dpToPx(160).toFloat()
+                bgHeight = context.dpToPx(2).toFloat()
 
                 // The track reuses the secondary color, defaulting to 10% white. The remaining
                 // portion uses the primary color.

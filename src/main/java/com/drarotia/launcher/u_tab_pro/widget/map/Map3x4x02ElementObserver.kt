@@ -56,7 +56,7 @@ class Map3x4x02ElementObserver(val element: Map3x4x02Element, val type: Int) : O
         val state = value as AMapBean
         // If the source package is not installed, the state is ignored and the views keep their
         // last visibility.
-        if (isPackageInstalled(MapManager.instance.source.value)) {
+        if (isPackageInstalled(MapManager.instance.getSource())) {
             val b = element.binding
             if (state.navigating) {
                 b.ivBg2.gone()
@@ -81,7 +81,7 @@ class Map3x4x02ElementObserver(val element: Map3x4x02Element, val type: Int) : O
                         R.string.unit_kilometer
                     }
                 )
-                b.routeProgress.setPoints(state.routeRemainDis, state.routeAllDis)
+                b.progressBar.setProgress(state.routeRemainDis, state.routeAllDis)
                 b.tvRemainTime.text = formatDuration(element.context, state.routeRemainTime, true)
                 b.tvRemainDistance.text = "${MapUtilManager.formatDistance(state.routeRemainDis)}${MapUtilManager.getDistanceUnit(state.routeRemainDis)}"
                 val calendar = Calendar.getInstance()

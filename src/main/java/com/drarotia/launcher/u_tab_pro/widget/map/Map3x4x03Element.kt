@@ -115,8 +115,8 @@ class Map3x4x03Element(context: Context, private val userThemePlugin: Theme.User
             }
             // The track has a fixed size of 160 by 2 dp. The secondary colour fills the background
             // and the primary colour fills the remaining part.
-            progressBar.bgWidth = progressBar.context.dpToPx(160)
-            progressBar.bgHeight = progressBar.context.dpToPx(2)
+            progressBar.bgWidth = progressBar.context.dpToPx(160).toFloat()
+            progressBar.bgHeight = progressBar.context.dpToPx(2).toFloat()
             progressBar.bgColor = elementSource?.fontColor02?.parseColorOrNull() ?: progressBar.context.getColorInt(Colors.colorWhite01_10)
             progressBar.remainColor = elementSource?.fontColor01?.parseColorOrNull() ?: progressBar.context.getColorInt(Colors.colorWhite01)
 
@@ -157,7 +157,7 @@ class Map3x4x03Element(context: Context, private val userThemePlugin: Theme.User
             // An installed source shows its own icon and name. An uninstalled source only gets the
             // bundled icon if it is the amapauto package; otherwise ivFlag keeps its previous
             // image, and the title falls back to the fixed map string.
-            val source = MapManager.getInstance().currentSource()
+            val source = MapManager.getInstance().getSource()
             if (source.isPackageInstalled()) {
                 ivFlag.setImageDrawable(AppUtils.getAppIcon(source))
                 tvTitle.text = AppUtils.getAppName(source)

@@ -113,7 +113,7 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
             val newBean = bean ?: AMapBean()
             // When the current source is not installed, nothing here changes and the views keep
             // their previous state.
-            if (MapManager.getInstance().source.isPackageInstalled()) {
+            if (MapManager.getInstance().getSource().isPackageInstalled()) {
                 val binding = element.binding
                 if (newBean.navigating) {
                     binding.groupInstalled.hide()
@@ -125,7 +125,7 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
                     // it holds a positive resource id.
                     if (triple.first > 0) {
                         binding.ivBg2.load(triple.second) {
-                            it.error(triple.first)
+                            error(triple.first)
                         }
                     }
                     // An empty description leaves the previous text in place.
@@ -149,7 +149,7 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
                     binding.groupNavigation.hide()
                     // When not navigating, the themed navigation02 image comes back, with the
                     // bundled image as the error fallback.
-                    binding.ivBg2.load(element.sourceBean?.navigation02) { it.error(R.drawable.car_play_icon_amap_empty) }
+                    binding.ivBg2.load(element.sourceBean?.navigation02) { error(R.drawable.car_play_icon_amap_empty) }
                 }
             }
         }
@@ -196,19 +196,19 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
             tvDistanceUnit.setTextColor(sourceBean?.fontColor01?.parseColorOrNull() ?: context.getColorRes(Colors.colorWhite01))
             tvDescription.setTextColor(sourceBean?.fontColor02?.parseColorOrNull() ?: context.getColorRes(Colors.colorWhite01_60))
             ivBg.load(sourceBean?.componentBackGround) {
-                it.error(R.drawable.shape_rectangle_r16_black_30)
+                error(R.drawable.shape_rectangle_r16_black_30)
             }
             ivBg2.load(sourceBean?.navigation02) {
-                it.error(R.drawable.car_play_icon_amap_empty)
+                error(R.drawable.car_play_icon_amap_empty)
             }
             ivArrow.load(sourceBean?.dropDown_Icon) {
-                it.error(R.drawable.svg_icon_u_tab_pro_map_arrow_down)
+                error(R.drawable.svg_icon_u_tab_pro_map_arrow_down)
             }
             ivHome.load(sourceBean?.homeIcon) {
-                it.error(R.drawable.svg_icon_u_tab_pro_map_home)
+                error(R.drawable.svg_icon_u_tab_pro_map_home)
             }
             ivCompany.load(sourceBean?.companyIcon) {
-                it.error(R.drawable.svg_icon_u_tab_pro_map_company)
+                error(R.drawable.svg_icon_u_tab_pro_map_company)
             }
             // The themed arrow image replaces the bundled one when its URL loads; the bundled
             // drawable is used otherwise.
@@ -220,8 +220,8 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
             }
             // Track of 240dp by 1dp; fontColor02 colours the track and fontColor01 the remaining
             // part.
-            progressBar.bgWidth = dp2px(progressBar.context, 240)
-            progressBar.bgHeight = dp2px(progressBar.context, 1)
+            progressBar.bgWidth = dp2px(240, progressBar).toFloat()
+            progressBar.bgHeight = dp2px(1, progressBar).toFloat()
             progressBar.bgColor = sourceBean?.fontColor02?.parseColorOrNull() ?: progressBar.context.getColorRes(Colors.colorWhite01_10)
             progressBar.remainColor = sourceBean?.fontColor01?.parseColorOrNull() ?: progressBar.context.getColorRes(Colors.colorWhite01)
             // Tapping the flag, title or arrow opens the app selector in navigation mode.
@@ -249,11 +249,11 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
             }
         }
         // register listeners and load current source
-        MapManager.getInstance().sourceLiveData.observe(this, mapObserver)
+        MapManager.getInstance().source.observe(this, mapObserver)
         // Registered on every attach and removed on detach, so detaching and reattaching never
         // leaves a second observer behind.
         AMapCarController.getInstance().beanDataView.observe(this, carObserver)
-        val source = MapManager.getInstance().source
+        val source = MapManager.getInstance().getSource()
         // The installed check comes first, so an installed amapauto gets its system icon here; the
         // bundled icon and title apply only when it is not installed.
         if (source.isPackageInstalled()) {
@@ -267,7 +267,7 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MapManager.getInstance().sourceLiveData.removeObserver(mapObserver)
+        MapManager.getInstance().source.removeObserver(mapObserver)
         AMapCarController.getInstance().beanDataView.removeObserver(carObserver)
     }
 

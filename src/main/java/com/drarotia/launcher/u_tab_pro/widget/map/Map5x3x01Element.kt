@@ -52,7 +52,7 @@ class Map5x3x01Element(
         // A child missing from the inflated layout is reported by its resource name.
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Arguments follow the binding constructor's order, which is the view ids sorted by name.
         // Swapping two views of the same type still compiles but binds the wrong views.
@@ -61,6 +61,7 @@ class Map5x3x01Element(
             requireChild(R.id.group_default),
             requireChild(R.id.group_navigation),
             requireChild(R.id.group_selected),
+            requireChild(R.id.iv_app_icon),
             requireChild(R.id.iv_arrow),
             requireChild(R.id.iv_bg),
             requireChild(R.id.iv_company),
@@ -69,13 +70,17 @@ class Map5x3x01Element(
             requireChild(R.id.iv_icon),
             requireChild(R.id.iv_orientation),
             requireChild(R.id.progress_bar),
+            requireChild(R.id.tv_app_name),
             requireChild(R.id.tv_company),
             requireChild(R.id.tv_default_hint_1),
             requireChild(R.id.tv_default_hint_2),
             requireChild(R.id.tv_description),
+            requireChild(R.id.tv_direction),
             requireChild(R.id.tv_distance),
             requireChild(R.id.tv_distance_unit),
             requireChild(R.id.tv_home),
+            requireChild(R.id.tv_segment_distance),
+            requireChild(R.id.tv_segment_unit),
             requireChild(R.id.tv_title)
         )
     }
@@ -149,8 +154,8 @@ class Map5x3x01Element(
         }
         // The track is 300 dp by 2 dp. It uses fontColor02 for the background and fontColor01 for
         // the remaining part, matching the text colours.
-        binding.progressBar.bgWidth = binding.progressBar.context.dpToPx(300)
-        binding.progressBar.bgHeight = binding.progressBar.context.dpToPx(2)
+        binding.progressBar.bgWidth = binding.progressBar.context.dpToPx(300).toFloat()
+        binding.progressBar.bgHeight = binding.progressBar.context.dpToPx(2).toFloat()
         binding.progressBar.bgColor = sourceBean?.fontColor02?.parseColorOrNull() ?: binding.progressBar.context.getColorRes(Colors.progressBackground)
         binding.progressBar.remainColor = sourceBean?.fontColor01?.parseColorOrNull() ?: binding.progressBar.context.getColorRes(Colors.textPrimary)
 
@@ -183,7 +188,7 @@ class Map5x3x01Element(
         // An installed map package supplies its own icon and name. If it is not installed, only
         // this one package gets a bundled icon and title. Any other package leaves the layout's
         // defaults.
-        val dataSource = MapManager.getInstance().currentMapPackage()
+        val dataSource = MapManager.getInstance().getMapPackage()
         if (dataSource.isPackageInstalled()) {
             binding.ivFlag.setImageDrawable(AppUtils.getAppIcon(dataSource))
             binding.tvTitle.text = AppUtils.getAppName(dataSource)

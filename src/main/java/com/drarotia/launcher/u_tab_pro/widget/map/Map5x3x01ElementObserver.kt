@@ -52,7 +52,7 @@ class Map5x3x01ElementObserver(val element: Map5x3x01Element, val type: Int) : O
         val state = value as AMapBean
         // If the source package is not installed, the state is ignored and the views keep their
         // last visibility.
-        if (isPackageInstalled(MapManager.instance.source.value)) {
+        if (isPackageInstalled(MapManager.instance.getSource())) {
             val b = element.binding
             if (state.navigating) {
                 b.ivIcon.gone()
@@ -70,7 +70,7 @@ class Map5x3x01ElementObserver(val element: Map5x3x01Element, val type: Int) : O
                 reResource.third.takeIf { it.isNotEmpty() }?.let { b.tvDirection.text = it }
                 b.tvSegmentDistance.text = MapUtilManager.formatDistance(state.segRemainDis)
                 b.tvSegmentUnit.text = MapUtilManager.getDistanceUnit(state.segRemainDis)
-                b.routeProgress.setPoints(state.routeRemainDis, state.routeAllDis)
+                b.progressBar.setProgress(state.routeRemainDis, state.routeAllDis)
             } else {
                 // This branch runs only with the source installed, so the default group, which
                 // setPackage shows for a missing package, stays hidden.

@@ -213,18 +213,18 @@ class Music3x4x01Element(context: Context, private val userThemePlugin: Theme.Us
             ivPrev.setOnClickListener {
                 // Clicks within 500 ms of the previous one are ignored.
                 if (isThrottled(500)) return@setOnClickListener
-                QQMusicCarController.instance.previousSong()
+                QQMusicCarController.instance.toPre()
             }
             ivNext.setOnClickListener {
                 if (isThrottled(500)) return@setOnClickListener
-                QQMusicCarController.instance.nextSong()
+                QQMusicCarController.instance.toNext()
             }
             ivPlay.setOnClickListener {
                 if (isThrottled(500)) return@setOnClickListener
                 if (it.isSelected) {
-                    QQMusicCarController.instance.pause()
+                    QQMusicCarController.instance.dispatchAction(1)
                 } else {
-                    QQMusicCarController.instance.play()
+                    QQMusicCarController.instance.dispatchAction(0)
                 }
             }
             // The stored value "plugin_music" means the lyric panel is shown, which selects

@@ -52,7 +52,7 @@ class Music3x4x02Element @JvmOverloads constructor(
     private var elementSourceBean: ElementSourceBean? = null
     internal var themePlugin: Theme.UserThemePlugin? = null
 
-    override fun receiveData(data: LinkedHashMap<Any?, Any?>) {
+    override fun receiveData(data: LinkedHashMap<String, Any?>) {
         // The key must hold an ElementSourceBean, because a missing value makes this non-null cast
         // throw.
         elementSourceBean = data["element_source_bean"] as ElementSourceBean
@@ -67,7 +67,7 @@ class Music3x4x02Element @JvmOverloads constructor(
             // description and lyrics.
             binding.mtTitle.typeface = it ?: Typeface.DEFAULT_BOLD
             binding.mtDesc.typeface = it ?: Typeface.DEFAULT
-            binding.lyricsPlus.lyricTypeface = it ?: Typeface.DEFAULT
+            binding.lyricsPlus.setLyricTypeface(it ?: Typeface.DEFAULT)
         }
         binding.mtTitle.setTextColor(dataSource?.fontColor01?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01))
         binding.mtDesc.setTextColor(dataSource?.fontColor02?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01_60))
@@ -152,7 +152,7 @@ class Music3x4x02Element @JvmOverloads constructor(
     internal fun updateMusicInfo(musicState: QQMusicUpdateState?) {
         // A null state is treated as a default, non-playing state.
         val musicUpdateState = musicState ?: QQMusicUpdateState()
-        val playing = musicUpdateState.isPlaying
+        val playing = musicUpdateState.isPlaying()
         binding.ivPlay.isSelected = playing
         binding.ivPlay.load(if (playing) pause else play) {
             error(if (playing) R.drawable.icon_portrait_music_pause1 else R.drawable.icon_portrait_music_play)
@@ -251,13 +251,13 @@ class Music3x4x02Element @JvmOverloads constructor(
             // Taps within 500 ms of the last one are ignored.
             if (isThrottled(500L)) return@setOnClickListener
             // 上一首
-            QQMusicCarController.instance.dispatchCommand(2)
+            QQMusicCarController.instance.dispatchAction(2)
         }
 
         binding.ivNext.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // 下一首
-            QQMusicCarController.instance.dispatchCommand(3)
+            QQMusicCarController.instance.dispatchAction(3)
         }
 
         binding.ivPlay.setOnClickListener {
@@ -266,10 +266,10 @@ class Music3x4x02Element @JvmOverloads constructor(
             // sends command 1 and any other sends 0.
             if (it.isSelected) {
                 // 播放 -> 停止
-                QQMusicCarController.instance.dispatchCommand(1)
+                QQMusicCarController.instance.dispatchAction(1)
             } else {
                 // 停止 -> 播放
-                QQMusicCarController.instance.dispatchCommand(0)
+                QQMusicCarController.instance.dispatchAction(0)
             }
         }
 
@@ -312,7 +312,7 @@ class Music3x4x02Element @JvmOverloads constructor(
 
                     val musicUpdateState = ivPlayer.tag
                     if (musicUpdateState is QQMusicUpdateState) {
-                        if (musicUpdateState.isPlaying) {
+                        if (musicUpdateState.isPlaying()) {
                             if (coverAnimation.isPaused) {
                                 coverAnimation.resume()
                             }
@@ -351,7 +351,7 @@ class Music3x4x02Element @JvmOverloads constructor(
         val selectPlugin = SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
         // An event is posted only when the stored value is not the default plugin_dismiss.
         if (selectPlugin != "plugin_dismiss")
-            postPluginShowEvent(putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
+            androidx.media3.container.a_2.x(androidx.media3.container.a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
 
         // Starting and then pausing at once leaves the animator paused, so the isPaused checks
         // elsewhere are true until playback resumes it. A never-started animator reports isPaused
@@ -418,7 +418,7 @@ class Music3x4x02Element @JvmOverloads constructor(
                     AppUtils.getAppIcon(source)
                 }
             } else if (source == "com.tencent.qqmusiccar" || source == "com.buding.radio") {
-                MusicManager.instance.switchSource("com.tencent.qqmusiccar")
+                MusicManager.instance.setSource("com.tencent.qqmusiccar")
                 resources.getDrawable(R.drawable.icon_qq, null)
             } else {
                 null

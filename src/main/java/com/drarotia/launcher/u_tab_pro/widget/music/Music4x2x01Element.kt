@@ -185,7 +185,7 @@ class Music4x2x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
                         AppUtils.getAppIcon(source)
                     }
                 } else if (source == "com.tencent.qqmusiccar" || source == "com.buding.radio") {
-                    MusicManager.getInstance().switchSource("com.tencent.qqmusiccar")
+                    MusicManager.getInstance().setSource("com.tencent.qqmusiccar")
                     resources.getDrawable(R.drawable.icon_qq, null)
                 } else {
                     null
@@ -269,8 +269,8 @@ class Music4x2x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
 
             binding.lyricsPlus.setLyricTextSizes(10, 12)
             binding.lyricsPlus.setLyricColors(
-                pNor = themeStyle?.fontColor02?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01_60),
-                pHi = themeStyle?.fontColor01?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01),
+                textColor = themeStyle?.fontColor02?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01_60),
+                activeTextColor = themeStyle?.fontColor01?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01),
             )
 
             seekbar.progressBackgroundTintList = ColorStateList.valueOf(

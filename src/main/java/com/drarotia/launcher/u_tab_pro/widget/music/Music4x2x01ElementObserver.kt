@@ -14,7 +14,7 @@ class Music4x2x01ElementObserver(
     override fun onChanged(value: Any) {
         when (type) {
             0 -> element.updateMusicSource(value as String)
-            else -> element.updateMusicInfo(value as QQMusicUpdateState)
+            else -> with(element) { (value as QQMusicUpdateState).updateMusicInfo() }
         }
     }
 }

@@ -171,7 +171,7 @@ class Music5x1x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
                     AppUtils.getAppIcon(source)
                 }
             } else if (source == "com.tencent.qqmusiccar" || source == "com.buding.radio") {
-                MusicManager.instance.selectSource("com.tencent.qqmusiccar")
+                MusicManager.instance.setSource("com.tencent.qqmusiccar")
                 resources.getDrawable(R.drawable.icon_qq, null)
             } else {
                 null
@@ -191,7 +191,7 @@ class Music5x1x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
         // A null state is drawn as a default, empty state.
         val fState = state ?: QQMusicUpdateState()
         with(binding) {
-            val isPlaying = fState.isPlaying
+            val isPlaying = fState.isPlaying()
             ivPlay.isSelected = isPlaying
             ivPlay.load(if (isPlaying) pauseIcon else playIcon) {
                 this.error(if (isPlaying) R.drawable.icon_portrait_music_pause1 else R.drawable.icon_portrait_music_play)

@@ -144,7 +144,7 @@ class NetEaseCloudMusic2x2x01Element(
      * observe registered.
      */
     private val netEaseCloudInitObserver by lazy {
-        Observer<Boolean> {
+        Observer<Boolean?> {
             // A false or null value stops progress updates and shows the play icon.
             if (it != true) {
                 progressJob?.cancel()
@@ -201,7 +201,7 @@ class NetEaseCloudMusic2x2x01Element(
     internal fun flushMusicInfo(info: PlayMusicInfo) {
         musicInfo = info
         // An empty artist string shows the unknown_artist2 text instead.
-        binding.mtDesc.setTextCheck(info.c.ifEmpty { context.getString(R.string.unknown_artist2) })
+        binding.mtDesc.setTextCheck(info.musicAuthor.ifEmpty { context.getString(R.string.unknown_artist2) })
     }
 
     internal var playIcon: String? = null
@@ -214,7 +214,7 @@ class NetEaseCloudMusic2x2x01Element(
         if (hasWindowFocus && NetEaseCloudManager.playingState.value == true) {
             MediaSdk.getPlayMusicInfo()?.let {
                 musicInfo = it
-                binding.mtDesc.setTextCheck(it.c.ifEmpty { context.getString(R.string.unknown_artist2) })
+                binding.mtDesc.setTextCheck(it.musicAuthor.ifEmpty { context.getString(R.string.unknown_artist2) })
             }
             MediaSdk.getPlaybackState()?.let {
                 flushMusicState(it)

@@ -69,7 +69,7 @@ class NetEaseCloudMusic3x4x02Element(
     internal var progressJob: Job? = null
 
     private val netEaseCloudInitObserver by lazy {
-        Observer<Boolean> {
+        Observer<Boolean?> {
             // Null and false are ignored. On true, the current info and state are pulled once,
             // because their own sources may have emitted before this view observed them.
             if (it != true) {

@@ -51,13 +51,13 @@ class Radio3x4x01Element(
         if (value == null) {
             reset()
         } else {
-            binding.mtTitle.text = value.title
+            binding.mtTitle.text = value.radioTitle
             // At the first or last station that direction is disabled and shows its "02" icon or
             // disabled drawable instead of "01".
             binding.ivPrev.isEnabled = !value.firstRadio
             binding.ivNext.isEnabled = !value.lastRadio
             binding.ivCover.load(coverUrl) {
-                it.error(R.drawable.svg_radio_default)
+                error(R.drawable.svg_radio_default)
             }
             binding.ivPrev.load(
                 if (value.firstRadio) {
@@ -66,7 +66,7 @@ class Radio3x4x01Element(
                     previous01Url
                 }
             ) {
-                it.error(
+                error(
                     if (value.firstRadio) {
                         R.drawable.svg_icon_radio_pre_disable
                     } else {
@@ -81,7 +81,7 @@ class Radio3x4x01Element(
                     next01Url
                 }
             ) {
-                it.error(
+                error(
                     if (value.lastRadio) {
                         R.drawable.svg_icon_radio_next_disable
                     } else {
@@ -98,7 +98,7 @@ class Radio3x4x01Element(
                     favorite02Url
                 }
             ) {
-                it.error(
+                error(
                     if (value.isFavorite == 1) {
                         R.drawable.svg_icon_radio_collected
                     } else {
@@ -120,7 +120,7 @@ class Radio3x4x01Element(
                 playUrl
             }
         ) {
-            it.error(
+            error(
                 if (isPlaying) {
                     R.drawable.icon_portrait_music_pause1
                 } else {
@@ -138,7 +138,7 @@ class Radio3x4x01Element(
                 favorite02Url
             }
         ) {
-            it.error(
+            error(
                 if (isFavorite) {
                     R.drawable.svg_icon_radio_collected
                 } else {
@@ -194,7 +194,7 @@ class Radio3x4x01Element(
         )
         // With no theme background, the error drawable is used instead.
         binding.ivBg.load(elementSourceBean?.componentBackGround) {
-            it.error(R.drawable.shape_rectangle_r16_black_30)
+            error(R.drawable.shape_rectangle_r16_black_30)
         }
 
         // 专辑封面
@@ -284,19 +284,19 @@ class Radio3x4x01Element(
         binding.ivPrev.isEnabled = true
         binding.ivNext.isEnabled = true
         binding.ivCover.load(coverUrl) {
-            it.error(R.drawable.svg_radio_default)
+            error(R.drawable.svg_radio_default)
         }
         binding.ivCollect.load(favorite02Url) {
-            it.error(R.drawable.svg_icon_radio_collect_default)
+            error(R.drawable.svg_icon_radio_collect_default)
         }
         binding.ivPrev.load(previous01Url) {
-            it.error(R.drawable.svg_icon_radio_pre_default)
+            error(R.drawable.svg_icon_radio_pre_default)
         }
         binding.ivPlay.load(playUrl) {
-            it.error(R.drawable.svg_icon_radio_play)
+            error(R.drawable.svg_icon_radio_play)
         }
         binding.ivNext.load(next01Url) {
-            it.error(R.drawable.svg_icon_radio_next_default)
+            error(R.drawable.svg_icon_radio_next_default)
         }
     }
 

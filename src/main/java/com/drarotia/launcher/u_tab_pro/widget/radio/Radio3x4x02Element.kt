@@ -32,15 +32,15 @@ class Radio3x4x02Element @JvmOverloads constructor(
      * a new instance would never be removed.
      */
     private val mObserverRadioInfo by lazy {
-        Radio3x4x02ElementObserver<RadioInfo>(this, 2)
+        Radio3x4x02ElementObserver(this, 2)
     }
 
     private val mObserverIsPlaying by lazy {
-        Radio3x4x02ElementObserver<Boolean>(this, 1)
+        Radio3x4x02ElementObserver(this, 1)
     }
 
     private val mObserverIsFavorite by lazy {
-        Radio3x4x02ElementObserver<Boolean>(this, 0)
+        Radio3x4x02ElementObserver(this, 0)
     }
 
     /**

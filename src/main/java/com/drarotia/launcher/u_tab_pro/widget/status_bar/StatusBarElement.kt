@@ -33,7 +33,7 @@ import com.drarotia.launcher.live2d.audio.LIve2dAudioManager
 import com.drarotia.launcher.oneplusx.CommandSource
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.service.account.login.UserInfo
+import com.sf.base.User.UserInfo
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.theme.component.widget.live2d.WidgetUpdateObserver
 import kotlinx.coroutines.Job

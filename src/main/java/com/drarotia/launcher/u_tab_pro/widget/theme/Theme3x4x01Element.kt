@@ -45,7 +45,7 @@ class Theme3x4x01Element(context: Context, private val userThemePlugin: Theme.Us
                 null
             }
         }
-        binding.tvTitle.loadTypeface(fontStyle = bean?.fontStyle, callback = {
+        binding.tvTitle.loadTypeface(url = bean?.fontStyle, callback = {
             binding.tvTitle.typeface = it ?: Typeface.DEFAULT_BOLD
         })
 

@@ -94,8 +94,8 @@ class Transparency5x1x01Element(context: Context, private val userThemePlugin: T
         }
 
         // 注册系统数据监听
-        SystemService.getInstance().timeService.stateLiveData.observe(this, systemStateObserver)
-        SystemService.getInstance().timeService.eventLiveData.observe(this, systemEventObserver)
+        SystemService.getInstance().timeService.date.observe(this, systemStateObserver)
+        SystemService.getInstance().timeService.week.observe(this, systemEventObserver)
         // Registered before the initial check below, so the refreshed weather reaches this
         // element.
         WeatherTool.weatherInfo.observe(this, weatherObserver)
@@ -111,8 +111,8 @@ class Transparency5x1x01Element(context: Context, private val userThemePlugin: T
         super.onDetachedFromWindow()
 
         // 注销系统数据监听
-        SystemService.getInstance().timeService.stateLiveData.removeObserver(systemStateObserver)
-        SystemService.getInstance().timeService.eventLiveData.removeObserver(systemEventObserver)
+        SystemService.getInstance().timeService.date.removeObserver(systemStateObserver)
+        SystemService.getInstance().timeService.week.removeObserver(systemEventObserver)
         WeatherTool.weatherInfo.removeObserver(weatherObserver)
     }
 }

@@ -6,11 +6,11 @@ import com.drarotia.launcher.base.extensions.hideView
 import com.drarotia.launcher.base.extensions.setViewVisible
 
 // type 为 0 时 view 是 DeepSeekSpeakView，否则是 VoiceChat3x4x01Element
-class VoiceTextObserver(private val view: ViewGroup, private val type: Int) : Observer<Any> {
+class VoiceTextObserver(private val view: ViewGroup, private val type: Int) : Observer<String> {
     /**
      * The value is cast to String, and empty strings are ignored.
      */
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: String) {
         when (type) {
             0 -> {
                 val voiceTextView = view as DeepSeekSpeakView

@@ -62,7 +62,7 @@ class Weather2x2x01Element(context: Context, private val plugin: Theme.UserTheme
             tvTemperature.setTextColor(elementSource?.fontColor01?.parseColorOrNull() ?: context.getColorCompat(Colors.colorWhite01))
             tvTemperatureUnit.setTextColor(elementSource?.fontColor01?.parseColorOrNull() ?: context.getColorCompat(Colors.colorWhite01))
             tvWeather.setTextColor(elementSource?.fontColor02?.parseColorOrNull() ?: context.getColorCompat(Colors.colorWhite01_60))
-            ivBg.load(elementSource?.componentBackGround) { it.error(R.drawable.shape_rectangle_r16_black_30) }
+            ivBg.load(elementSource?.componentBackGround) { error(R.drawable.shape_rectangle_r16_black_30) }
             // Tapping the location re-checks with false, unlike the true used on attach.
             setClickListeners(binding.tvLocation) {
                 WeatherTool.checkWeather(false)
@@ -106,16 +106,22 @@ class Weather2x2x01Element(context: Context, private val plugin: Theme.UserTheme
                         else -> ""
                     }
                     // A failed icon load falls back to the empty-weather drawable.
-                    ivIcon.load(icon) { it.error(R.drawable.svg_icon_weather_empty) }
+                    ivIcon.load(icon) { error(R.drawable.svg_icon_weather_empty) }
                 }
             } else {
                 binding.tvTemperature.text = "--"
                 binding.tvWeather.text = ""
                 binding.tvLocation.text = context.getString(R.string.weather_permission_location)
                 // Null info uses the weather10 slot, the same one as codes 0, 66 and 67.
-                binding.ivIcon.load(elementSource?.weatherIcon?.weather10) { it.error(R.drawable.svg_icon_weather_empty) }
+                binding.ivIcon.load(elementSource?.weatherIcon?.weather10) { error(R.drawable.svg_icon_weather_empty) }
             }
         }
     }
 
+    companion object {
+        // The weather update that WeatherObserver's variant 2 hands to this element.
+        fun updateWeather(element: Weather2x2x01Element, context: Context, info: Weather.WeatherInfo?) {
+            element.weatherObserver.onChanged(info)
+        }
+    }
 }

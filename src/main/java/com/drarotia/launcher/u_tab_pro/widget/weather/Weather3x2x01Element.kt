@@ -66,7 +66,7 @@ class Weather3x2x01Element(
             // Location deliberately shares fontColor02 with the weather line.
             tvLocation.setTextColor(elementSourceBean?.fontColor02?.parseColorOrNull() ?: context.contextColor(Colors.colorWhite01_60))
 
-            ivBg.load(elementSourceBean?.componentBackGround, errorRequestLoader = {
+            ivBg.load(elementSourceBean?.componentBackGround, loadBuilder = {
                 error(R.drawable.shape_rectangle_r16_black_30)
             })
 

@@ -98,14 +98,14 @@ class Weather3x3x01Element(context: Context, val userThemePlugin: Theme.UserThem
             // Taps within 500 ms of the previous one are ignored, so rapid tapping does not queue
             // repeated checks.
             if (isThrottled(500)) return@setOnClickListener
-            WeatherTool.checkWeather(forceUpdate = false)
+            WeatherTool.checkWeather(false)
         }
 
         // Registered here and removed in onDetachedFromWindow, so a detached widget receives no
         // updates.
         WeatherTool.weatherInfo.observe(this, weatherObserver)
         // Attaching forces a refresh, while taps pass forceUpdate = false.
-        WeatherTool.checkWeather(forceUpdate = true)
+        WeatherTool.checkWeather(true)
     }
 
     override fun onDetachedFromWindow() {

@@ -138,10 +138,10 @@ class Weather3x4x01Element@JvmOverloads constructor(
         // Icon sets in elementSource are read only in updateViews, so a theme applied after data
         // arrives shows on the next weather update.
         binding.ivBg.load(elementSource?.componentBackGround) {
-            it.error(R.drawable.shape_rectangle_r16_black_30)
+            error(R.drawable.shape_rectangle_r16_black_30)
         }
         binding.ivLocationIcon.load(elementSource?.location) {
-            it.error(R.drawable.icon_theme_weather_location)
+            error(R.drawable.icon_theme_weather_location)
         }
     }
 
@@ -165,7 +165,7 @@ class Weather3x4x01Element@JvmOverloads constructor(
                 val weatherIcon01 = element.elementSource?.weatherIcon01
                 val iconUrl = getWeatherIconUrl(weatherTypeCode, weatherIcon01)
                 binding.ivIcon.load(iconUrl) {
-                    it.error(R.drawable.svg_icon_weather_empty)
+                    error(R.drawable.svg_icon_weather_empty)
                 }
 
                 // 过滤今天
@@ -220,7 +220,7 @@ class Weather3x4x01Element@JvmOverloads constructor(
                 // With no info, the icon is weather10, the same icon codes 0, 66 and 67 map to.
                 // The forecast rows are not reset.
                 binding.ivIcon.load(weatherIcon01?.weather10) {
-                    it.error(R.drawable.svg_icon_weather_empty)
+                    error(R.drawable.svg_icon_weather_empty)
                 }
             }
         }

@@ -18,7 +18,7 @@ class WeatherAdapter : RecyclerView.Adapter<WeatherAdapter.ViewHolder>() {
     /**
      * The list is public and mutable, so callers must notify the adapter after changing it.
      */
-    val items = ArrayList<WeatherChildElement>()
+    var items: MutableList<WeatherChildElement> = ArrayList()
 
     override fun getItemCount(): Int {
         return items.size

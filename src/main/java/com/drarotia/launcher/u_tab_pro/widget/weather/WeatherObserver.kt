@@ -28,8 +28,8 @@ class WeatherObserver(
                 with(element.binding) {
                     if (weatherInfo != null) {
                         tvTemperature.text = "${weatherInfo.temperature}℃"
-                        tvWeatherDesc.text = weatherInfo.weatherName
-                        tvCity.text = weatherInfo.city
+                        tvWeather.text = weatherInfo.weatherName
+                        tvLocation.text = weatherInfo.city
                         // Maps the weather type code to one of the icon URLs on the element. A
                         // code outside every listed range gives an empty URL.
                         val weatherIconUrl = when (val weatherTypeValue = weatherInfo.weatherTypeValue) {
@@ -53,8 +53,8 @@ class WeatherObserver(
                         // With no weather data, the city line shows the location-permission text
                         // instead of a city name.
                         tvTemperature.text = context.getString(R.string.unknown)
-                        tvWeatherDesc.text = ""
-                        tvCity.text = context.getString(R.string.weather_permission_location)
+                        tvWeather.text = ""
+                        tvLocation.text = context.getString(R.string.weather_permission_location)
                         ivIcon.load(weatherIcon?.weather10)
                     }
                 }
@@ -67,8 +67,8 @@ class WeatherObserver(
                 with(element.binding) {
                     if (weatherInfo != null) {
                         tvTemperature.text = "${weatherInfo.temperature}℃"
-                        tvWeatherDesc.text = weatherInfo.weatherName
-                        tvCity.text = weatherInfo.city
+                        tvWeather.text = weatherInfo.weatherName
+                        tvLocation.text = weatherInfo.city
                         val weatherIconUrl = when (val weatherTypeValue = weatherInfo.weatherTypeValue) {
                             1 -> weatherIcon?.weather1
                             in 2..4 -> weatherIcon?.weather2
@@ -86,8 +86,8 @@ class WeatherObserver(
                         ivIcon.load(weatherIconUrl)
                     } else {
                         tvTemperature.text = context.getString(R.string.unknown)
-                        tvWeatherDesc.text = ""
-                        tvCity.text = context.getString(R.string.weather_permission_location)
+                        tvWeather.text = ""
+                        tvLocation.text = context.getString(R.string.weather_permission_location)
                         ivIcon.load(weatherIcon?.weather10)
                     }
                 }

@@ -25,6 +25,7 @@ fun <A, B> combineLiveData(
 
 /** 合并两个LiveData的监听 (called on the first source) */
 @Suppress("UNCHECKED_CAST")
+@JvmName("combineLiveDataFrom")
 fun <A, B> LiveData<A>.combineLiveData(
     liveDataB: LiveData<B>,
     initValue: A,

@@ -3,18 +3,40 @@ package com.drarotia.launcher.main.home.carplay.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 /**
  * Base of the elements a [CarPlayComponent] hosts (map, music, weather, news, ...). Each element
- * inflates its own layout into itself.
+ * inflates its own layout into itself. It is the lifecycle owner its elements observe with and
+ * launch in: resumed while attached to a window, destroyed when detached (a new lifecycle starts
+ * on the next attach).
  */
 open class CarPlayPluginElement @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null
-) : FrameLayout(context!!, attrs) {
+) : FrameLayout(context!!, attrs), LifecycleOwner {
+
+    private var registry = LifecycleRegistry(this)
+
+    override val lifecycle: Lifecycle get() = registry
 
     /**
      * Music elements answer true.
      */
     open fun isMusicPlugin(): Boolean = false
+
+    override fun onAttachedToWindow() {
+        if (registry.currentState == Lifecycle.State.DESTROYED) {
+            registry = LifecycleRegistry(this)
+        }
+        super.onAttachedToWindow()
+        registry.currentState = Lifecycle.State.RESUMED
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        registry.currentState = Lifecycle.State.DESTROYED
+    }
 }

@@ -56,7 +56,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = LayoutThemeLoadingDialogBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         EventBus.getDefault().registerIfAbsent(this)
         // The timer field is read when dismiss fires, so the timer assigned after show() is still
@@ -73,7 +73,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
     fun onNotifyAppyState(eventNotifyApplyState: EventNotifyApplyState) {
         // States are matched as exact strings. Any other state is ignored.
         if (eventNotifyApplyState.state == "unzipping") {
-            binding.titleText.text = context.getText(R.string.str_theme_unzipping)
+            binding.title.text = context.getText(R.string.str_theme_unzipping)
         }
         if (eventNotifyApplyState.state == "applyThemeOver") {
             themeGoods?.run {
@@ -84,7 +84,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
             SkinService.getInstance().skinLoadingState.postValue(true)
             // Dismiss is queued on the view rather than called during event delivery, so the calls
             // below still run first.
-            binding.rootLayout.post {
+            binding.root.post {
                 dismiss()
             }
 
@@ -239,7 +239,7 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
                                     // zero. For example, 30 of 100 plus 20 of 100 gives 50/200,
                                     // which is 25.
                                     val progress = (downloaded.toFloat() / total.toFloat() * 100).toInt()
-                                    themeLoadingDialog.binding.rootLayout.post {
+                                    themeLoadingDialog.binding.root.post {
                                         themeLoadingDialog.setProgress(progress)
                                     }
                                 }
@@ -257,10 +257,10 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
      * Must run on the main thread because it writes to views.
      */
     private fun setProgress(progress: Int) {
-        binding.progressView.progress = progress
-        binding.titleText.text =
+        binding.process.progress = progress
+        binding.title.text =
             context.resources.getString(R.string.str_theme_loading_title, progress)
     }
 
-    private var timer: Timer? = null
+    var timer: Timer? = null
 }

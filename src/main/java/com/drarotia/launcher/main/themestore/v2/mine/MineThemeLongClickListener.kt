@@ -54,10 +54,10 @@ class MineThemeLongClickListener(
                 confirmText = context.getString(R.string.confirm)
                 cancelText = context.getString(R.string.cancel)
                 cancelCallback = {
-                    binding.delete.hide()
+                    this@MineThemeLongClickListener.binding.delete.hide()
                 }
                 confirmCallback = {
-                    binding.delete.hide()
+                    this@MineThemeLongClickListener.binding.delete.hide()
                     deleteClick.invoke(theme)
                 }
             }.show()

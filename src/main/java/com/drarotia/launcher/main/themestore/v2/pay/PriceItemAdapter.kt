@@ -23,7 +23,7 @@ class PriceItemAdapter : RecyclerView.Adapter<PriceItemViewHolder>() {
     /**
      * NO_POSITION means no row is highlighted until one is chosen.
      */
-    var selectedPosition: Int = RecyclerView.NO_POSITION
+    var selectedIndex: Int = RecyclerView.NO_POSITION
 
     var onItemClickListener: ((position: Int, item: Theme.PayScheme) -> Unit)? = null
 
@@ -33,7 +33,7 @@ class PriceItemAdapter : RecyclerView.Adapter<PriceItemViewHolder>() {
 
     override fun onBindViewHolder(holder: PriceItemViewHolder, position: Int) {
         val item = items[position]
-        val selected = selectedPosition
+        val selected = selectedIndex
         val click = onItemClickListener
 
         holder.binding.apply {

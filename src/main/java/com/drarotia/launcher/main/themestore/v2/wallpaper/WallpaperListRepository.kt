@@ -9,6 +9,6 @@ class WallpaperListRepository {
 
     fun pagingSource(filterType: WallpaperFilter, service: WallpaperServiceV2, designerId: Int? = null): WallpaperListPagingSource {
         // Each call builds a new source and stores it in pagingSourceHolder before returning it.
-        return pagingSourceHolder.createAndStore { WallpaperListPagingSource(filterType, service, designerId) }
+        return pagingSourceHolder.createAndStore { WallpaperListPagingSource(filterType, service, designerId) } as WallpaperListPagingSource
     }
 }

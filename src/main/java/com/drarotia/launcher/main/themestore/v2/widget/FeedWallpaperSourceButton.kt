@@ -38,7 +38,7 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
     private val binding =
         LayoutSourceAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
     private var distributionInfo: WallpaperStoreOuterClass.AppDistributionInfo? = null
-    private var appInfo: Sfgj.AppInfo? = null
+    var appInfo: Sfgj.AppInfo? = null
     private var wasInstalled = false
     private var initialized = true
 

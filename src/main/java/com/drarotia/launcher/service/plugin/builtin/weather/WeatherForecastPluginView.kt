@@ -17,15 +17,15 @@ class WeatherForecastPluginView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : HorizontalScrollView(context, attrs) {
 
-    private val itemContainer: LinearLayout = LinearLayout(context).apply {
+    val container: LinearLayout = LinearLayout(context).apply {
         orientation = LinearLayout.HORIZONTAL
     }
 
     init {
         isHorizontalScrollBarEnabled = false
-        // HorizontalScrollView takes a single direct child, so items go in itemContainer;
+        // HorizontalScrollView takes a single direct child, so items go in container;
         // WRAP_CONTENT width lets the row grow past the viewport and scroll.
-        addView(itemContainer, FrameLayout.LayoutParams(
+        addView(container, FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.theme.component.widget.bar
 
-import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -8,7 +7,8 @@ import androidx.lifecycle.MutableLiveData
  */
 object WallpaperManager {
     /**
-     * Shared by the whole process. Observers get the latest bitmap, and null means there is none.
+     * Shared by the whole process. Every writer posts whether the current wallpaper is dark
+     * (BaseLauncherActivity), and every observer reads that flag.
      */
-    val wallpaper = MutableLiveData<Bitmap?>()
+    val wallpaper = MutableLiveData<Boolean>()
 }

@@ -12,7 +12,7 @@ class WidgetItemInfo(
     screenId: Int,
     cellX: Int,
     cellY: Int = -1,
-    title: CharSequence,
+    title: CharSequence?,
     val plugin: Theme.UserThemePlugin
 ) : ItemInfo(
     id,

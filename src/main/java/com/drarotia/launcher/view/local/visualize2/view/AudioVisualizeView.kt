@@ -30,7 +30,7 @@ abstract class AudioVisualizeView @JvmOverloads constructor(context: Context, at
     protected val bounds: RectF
     var visualizerHelper: VisualizerHelper? = null
 
-    private var active: Boolean = true
+    var active: Boolean = true
 
     init {
         //属性实例数组

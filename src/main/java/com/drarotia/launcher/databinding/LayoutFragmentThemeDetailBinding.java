@@ -1,0 +1,290 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.widgets.CommonLoadLayout;
+
+/**
+ * Binding for layout/layout_fragment_theme_detail.xml.
+ */
+public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final TextView author;
+    @NonNull
+    public final ImageView avatar;
+    @NonNull
+    public final View back;
+    @NonNull
+    public final TextView buy;
+    @NonNull
+    public final View buyAgain;
+    @NonNull
+    public final FrameLayout centerLayout;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final ImageView ivQrcode;
+    @NonNull
+    public final LinearLayout llyVipBuy;
+    @NonNull
+    public final CommonLoadLayout load;
+    @NonNull
+    public final View middleApply;
+    @NonNull
+    public final View normalGroup;
+    @NonNull
+    public final View orientation;
+    @NonNull
+    public final View payGroup;
+    @NonNull
+    public final RecyclerView priceRlv;
+    @NonNull
+    public final View rootLayout;
+    @NonNull
+    public final TextView themeTitle;
+    @NonNull
+    public final TextView topic;
+    @NonNull
+    public final TextView tryUse;
+    @NonNull
+    public final TextView tvQrcode;
+    @NonNull
+    public final TextView tvThemeDescription;
+    @NonNull
+    public final TextView useNumber;
+    @NonNull
+    public final ImageView vipIdentifier;
+
+    private LayoutFragmentThemeDetailBinding(@NonNull FrameLayout rootView,
+            @NonNull TextView author,
+            @NonNull ImageView avatar,
+            @NonNull View back,
+            @NonNull TextView buy,
+            @NonNull View buyAgain,
+            @NonNull FrameLayout centerLayout,
+            @NonNull ImageView icon,
+            @NonNull ImageView ivQrcode,
+            @NonNull LinearLayout llyVipBuy,
+            @NonNull CommonLoadLayout load,
+            @NonNull View middleApply,
+            @NonNull View normalGroup,
+            @NonNull View orientation,
+            @NonNull View payGroup,
+            @NonNull RecyclerView priceRlv,
+            @NonNull View rootLayout,
+            @NonNull TextView themeTitle,
+            @NonNull TextView topic,
+            @NonNull TextView tryUse,
+            @NonNull TextView tvQrcode,
+            @NonNull TextView tvThemeDescription,
+            @NonNull TextView useNumber,
+            @NonNull ImageView vipIdentifier) {
+        this.rootView = rootView;
+        this.author = author;
+        this.avatar = avatar;
+        this.back = back;
+        this.buy = buy;
+        this.buyAgain = buyAgain;
+        this.centerLayout = centerLayout;
+        this.icon = icon;
+        this.ivQrcode = ivQrcode;
+        this.llyVipBuy = llyVipBuy;
+        this.load = load;
+        this.middleApply = middleApply;
+        this.normalGroup = normalGroup;
+        this.orientation = orientation;
+        this.payGroup = payGroup;
+        this.priceRlv = priceRlv;
+        this.rootLayout = rootLayout;
+        this.themeTitle = themeTitle;
+        this.topic = topic;
+        this.tryUse = tryUse;
+        this.tvQrcode = tvQrcode;
+        this.tvThemeDescription = tvThemeDescription;
+        this.useNumber = useNumber;
+        this.vipIdentifier = vipIdentifier;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutFragmentThemeDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFragmentThemeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_theme_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFragmentThemeDetailBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.author;
+            TextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar;
+            ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            id = R.id.back;
+            View back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
+                break missingId;
+            }
+
+            id = R.id.buy;
+            TextView buy = ViewBindings.findChildViewById(rootView, id);
+            if (buy == null) {
+                break missingId;
+            }
+
+            id = R.id.buy_again;
+            View buyAgain = ViewBindings.findChildViewById(rootView, id);
+            if (buyAgain == null) {
+                break missingId;
+            }
+
+            id = R.id.center_layout;
+            FrameLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (centerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_qrcode;
+            ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
+            if (ivQrcode == null) {
+                break missingId;
+            }
+
+            id = R.id.lly_vip_buy;
+            LinearLayout llyVipBuy = ViewBindings.findChildViewById(rootView, id);
+            if (llyVipBuy == null) {
+                break missingId;
+            }
+
+            id = R.id.load;
+            CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
+            if (load == null) {
+                break missingId;
+            }
+
+            id = R.id.middle_apply;
+            View middleApply = ViewBindings.findChildViewById(rootView, id);
+            if (middleApply == null) {
+                break missingId;
+            }
+
+            id = R.id.normal_group;
+            View normalGroup = ViewBindings.findChildViewById(rootView, id);
+            if (normalGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.orientation;
+            View orientation = ViewBindings.findChildViewById(rootView, id);
+            if (orientation == null) {
+                break missingId;
+            }
+
+            id = R.id.pay_group;
+            View payGroup = ViewBindings.findChildViewById(rootView, id);
+            if (payGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.price_rlv;
+            RecyclerView priceRlv = ViewBindings.findChildViewById(rootView, id);
+            if (priceRlv == null) {
+                break missingId;
+            }
+
+            id = R.id.root_layout;
+            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.theme_title;
+            TextView themeTitle = ViewBindings.findChildViewById(rootView, id);
+            if (themeTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.topic;
+            TextView topic = ViewBindings.findChildViewById(rootView, id);
+            if (topic == null) {
+                break missingId;
+            }
+
+            id = R.id.try_use;
+            TextView tryUse = ViewBindings.findChildViewById(rootView, id);
+            if (tryUse == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_qrcode;
+            TextView tvQrcode = ViewBindings.findChildViewById(rootView, id);
+            if (tvQrcode == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_theme_description;
+            TextView tvThemeDescription = ViewBindings.findChildViewById(rootView, id);
+            if (tvThemeDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.use_number;
+            TextView useNumber = ViewBindings.findChildViewById(rootView, id);
+            if (useNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.vip_identifier;
+            ImageView vipIdentifier = ViewBindings.findChildViewById(rootView, id);
+            if (vipIdentifier == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentThemeDetailBinding((FrameLayout) rootView, author, avatar, back, buy, buyAgain, centerLayout, icon, ivQrcode, llyVipBuy, load, middleApply, normalGroup, orientation, payGroup, priceRlv, rootLayout, themeTitle, topic, tryUse, tvQrcode, tvThemeDescription, useNumber, vipIdentifier);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for com.bigkoo.pickerview.view.TimePickerView of the Bigkoo PickerView library (not served
+// by any registry), with the short member names its callers use. It shows a title bar with the
+// cancel and submit buttons over an android.widget.DatePicker, either in a dialog (options.u) or
+// added to options.i.
+package com.bigkoo.pickerview.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.DatePicker;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.bigkoo.pickerview.R;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import java.util.Calendar;
+
+public class TimePickerView {
+    /** The picker's content: title bar and date wheels. */
+    public ViewGroup a;
+    /** The root holding the content, added to options.i when not a dialog. */
+    public ViewGroup b;
+    public PickerOptions d;
+    /** Enter animation. */
+    public Animation g;
+    /** Showing, when not a dialog. */
+    public boolean h;
+    /** The dialog, when options.u is set. */
+    public Dialog i;
+
+    private final DatePicker datePicker;
+
+    public TimePickerView(PickerOptions options) {
+        d = options;
+        Context context = options.j;
+        if (options.i == null && context instanceof Activity) {
+            options.i = ((Activity) context).findViewById(android.R.id.content);
+        }
+        g = new AlphaAnimation(0f, 1f);
+        g.setDuration(200);
+
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(options.p);
+        LinearLayout bar = new LinearLayout(context);
+        bar.setOrientation(LinearLayout.HORIZONTAL);
+        bar.setBackgroundColor(options.o);
+        TextView cancel = button(context, R.id.btnCancel, options.l, options.n, options.q, Gravity.START);
+        TextView submit = button(context, R.id.btnSubmit, options.k, options.m, options.q, Gravity.END);
+        bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        content.addView(bar);
+        datePicker = new DatePicker(context);
+        content.addView(datePicker, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        a = content;
+
+        FrameLayout root = new FrameLayout(context);
+        root.addView(content, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        b = root;
+
+        cancel.setOnClickListener(v -> dismiss());
+        submit.setOnClickListener(v -> {
+            if (d.a != null) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+                d.a.a(calendar.getTime());
+            }
+            dismiss();
+        });
+
+        if (options.u) {
+            i = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+            i.setContentView(b);
+        }
+    }
+
+    private static TextView button(Context context, int id, String text, int color, int size, int gravity) {
+        TextView view = new TextView(context);
+        view.setId(id);
+        view.setText(text);
+        view.setTextColor(color != 0 ? color : Color.WHITE);
+        if (size > 0) {
+            view.setTextSize(size);
+        }
+        view.setGravity(gravity | Gravity.CENTER_VERTICAL);
+        view.setPadding(0, 24, 0, 24);
+        return view;
+    }
+
+    /** Whether the picker is showing. */
+    public boolean c() {
+        if (d.u) {
+            return i != null && i.isShowing();
+        }
+        return h;
+    }
+
+    private void dismiss() {
+        if (d.u) {
+            if (i != null) {
+                i.dismiss();
+            }
+        } else if (h) {
+            h = false;
+            if (d.i != null) {
+                d.i.removeView(b);
+            }
+        }
+    }
+}
