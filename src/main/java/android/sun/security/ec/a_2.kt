@@ -1,5 +1,7 @@
 package android.sun.security.ec
 
+import android.os.Bundle
+
 /**
  * Short string helpers called by the project's classes under this name (a_2).
  */
@@ -8,4 +10,8 @@ object a_2 {
     /** The two parts joined in order, as a key (WindowFloatMusicPlugin's drag preference); a null first part reads "null". */
     @JvmStatic
     fun C(prefix: String?, suffix: String?): String = prefix + suffix
+
+    /** A new Bundle holding the single Int entry (FeedViewHolder's user-profile route argument). */
+    @JvmStatic
+    fun d(value: Int, key: String): Bundle = Bundle().apply { putInt(key, value) }
 }

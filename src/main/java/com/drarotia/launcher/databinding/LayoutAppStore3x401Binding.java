@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,12 +27,12 @@ public final class LayoutAppStore3x401Binding implements ViewBinding {
   public final ImageView ivFlag;
 
   @NonNull
-  public final View tvFlag;
+  public final TextView tvFlag;
 
   public LayoutAppStore3x401Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivFlag,
-      @NonNull View tvFlag) {
+      @NonNull TextView tvFlag) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivFlag = ivFlag;
@@ -76,7 +77,7 @@ public final class LayoutAppStore3x401Binding implements ViewBinding {
       }
 
       id = R.id.tv_flag;
-      View tvFlag = ViewBindings.findChildViewById(rootView, id);
+      TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.jalnerix.calendar.view.SingleCalendarView;
 
 /**
  * Binding for layout/layout_fragment_home_theme2_plugin_calendar.xml.
@@ -18,7 +19,7 @@ public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements View
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View calendarView;
+    public final SingleCalendarView calendarView;
     @NonNull
     public final TextView day;
     @NonNull
@@ -27,7 +28,7 @@ public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements View
     public final TextView week;
 
     private LayoutFragmentHomeTheme2PluginCalendarBinding(@NonNull FrameLayout rootView,
-            @NonNull View calendarView,
+            @NonNull SingleCalendarView calendarView,
             @NonNull TextView day,
             @NonNull TextView nongli,
             @NonNull TextView week) {
@@ -65,7 +66,7 @@ public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements View
         int id;
         missingId: {
             id = R.id.calendar_view;
-            View calendarView = ViewBindings.findChildViewById(rootView, id);
+            SingleCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.jalnerix.calendar.view.SingleCalendarView;
 
 /**
  * Binding for layout/layout_fragment_plugin_calendar4x2.xml.
@@ -18,7 +19,7 @@ public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View calendarView;
+    public final SingleCalendarView calendarView;
     @NonNull
     public final TextView day;
     @NonNull
@@ -27,7 +28,7 @@ public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding
     public final TextView week;
 
     private LayoutFragmentPluginCalendar4x2Binding(@NonNull FrameLayout rootView,
-            @NonNull View calendarView,
+            @NonNull SingleCalendarView calendarView,
             @NonNull TextView day,
             @NonNull TextView nongli,
             @NonNull TextView week) {
@@ -65,7 +66,7 @@ public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding
         int id;
         missingId: {
             id = R.id.calendar_view;
-            View calendarView = ViewBindings.findChildViewById(rootView, id);
+            SingleCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,30 @@ public final class LayoutHotMusicCollectionItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public LayoutHotMusicCollectionItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView ivSave;
+
+  @NonNull
+  public final TextView tvIndex;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvSize;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public LayoutHotMusicCollectionItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivSave, @NonNull TextView tvIndex, @NonNull TextView tvSave,
+      @NonNull TextView tvSize, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivSave = ivSave;
+    this.tvIndex = tvIndex;
+    this.tvSave = tvSave;
+    this.tvSize = tvSize;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -45,9 +69,42 @@ public final class LayoutHotMusicCollectionItemBinding implements ViewBinding {
 
   @NonNull
   public static LayoutHotMusicCollectionItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.iv_save;
+      ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
+      if (ivSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_index;
+      TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_save;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_size;
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvSize == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutHotMusicCollectionItemBinding((FrameLayout) rootView, ivSave, tvIndex,
+          tvSave, tvSize, tvTitle);
     }
-    return new LayoutHotMusicCollectionItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

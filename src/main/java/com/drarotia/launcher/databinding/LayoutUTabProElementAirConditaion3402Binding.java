@@ -4,7 +4,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import java.lang.String;
 
 public final class LayoutUTabProElementAirConditaion3402Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View clPowerSwitch;
@@ -92,7 +92,7 @@ public final class LayoutUTabProElementAirConditaion3402Binding implements ViewB
   @NonNull
   public final TextView tvWindDesc;
 
-  public LayoutUTabProElementAirConditaion3402Binding(@NonNull FrameLayout rootView,
+  public LayoutUTabProElementAirConditaion3402Binding(@NonNull ConstraintLayout rootView,
       @NonNull View clPowerSwitch,
       @NonNull View clSystemControl,
       @NonNull ImageView ivBg,
@@ -146,7 +146,7 @@ public final class LayoutUTabProElementAirConditaion3402Binding implements ViewB
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -313,7 +313,7 @@ public final class LayoutUTabProElementAirConditaion3402Binding implements ViewB
         break missingId;
       }
 
-      return new LayoutUTabProElementAirConditaion3402Binding((FrameLayout) rootView, clPowerSwitch, clSystemControl, ivBg, ivPowerSwitch, ivSystemControl, ivTemperatureMinus, ivTemperaturePlus, ivWind, ivWindMinus, ivWindPlus, leftLabelText, leftTemperatureText, leftUnitText, rightLabelText, rightTemperatureText, rightUnitText, titleText, tvPowerSwitch, tvSystemControl, tvTemperature, tvTemperatureDesc, tvTitle, tvWind, tvWindDesc);
+      return new LayoutUTabProElementAirConditaion3402Binding((ConstraintLayout) rootView, clPowerSwitch, clSystemControl, ivBg, ivPowerSwitch, ivSystemControl, ivTemperatureMinus, ivTemperaturePlus, ivWind, ivWindMinus, ivWindPlus, leftLabelText, leftTemperatureText, leftUnitText, rightLabelText, rightTemperatureText, rightUnitText, titleText, tvPowerSwitch, tvSystemControl, tvTemperature, tvTemperatureDesc, tvTitle, tvWind, tvWindDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,13 +20,13 @@ public final class LayoutUTabProElementAppBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View ivAdd;
+  public final ImageView ivAdd;
 
   @NonNull
   public final View ivDelete;
 
   @NonNull
-  public final View ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
   public final View ivShade;
@@ -34,9 +35,9 @@ public final class LayoutUTabProElementAppBinding implements ViewBinding {
   public final View ivUpdate;
 
   public LayoutUTabProElementAppBinding(@NonNull FrameLayout rootView,
-      @NonNull View ivAdd,
+      @NonNull ImageView ivAdd,
       @NonNull View ivDelete,
-      @NonNull View ivIcon,
+      @NonNull ImageView ivIcon,
       @NonNull View ivShade,
       @NonNull View ivUpdate) {
     this.rootView = rootView;
@@ -73,7 +74,7 @@ public final class LayoutUTabProElementAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_add;
-      View ivAdd = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
@@ -85,7 +86,7 @@ public final class LayoutUTabProElementAppBinding implements ViewBinding {
       }
 
       id = R.id.iv_icon;
-      View ivIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,10 +21,10 @@ public final class LayoutUTabProElementCountdown3201Binding implements ViewBindi
   public final FrameLayout rootView;
 
   @NonNull
-  public final View ivBg;
+  public final ImageView ivBg;
 
   @NonNull
-  public final View ivEdit;
+  public final ImageView ivEdit;
 
   @NonNull
   public final TextView tvDayUnit;
@@ -35,8 +36,8 @@ public final class LayoutUTabProElementCountdown3201Binding implements ViewBindi
   public final TextView tvTitle;
 
   public LayoutUTabProElementCountdown3201Binding(@NonNull FrameLayout rootView,
-      @NonNull View ivBg,
-      @NonNull View ivEdit,
+      @NonNull ImageView ivBg,
+      @NonNull ImageView ivEdit,
       @NonNull TextView tvDayUnit,
       @NonNull TextView tvDays,
       @NonNull TextView tvTitle) {
@@ -74,13 +75,13 @@ public final class LayoutUTabProElementCountdown3201Binding implements ViewBindi
     int id;
     missingId: {
       id = R.id.iv_bg;
-      View ivBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      View ivEdit = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }

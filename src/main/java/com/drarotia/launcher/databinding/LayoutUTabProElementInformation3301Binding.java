@@ -22,6 +22,9 @@ public final class LayoutUTabProElementInformation3301Binding implements ViewBin
   public final FrameLayout rootView;
 
   @NonNull
+  public final View clRoot;
+
+  @NonNull
   public final ImageView ivBg;
 
   @NonNull
@@ -34,11 +37,13 @@ public final class LayoutUTabProElementInformation3301Binding implements ViewBin
   public final TextView tvTitle;
 
   public LayoutUTabProElementInformation3301Binding(@NonNull FrameLayout rootView,
+      @NonNull View clRoot,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivIcon,
       @NonNull RecyclerView rvList,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.clRoot = clRoot;
     this.ivBg = ivBg;
     this.ivIcon = ivIcon;
     this.rvList = rvList;
@@ -70,6 +75,12 @@ public final class LayoutUTabProElementInformation3301Binding implements ViewBin
   public static LayoutUTabProElementInformation3301Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cl_root;
+      View clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
       id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
@@ -94,7 +105,7 @@ public final class LayoutUTabProElementInformation3301Binding implements ViewBin
         break missingId;
       }
 
-      return new LayoutUTabProElementInformation3301Binding((FrameLayout) rootView, ivBg, ivIcon, rvList, tvTitle);
+      return new LayoutUTabProElementInformation3301Binding((FrameLayout) rootView, clRoot, ivBg, ivIcon, rvList, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

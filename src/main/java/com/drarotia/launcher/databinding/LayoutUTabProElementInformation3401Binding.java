@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -30,7 +31,7 @@ public final class LayoutUTabProElementInformation3401Binding implements ViewBin
   public final ImageView ivIcon;
 
   @NonNull
-  public final View rvList;
+  public final RecyclerView rvList;
 
   @NonNull
   public final TextView tvTitle;
@@ -39,7 +40,7 @@ public final class LayoutUTabProElementInformation3401Binding implements ViewBin
       @NonNull View clRoot,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivIcon,
-      @NonNull View rvList,
+      @NonNull RecyclerView rvList,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clRoot = clRoot;
@@ -93,7 +94,7 @@ public final class LayoutUTabProElementInformation3401Binding implements ViewBin
       }
 
       id = R.id.rv_list;
-      View rvList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -24,17 +24,17 @@ public final class LayoutUTabProElementNetwork3402ItemBinding implements ViewBin
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivFile;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
   public LayoutUTabProElementNetwork3402ItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView iconImage,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatImageView ivFile,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.ivFile = ivFile;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -62,19 +62,19 @@ public final class LayoutUTabProElementNetwork3402ItemBinding implements ViewBin
   public static LayoutUTabProElementNetwork3402ItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.iv_file;
+      AppCompatImageView ivFile = ViewBindings.findChildViewById(rootView, id);
+      if (ivFile == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new LayoutUTabProElementNetwork3402ItemBinding((LinearLayoutCompat) rootView, iconImage, titleText);
+      return new LayoutUTabProElementNetwork3402ItemBinding((LinearLayoutCompat) rootView, ivFile, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

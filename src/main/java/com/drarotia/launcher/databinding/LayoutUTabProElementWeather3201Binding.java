@@ -24,6 +24,9 @@ public final class LayoutUTabProElementWeather3201Binding implements ViewBinding
   public final ImageView ivBg;
 
   @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
   public final TextView tvLocation;
 
   @NonNull
@@ -34,11 +37,13 @@ public final class LayoutUTabProElementWeather3201Binding implements ViewBinding
 
   public LayoutUTabProElementWeather3201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
+      @NonNull ImageView ivIcon,
       @NonNull TextView tvLocation,
       @NonNull TextView tvTemperature,
       @NonNull TextView tvWeather) {
     this.rootView = rootView;
     this.ivBg = ivBg;
+    this.ivIcon = ivIcon;
     this.tvLocation = tvLocation;
     this.tvTemperature = tvTemperature;
     this.tvWeather = tvWeather;
@@ -75,6 +80,12 @@ public final class LayoutUTabProElementWeather3201Binding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
       id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
@@ -93,7 +104,7 @@ public final class LayoutUTabProElementWeather3201Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutUTabProElementWeather3201Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature, tvWeather);
+      return new LayoutUTabProElementWeather3201Binding((FrameLayout) rootView, ivBg, ivIcon, tvLocation, tvTemperature, tvWeather);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

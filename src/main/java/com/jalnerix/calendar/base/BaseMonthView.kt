@@ -173,6 +173,7 @@ abstract class BaseMonthView(
         paint.style = Paint.Style.FILL
         paint.textAlign = Paint.Align.CENTER
         paint.textSize = viewAttrs.dayFontSize
+        paint.typeface = viewAttrs.typeface
         val baseline = bounds.centerY() - (paint.ascent() + paint.descent()) / 2
         canvas?.drawText(dateItem.date.day.toString(), bounds.centerX(), baseline, paint)
         paint.style = style

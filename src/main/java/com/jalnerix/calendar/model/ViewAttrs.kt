@@ -1,6 +1,7 @@
 package com.jalnerix.calendar.model
 
 import android.graphics.Color
+import android.graphics.Typeface
 import com.jalnerix.calendar.bean.ClickableType
 import java.util.Calendar
 
@@ -51,4 +52,27 @@ open class ViewAttrs {
     /** The week view's text colour of the days of the selected week. */
     val j: Int
         get() = selectedDayColor
+
+    /** Typeface of the day text; null keeps the default. */
+    var typeface: Typeface? = null
+
+    /** The home calendar cards' name for [defaultColor]. */
+    var textColor: Int
+        get() = defaultColor
+        set(value) { defaultColor = value }
+
+    /** The home calendar cards' name for [defaultDimColor] (days of other months). */
+    var fadedTextColor: Int
+        get() = defaultDimColor
+        set(value) { defaultDimColor = value }
+
+    /** The home calendar cards' name for [weekTitleColor]. */
+    var subTextColor: Int
+        get() = weekTitleColor
+        set(value) { weekTitleColor = value }
+
+    /** The home calendar cards' name for [selectedDayColor]. */
+    var highlightTextColor: Int
+        get() = selectedDayColor
+        set(value) { selectedDayColor = value }
 }

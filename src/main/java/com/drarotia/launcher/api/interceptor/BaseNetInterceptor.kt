@@ -1,5 +1,6 @@
 package com.drarotia.launcher.api.interceptor
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import android.content.res.Configuration
 import android.os.Build
 import android.util.Base64
@@ -30,8 +31,8 @@ class BaseNetInterceptor : Interceptor {
         val original = realChain.request()
         val originalHttpUrl = original.url
         // 仅业务接口域名需要附加请求头并处理 token 失效
-        val ret = if (originalHttpUrl.host.equals("api.launcher.example") ||
-            originalHttpUrl.toString().startsWith("https://api.launcher.example/upgrade")
+        val ret = if (originalHttpUrl.toString().startsWith(ApiConfig.baseUrl) ||
+            originalHttpUrl.toString().startsWith(ApiConfig.baseUrl + "/upgrade")
         ) {
             try {
 
@@ -71,7 +72,7 @@ class BaseNetInterceptor : Interceptor {
                 requestBuilder.addHeader("app_version_name", versionName)
 
                 //设备渠道号，区分设备渠道
-                if (originalHttpUrl.toString().startsWith("https://api.launcher.example/upgrade")) {
+                if (originalHttpUrl.toString().startsWith(ApiConfig.baseUrl + "/upgrade")) {
                     // Upgrade requests that carry channel=zzmsts keep that channel, and every
                     // other request uses the device channel.
                     val channelVal: String? = originalHttpUrl.queryParameter("channel")
@@ -117,8 +118,8 @@ class BaseNetInterceptor : Interceptor {
             realChain.proceed(original)
         }
         // Requests to other hosts never trigger token recovery.
-        if (originalHttpUrl.host.equals("api.launcher.example") ||
-            originalHttpUrl.toString().startsWith("https://api.launcher.example/upgrade")
+        if (originalHttpUrl.toString().startsWith(ApiConfig.baseUrl) ||
+            originalHttpUrl.toString().startsWith(ApiConfig.baseUrl + "/upgrade")
         ) {
             runCatching {
                 if (ret.code == 401 || ret.code == 403) {

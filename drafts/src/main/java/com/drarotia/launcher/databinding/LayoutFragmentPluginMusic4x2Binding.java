@@ -1,0 +1,88 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.home.plugins1.music.MusicPlayView;
+import com.drarotia.launcher.main.home.plugins1.music.RadioPlayView4x3;
+
+/**
+ * Binding for layout/layout_fragment_plugin_music4x2.xml.
+ */
+public final class LayoutFragmentPluginMusic4x2Binding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final MusicPlayView musicPlayView;
+    @NonNull
+    public final RadioPlayView4x3 radioPlayView;
+
+    private LayoutFragmentPluginMusic4x2Binding(@NonNull FrameLayout rootView,
+            @NonNull ImageView icon,
+            @NonNull MusicPlayView musicPlayView,
+            @NonNull RadioPlayView4x3 radioPlayView) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.musicPlayView = musicPlayView;
+        this.radioPlayView = radioPlayView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginMusic4x2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginMusic4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_fragment_plugin_music4x2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFragmentPluginMusic4x2Binding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.music_play_view;
+            MusicPlayView musicPlayView = ViewBindings.findChildViewById(rootView, id);
+            if (musicPlayView == null) {
+                break missingId;
+            }
+
+            id = R.id.radio_play_view;
+            RadioPlayView4x3 radioPlayView = ViewBindings.findChildViewById(rootView, id);
+            if (radioPlayView == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentPluginMusic4x2Binding((FrameLayout) rootView, icon, musicPlayView, radioPlayView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
