@@ -128,7 +128,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
                             val ctx = context!!
                             val manager = runCatching {
                                 val builder = XUpdate.c(ctx)
-                                builder.b = "https://api.launcher.example/upgrade"
+                                builder.b = ApiConfig.baseUrl + "/upgrade"
                                 builder.l = upgradeService
                                 builder.a()
                             }.getOrNull()

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.update
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +35,7 @@ class UpgradeService : OnFileDownloadListener {
             // If building fails, the result is null and the check is silently skipped.
             val manager = runCatching {
                 val builder = XUpdate.c(context)
-                builder.b = "https://api.launcher.example/upgrade"
+                builder.b = ApiConfig.baseUrl + "/upgrade"
                 builder.a()
             }.getOrNull()
             if (manager != null) {
@@ -127,7 +128,7 @@ class UpgradeService : OnFileDownloadListener {
         // to manager.l.
         val manager = runCatching {
             val builder = XUpdate.c(context)
-            builder.b = "https://api.launcher.example/upgrade"
+            builder.b = ApiConfig.baseUrl + "/upgrade"
             builder.l = this
             builder.a()
         }.getOrNull()

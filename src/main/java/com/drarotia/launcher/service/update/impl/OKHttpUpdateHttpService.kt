@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.update.impl
 
+import com.drarotia.launcher.api.constant.ApiConfig
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -37,10 +38,10 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
             // Only this exact URL switches to map mode. It queries the upgrade endpoint with a
             // fixed channel instead of the device channel, and its result goes to statusLiveData
             // instead of updateEntityLiveData.
-            val isMapMode = url == "https://api.launcher.example/upgrade/map/mode"
+            val isMapMode = url == ApiConfig.baseUrl + "/upgrade/map/mode"
             val result = if (isMapMode) {
                 ApiClient.createService(UpgradeService::class.java)
-                    .fetchUpgrade("https://api.launcher.example/upgrade", "zzmsts")
+                    .fetchUpgrade(ApiConfig.baseUrl + "/upgrade", "zzmsts")
             } else {
                 ApiClient.createService(UpgradeService::class.java)
                     .fetchUpgrade(url, DraroTiaDevice.getChannel())
