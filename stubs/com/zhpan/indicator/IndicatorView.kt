@@ -42,7 +42,13 @@ class IndicatorView @JvmOverloads constructor(
         /** slider height */
         var h = 16f
         var sliderGap = 16f
+        /** corner radius of the round-rectangle style; 0 keeps the half-height rounding */
+        var roundRadius = 0f
+        /** the width a slider moves while sliding */
+        var slideWidth = 16f
     }
+
+    fun getIndicatorOptions(): IndicatorOptions = a
 
     /** the indicator's options */
     val a = IndicatorOptions()
@@ -141,7 +147,7 @@ class IndicatorView @JvmOverloads constructor(
             paint.color = if (checked) a.checkedSliderColor else a.normalSliderColor
             if (a.orientation == 0) rect.set(paddingLeft + start, paddingTop.toFloat(), paddingLeft + start + width, paddingTop + thick)
             else rect.set(paddingLeft.toFloat(), paddingTop + start, paddingLeft + thick, paddingTop + start + width)
-            val radius = if (a.indicatorStyle == IndicatorStyle.DASH) 0f else minOf(width, thick) / 2
+            val radius = if (a.indicatorStyle == IndicatorStyle.DASH) 0f else if (a.roundRadius > 0f) minOf(a.roundRadius, minOf(width, thick) / 2) else minOf(width, thick) / 2
             canvas.drawRoundRect(rect, radius, radius, paint)
             start += width + a.sliderGap
         }

@@ -179,6 +179,7 @@ class HostFragmentFactory : FragmentFactory() {
             "com.drarotia.launcher.main.settings.launcher.DeskSettingFragment" -> DeskSettingFragment()
             "com.drarotia.launcher.main.settings.launcher.LauncherSettingFragment" -> LauncherSettingFragment()
             "com.drarotia.launcher.main.settings.launcher.SettingStartFragment" -> SettingStartFragment()
+            "com.drarotia.launcher.main.settings.theme.ThemeSettingFragment" -> com.drarotia.launcher.main.settings.theme.ThemeSettingFragment()
             "com.drarotia.launcher.main.themestore.LockScreenPreviewFragment" -> LockScreenPreviewFragment()
             "com.drarotia.launcher.main.themestore.TopicWallpaperFragment" -> TopicWallpaperFragment()
             "com.drarotia.launcher.main.themestore.report.ReportFragment" -> ReportFragment()

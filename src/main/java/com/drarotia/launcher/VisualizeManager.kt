@@ -39,6 +39,7 @@ class VisualizeManager private constructor() {
     companion object {
         private const val VISUALIZE_HEIGHT_DP = 84
 
+        @get:JvmName("instanceValue")
         var instance: VisualizeManager? = null
 
         /**

@@ -20,6 +20,47 @@ object MineWallpaperStoreKt {
         @PublishedApi
         internal fun _build(): WallpaperStoreOuterClass.MineWallpaperStore = builder.build()
 
+    /**
+     * `title`
+     */
+    public var title: kotlin.String
+      @kotlin.jvm.JvmName("getTitle")
+      get() = builder.getTitle()
+      @kotlin.jvm.JvmName("setTitle")
+      set(value) {
+        builder.setTitle(value)
+      }
+    /**
+     * `validDays`
+     */
+    public var validDays: kotlin.Int
+      @kotlin.jvm.JvmName("getValidDays")
+      get() = builder.getValidDays()
+      @kotlin.jvm.JvmName("setValidDays")
+      set(value) {
+        builder.setValidDays(value)
+      }
+    /**
+     * `favoriteCount`
+     */
+    public var favoriteCount: kotlin.Int
+      @kotlin.jvm.JvmName("getFavoriteCount")
+      get() = builder.getFavoriteCount()
+      @kotlin.jvm.JvmName("setFavoriteCount")
+      set(value) {
+        builder.setFavoriteCount(value)
+      }
+    /**
+     * `favorite`
+     */
+    public var favorite: kotlin.Boolean
+      @kotlin.jvm.JvmName("getFavorite")
+      get() = builder.getFavorite()
+      @kotlin.jvm.JvmName("setFavorite")
+      set(value) {
+        builder.setFavorite(value)
+      }
+
         /**
          * `bool darkMode`
          */

@@ -21,6 +21,27 @@ class Dsl private constructor(
   @kotlin.PublishedApi
   internal fun _build(): com.sf.base.WallpaperStoreOuterClass.WallpaperStoreVideo = _builder.build()
 
+    /**
+     * `urlBlur`
+     */
+    public var urlBlur: kotlin.String
+      @kotlin.jvm.JvmName("getUrlBlur")
+      get() = _builder.getUrlBlur()
+      @kotlin.jvm.JvmName("setUrlBlur")
+      set(value) {
+        _builder.setUrlBlur(value)
+      }
+    /**
+     * `avgColor`
+     */
+    public var avgColor: kotlin.String
+      @kotlin.jvm.JvmName("getAvgColor")
+      get() = _builder.getAvgColor()
+      @kotlin.jvm.JvmName("setAvgColor")
+      set(value) {
+        _builder.setAvgColor(value)
+      }
+
   /**
    * Reads and writes go straight to the builder, so a set value appears in the built message.
    */

@@ -14,4 +14,8 @@ object a_2 {
     /** A new Bundle holding the single Int entry (FeedViewHolder's user-profile route argument). */
     @JvmStatic
     fun d(value: Int, key: String): Bundle = Bundle().apply { putInt(key, value) }
+
+    /** The text followed by the number, as a message (MoviePlayer's unknown-message and decoder-status errors). */
+    @JvmStatic
+    fun g(value: Int, prefix: String): String = prefix + value
 }

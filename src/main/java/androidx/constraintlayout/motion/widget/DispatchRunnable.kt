@@ -82,7 +82,7 @@ class DispatchRunnable(
                     if (wip != null) {
                         // 轮播关闭后，重置轮播index
                         SPUtils.getInstance().put("key_loop_index", 0)
-                        wip.loopView?.setImageLoopStarted(false)
+                        wip.loopView?.imageLoopStarted = false
                         wip.loopView?.stop()
                         wip.loopView?.gone()
                         wip.container?.gone()

@@ -15,6 +15,9 @@ import com.drarotia.launcher.event.EventManager
  * 车机管理类
  */
 object CarManager {
+    /** Mileage readings above this are shown as "9999+". */
+    const val KM_10_THOUSAND = 10000
+
     @get:JvmName("delegateValue")
     val delegate: CarManagerDelegate by lazy {
         CarManagerDelegate()

@@ -27,7 +27,7 @@ import com.drarotia.launcher.visualize.databinding.LayoutFragmentBuiltinRhythmBi
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-class BuiltinRhythmFragment : Fragment() {
+open class BuiltinRhythmFragment : Fragment() {
 
     internal var binding: LayoutFragmentBuiltinRhythmBinding? = null
     var webView: VisualizeWebView? = null
@@ -205,7 +205,7 @@ class BuiltinRhythmFragment : Fragment() {
             .request()
     }
 
-    private fun applySelection() {
+    internal fun applySelection() {
         // The button stays disabled while an apply runs, so repeated taps cannot start overlapping
         // applies.
         applying = true

@@ -14,9 +14,9 @@ class DispatchLongClickListener(
     override fun onLongClick(v: View?): Boolean {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
-            0 -> { val r = first as RhythmResource; val a = second as LocalRhythmAdapter; if (r.isUsing) return false; a.clickListener(r); return true }
+            0 -> { val r = first as RhythmResource; val a = second as LocalRhythmAdapter; if (r.isUsing) return false; a.onLongClick(r); return true }
             1 -> { (first as (MusicRhythm.MusicRhythmItem) -> Unit).invoke(second as MusicRhythm.MusicRhythmItem); return true }
-            else -> { val view = first as AddPluginView; val cell = second as PluginCell; return view.longClickListener?.onLongClick(cell) ?: false }
+            else -> { val view = first as AddPluginView; val cell = second as PluginCell; return view.widgetCellOnLongClickListener?.onLongClick(cell) ?: false }
         }
     }
 }

@@ -18,7 +18,7 @@ import com.drarotia.launcher.visualize.databinding.LayoutItemLocalRhythmBinding
  */
 class LocalRhythmAdapter(
     private val onClick: (RhythmResource) -> Unit,
-    private val onLongClick: (RhythmResource) -> Unit = {}
+    internal val onLongClick: (RhythmResource) -> Unit = {}
 ) : ListAdapter<RhythmResource, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<RhythmResource>() {
     override fun areItemsTheSame(old: RhythmResource, new: RhythmResource) = old.rhythmId == new.rhythmId
     override fun areContentsTheSame(old: RhythmResource, new: RhythmResource) = old == new
@@ -32,6 +32,7 @@ class LocalRhythmAdapter(
     // Every created holder is tracked, including off-screen ones, so that setRunning and
     // releaseAll reach all WebViews. Entries are removed only by releaseAll.
     private val holders = mutableSetOf<Holder>()
+    @set:JvmName("assignRunning")
     var running = false
 
     // 释放所有 Holder 内的 WebView

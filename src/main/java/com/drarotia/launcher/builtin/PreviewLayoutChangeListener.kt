@@ -13,14 +13,14 @@ class PreviewLayoutChangeListener(
         val binding = fragment.binding ?: return
         // Examples: a content height of 400dp gives 268dp, clamped to 220dp. A height of 330dp
         // gives 198dp.
-        val contentH = binding.contentLayout.height
+        val contentH = binding.f.height
         // 预览高度 = 内容区高度减去 132dp, 限制在 180dp 到 220dp 之间; 内容区无高度时取 220dp
         val previewH = if (contentH <= 0) {
             fragment.dp(220)
         } else {
             (contentH - fragment.dp(132)).coerceIn(fragment.dp(180), fragment.dp(220))
         }
-        val container = binding.previewContainer
+        val container = binding.g
         // Assigning layoutParams requests a new layout, so it is skipped when the height already
         // matches to avoid re-triggering this listener.
         if (container.layoutParams.height != previewH) {

@@ -11,7 +11,7 @@ class RhythmClickListener(
         when (kind) {
             0 -> {
                 if (fragment.resourcesLoaded && !fragment.applying && fragment.webView != null) {
-                    val action: () -> Unit = { fragment.startRecord() }
+                    val action: () -> Unit = { fragment.applySelection() }
                     // Runs the action right away when the microphone permission is granted, otherwise asks for it first
                     if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
                         action()

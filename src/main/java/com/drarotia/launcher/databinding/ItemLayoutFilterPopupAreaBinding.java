@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +20,23 @@ public final class ItemLayoutFilterPopupAreaBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private ItemLayoutFilterPopupAreaBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final TextView tvAreaName;
+
+    @NonNull
+    public final ImageView ivSelectedArea;
+
+    @NonNull
+    public final LinearLayout llAreaName;
+
+    private ItemLayoutFilterPopupAreaBinding(@NonNull FrameLayout rootView,
+            @NonNull TextView tvAreaName,
+            @NonNull ImageView ivSelectedArea,
+            @NonNull LinearLayout llAreaName) {
         this.rootView = rootView;
+        this.tvAreaName = tvAreaName;
+        this.ivSelectedArea = ivSelectedArea;
+        this.llAreaName = llAreaName;
     }
 
     @Override
@@ -44,9 +62,30 @@ public final class ItemLayoutFilterPopupAreaBinding implements ViewBinding {
 
     @NonNull
     public static ItemLayoutFilterPopupAreaBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.tv_area_name;
+            TextView tvAreaName = ViewBindings.findChildViewById(rootView, id);
+            if (tvAreaName == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_selected_area;
+            ImageView ivSelectedArea = ViewBindings.findChildViewById(rootView, id);
+            if (ivSelectedArea == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_area_name;
+            LinearLayout llAreaName = ViewBindings.findChildViewById(rootView, id);
+            if (llAreaName == null) {
+                break missingId;
+            }
+
+            return new ItemLayoutFilterPopupAreaBinding((FrameLayout) rootView, tvAreaName, ivSelectedArea, llAreaName);
         }
-        return new ItemLayoutFilterPopupAreaBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,6 +2,7 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
     @NonNull
     public final View close;
     @NonNull
-    public final View container;
+    public final FrameLayout container;
     @NonNull
     public final View lightApp;
     @NonNull
@@ -31,18 +32,18 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
     @NonNull
     public final TextView title;
     @NonNull
-    public final View topView;
+    public final ImageView topView;
     @NonNull
     public final WebView webView;
 
     private LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView,
             @NonNull View back,
             @NonNull View close,
-            @NonNull View container,
+            @NonNull FrameLayout container,
             @NonNull View lightApp,
             @NonNull View mini,
             @NonNull TextView title,
-            @NonNull View topView,
+            @NonNull ImageView topView,
             @NonNull WebView webView) {
         this.rootView = rootView;
         this.back = back;
@@ -94,7 +95,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
             }
 
             id = R.id.container;
-            View container = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
@@ -118,7 +119,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
             }
 
             id = R.id.top_view;
-            View topView = ViewBindings.findChildViewById(rootView, id);
+            ImageView topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.u_tab_pro.widget.music.lyric.LyricPlusView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
     @NonNull
     public final LinearLayout llBtnContainer;
     @NonNull
-    public final View lyricsPlus;
+    public final LyricPlusView lyricsPlus;
 
     private LayoutFloatPluginMusic1Binding(@NonNull FrameLayout rootView,
             @NonNull ImageView ivMenu,
@@ -43,7 +44,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
             @NonNull ImageView ivPrev,
             @NonNull ImageView ivRhythm,
             @NonNull LinearLayout llBtnContainer,
-            @NonNull View lyricsPlus) {
+            @NonNull LyricPlusView lyricsPlus) {
         this.rootView = rootView;
         this.ivMenu = ivMenu;
         this.ivNext = ivNext;
@@ -124,7 +125,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
             }
 
             id = R.id.lyrics_plus;
-            View lyricsPlus = ViewBindings.findChildViewById(rootView, id);
+            LyricPlusView lyricsPlus = ViewBindings.findChildViewById(rootView, id);
             if (lyricsPlus == null) {
                 break missingId;
             }

@@ -2,6 +2,8 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,16 +23,16 @@ public final class LayoutFlowlayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvTag;
 
   public LayoutFlowlayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeIcon, @NonNull TextView tagText) {
+      @NonNull ImageView ivClose, @NonNull TextView tvTag) {
     this.rootView = rootView;
-    this.closeIcon = closeIcon;
-    this.tagText = tagText;
+    this.ivClose = ivClose;
+    this.tvTag = tvTag;
   }
 
   @Override
@@ -62,4 +64,28 @@ public final class LayoutFlowlayoutBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @NonNull
+  public static LayoutFlowlayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_flowlayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFlowlayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.iv_close;
+    ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+    if (ivClose != null) {
+      id = R.id.tv_tag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag != null) {
+        return new LayoutFlowlayoutBinding((ConstraintLayout) rootView, ivClose, tvTag);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -31,12 +31,15 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
   public final ImageView ivServiceQrcode;
   public final View reportLog;
   public final View submit;
-  public final View versionCode;
+  public final AppCompatTextView versionCode;
+
+  @NonNull
+  public final AppCompatTextView versionName;
 
   public LayoutFragmentAboutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView bgView, @NonNull AppCompatImageView divideView,
       @NonNull AppCompatTextView copyRightText, @NonNull AppCompatTextView systemVersionText,
-      @NonNull AppCompatTextView versionText, @NonNull AppCompatTextView localHostText, ImageView ivMiniCode, ImageView ivServiceQrcode, View reportLog, View submit, View versionCode) {
+      @NonNull AppCompatTextView versionText, @NonNull AppCompatTextView localHostText, ImageView ivMiniCode, ImageView ivServiceQrcode, View reportLog, View submit, AppCompatTextView versionCode, @NonNull AppCompatTextView versionName) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.copyRightText = copyRightText;
@@ -49,6 +52,7 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
     this.reportLog = reportLog;
     this.submit = submit;
     this.versionCode = versionCode;
+    this.versionName = versionName;
 }
 
   @Override
@@ -138,12 +142,18 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
       }
 
       id = R.id.version_code;
-      View versionCode = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView versionCode = ViewBindings.findChildViewById(rootView, id);
       if (versionCode == null) {
           break missingId;
       }
 
-      return new LayoutFragmentAboutBinding((ConstraintLayout) rootView, bgView, divideView, copyRightText, systemVersionText, versionText, localHostText, ivMiniCode, ivServiceQrcode, reportLog, submit, versionCode);
+      id = R.id.version_name;
+      AppCompatTextView versionName = ViewBindings.findChildViewById(rootView, id);
+      if (versionName == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAboutBinding((ConstraintLayout) rootView, bgView, divideView, copyRightText, systemVersionText, versionText, localHostText, ivMiniCode, ivServiceQrcode, reportLog, submit, versionCode, versionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,9 +21,9 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final FrameLayout content;
+    public final LinearLayout content;
     @NonNull
-    public final TextView contentContainer;
+    public final FrameLayout contentContainer;
     @NonNull
     public final RecyclerView contentType;
     @NonNull
@@ -31,8 +32,8 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
     public final TextView titleType;
 
     private LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView,
-            @NonNull FrameLayout content,
-            @NonNull TextView contentContainer,
+            @NonNull LinearLayout content,
+            @NonNull FrameLayout contentContainer,
             @NonNull RecyclerView contentType,
             @NonNull CommonLoadLayout loadContainer,
             @NonNull TextView titleType) {
@@ -71,13 +72,13 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.content;
-            FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.content_container;
-            TextView contentContainer = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }

@@ -27,11 +27,19 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final TextView titleType;
+
+  @NonNull
+  public final RecyclerView contentType;
+
   public LayoutFragmentAppstoreTopTypeBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView titleType, @NonNull RecyclerView contentType) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.textView = textView;
+    this.titleType = titleType;
+    this.contentType = contentType;
   }
 
   @Override
@@ -72,7 +80,19 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
           break missingId;
       }
 
-      return new LayoutFragmentAppstoreTopTypeBinding((LinearLayout) rootView, recyclerView, textView);
+      id = R.id.title_type;
+      TextView titleType = ViewBindings.findChildViewById(rootView, id);
+      if (titleType == null) {
+        break missingId;
+      }
+
+      id = R.id.content_type;
+      RecyclerView contentType = ViewBindings.findChildViewById(rootView, id);
+      if (contentType == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppstoreTopTypeBinding((LinearLayout) rootView, recyclerView, textView, titleType, contentType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

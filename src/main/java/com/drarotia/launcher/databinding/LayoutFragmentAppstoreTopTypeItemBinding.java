@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,9 +18,25 @@ import com.drarotia.launcher.R;
 public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView tipText;
+    @NonNull
+    public final ImageView tip;
 
-    private LayoutFragmentAppstoreTopTypeItemBinding(@NonNull FrameLayout rootView) {
+    private LayoutFragmentAppstoreTopTypeItemBinding(@NonNull FrameLayout rootView,
+            @NonNull TextView title,
+            @NonNull ImageView icon,
+            @NonNull TextView tipText,
+            @NonNull ImageView tip) {
         this.rootView = rootView;
+        this.title = title;
+        this.icon = icon;
+        this.tipText = tipText;
+        this.tip = tip;
     }
 
     @Override
@@ -44,9 +62,36 @@ public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBindi
 
     @NonNull
     public static LayoutFragmentAppstoreTopTypeItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_text;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
+                break missingId;
+            }
+
+            id = R.id.tip;
+            ImageView tip = ViewBindings.findChildViewById(rootView, id);
+            if (tip == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentAppstoreTopTypeItemBinding((FrameLayout) rootView, title, icon, tipText, tip);
         }
-        return new LayoutFragmentAppstoreTopTypeItemBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.R;
@@ -39,13 +40,17 @@ public final class LayoutFragmentDesignerProfileBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 
+    @NonNull
+    public final FrameLayout detailContainer;
+
     private LayoutFragmentDesignerProfileBinding(@NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 viewPager,
             @NonNull ImageView avatar,
             @NonNull TextView nickName,
             @NonNull TextView workCount,
             @NonNull TextView likeCount,
-            @NonNull TabLayout tabLayout) {
+            @NonNull TabLayout tabLayout,
+            @NonNull FrameLayout detailContainer) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.avatar = avatar;
@@ -53,6 +58,7 @@ public final class LayoutFragmentDesignerProfileBinding implements ViewBinding {
         this.workCount = workCount;
         this.likeCount = likeCount;
         this.tabLayout = tabLayout;
+        this.detailContainer = detailContainer;
     }
 
     @Override
@@ -117,7 +123,13 @@ public final class LayoutFragmentDesignerProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentDesignerProfileBinding((ConstraintLayout) rootView, viewPager, avatar, nickName, workCount, likeCount, tabLayout);
+            id = R.id.detail_container;
+            FrameLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailContainer == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentDesignerProfileBinding((ConstraintLayout) rootView, viewPager, avatar, nickName, workCount, likeCount, tabLayout, detailContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

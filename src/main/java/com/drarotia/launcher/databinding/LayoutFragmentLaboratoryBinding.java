@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +20,10 @@ public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View btnDefaultTheme;
+  public final TextView btnDefaultTheme;
 
   @NonNull
-  public final View btnTheme1;
+  public final TextView btnTheme1;
 
   @NonNull
   public final ImageView ivTheme1;
@@ -31,8 +32,8 @@ public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
   public final ImageView ivThemeDefault;
 
   public LayoutFragmentLaboratoryBinding(@NonNull FrameLayout rootView,
-      @NonNull View btnDefaultTheme,
-      @NonNull View btnTheme1,
+      @NonNull TextView btnDefaultTheme,
+      @NonNull TextView btnTheme1,
       @NonNull ImageView ivTheme1,
       @NonNull ImageView ivThemeDefault) {
     this.rootView = rootView;
@@ -68,13 +69,13 @@ public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_default_theme;
-      View btnDefaultTheme = ViewBindings.findChildViewById(rootView, id);
+      TextView btnDefaultTheme = ViewBindings.findChildViewById(rootView, id);
       if (btnDefaultTheme == null) {
         break missingId;
       }
 
       id = R.id.btn_theme1;
-      View btnTheme1 = ViewBindings.findChildViewById(rootView, id);
+      TextView btnTheme1 = ViewBindings.findChildViewById(rootView, id);
       if (btnTheme1 == null) {
         break missingId;
       }

@@ -26,11 +26,11 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
 
     @NonNull
     public final TextView title;
-    public final TextView content;
+    public final RecyclerView content;
 
     public LayoutFragmentLightAppstoreEventBinding(@NonNull LinearLayout rootView,
                                                     @NonNull RecyclerView recyclerView,
-                                                    @NonNull TextView title, TextView content) {
+                                                    @NonNull TextView title, RecyclerView content) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.title = title;
@@ -76,7 +76,7 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
             }
 
             id = R.id.content;
-            TextView content = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }

@@ -27,11 +27,15 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
     @NonNull
     public final TextView title;
 
+    @NonNull
+    public final TextView name;
+
     public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView,
-                                                        @NonNull AppCompatImageView icon, @NonNull TextView title) {
+                                                        @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull TextView name) {
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;
+        this.name = name;
     }
 
     @Override
@@ -72,7 +76,13 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
                 break missingId;
             }
 
-            return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, icon, title);
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, icon, title, name);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

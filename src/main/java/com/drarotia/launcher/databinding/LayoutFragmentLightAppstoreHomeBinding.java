@@ -22,10 +22,10 @@ public final class LayoutFragmentLightAppstoreHomeBinding implements ViewBinding
 
     @NonNull
     public final LinearLayout content;
-    public final View container;
+    public final LinearLayout container;
 
     public LayoutFragmentLightAppstoreHomeBinding(@NonNull ScrollView rootView,
-                                                   @NonNull LinearLayout content, View container) {
+                                                   @NonNull LinearLayout content, LinearLayout container) {
         this.rootView = rootView;
         this.content = content;
             this.container = container;
@@ -64,7 +64,7 @@ public final class LayoutFragmentLightAppstoreHomeBinding implements ViewBinding
             }
 
             id = R.id.container;
-            View container = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

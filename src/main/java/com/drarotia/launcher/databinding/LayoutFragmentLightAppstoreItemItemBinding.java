@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,9 +18,17 @@ import com.drarotia.launcher.R;
 public final class LayoutFragmentLightAppstoreItemItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView name;
 
-    private LayoutFragmentLightAppstoreItemItemBinding(@NonNull FrameLayout rootView) {
+    private LayoutFragmentLightAppstoreItemItemBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView icon,
+            @NonNull TextView name) {
         this.rootView = rootView;
+        this.icon = icon;
+        this.name = name;
     }
 
     @Override
@@ -44,9 +54,24 @@ public final class LayoutFragmentLightAppstoreItemItemBinding implements ViewBin
 
     @NonNull
     public static LayoutFragmentLightAppstoreItemItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentLightAppstoreItemItemBinding((FrameLayout) rootView, icon, name);
         }
-        return new LayoutFragmentLightAppstoreItemItemBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.google.android.material.tabs.TabLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +24,14 @@ public final class LayoutFragmentLightAppstorePortBinding implements ViewBinding
     @NonNull
     public final View isInitialized;
     @NonNull
-    public final View tab;
+    public final TabLayout tab;
     @NonNull
     public final ViewPager2 viewpager;
 
     private LayoutFragmentLightAppstorePortBinding(@NonNull FrameLayout rootView,
             @NonNull ViewPagerIndicator indicator,
             @NonNull View isInitialized,
-            @NonNull View tab,
+            @NonNull TabLayout tab,
             @NonNull ViewPager2 viewpager) {
         this.rootView = rootView;
         this.indicator = indicator;
@@ -78,7 +79,7 @@ public final class LayoutFragmentLightAppstorePortBinding implements ViewBinding
             }
 
             id = R.id.tab;
-            View tab = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tab = ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }

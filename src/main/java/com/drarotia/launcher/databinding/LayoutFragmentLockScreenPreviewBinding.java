@@ -28,14 +28,19 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
     @NonNull
     public final TextView useNum;
 
+    @NonNull
+    public final TextView apply;
+
     private LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView,
             @NonNull View rootLayout,
             @NonNull ImageView image,
-            @NonNull TextView useNum) {
+            @NonNull TextView useNum,
+            @NonNull TextView apply) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.image = image;
         this.useNum = useNum;
+        this.apply = apply;
     }
 
     @Override
@@ -82,7 +87,13 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
                 break missingId;
             }
 
-            return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, rootLayout, image, useNum);
+            id = R.id.apply;
+            TextView apply = ViewBindings.findChildViewById(rootView, id);
+            if (apply == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, rootLayout, image, useNum, apply);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcher.main.themestore.v2.widget.TabContainerView;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 
@@ -23,12 +24,12 @@ public final class LayoutFragmentMineFavoriteBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View tabContainer;
+    public final TabContainerView tabContainer;
 
     private LayoutFragmentMineFavoriteBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView ivEmpty,
             @NonNull RecyclerView recyclerView,
-            @NonNull View tabContainer) {
+            @NonNull TabContainerView tabContainer) {
         this.rootView = rootView;
         this.ivEmpty = ivEmpty;
         this.recyclerView = recyclerView;
@@ -74,7 +75,7 @@ public final class LayoutFragmentMineFavoriteBinding implements ViewBinding {
             }
 
             id = R.id.tab_container;
-            View tabContainer = ViewBindings.findChildViewById(rootView, id);
+            TabContainerView tabContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }

@@ -60,7 +60,7 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
       ViewGroup parent) {
     // The view is inflated without being attached. The parent supplies only layout params and may
     // be null, so the caller adds getRoot to a container itself.
-    View rootView = inflater.inflate(R.layout.layout_fragment_plugin_news_5x3_item, parent, false);
+    View rootView = inflater.inflate(R.layout.layout_fragment_plugin_news5x3_item, parent, false);
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.HorizontalMapProcessBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
     @NonNull
     public final ImageView middleUp;
     @NonNull
-    public final SeekBar process;
+    public final HorizontalMapProcessBar process;
     @NonNull
     public final TextView remainCur;
     @NonNull
@@ -66,7 +67,15 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
     @NonNull
     public final TextView roadCur;
     @NonNull
+    public final View topView;
+    @NonNull
     public final View rootLayout;
+    @NonNull
+    public final View leftView;
+    @NonNull
+    public final View middleView;
+    @NonNull
+    public final View rightView;
 
     private LayoutFragmentPluginTheme1MapNormalBinding(@NonNull FrameLayout rootView,
             @NonNull View centerGroup,
@@ -85,14 +94,18 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
             @NonNull TextView limit,
             @NonNull ImageView middleDown,
             @NonNull ImageView middleUp,
-            @NonNull SeekBar process,
+            @NonNull HorizontalMapProcessBar process,
             @NonNull TextView remainCur,
             @NonNull TextView remainTotal,
             @NonNull ImageView rightDown,
             @NonNull ImageView rightMiddle,
             @NonNull ImageView rightUp,
             @NonNull TextView roadCur,
-            @NonNull View rootLayout) {
+            @NonNull View rootLayout,
+            @NonNull View topView,
+            @NonNull View middleView,
+            @NonNull View leftView,
+            @NonNull View rightView) {
         this.rootView = rootView;
         this.centerGroup = centerGroup;
         this.close = close;
@@ -118,6 +131,10 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
         this.rightUp = rightUp;
         this.roadCur = roadCur;
         this.rootLayout = rootLayout;
+        this.topView = topView;
+        this.middleView = middleView;
+        this.leftView = leftView;
+        this.rightView = rightView;
     }
 
     @Override
@@ -243,7 +260,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
             }
 
             id = R.id.process;
-            SeekBar process = ViewBindings.findChildViewById(rootView, id);
+            HorizontalMapProcessBar process = ViewBindings.findChildViewById(rootView, id);
             if (process == null) {
                 break missingId;
             }
@@ -290,7 +307,36 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
                 break missingId;
             }
 
-            return new LayoutFragmentPluginTheme1MapNormalBinding((FrameLayout) rootView, centerGroup, close, emptyGroup, emptyIcon, emptyOpenMap, emptyTip, emptyTitle, fg, icon, ivNavigation2, leftDown, leftMiddle, leftUp, limit, middleDown, middleUp, process, remainCur, remainTotal, rightDown, rightMiddle, rightUp, roadCur, rootLayout);
+            id = R.id.top_view;
+            View topView = ViewBindings.findChildViewById(rootView, id);
+
+            if (topView == null) {
+                break missingId;
+
+            }
+
+            id = R.id.middle_view;
+            View middleView = ViewBindings.findChildViewById(rootView, id);
+
+            if (middleView == null) {
+                break missingId;
+
+            }
+            id = R.id.left_view;
+            View leftView = ViewBindings.findChildViewById(rootView, id);
+            if (leftView == null) {
+                break missingId;
+            }
+
+            id = R.id.right_view;
+            View rightView = ViewBindings.findChildViewById(rootView, id);
+
+            if (rightView == null) {
+                break missingId;
+
+            }
+
+            return new LayoutFragmentPluginTheme1MapNormalBinding((FrameLayout) rootView, centerGroup, close, emptyGroup, emptyIcon, emptyOpenMap, emptyTip, emptyTitle, fg, icon, ivNavigation2, leftDown, leftMiddle, leftUp, limit, middleDown, middleUp, process, remainCur, remainTotal, rightDown, rightMiddle, rightUp, roadCur, rootLayout, topView, middleView, leftView, rightView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

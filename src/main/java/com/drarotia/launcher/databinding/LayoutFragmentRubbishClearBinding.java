@@ -1,9 +1,11 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.rubbish.widget.RubbishClearProcessView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,39 +20,39 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View clearProcessApk;
+    public final TextView clearProcessApk;
     @NonNull
-    public final View clearProcessApkSize;
+    public final TextView clearProcessApkSize;
     @NonNull
-    public final View clearProcessApkStateIng;
+    public final RubbishClearProcessView clearProcessApkStateIng;
     @NonNull
-    public final View clearProcessApkStatePass;
+    public final ImageView clearProcessApkStatePass;
     @NonNull
-    public final View clearProcessDeepClear;
+    public final TextView clearProcessDeepClear;
     @NonNull
-    public final View clearProcessDeepClearSize;
+    public final TextView clearProcessDeepClearSize;
     @NonNull
-    public final View clearProcessDeepClearStateIng;
+    public final RubbishClearProcessView clearProcessDeepClearStateIng;
     @NonNull
-    public final View clearProcessDeepClearStatePass;
+    public final ImageView clearProcessDeepClearStatePass;
     @NonNull
-    public final View clearProcessInstallClear;
+    public final TextView clearProcessInstallClear;
     @NonNull
-    public final View clearProcessInstallClearSize;
+    public final TextView clearProcessInstallClearSize;
     @NonNull
-    public final View clearProcessInstallClearStateIng;
+    public final RubbishClearProcessView clearProcessInstallClearStateIng;
     @NonNull
-    public final View clearProcessInstallClearStatePass;
+    public final ImageView clearProcessInstallClearStatePass;
     @NonNull
     public final TextView clearProcessTip;
     @NonNull
-    public final View clearProcessUninstallClear;
+    public final TextView clearProcessUninstallClear;
     @NonNull
-    public final View clearProcessUninstallClearSize;
+    public final TextView clearProcessUninstallClearSize;
     @NonNull
-    public final View clearProcessUninstallClearStateIng;
+    public final RubbishClearProcessView clearProcessUninstallClearStateIng;
     @NonNull
-    public final View clearProcessUninstallClearStatePass;
+    public final ImageView clearProcessUninstallClearStatePass;
     @NonNull
     public final TextView clearTotal;
     @NonNull
@@ -61,23 +63,23 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
     public final View submit;
 
     private LayoutFragmentRubbishClearBinding(@NonNull FrameLayout rootView,
-            @NonNull View clearProcessApk,
-            @NonNull View clearProcessApkSize,
-            @NonNull View clearProcessApkStateIng,
-            @NonNull View clearProcessApkStatePass,
-            @NonNull View clearProcessDeepClear,
-            @NonNull View clearProcessDeepClearSize,
-            @NonNull View clearProcessDeepClearStateIng,
-            @NonNull View clearProcessDeepClearStatePass,
-            @NonNull View clearProcessInstallClear,
-            @NonNull View clearProcessInstallClearSize,
-            @NonNull View clearProcessInstallClearStateIng,
-            @NonNull View clearProcessInstallClearStatePass,
+            @NonNull TextView clearProcessApk,
+            @NonNull TextView clearProcessApkSize,
+            @NonNull RubbishClearProcessView clearProcessApkStateIng,
+            @NonNull ImageView clearProcessApkStatePass,
+            @NonNull TextView clearProcessDeepClear,
+            @NonNull TextView clearProcessDeepClearSize,
+            @NonNull RubbishClearProcessView clearProcessDeepClearStateIng,
+            @NonNull ImageView clearProcessDeepClearStatePass,
+            @NonNull TextView clearProcessInstallClear,
+            @NonNull TextView clearProcessInstallClearSize,
+            @NonNull RubbishClearProcessView clearProcessInstallClearStateIng,
+            @NonNull ImageView clearProcessInstallClearStatePass,
             @NonNull TextView clearProcessTip,
-            @NonNull View clearProcessUninstallClear,
-            @NonNull View clearProcessUninstallClearSize,
-            @NonNull View clearProcessUninstallClearStateIng,
-            @NonNull View clearProcessUninstallClearStatePass,
+            @NonNull TextView clearProcessUninstallClear,
+            @NonNull TextView clearProcessUninstallClearSize,
+            @NonNull RubbishClearProcessView clearProcessUninstallClearStateIng,
+            @NonNull ImageView clearProcessUninstallClearStatePass,
             @NonNull TextView clearTotal,
             @NonNull View close,
             @NonNull View processBg,
@@ -133,73 +135,73 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.clear_process_apk;
-            View clearProcessApk = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessApk = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessApk == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_apk_size;
-            View clearProcessApkSize = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessApkSize = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessApkSize == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_apk_state_ing;
-            View clearProcessApkStateIng = ViewBindings.findChildViewById(rootView, id);
+            RubbishClearProcessView clearProcessApkStateIng = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessApkStateIng == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_apk_state_pass;
-            View clearProcessApkStatePass = ViewBindings.findChildViewById(rootView, id);
+            ImageView clearProcessApkStatePass = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessApkStatePass == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_deep_clear;
-            View clearProcessDeepClear = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessDeepClear = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessDeepClear == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_deep_clear_size;
-            View clearProcessDeepClearSize = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessDeepClearSize = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessDeepClearSize == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_deep_clear_state_ing;
-            View clearProcessDeepClearStateIng = ViewBindings.findChildViewById(rootView, id);
+            RubbishClearProcessView clearProcessDeepClearStateIng = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessDeepClearStateIng == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_deep_clear_state_pass;
-            View clearProcessDeepClearStatePass = ViewBindings.findChildViewById(rootView, id);
+            ImageView clearProcessDeepClearStatePass = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessDeepClearStatePass == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_install_clear;
-            View clearProcessInstallClear = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessInstallClear = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessInstallClear == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_install_clear_size;
-            View clearProcessInstallClearSize = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessInstallClearSize = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessInstallClearSize == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_install_clear_state_ing;
-            View clearProcessInstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
+            RubbishClearProcessView clearProcessInstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessInstallClearStateIng == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_install_clear_state_pass;
-            View clearProcessInstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
+            ImageView clearProcessInstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessInstallClearStatePass == null) {
                 break missingId;
             }
@@ -211,25 +213,25 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
             }
 
             id = R.id.clear_process_uninstall_clear;
-            View clearProcessUninstallClear = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessUninstallClear = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessUninstallClear == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_uninstall_clear_size;
-            View clearProcessUninstallClearSize = ViewBindings.findChildViewById(rootView, id);
+            TextView clearProcessUninstallClearSize = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessUninstallClearSize == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_uninstall_clear_state_ing;
-            View clearProcessUninstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
+            RubbishClearProcessView clearProcessUninstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessUninstallClearStateIng == null) {
                 break missingId;
             }
 
             id = R.id.clear_process_uninstall_clear_state_pass;
-            View clearProcessUninstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
+            ImageView clearProcessUninstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
             if (clearProcessUninstallClearStatePass == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.widgets.FlowlayoutView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +26,9 @@ public final class LayoutFragmentSerarchBinding implements ViewBinding {
     @NonNull
     public final EditText etInput;
     @NonNull
-    public final FrameLayout flow;
+    public final FlowlayoutView flow;
     @NonNull
-    public final FrameLayout flowWant;
+    public final FlowlayoutView flowWant;
     @NonNull
     public final ImageView ivDelete;
     @NonNull
@@ -44,8 +45,8 @@ public final class LayoutFragmentSerarchBinding implements ViewBinding {
     private LayoutFragmentSerarchBinding(@NonNull FrameLayout rootView,
             @NonNull ConstraintLayout clAll,
             @NonNull EditText etInput,
-            @NonNull FrameLayout flow,
-            @NonNull FrameLayout flowWant,
+            @NonNull FlowlayoutView flow,
+            @NonNull FlowlayoutView flowWant,
             @NonNull ImageView ivDelete,
             @NonNull TextView tvAllDelete,
             @NonNull TextView tvComplete,
@@ -104,13 +105,13 @@ public final class LayoutFragmentSerarchBinding implements ViewBinding {
             }
 
             id = R.id.flow;
-            FrameLayout flow = ViewBindings.findChildViewById(rootView, id);
+            FlowlayoutView flow = ViewBindings.findChildViewById(rootView, id);
             if (flow == null) {
                 break missingId;
             }
 
             id = R.id.flow_want;
-            FrameLayout flowWant = ViewBindings.findChildViewById(rootView, id);
+            FlowlayoutView flowWant = ViewBindings.findChildViewById(rootView, id);
             if (flowWant == null) {
                 break missingId;
             }

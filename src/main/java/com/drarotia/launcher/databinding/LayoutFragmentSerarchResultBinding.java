@@ -1,5 +1,7 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.themestore.v2.widget.TabContainerView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +27,24 @@ public final class LayoutFragmentSerarchResultBinding implements ViewBinding {
     @NonNull
     public final ImageView ivEmpty;
 
+    @NonNull
+    public final TextView tvInput;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TabContainerView tabContainer;
+
     private LayoutFragmentSerarchResultBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
-            @NonNull ImageView ivEmpty) {
+            @NonNull ImageView ivEmpty, @NonNull TextView tvInput, @NonNull TextView tvCancel, @NonNull TabContainerView tabContainer) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.ivEmpty = ivEmpty;
+        this.tvInput = tvInput;
+        this.tvCancel = tvCancel;
+        this.tabContainer = tabContainer;
     }
 
     @Override
@@ -71,7 +85,25 @@ public final class LayoutFragmentSerarchResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentSerarchResultBinding((ConstraintLayout) rootView, recyclerView, ivEmpty);
+            id = R.id.tv_input;
+            TextView tvInput = ViewBindings.findChildViewById(rootView, id);
+            if (tvInput == null) {
+              break missingId;
+            }
+
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+              break missingId;
+            }
+
+            id = R.id.tab_container;
+            TabContainerView tabContainer = ViewBindings.findChildViewById(rootView, id);
+            if (tabContainer == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentSerarchResultBinding((ConstraintLayout) rootView, recyclerView, ivEmpty, tvInput, tvCancel, tabContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

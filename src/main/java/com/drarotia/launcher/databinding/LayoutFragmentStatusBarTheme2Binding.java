@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
+import com.drarotia.launcher.live2d.theme.widget.NotificationView;
 
 /**
  * Binding for layout/layout_fragment_status_bar_theme2.xml.
@@ -24,7 +26,7 @@ public final class LayoutFragmentStatusBarTheme2Binding implements ViewBinding {
     @NonNull
     public final ImageView head;
     @NonNull
-    public final View headForeground;
+    public final ImageView headForeground;
     @NonNull
     public final View infoNews;
     @NonNull
@@ -32,27 +34,27 @@ public final class LayoutFragmentStatusBarTheme2Binding implements ViewBinding {
     @NonNull
     public final ImageView more;
     @NonNull
-    public final View notificationView;
+    public final NotificationView notificationView;
     @NonNull
     public final LottieAnimationView speedAnim;
     @NonNull
     public final View stop;
     @NonNull
-    public final View voiceInput;
+    public final AiVoiceChangeView voiceInput;
     @NonNull
     public final View voiceLayout;
 
     private LayoutFragmentStatusBarTheme2Binding(@NonNull FrameLayout rootView,
             @NonNull TextView date,
             @NonNull ImageView head,
-            @NonNull View headForeground,
+            @NonNull ImageView headForeground,
             @NonNull View infoNews,
             @NonNull View lock,
             @NonNull ImageView more,
-            @NonNull View notificationView,
+            @NonNull NotificationView notificationView,
             @NonNull LottieAnimationView speedAnim,
             @NonNull View stop,
-            @NonNull View voiceInput,
+            @NonNull AiVoiceChangeView voiceInput,
             @NonNull View voiceLayout) {
         this.rootView = rootView;
         this.date = date;
@@ -107,7 +109,7 @@ public final class LayoutFragmentStatusBarTheme2Binding implements ViewBinding {
             }
 
             id = R.id.head_foreground;
-            View headForeground = ViewBindings.findChildViewById(rootView, id);
+            ImageView headForeground = ViewBindings.findChildViewById(rootView, id);
             if (headForeground == null) {
                 break missingId;
             }
@@ -131,7 +133,7 @@ public final class LayoutFragmentStatusBarTheme2Binding implements ViewBinding {
             }
 
             id = R.id.notification_view;
-            View notificationView = ViewBindings.findChildViewById(rootView, id);
+            NotificationView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
             }
@@ -149,7 +151,7 @@ public final class LayoutFragmentStatusBarTheme2Binding implements ViewBinding {
             }
 
             id = R.id.voice_input;
-            View voiceInput = ViewBindings.findChildViewById(rootView, id);
+            AiVoiceChangeView voiceInput = ViewBindings.findChildViewById(rootView, id);
             if (voiceInput == null) {
                 break missingId;
             }

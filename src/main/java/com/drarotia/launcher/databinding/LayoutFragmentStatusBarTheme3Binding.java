@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
+import com.drarotia.launcher.live2d.theme.widget.NotificationView;
 
 /**
  * Binding for layout/layout_fragment_status_bar_theme3.xml.
@@ -21,22 +23,34 @@ public final class LayoutFragmentStatusBarTheme3Binding implements ViewBinding {
     @NonNull
     public final ImageView head;
     @NonNull
-    public final View notificationView;
+    public final NotificationView notificationView;
     @NonNull
     public final LottieAnimationView speedAnim;
     @NonNull
+    public final View infoNews;
+    @NonNull
     public final View voiceLayout;
+    @NonNull
+    public final AiVoiceChangeView voiceInput;
+    @NonNull
+    public final View stop;
 
     private LayoutFragmentStatusBarTheme3Binding(@NonNull FrameLayout rootView,
             @NonNull ImageView head,
-            @NonNull View notificationView,
+            @NonNull NotificationView notificationView,
             @NonNull LottieAnimationView speedAnim,
-            @NonNull View voiceLayout) {
+            @NonNull View voiceLayout,
+            @NonNull View infoNews,
+            @NonNull View stop,
+            @NonNull AiVoiceChangeView voiceInput) {
         this.rootView = rootView;
         this.head = head;
         this.notificationView = notificationView;
         this.speedAnim = speedAnim;
         this.voiceLayout = voiceLayout;
+        this.infoNews = infoNews;
+        this.stop = stop;
+        this.voiceInput = voiceInput;
     }
 
     @Override
@@ -72,7 +86,7 @@ public final class LayoutFragmentStatusBarTheme3Binding implements ViewBinding {
             }
 
             id = R.id.notification_view;
-            View notificationView = ViewBindings.findChildViewById(rootView, id);
+            NotificationView notificationView = ViewBindings.findChildViewById(rootView, id);
             if (notificationView == null) {
                 break missingId;
             }
@@ -89,7 +103,25 @@ public final class LayoutFragmentStatusBarTheme3Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentStatusBarTheme3Binding((FrameLayout) rootView, head, notificationView, speedAnim, voiceLayout);
+            id = R.id.info_news;
+            View infoNews = ViewBindings.findChildViewById(rootView, id);
+            if (infoNews == null) {
+              break missingId;
+            }
+
+            id = R.id.stop;
+            View stop = ViewBindings.findChildViewById(rootView, id);
+            if (stop == null) {
+              break missingId;
+            }
+
+            id = R.id.voice_input;
+            AiVoiceChangeView voiceInput = ViewBindings.findChildViewById(rootView, id);
+            if (voiceInput == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentStatusBarTheme3Binding((FrameLayout) rootView, head, notificationView, speedAnim, voiceLayout, infoNews, stop, voiceInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcher.main.themestore.v2.widget.TabContainerView;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 import com.drarotia.launcher.main.themestore.v2.mine.RefreshRecyclerView;
@@ -35,9 +36,12 @@ public final class LayoutFragmentTabMineBinding implements ViewBinding {
     @NonNull
     public final RefreshRecyclerView refreshRecyclerView;
     @NonNull
-    public final ListView tabContainer;
+    public final TabContainerView tabContainer;
     @NonNull
     public final TextView tvName;
+
+    @NonNull
+    public final ImageView ivMiniProgramQrcode;
 
     private LayoutFragmentTabMineBinding(@NonNull FrameLayout rootView,
             @NonNull ConstraintLayout clEmptyTheme,
@@ -46,8 +50,8 @@ public final class LayoutFragmentTabMineBinding implements ViewBinding {
             @NonNull ImageView ivEmpty,
             @NonNull LinearLayout llEmptyMiniProgram,
             @NonNull RefreshRecyclerView refreshRecyclerView,
-            @NonNull ListView tabContainer,
-            @NonNull TextView tvName) {
+            @NonNull TabContainerView tabContainer,
+            @NonNull TextView tvName, @NonNull ImageView ivMiniProgramQrcode) {
         this.rootView = rootView;
         this.clEmptyTheme = clEmptyTheme;
         this.icon = icon;
@@ -57,6 +61,7 @@ public final class LayoutFragmentTabMineBinding implements ViewBinding {
         this.refreshRecyclerView = refreshRecyclerView;
         this.tabContainer = tabContainer;
         this.tvName = tvName;
+        this.ivMiniProgramQrcode = ivMiniProgramQrcode;
     }
 
     @Override
@@ -122,7 +127,7 @@ public final class LayoutFragmentTabMineBinding implements ViewBinding {
             }
 
             id = R.id.tab_container;
-            ListView tabContainer = ViewBindings.findChildViewById(rootView, id);
+            TabContainerView tabContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }
@@ -133,7 +138,13 @@ public final class LayoutFragmentTabMineBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentTabMineBinding((FrameLayout) rootView, clEmptyTheme, icon, ivAvatar, ivEmpty, llEmptyMiniProgram, refreshRecyclerView, tabContainer, tvName);
+            id = R.id.iv_mini_program_qrcode;
+            ImageView ivMiniProgramQrcode = ViewBindings.findChildViewById(rootView, id);
+            if (ivMiniProgramQrcode == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentTabMineBinding((FrameLayout) rootView, clEmptyTheme, icon, ivAvatar, ivEmpty, llEmptyMiniProgram, refreshRecyclerView, tabContainer, tvName, ivMiniProgramQrcode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

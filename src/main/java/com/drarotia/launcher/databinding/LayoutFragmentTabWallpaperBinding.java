@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 import com.drarotia.launcher.base.paging.LoadingStatusView;
 import com.drarotia.launcher.main.themestore.v2.widget.FilterButtonView;
+import com.drarotia.launcher.main.themestore.v2.widget.TabContainerView;
 import com.drarotia.launcher.main.themestore.v2.widget.OrderByButtonView;
 
 /**
@@ -34,7 +35,7 @@ public final class LayoutFragmentTabWallpaperBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View tabItemsContainer;
+    public final TabContainerView tabItemsContainer;
 
     private LayoutFragmentTabWallpaperBinding(@NonNull FrameLayout rootView,
             @NonNull OrderByButtonView allOrderFilter,
@@ -43,7 +44,7 @@ public final class LayoutFragmentTabWallpaperBinding implements ViewBinding {
             @NonNull LoadingStatusView loadingStatus,
             @NonNull ProgressBar prependProgress,
             @NonNull RecyclerView recyclerView,
-            @NonNull View tabItemsContainer) {
+            @NonNull TabContainerView tabItemsContainer) {
         this.rootView = rootView;
         this.allOrderFilter = allOrderFilter;
         this.allRatioFilter = allRatioFilter;
@@ -117,7 +118,7 @@ public final class LayoutFragmentTabWallpaperBinding implements ViewBinding {
             }
 
             id = R.id.tab_items_container;
-            View tabItemsContainer = ViewBindings.findChildViewById(rootView, id);
+            TabContainerView tabItemsContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabItemsContainer == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.R;
@@ -35,18 +36,23 @@ public final class LayoutFragmentThemeStoreV2Binding implements ViewBinding {
     @NonNull
     public final View search;
 
+    @NonNull
+    public final FrameLayout wallpaperFeed;
+
     private LayoutFragmentThemeStoreV2Binding(@NonNull ConstraintLayout rootView,
             @NonNull ViewPager2 viewPager,
             @NonNull TabLayout tabLayout,
             @NonNull Group settingGroup,
             @NonNull Group loopGroup,
-            @NonNull View search) {
+            @NonNull View search,
+            @NonNull FrameLayout wallpaperFeed) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
         this.settingGroup = settingGroup;
         this.loopGroup = loopGroup;
         this.search = search;
+        this.wallpaperFeed = wallpaperFeed;
     }
 
     @Override
@@ -105,7 +111,13 @@ public final class LayoutFragmentThemeStoreV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentThemeStoreV2Binding((ConstraintLayout) rootView, viewPager, tabLayout, settingGroup, loopGroup, search);
+            id = R.id.wallpaper_feed;
+            FrameLayout wallpaperFeed = ViewBindings.findChildViewById(rootView, id);
+            if (wallpaperFeed == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentThemeStoreV2Binding((ConstraintLayout) rootView, viewPager, tabLayout, settingGroup, loopGroup, search, wallpaperFeed);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

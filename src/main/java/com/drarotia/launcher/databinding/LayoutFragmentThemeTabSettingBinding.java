@@ -1,9 +1,15 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarotia.launcher.R;
 
 import com.drarotia.launcher.main.settings.widget.SettingWallpaperLayout;
 
@@ -30,4 +36,24 @@ public final class LayoutFragmentThemeTabSettingBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentThemeTabSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_theme_tab_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabSettingBinding bind(@NonNull View rootView) {
+    int id = R.id.second_wallpaper_layout;
+    SettingWallpaperLayout secondWallpaperLayout = ViewBindings.findChildViewById(rootView, id);
+    if (secondWallpaperLayout == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new LayoutFragmentThemeTabSettingBinding((SettingWallpaperLayout) rootView, secondWallpaperLayout);
+  }
 }

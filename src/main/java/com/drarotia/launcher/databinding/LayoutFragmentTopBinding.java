@@ -27,13 +27,13 @@ public final class LayoutFragmentTopBinding implements ViewBinding {
   public final RecyclerView recyclerView;
   public final RecyclerView appTopRlv;
   public final View isInitialized;
-  public final FrameLayout menu;
+  public final LinearLayout menu;
 
   /**
    * recyclerView precedes footerLayout in the arguments, the reverse of the field order.
    */
   public LayoutFragmentTopBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footerLayout, RecyclerView appTopRlv, View isInitialized, FrameLayout menu) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footerLayout, RecyclerView appTopRlv, View isInitialized, LinearLayout menu) {
     this.rootView = rootView;
     this.footerLayout = footerLayout;
     this.recyclerView = recyclerView;
@@ -44,7 +44,7 @@ public final class LayoutFragmentTopBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +93,7 @@ public final class LayoutFragmentTopBinding implements ViewBinding {
       }
 
       id = R.id.menu;
-      FrameLayout menu = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
           break missingId;
       }

@@ -4,21 +4,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 
 /**
- * Binding for layout/layout_fragment_top_item.xml.
+ * One ranking row of the app store: rank number or medal, icon, title, download button and divider.
  */
 public final class LayoutFragmentTopItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private LayoutFragmentTopItemBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView num;
+
+    @NonNull
+    public final ImageView top;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final AppDownloadButton download;
+
+    @NonNull
+    public final View line;
+
+    private LayoutFragmentTopItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon, @NonNull TextView num, @NonNull ImageView top, @NonNull TextView title, @NonNull AppDownloadButton download, @NonNull View line) {
         this.rootView = rootView;
+        this.icon = icon;
+        this.num = num;
+        this.top = top;
+        this.title = title;
+        this.download = download;
+        this.line = line;
     }
 
     @Override
@@ -44,9 +71,47 @@ public final class LayoutFragmentTopItemBinding implements ViewBinding {
 
     @NonNull
     public static LayoutFragmentTopItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.num;
+            TextView num = ViewBindings.findChildViewById(rootView, id);
+            if (num == null) {
+                break missingId;
+            }
+
+            id = R.id.top;
+            ImageView top = ViewBindings.findChildViewById(rootView, id);
+            if (top == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.download;
+            AppDownloadButton download = ViewBindings.findChildViewById(rootView, id);
+            if (download == null) {
+                break missingId;
+            }
+
+            id = R.id.line;
+            View line = ViewBindings.findChildViewById(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            return new LayoutFragmentTopItemBinding((FrameLayout) rootView, icon, num, top, title, download, line);
         }
-        return new LayoutFragmentTopItemBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

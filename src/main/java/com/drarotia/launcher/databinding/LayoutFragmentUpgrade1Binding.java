@@ -33,6 +33,12 @@ public final class LayoutFragmentUpgrade1Binding implements ViewBinding {
     @NonNull
     public final View versionNew;
 
+    @NonNull
+    public final TextView versionName;
+
+    @NonNull
+    public final TextView versionCode;
+
     private LayoutFragmentUpgrade1Binding(@NonNull FrameLayout rootView,
             @NonNull TextView content,
             @NonNull TextView contentContainer,
@@ -40,7 +46,7 @@ public final class LayoutFragmentUpgrade1Binding implements ViewBinding {
             @NonNull View rootLayout,
             @NonNull TextView submit,
             @NonNull View upgrade,
-            @NonNull View versionNew) {
+            @NonNull View versionNew, @NonNull TextView versionName, @NonNull TextView versionCode) {
         this.rootView = rootView;
         this.content = content;
         this.contentContainer = contentContainer;
@@ -49,6 +55,8 @@ public final class LayoutFragmentUpgrade1Binding implements ViewBinding {
         this.submit = submit;
         this.upgrade = upgrade;
         this.versionNew = versionNew;
+        this.versionName = versionName;
+        this.versionCode = versionCode;
     }
 
     @Override
@@ -119,7 +127,19 @@ public final class LayoutFragmentUpgrade1Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentUpgrade1Binding((FrameLayout) rootView, content, contentContainer, process, rootLayout, submit, upgrade, versionNew);
+            id = R.id.version_name;
+            TextView versionName = ViewBindings.findChildViewById(rootView, id);
+            if (versionName == null) {
+              break missingId;
+            }
+
+            id = R.id.version_code;
+            TextView versionCode = ViewBindings.findChildViewById(rootView, id);
+            if (versionCode == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentUpgrade1Binding((FrameLayout) rootView, content, contentContainer, process, rootLayout, submit, upgrade, versionNew, versionName, versionCode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.themestore.v2.widget.PlayerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class LayoutFragmentWallpaperApplyBinding implements ViewBinding {
     @NonNull
     public final View lightColor;
     @NonNull
-    public final WebView playerView;
+    public final PlayerView playerView;
     @NonNull
     public final View stretch;
     @NonNull
@@ -57,7 +58,7 @@ public final class LayoutFragmentWallpaperApplyBinding implements ViewBinding {
             @NonNull RadioGroup expandMethodRadioGroup,
             @NonNull ImageView img,
             @NonNull View lightColor,
-            @NonNull WebView playerView,
+            @NonNull PlayerView playerView,
             @NonNull View stretch,
             @NonNull TextView textColorGroup,
             @NonNull RadioGroup textColorRadioGroup,
@@ -153,7 +154,7 @@ public final class LayoutFragmentWallpaperApplyBinding implements ViewBinding {
             }
 
             id = R.id.player_view;
-            WebView playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }

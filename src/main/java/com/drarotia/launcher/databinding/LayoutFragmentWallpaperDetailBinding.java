@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView ivQrcode;
     @NonNull
-    public final View load;
+    public final CommonLoadLayout load;
     @NonNull
     public final View middleApply;
     @NonNull
@@ -54,6 +55,9 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
     @NonNull
     public final TextView useNumber;
 
+    @NonNull
+    public final FrameLayout centerLayout;
+
     private LayoutFragmentWallpaperDetailBinding(@NonNull FrameLayout rootView,
             @NonNull TextView author,
             @NonNull ImageView avatar,
@@ -61,7 +65,7 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
             @NonNull View buyAgain,
             @NonNull ImageView icon,
             @NonNull ImageView ivQrcode,
-            @NonNull View load,
+            @NonNull CommonLoadLayout load,
             @NonNull View middleApply,
             @NonNull View normalGroup,
             @NonNull View payGroup,
@@ -71,7 +75,7 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
             @NonNull TextView themeTitle,
             @NonNull TextView topic,
             @NonNull TextView tryUse,
-            @NonNull TextView useNumber) {
+            @NonNull TextView useNumber, @NonNull FrameLayout centerLayout) {
         this.rootView = rootView;
         this.author = author;
         this.avatar = avatar;
@@ -90,6 +94,7 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
         this.topic = topic;
         this.tryUse = tryUse;
         this.useNumber = useNumber;
+        this.centerLayout = centerLayout;
     }
 
     @Override
@@ -155,7 +160,7 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
             }
 
             id = R.id.load;
-            View load = ViewBindings.findChildViewById(rootView, id);
+            CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
             if (load == null) {
                 break missingId;
             }
@@ -220,7 +225,13 @@ public final class LayoutFragmentWallpaperDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFragmentWallpaperDetailBinding((FrameLayout) rootView, author, avatar, buy, buyAgain, icon, ivQrcode, load, middleApply, normalGroup, payGroup, payPrice, priceRlv, rootLayout, themeTitle, topic, tryUse, useNumber);
+            id = R.id.center_layout;
+            FrameLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (centerLayout == null) {
+              break missingId;
+            }
+
+            return new LayoutFragmentWallpaperDetailBinding((FrameLayout) rootView, author, avatar, buy, buyAgain, icon, ivQrcode, load, middleApply, normalGroup, payGroup, payPrice, priceRlv, rootLayout, themeTitle, topic, tryUse, useNumber, centerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

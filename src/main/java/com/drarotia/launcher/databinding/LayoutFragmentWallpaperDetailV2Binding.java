@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import androidx.constraintlayout.widget.Group;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final View applyBlock;
+    public final Group applyBlock;
     @NonNull
     public final View back;
     @NonNull
@@ -34,21 +35,21 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
     @NonNull
     public final PlayerView playerView;
     @NonNull
-    public final View previewBlock;
+    public final Group previewBlock;
     @NonNull
-    public final View reportBlock;
+    public final Group reportBlock;
     @NonNull
     public final ImageView userAvatar;
 
     private LayoutFragmentWallpaperDetailV2Binding(@NonNull FrameLayout rootView,
-            @NonNull View applyBlock,
+            @NonNull Group applyBlock,
             @NonNull View back,
             @NonNull TextView favoriteCount,
             @NonNull ImageView favoriteIcon,
             @NonNull ImageView img,
             @NonNull PlayerView playerView,
-            @NonNull View previewBlock,
-            @NonNull View reportBlock,
+            @NonNull Group previewBlock,
+            @NonNull Group reportBlock,
             @NonNull ImageView userAvatar) {
         this.rootView = rootView;
         this.applyBlock = applyBlock;
@@ -89,7 +90,7 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
         int id;
         missingId: {
             id = R.id.apply_block;
-            View applyBlock = ViewBindings.findChildViewById(rootView, id);
+            Group applyBlock = ViewBindings.findChildViewById(rootView, id);
             if (applyBlock == null) {
                 break missingId;
             }
@@ -125,13 +126,13 @@ public final class LayoutFragmentWallpaperDetailV2Binding implements ViewBinding
             }
 
             id = R.id.preview_block;
-            View previewBlock = ViewBindings.findChildViewById(rootView, id);
+            Group previewBlock = ViewBindings.findChildViewById(rootView, id);
             if (previewBlock == null) {
                 break missingId;
             }
 
             id = R.id.report_block;
-            View reportBlock = ViewBindings.findChildViewById(rootView, id);
+            Group reportBlock = ViewBindings.findChildViewById(rootView, id);
             if (reportBlock == null) {
                 break missingId;
             }

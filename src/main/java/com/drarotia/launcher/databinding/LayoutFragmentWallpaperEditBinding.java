@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.yalantis.ucrop.view.UCropView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +24,14 @@ public final class LayoutFragmentWallpaperEditBinding implements ViewBinding {
     @NonNull
     public final TextView cancelButton;
     @NonNull
-    public final View img;
+    public final UCropView img;
     @NonNull
     public final Group rotateGroup;
 
     private LayoutFragmentWallpaperEditBinding(@NonNull FrameLayout rootView,
             @NonNull TextView applyButton,
             @NonNull TextView cancelButton,
-            @NonNull View img,
+            @NonNull UCropView img,
             @NonNull Group rotateGroup) {
         this.rootView = rootView;
         this.applyButton = applyButton;
@@ -78,7 +79,7 @@ public final class LayoutFragmentWallpaperEditBinding implements ViewBinding {
             }
 
             id = R.id.img;
-            View img = ViewBindings.findChildViewById(rootView, id);
+            UCropView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }

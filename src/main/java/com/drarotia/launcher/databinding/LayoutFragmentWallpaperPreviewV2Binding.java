@@ -1,5 +1,6 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.themestore.v2.widget.PlayerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class LayoutFragmentWallpaperPreviewV2Binding implements ViewBindin
     @NonNull
     public final ImageView img;
     @NonNull
-    public final WebView playerView;
+    public final PlayerView playerView;
     @NonNull
     public final ImageView pluginFake;
 
@@ -34,7 +35,7 @@ public final class LayoutFragmentWallpaperPreviewV2Binding implements ViewBindin
             @NonNull TextView applyButton,
             @NonNull TextView cancelButton,
             @NonNull ImageView img,
-            @NonNull WebView playerView,
+            @NonNull PlayerView playerView,
             @NonNull ImageView pluginFake) {
         this.rootView = rootView;
         this.applyButton = applyButton;
@@ -89,7 +90,7 @@ public final class LayoutFragmentWallpaperPreviewV2Binding implements ViewBindin
             }
 
             id = R.id.player_view;
-            WebView playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }

@@ -32,8 +32,8 @@ public final class LayoutFragmentWallpaperUploadBinding implements ViewBinding {
     public final TextView hintText;
     public final ImageView closeImg;
     public final TextView contentRoot;
-    public final View ip;
-    public final View qrcode;
+    public final TextView ip;
+    public final ImageView qrcode;
     public final View qrcodeGetWrap;
     public final View qrcodeShowWrap;
     public final View selectWallpaper;
@@ -51,7 +51,7 @@ public final class LayoutFragmentWallpaperUploadBinding implements ViewBinding {
             @NonNull ImageView imageView,
             @NonNull LinearLayout emptyLayout,
             @NonNull LinearLayout contentLayout,
-            @NonNull TextView hintText, ImageView closeImg, TextView contentRoot, View ip, View qrcode, View qrcodeGetWrap, View qrcodeShowWrap, View selectWallpaper) {
+            @NonNull TextView hintText, ImageView closeImg, TextView contentRoot, TextView ip, ImageView qrcode, View qrcodeGetWrap, View qrcodeShowWrap, View selectWallpaper) {
         this.rootLayout = rootLayout;
         this.label = label;
         this.imageView = imageView;
@@ -150,13 +150,13 @@ public final class LayoutFragmentWallpaperUploadBinding implements ViewBinding {
             }
 
             id = R.id.ip;
-            View ip = ViewBindings.findChildViewById(rootView, id);
+            TextView ip = ViewBindings.findChildViewById(rootView, id);
             if (ip == null) {
                 break missingId;
             }
 
             id = R.id.qrcode;
-            View qrcode = ViewBindings.findChildViewById(rootView, id);
+            ImageView qrcode = ViewBindings.findChildViewById(rootView, id);
             if (qrcode == null) {
                 break missingId;
             }

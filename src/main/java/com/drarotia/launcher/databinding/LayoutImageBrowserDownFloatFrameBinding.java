@@ -1,5 +1,8 @@
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.main.widgets.CommonToolBar;
+import com.drarotia.launcher.main.widgets.WallpaperSetView;
+import com.drarotia.launcher.main.widgets.WallpagerContainerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +22,22 @@ public final class LayoutImageBrowserDownFloatFrameBinding implements ViewBindin
     @NonNull
     public final View setWallpaperBottom;
 
+    @NonNull
+    public final WallpagerContainerView media;
+
+    @NonNull
+    public final WallpaperSetView setWallpaperView;
+
+    @NonNull
+    public final CommonToolBar toolbar;
+
     private LayoutImageBrowserDownFloatFrameBinding(@NonNull FrameLayout rootView,
-            @NonNull View setWallpaperBottom) {
+            @NonNull View setWallpaperBottom, @NonNull WallpagerContainerView media, @NonNull WallpaperSetView setWallpaperView, @NonNull CommonToolBar toolbar) {
         this.rootView = rootView;
         this.setWallpaperBottom = setWallpaperBottom;
+        this.media = media;
+        this.setWallpaperView = setWallpaperView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -57,7 +72,25 @@ public final class LayoutImageBrowserDownFloatFrameBinding implements ViewBindin
                 break missingId;
             }
 
-            return new LayoutImageBrowserDownFloatFrameBinding((FrameLayout) rootView, setWallpaperBottom);
+            id = R.id.media;
+            WallpagerContainerView media = ViewBindings.findChildViewById(rootView, id);
+            if (media == null) {
+              break missingId;
+            }
+
+            id = R.id.set_wallpaper_view;
+            WallpaperSetView setWallpaperView = ViewBindings.findChildViewById(rootView, id);
+            if (setWallpaperView == null) {
+              break missingId;
+            }
+
+            id = R.id.toolbar;
+            CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+              break missingId;
+            }
+
+            return new LayoutImageBrowserDownFloatFrameBinding((FrameLayout) rootView, setWallpaperBottom, media, setWallpaperView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

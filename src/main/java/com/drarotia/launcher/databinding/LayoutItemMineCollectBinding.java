@@ -30,7 +30,7 @@ public final class LayoutItemMineCollectBinding implements ViewBinding {
     @NonNull
     public final ImageView img;
     @NonNull
-    public final View includedLayoutMiniProgramWallpaper;
+    public final LayoutItemMineMiniProgramWallpaperBinding includedLayoutMiniProgramWallpaper;
     @NonNull
     public final TextView playLabel;
     @NonNull
@@ -42,7 +42,7 @@ public final class LayoutItemMineCollectBinding implements ViewBinding {
             @NonNull TextView goodReviewsLabel,
             @NonNull TextView heatLabel,
             @NonNull ImageView img,
-            @NonNull View includedLayoutMiniProgramWallpaper,
+            @NonNull LayoutItemMineMiniProgramWallpaperBinding includedLayoutMiniProgramWallpaper,
             @NonNull TextView playLabel,
             @NonNull TextView tvId) {
         this.rootView = rootView;
@@ -118,6 +118,8 @@ public final class LayoutItemMineCollectBinding implements ViewBinding {
                 break missingId;
             }
 
+            LayoutItemMineMiniProgramWallpaperBinding binding_includedLayoutMiniProgramWallpaper = LayoutItemMineMiniProgramWallpaperBinding.bind(includedLayoutMiniProgramWallpaper);
+
             id = R.id.play_label;
             TextView playLabel = ViewBindings.findChildViewById(rootView, id);
             if (playLabel == null) {
@@ -130,7 +132,7 @@ public final class LayoutItemMineCollectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutItemMineCollectBinding((FrameLayout) rootView, clDefault, favoriteCount, goodReviewsLabel, heatLabel, img, includedLayoutMiniProgramWallpaper, playLabel, tvId);
+            return new LayoutItemMineCollectBinding((FrameLayout) rootView, clDefault, favoriteCount, goodReviewsLabel, heatLabel, img, binding_includedLayoutMiniProgramWallpaper, playLabel, tvId);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

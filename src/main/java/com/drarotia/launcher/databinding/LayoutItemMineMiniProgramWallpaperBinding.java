@@ -1,8 +1,11 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,32 +23,51 @@ public final class LayoutItemMineMiniProgramWallpaperBinding implements ViewBind
     public final ConstraintLayout rootLayout;
     @NonNull
     public final ConstraintLayout contentLayout;
+    /** The root, under the name the callers use. */
     @NonNull
-    public final AppCompatImageView coverImage;
+    public final ConstraintLayout clRoot;
     @NonNull
-    public final AppCompatImageView playImage;
+    public final AppCompatImageView ivCover;
+    @NonNull
+    public final AppCompatImageView ivPlay;
     @NonNull
     public final AppCompatTextView label;
     @NonNull
-    public final AppCompatTextView flagTypeText;
+    public final AppCompatTextView tvFlagType;
     @NonNull
-    public final AppCompatTextView flagVisibleText;
+    public final AppCompatTextView tvFlagVisible;
 
     public LayoutItemMineMiniProgramWallpaperBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout contentLayout,
-            @NonNull AppCompatImageView coverImage,
-            @NonNull AppCompatImageView playImage,
+            @NonNull AppCompatImageView ivCover,
+            @NonNull AppCompatImageView ivPlay,
             @NonNull AppCompatTextView label,
-            @NonNull AppCompatTextView flagTypeText,
-            @NonNull AppCompatTextView flagVisibleText) {
+            @NonNull AppCompatTextView tvFlagType,
+            @NonNull AppCompatTextView tvFlagVisible) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.coverImage = coverImage;
-        this.playImage = playImage;
+        this.clRoot = rootLayout;
+        this.ivCover = ivCover;
+        this.ivPlay = ivPlay;
         this.label = label;
-        this.flagTypeText = flagTypeText;
-        this.flagVisibleText = flagVisibleText;
+        this.tvFlagType = tvFlagType;
+        this.tvFlagVisible = tvFlagVisible;
+    }
+
+    @NonNull
+    public static LayoutItemMineMiniProgramWallpaperBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutItemMineMiniProgramWallpaperBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_item_mine_mini_program_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**
@@ -58,30 +80,30 @@ public final class LayoutItemMineMiniProgramWallpaperBinding implements ViewBind
         // id always holds the ID of the lookup in progress, so the exception below names the child
         // that was not found.
         int id = R.id.iv_cover;
-        AppCompatImageView coverImage = ViewBindings.findChildViewById(view, id);
-        if (coverImage != null) {
+        AppCompatImageView ivCover = ViewBindings.findChildViewById(view, id);
+        if (ivCover != null) {
             id = R.id.iv_play;
-            AppCompatImageView playImage = ViewBindings.findChildViewById(view, id);
-            if (playImage != null) {
+            AppCompatImageView ivPlay = ViewBindings.findChildViewById(view, id);
+            if (ivPlay != null) {
                 id = R.id.label;
                 AppCompatTextView label = ViewBindings.findChildViewById(view, id);
                 if (label != null) {
                     id = R.id.tv_flag_type;
-                    AppCompatTextView flagTypeText = ViewBindings.findChildViewById(view, id);
-                    if (flagTypeText != null) {
+                    AppCompatTextView tvFlagType = ViewBindings.findChildViewById(view, id);
+                    if (tvFlagType != null) {
                         id = R.id.tv_flag_visible;
-                        AppCompatTextView flagVisibleText = ViewBindings.findChildViewById(view, id);
-                        if (flagVisibleText != null) {
+                        AppCompatTextView tvFlagVisible = ViewBindings.findChildViewById(view, id);
+                        if (tvFlagVisible != null) {
                             // The root is passed twice because the content layout is the root view
                             // itself.
                             return new LayoutItemMineMiniProgramWallpaperBinding(
                                     rootLayout,
                                     rootLayout,
-                                    coverImage,
-                                    playImage,
+                                    ivCover,
+                                    ivPlay,
                                     label,
-                                    flagTypeText,
-                                    flagVisibleText
+                                    tvFlagType,
+                                    tvFlagVisible
                             );
                         }
                     }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,9 +18,25 @@ import com.drarotia.launcher.R;
 public final class LayoutListItemFileManagerBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final ImageView imSelect;
+    @NonNull
+    public final ImageView imagePlay;
+    @NonNull
+    public final TextView title;
 
-    private LayoutListItemFileManagerBinding(@NonNull FrameLayout rootView) {
+    private LayoutListItemFileManagerBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView icon,
+            @NonNull ImageView imSelect,
+            @NonNull ImageView imagePlay,
+            @NonNull TextView title) {
         this.rootView = rootView;
+        this.icon = icon;
+        this.imSelect = imSelect;
+        this.imagePlay = imagePlay;
+        this.title = title;
     }
 
     @Override
@@ -44,9 +62,36 @@ public final class LayoutListItemFileManagerBinding implements ViewBinding {
 
     @NonNull
     public static LayoutListItemFileManagerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.im_select;
+            ImageView imSelect = ViewBindings.findChildViewById(rootView, id);
+            if (imSelect == null) {
+                break missingId;
+            }
+
+            id = R.id.image_play;
+            ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
+            if (imagePlay == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new LayoutListItemFileManagerBinding((FrameLayout) rootView, icon, imSelect, imagePlay, title);
         }
-        return new LayoutListItemFileManagerBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +18,7 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
-    public final View settingAlipayWeather;
+    public final SettingSwitchView settingAlipayWeather;
     @NonNull
     public final SettingSwitchView settingFloat;
     @NonNull
@@ -28,18 +28,18 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
     @NonNull
     public final SettingSwitchView settingVoice;
     @NonNull
-    public final CompoundButton switchLeft;
+    public final TextView switchLeft;
     @NonNull
-    public final CompoundButton switchRight;
+    public final TextView switchRight;
 
-    private LayoutSettingFunctionBinding(@NonNull View rootView,
-            @NonNull View settingAlipayWeather,
+    public LayoutSettingFunctionBinding(@NonNull View rootView,
+            @NonNull SettingSwitchView settingAlipayWeather,
             @NonNull SettingSwitchView settingFloat,
             @NonNull SettingSwitchView settingFloatPositionLock,
             @NonNull SettingSwitchView settingMusicRhythm,
             @NonNull SettingSwitchView settingVoice,
-            @NonNull CompoundButton switchLeft,
-            @NonNull CompoundButton switchRight) {
+            @NonNull TextView switchLeft,
+            @NonNull TextView switchRight) {
         this.rootView = rootView;
         this.settingAlipayWeather = settingAlipayWeather;
         this.settingFloat = settingFloat;
@@ -71,7 +71,7 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.setting_alipay_weather;
-            View settingAlipayWeather = ViewBindings.findChildViewById(rootView, id);
+            SettingSwitchView settingAlipayWeather = ViewBindings.findChildViewById(rootView, id);
             if (settingAlipayWeather == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
             }
 
             id = R.id.switch_left;
-            CompoundButton switchLeft = ViewBindings.findChildViewById(rootView, id);
+            TextView switchLeft = ViewBindings.findChildViewById(rootView, id);
             if (switchLeft == null) {
                 break missingId;
             }
 
             id = R.id.switch_right;
-            CompoundButton switchRight = ViewBindings.findChildViewById(rootView, id);
+            TextView switchRight = ViewBindings.findChildViewById(rootView, id);
             if (switchRight == null) {
                 break missingId;
             }

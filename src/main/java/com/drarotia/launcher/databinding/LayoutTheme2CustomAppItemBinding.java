@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,28 @@ public final class LayoutTheme2CustomAppItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private LayoutTheme2CustomAppItemBinding(@NonNull FrameLayout rootView) {
+    @NonNull
+    public final ImageView bg;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final View bageIcon;
+
+    private LayoutTheme2CustomAppItemBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView bg,
+            @NonNull ImageView icon,
+            @NonNull TextView title,
+            @NonNull View bageIcon) {
         this.rootView = rootView;
+        this.bg = bg;
+        this.icon = icon;
+        this.title = title;
+        this.bageIcon = bageIcon;
     }
 
     @Override
@@ -44,9 +66,36 @@ public final class LayoutTheme2CustomAppItemBinding implements ViewBinding {
 
     @NonNull
     public static LayoutTheme2CustomAppItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.bg;
+            ImageView bg = ViewBindings.findChildViewById(rootView, id);
+            if (bg == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.bage_icon;
+            View bageIcon = ViewBindings.findChildViewById(rootView, id);
+            if (bageIcon == null) {
+                break missingId;
+            }
+
+            return new LayoutTheme2CustomAppItemBinding((FrameLayout) rootView, bg, icon, title, bageIcon);
         }
-        return new LayoutTheme2CustomAppItemBinding((FrameLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

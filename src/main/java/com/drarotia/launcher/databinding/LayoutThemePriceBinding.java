@@ -26,13 +26,13 @@ public final class LayoutThemePriceBinding implements ViewBinding {
   public final LinearLayout llPrice;
 
   @NonNull
-  public final AppCompatTextView originPrice;
+  public final AppCompatTextView originPriceText;
 
   @NonNull
-  public final AppCompatTextView price;
+  public final AppCompatTextView priceText;
 
   @NonNull
-  public final AppCompatTextView time;
+  public final AppCompatTextView timeText;
 
   /**
    * The parameter order puts llPrice before discount, unlike the field order. Both discount and
@@ -45,9 +45,9 @@ public final class LayoutThemePriceBinding implements ViewBinding {
     this.rootView = rootView;
     this.discount = discount;
     this.llPrice = llPrice;
-    this.originPrice = originPrice;
-    this.price = price;
-    this.time = time;
+    this.originPriceText = originPrice;
+    this.priceText = price;
+    this.timeText = time;
   }
 
   @Override

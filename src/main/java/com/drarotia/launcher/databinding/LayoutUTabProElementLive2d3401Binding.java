@@ -1,6 +1,7 @@
 // Generated form of the view binding for layout_utab_pro_element_live2d3401.xml.
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.live2d.Live2dWebViewV2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,10 @@ public final class LayoutUTabProElementLive2d3401Binding implements ViewBinding 
   public final TextView tvVoiceAction;
 
   @NonNull
-  public final WebView webView;
+  public final Live2dWebViewV2 webView;
+
+  @NonNull
+  public final TextView tvVoiceState;
 
   public LayoutUTabProElementLive2d3401Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -53,7 +57,7 @@ public final class LayoutUTabProElementLive2d3401Binding implements ViewBinding 
       @NonNull View pbVoiceAction,
       @NonNull TextView tvTitle,
       @NonNull TextView tvVoiceAction,
-      @NonNull WebView webView) {
+      @NonNull Live2dWebViewV2 webView, @NonNull TextView tvVoiceState) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivBottomBg = ivBottomBg;
@@ -63,6 +67,7 @@ public final class LayoutUTabProElementLive2d3401Binding implements ViewBinding 
     this.tvTitle = tvTitle;
     this.tvVoiceAction = tvVoiceAction;
     this.webView = webView;
+    this.tvVoiceState = tvVoiceState;
   }
 
   @Override
@@ -133,12 +138,18 @@ public final class LayoutUTabProElementLive2d3401Binding implements ViewBinding 
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      Live2dWebViewV2 webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      return new LayoutUTabProElementLive2d3401Binding((FrameLayout) rootView, ivBg, ivBottomBg, ivShop, ivVoiceDefault, pbVoiceAction, tvTitle, tvVoiceAction, webView);
+      id = R.id.tv_voice_state;
+      TextView tvVoiceState = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceState == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementLive2d3401Binding((FrameLayout) rootView, ivBg, ivBottomBg, ivShop, ivVoiceDefault, pbVoiceAction, tvTitle, tvVoiceAction, webView, tvVoiceState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

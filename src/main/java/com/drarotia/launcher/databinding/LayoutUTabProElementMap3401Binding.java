@@ -1,6 +1,7 @@
 // Generated form of the view binding for layout_utab_pro_element_map3401.xml.
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.VerticalMapProcessBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,25 +22,25 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View ivArrow;
+  public final ImageView ivArrow;
 
   @NonNull
   public final ImageView ivBg;
 
   @NonNull
-  public final View ivCompany;
+  public final ImageView ivCompany;
 
   @NonNull
-  public final View ivFlag;
+  public final ImageView ivFlag;
 
   @NonNull
-  public final View ivHome;
+  public final ImageView ivHome;
 
   @NonNull
   public final ImageView ivIcon;
 
   @NonNull
-  public final View progressBar;
+  public final VerticalMapProcessBar progressBar;
 
   @NonNull
   public final TextView tvDefaultHint1;
@@ -77,13 +78,13 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
   public final TextView tvDirection;
 
   public LayoutUTabProElementMap3401Binding(@NonNull FrameLayout rootView,
-      @NonNull View ivArrow,
+      @NonNull ImageView ivArrow,
       @NonNull ImageView ivBg,
-      @NonNull View ivCompany,
-      @NonNull View ivFlag,
-      @NonNull View ivHome,
+      @NonNull ImageView ivCompany,
+      @NonNull ImageView ivFlag,
+      @NonNull ImageView ivHome,
       @NonNull ImageView ivIcon,
-      @NonNull View progressBar,
+      @NonNull VerticalMapProcessBar progressBar,
       @NonNull TextView tvDefaultHint1,
       @NonNull TextView tvDefaultHint2,
       @NonNull TextView tvDescription,
@@ -148,7 +149,7 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_arrow;
-      View ivArrow = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
@@ -160,19 +161,19 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
       }
 
       id = R.id.iv_company;
-      View ivCompany = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCompany = ViewBindings.findChildViewById(rootView, id);
       if (ivCompany == null) {
         break missingId;
       }
 
       id = R.id.iv_flag;
-      View ivFlag = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_home;
-      View ivHome = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
@@ -184,7 +185,7 @@ public final class LayoutUTabProElementMap3401Binding implements ViewBinding {
       }
 
       id = R.id.progress_bar;
-      View progressBar = ViewBindings.findChildViewById(rootView, id);
+      VerticalMapProcessBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

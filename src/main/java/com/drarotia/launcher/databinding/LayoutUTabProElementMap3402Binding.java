@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.HorizontalMapProcessBar;
 
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -40,7 +41,7 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
   public final ImageView ivHome;
 
   @NonNull
-  public final View progressBar;
+  public final HorizontalMapProcessBar progressBar;
 
   @NonNull
   public final TextView tvDefaultHint1;
@@ -109,7 +110,7 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
       @NonNull ImageView ivCompany,
       @NonNull ImageView ivFlag,
       @NonNull ImageView ivHome,
-      @NonNull View progressBar,
+      @NonNull HorizontalMapProcessBar progressBar,
       @NonNull TextView tvDefaultHint1,
       @NonNull TextView tvDefaultHint2,
       @NonNull TextView tvDescription,
@@ -230,7 +231,7 @@ public final class LayoutUTabProElementMap3402Binding implements ViewBinding {
       }
 
       id = R.id.progress_bar;
-      View progressBar = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMapProcessBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

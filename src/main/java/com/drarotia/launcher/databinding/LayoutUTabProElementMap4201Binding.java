@@ -13,13 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.HorizontalMapProcessBar;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
 public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View groupInstalled;
@@ -49,7 +51,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
   public final ImageView ivHome;
 
   @NonNull
-  public final SeekBar progressBar;
+  public final HorizontalMapProcessBar progressBar;
 
   @NonNull
   public final TextView tvCompany;
@@ -75,7 +77,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public LayoutUTabProElementMap4201Binding(@NonNull FrameLayout rootView,
+  public LayoutUTabProElementMap4201Binding(@NonNull ConstraintLayout rootView,
       @NonNull View groupInstalled,
       @NonNull View groupNavigation,
       @NonNull View groupSelected,
@@ -85,7 +87,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
       @NonNull ImageView ivCompany,
       @NonNull ImageView ivFlag,
       @NonNull ImageView ivHome,
-      @NonNull SeekBar progressBar,
+      @NonNull HorizontalMapProcessBar progressBar,
       @NonNull TextView tvCompany,
       @NonNull TextView tvDefaultHint1,
       @NonNull TextView tvDefaultHint2,
@@ -117,7 +119,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -195,7 +197,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
       }
 
       id = R.id.progress_bar;
-      SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMapProcessBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -248,7 +250,7 @@ public final class LayoutUTabProElementMap4201Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutUTabProElementMap4201Binding((FrameLayout) rootView, groupInstalled, groupNavigation, groupSelected, ivArrow, ivBg, ivBg2, ivCompany, ivFlag, ivHome, progressBar, tvCompany, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvHome, tvTitle);
+      return new LayoutUTabProElementMap4201Binding((ConstraintLayout) rootView, groupInstalled, groupNavigation, groupSelected, ivArrow, ivBg, ivBg2, ivCompany, ivFlag, ivHome, progressBar, tvCompany, tvDefaultHint1, tvDefaultHint2, tvDescription, tvDistance, tvDistanceUnit, tvHome, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

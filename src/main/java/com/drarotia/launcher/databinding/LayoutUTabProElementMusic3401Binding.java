@@ -29,7 +29,7 @@ public final class LayoutUTabProElementMusic3401Binding implements ViewBinding {
   public final ImageView ivCover;
 
   @NonNull
-  public final View ivFlag;
+  public final ImageView ivFlag;
 
   @NonNull
   public final ImageView ivLyric;
@@ -55,7 +55,7 @@ public final class LayoutUTabProElementMusic3401Binding implements ViewBinding {
   public LayoutUTabProElementMusic3401Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivCover,
-      @NonNull View ivFlag,
+      @NonNull ImageView ivFlag,
       @NonNull ImageView ivLyric,
       @NonNull ImageView ivNext,
       @NonNull ImageView ivPlay,
@@ -114,7 +114,7 @@ public final class LayoutUTabProElementMusic3401Binding implements ViewBinding {
       }
 
       id = R.id.iv_flag;
-      View ivFlag = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 // Generated form of the view binding for layout_utab_pro_element_net_ease_cloud_music3402.xml.
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.live2d.theme.widget.MarqueeHorizontalTextView;
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,13 +52,13 @@ public final class LayoutUTabProElementNetEaseCloudMusic3402Binding implements V
   public final ImageView ivLyric;
 
   @NonNull
-  public final View j;
+  public final LyricViewX j;
 
   @NonNull
-  public final TextView k;
+  public final MarqueeHorizontalTextView k;
 
   @NonNull
-  public final TextView l;
+  public final MarqueeHorizontalTextView l;
 
   @NonNull
   public final View lyricContainer;
@@ -86,9 +88,9 @@ public final class LayoutUTabProElementNetEaseCloudMusic3402Binding implements V
       @NonNull ImageView h,
       @NonNull View i,
       @NonNull ImageView ivLyric,
-      @NonNull View j,
-      @NonNull TextView k,
-      @NonNull TextView l,
+      @NonNull LyricViewX j,
+      @NonNull MarqueeHorizontalTextView k,
+      @NonNull MarqueeHorizontalTextView l,
       @NonNull View lyricContainer,
       @NonNull View lyrics,
       @NonNull PlayerView n,
@@ -196,19 +198,19 @@ public final class LayoutUTabProElementNetEaseCloudMusic3402Binding implements V
       }
 
       id = R.id.j;
-      View j = ViewBindings.findChildViewById(rootView, id);
+      LyricViewX j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView k = ViewBindings.findChildViewById(rootView, id);
       if (k == null) {
         break missingId;
       }
 
       id = R.id.l;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView l = ViewBindings.findChildViewById(rootView, id);
       if (l == null) {
         break missingId;
       }

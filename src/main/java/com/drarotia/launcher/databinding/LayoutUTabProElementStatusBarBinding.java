@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.live2d.theme.widget.NotificationView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -45,7 +46,7 @@ public final class LayoutUTabProElementStatusBarBinding implements ViewBinding {
   public final TextView mtSpeech;
 
   @NonNull
-  public final View notificationView;
+  public final NotificationView notificationView;
 
   @NonNull
   public final View pbVoice;
@@ -56,6 +57,9 @@ public final class LayoutUTabProElementStatusBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvVoice;
 
+  @NonNull
+  public final TextView tvVoiceState;
+
   public LayoutUTabProElementStatusBarBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivAvatar,
       @NonNull ImageView ivBg,
@@ -65,10 +69,10 @@ public final class LayoutUTabProElementStatusBarBinding implements ViewBinding {
       @NonNull ImageView ivWifi,
       @NonNull View llVoice,
       @NonNull TextView mtSpeech,
-      @NonNull View notificationView,
+      @NonNull NotificationView notificationView,
       @NonNull View pbVoice,
       @NonNull TextView tcClock,
-      @NonNull TextView tvVoice) {
+      @NonNull TextView tvVoice, @NonNull TextView tvVoiceState) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivBg = ivBg;
@@ -82,6 +86,7 @@ public final class LayoutUTabProElementStatusBarBinding implements ViewBinding {
     this.pbVoice = pbVoice;
     this.tcClock = tcClock;
     this.tvVoice = tvVoice;
+    this.tvVoiceState = tvVoiceState;
   }
 
   @Override
@@ -158,7 +163,7 @@ public final class LayoutUTabProElementStatusBarBinding implements ViewBinding {
       }
 
       id = R.id.notification_view;
-      View notificationView = ViewBindings.findChildViewById(rootView, id);
+      NotificationView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
@@ -181,7 +186,13 @@ public final class LayoutUTabProElementStatusBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutUTabProElementStatusBarBinding((FrameLayout) rootView, ivAvatar, ivBg, ivBluetooth, ivCloseVoice, ivVoice, ivWifi, llVoice, mtSpeech, notificationView, pbVoice, tcClock, tvVoice);
+      id = R.id.tv_voice_state;
+      TextView tvVoiceState = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceState == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementStatusBarBinding((FrameLayout) rootView, ivAvatar, ivBg, ivBluetooth, ivCloseVoice, ivVoice, ivWifi, llVoice, mtSpeech, notificationView, pbVoice, tcClock, tvVoice, tvVoiceState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

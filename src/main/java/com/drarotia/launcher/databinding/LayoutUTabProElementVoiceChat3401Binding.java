@@ -1,6 +1,7 @@
 // Generated form of the view binding for layout_utab_pro_element_voice_chat3401.xml.
 package com.drarotia.launcher.databinding;
 
+import com.drarotia.launcher.u_tab_pro.widget.voice.expandable_textview.ExpandableTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
   public final View clVoice;
 
   @NonNull
-  public final TextView etvDeepSeekAction;
+  public final ExpandableTextView etvDeepSeekAction;
 
   @NonNull
   public final ImageView ivDeepSeekAction;
@@ -89,10 +90,13 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
   @NonNull
   public final ProgressBar pbDeepSeekAction;
 
+  @NonNull
+  public final TextView tvChatState;
+
   public LayoutUTabProElementVoiceChat3401Binding(@NonNull FrameLayout rootView,
       @NonNull View clDeepSeek,
       @NonNull View clVoice,
-      @NonNull TextView etvDeepSeekAction,
+      @NonNull ExpandableTextView etvDeepSeekAction,
       @NonNull ImageView ivDeepSeekAction,
       @NonNull ImageView ivDeepSeekActionClose,
       @NonNull ImageView ivDeepSeekBg,
@@ -113,7 +117,7 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
       @NonNull View groupDeepSeekDefault,
       @NonNull View groupVoiceAction,
       @NonNull View groupVoiceDefault,
-      @NonNull ProgressBar pbDeepSeekAction) {
+      @NonNull ProgressBar pbDeepSeekAction, @NonNull TextView tvChatState) {
     this.rootView = rootView;
     this.clDeepSeek = clDeepSeek;
     this.clVoice = clVoice;
@@ -139,6 +143,7 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
     this.groupVoiceAction = groupVoiceAction;
     this.groupVoiceDefault = groupVoiceDefault;
     this.pbDeepSeekAction = pbDeepSeekAction;
+    this.tvChatState = tvChatState;
   }
 
   @Override
@@ -179,7 +184,7 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
       }
 
       id = R.id.etv_deep_seek_action;
-      TextView etvDeepSeekAction = ViewBindings.findChildViewById(rootView, id);
+      ExpandableTextView etvDeepSeekAction = ViewBindings.findChildViewById(rootView, id);
       if (etvDeepSeekAction == null) {
         break missingId;
       }
@@ -310,7 +315,13 @@ public final class LayoutUTabProElementVoiceChat3401Binding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutUTabProElementVoiceChat3401Binding((FrameLayout) rootView, clDeepSeek, clVoice, etvDeepSeekAction, ivDeepSeekAction, ivDeepSeekActionClose, ivDeepSeekBg, ivDeepSeekDefault, ivDeepSeekFlag, ivVoiceActionClose, ivVoiceBg, ivVoiceDefault, ivVoiceFlag, tvDeepSeekActionClose, tvDeepSeekDefault, tvDeepSeekTitle, tvVoiceAction, tvVoiceActionClose, tvVoiceDefault, tvVoiceTitle, groupDeepSeekAction, groupDeepSeekDefault, groupVoiceAction, groupVoiceDefault, pbDeepSeekAction);
+      id = R.id.tv_chat_state;
+      TextView tvChatState = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatState == null) {
+        break missingId;
+      }
+
+      return new LayoutUTabProElementVoiceChat3401Binding((FrameLayout) rootView, clDeepSeek, clVoice, etvDeepSeekAction, ivDeepSeekAction, ivDeepSeekActionClose, ivDeepSeekBg, ivDeepSeekDefault, ivDeepSeekFlag, ivVoiceActionClose, ivVoiceBg, ivVoiceDefault, ivVoiceFlag, tvDeepSeekActionClose, tvDeepSeekDefault, tvDeepSeekTitle, tvVoiceAction, tvVoiceActionClose, tvVoiceDefault, tvVoiceTitle, groupDeepSeekAction, groupDeepSeekDefault, groupVoiceAction, groupVoiceDefault, pbDeepSeekAction, tvChatState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

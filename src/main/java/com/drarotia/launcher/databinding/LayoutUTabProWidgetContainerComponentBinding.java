@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.u_tab_pro.component.ShadowLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -28,7 +29,7 @@ public final class LayoutUTabProWidgetContainerComponentBinding implements ViewB
   public final View shadeView;
 
   @NonNull
-  public final View shadowLayout;
+  public final ShadowLayout shadowLayout;
 
   @NonNull
   public final FrameLayout widgetComponent;
@@ -37,7 +38,7 @@ public final class LayoutUTabProWidgetContainerComponentBinding implements ViewB
       @NonNull View add,
       @NonNull View deleteRedDot,
       @NonNull View shadeView,
-      @NonNull View shadowLayout,
+      @NonNull ShadowLayout shadowLayout,
       @NonNull FrameLayout widgetComponent) {
     this.rootView = rootView;
     this.add = add;
@@ -91,7 +92,7 @@ public final class LayoutUTabProWidgetContainerComponentBinding implements ViewB
       }
 
       id = R.id.shadow_layout;
-      View shadowLayout = ViewBindings.findChildViewById(rootView, id);
+      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }

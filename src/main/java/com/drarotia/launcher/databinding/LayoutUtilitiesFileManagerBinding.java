@@ -32,12 +32,27 @@ public final class LayoutUtilitiesFileManagerBinding implements ViewBinding {
   public final View usb;
   public final TextView used;
 
+  @NonNull
+  public final View clear;
+
+  @NonNull
+  public final View music;
+
+  @NonNull
+  public final View video;
+
+  @NonNull
+  public final View apk;
+
+  @NonNull
+  public final View local;
+
   public LayoutUtilitiesFileManagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout audioLayout, @NonNull LinearLayout appLayout,
       @NonNull LinearLayout imageLayout, @NonNull LinearLayout videoLayout,
       @NonNull ProgressBar usageProgress, @NonNull TextView usageText,
       @NonNull LinearLayout usageView, @NonNull TextView usageView2,
-      @NonNull LinearLayout usbDeviceLayout, SeekBar progress, TextView remain, View usb, TextView used) {
+      @NonNull LinearLayout usbDeviceLayout, SeekBar progress, TextView remain, View usb, TextView used, @NonNull View clear, @NonNull View music, @NonNull View video, @NonNull View apk, @NonNull View local) {
     this.rootView = rootView;
       this.audioLayout = audioLayout;
     this.appLayout = appLayout;
@@ -52,6 +67,11 @@ public final class LayoutUtilitiesFileManagerBinding implements ViewBinding {
     this.remain = remain;
     this.usb = usb;
     this.used = used;
+    this.clear = clear;
+    this.music = music;
+    this.video = video;
+    this.apk = apk;
+    this.local = local;
 }
 
   /**
@@ -161,7 +181,37 @@ public final class LayoutUtilitiesFileManagerBinding implements ViewBinding {
           break missingId;
       }
 
-      return new LayoutUtilitiesFileManagerBinding((ConstraintLayout) rootView, audioLayout, appLayout, imageLayout, videoLayout, usageProgress, usageText, usageView, usageView2, usbDeviceLayout, progress, remain, usb, used);
+      id = R.id.clear;
+      View clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = R.id.music;
+      View music = ViewBindings.findChildViewById(rootView, id);
+      if (music == null) {
+        break missingId;
+      }
+
+      id = R.id.video;
+      View video = ViewBindings.findChildViewById(rootView, id);
+      if (video == null) {
+        break missingId;
+      }
+
+      id = R.id.apk;
+      View apk = ViewBindings.findChildViewById(rootView, id);
+      if (apk == null) {
+        break missingId;
+      }
+
+      id = R.id.local;
+      View local = ViewBindings.findChildViewById(rootView, id);
+      if (local == null) {
+        break missingId;
+      }
+
+      return new LayoutUtilitiesFileManagerBinding((ConstraintLayout) rootView, audioLayout, appLayout, imageLayout, videoLayout, usageProgress, usageText, usageView, usageView2, usbDeviceLayout, progress, remain, usb, used, clear, music, video, apk, local);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.drarotia.launcher.databinding;
 
+import android.widget.TextView;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +22,18 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
     @NonNull
     public final VerticalSlideView bg;
 
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView title;
+
     private LayoutViewControllerItemScreenVolumeBinding(@NonNull FrameLayout rootView,
-            @NonNull VerticalSlideView bg) {
+            @NonNull VerticalSlideView bg, @NonNull ImageView icon, @NonNull TextView title) {
         this.rootView = rootView;
         this.bg = bg;
+        this.icon = icon;
+        this.title = title;
     }
 
     @Override
@@ -58,7 +68,19 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
                 break missingId;
             }
 
-            return new LayoutViewControllerItemScreenVolumeBinding((FrameLayout) rootView, bg);
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+              break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+              break missingId;
+            }
+
+            return new LayoutViewControllerItemScreenVolumeBinding((FrameLayout) rootView, bg, icon, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

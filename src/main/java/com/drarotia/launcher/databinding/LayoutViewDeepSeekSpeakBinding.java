@@ -1,6 +1,7 @@
 // Generated form of the view binding for layout_view_deep_seek_speak.xml.
 package com.drarotia.launcher.databinding;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,16 @@ public final class LayoutViewDeepSeekSpeakBinding implements ViewBinding {
   @NonNull
   public final TextView tvThinkingContent;
 
+  @NonNull
+  public final ProgressBar pbLoading;
+
   public LayoutViewDeepSeekSpeakBinding(@NonNull FrameLayout rootView,
       @NonNull View ivThinkingClose,
-      @NonNull TextView tvThinkingContent) {
+      @NonNull TextView tvThinkingContent, @NonNull ProgressBar pbLoading) {
     this.rootView = rootView;
     this.ivThinkingClose = ivThinkingClose;
     this.tvThinkingContent = tvThinkingContent;
+    this.pbLoading = pbLoading;
   }
 
   @Override
@@ -70,7 +75,13 @@ public final class LayoutViewDeepSeekSpeakBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewDeepSeekSpeakBinding((FrameLayout) rootView, ivThinkingClose, tvThinkingContent);
+      id = R.id.pb_loading;
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+
+      return new LayoutViewDeepSeekSpeakBinding((FrameLayout) rootView, ivThinkingClose, tvThinkingContent, pbLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,6 +37,12 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
     @NonNull
     public final View tilingGroup;
 
+    @NonNull
+    public final View videoHiddenLayout;
+
+    @NonNull
+    public final View imageOnlyView;
+
     private LayoutWallpaperSetBinding(@NonNull FrameLayout rootView,
             @NonNull View centerCheckbox,
             @NonNull ImageView lightSwitchImg,
@@ -46,7 +52,7 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
             @NonNull View stretchCheckbox,
             @NonNull TextView textColorGroup,
             @NonNull View tileCheckbox,
-            @NonNull View tilingGroup) {
+            @NonNull View tilingGroup, @NonNull View videoHiddenLayout, @NonNull View imageOnlyView) {
         this.rootView = rootView;
         this.centerCheckbox = centerCheckbox;
         this.lightSwitchImg = lightSwitchImg;
@@ -57,6 +63,8 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
         this.textColorGroup = textColorGroup;
         this.tileCheckbox = tileCheckbox;
         this.tilingGroup = tilingGroup;
+        this.videoHiddenLayout = videoHiddenLayout;
+        this.imageOnlyView = imageOnlyView;
     }
 
     @Override
@@ -139,7 +147,19 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutWallpaperSetBinding((FrameLayout) rootView, centerCheckbox, lightSwitchImg, nightSwitchImg, optionGroup, setWallpaper, stretchCheckbox, textColorGroup, tileCheckbox, tilingGroup);
+            id = R.id.video_hidden_layout;
+            View videoHiddenLayout = ViewBindings.findChildViewById(rootView, id);
+            if (videoHiddenLayout == null) {
+              break missingId;
+            }
+
+            id = R.id.image_only_view;
+            View imageOnlyView = ViewBindings.findChildViewById(rootView, id);
+            if (imageOnlyView == null) {
+              break missingId;
+            }
+
+            return new LayoutWallpaperSetBinding((FrameLayout) rootView, centerCheckbox, lightSwitchImg, nightSwitchImg, optionGroup, setWallpaper, stretchCheckbox, textColorGroup, tileCheckbox, tilingGroup, videoHiddenLayout, imageOnlyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

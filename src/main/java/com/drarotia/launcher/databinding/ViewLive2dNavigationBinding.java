@@ -12,16 +12,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
+import com.drarotia.launcher.live2d.theme.widget.AirConditionerPanelView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
 public final class ViewLive2dNavigationBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final View airConditionerPanel;
+  public final AirConditionerPanelView airConditionerPanel;
+
+  @NonNull
+  public final View iconAiShop;
 
   @NonNull
   public final View iconAirConditioner;
@@ -50,8 +54,9 @@ public final class ViewLive2dNavigationBinding implements ViewBinding {
   @NonNull
   public final TextView tvVoiceTime;
 
-  public ViewLive2dNavigationBinding(@NonNull FrameLayout rootView,
-      @NonNull View airConditionerPanel,
+  private ViewLive2dNavigationBinding(@NonNull FrameLayout rootView,
+      @NonNull AirConditionerPanelView airConditionerPanel,
+      @NonNull View iconAiShop,
       @NonNull View iconAirConditioner,
       @NonNull View iconApp,
       @NonNull ImageView iconHead,
@@ -63,6 +68,7 @@ public final class ViewLive2dNavigationBinding implements ViewBinding {
       @NonNull TextView tvVoiceTime) {
     this.rootView = rootView;
     this.airConditionerPanel = airConditionerPanel;
+    this.iconAiShop = iconAiShop;
     this.iconAirConditioner = iconAirConditioner;
     this.iconApp = iconApp;
     this.iconHead = iconHead;
@@ -100,8 +106,14 @@ public final class ViewLive2dNavigationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.air_conditioner_panel;
-      View airConditionerPanel = ViewBindings.findChildViewById(rootView, id);
+      AirConditionerPanelView airConditionerPanel = ViewBindings.findChildViewById(rootView, id);
       if (airConditionerPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_ai_shop;
+      View iconAiShop = ViewBindings.findChildViewById(rootView, id);
+      if (iconAiShop == null) {
         break missingId;
       }
 
@@ -159,7 +171,7 @@ public final class ViewLive2dNavigationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewLive2dNavigationBinding((FrameLayout) rootView, airConditionerPanel, iconAirConditioner, iconApp, iconHead, iconLightApp, iconShop, iconTheme, llVoice, pbVoice, tvVoiceTime);
+      return new ViewLive2dNavigationBinding((FrameLayout) rootView, airConditionerPanel, iconAiShop, iconAirConditioner, iconApp, iconHead, iconLightApp, iconShop, iconTheme, llVoice, pbVoice, tvVoiceTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import com.drarotia.launcher.live2d.theme.widget.NotificationView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -22,19 +24,19 @@ public final class ViewLive2dStatusBarBinding implements ViewBinding {
   public final View ivBluetooth;
 
   @NonNull
-  public final View ivNotification;
+  public final ImageView ivNotification;
 
   @NonNull
   public final View ivWifi;
 
   @NonNull
-  public final View notificationView;
+  public final NotificationView notificationView;
 
   public ViewLive2dStatusBarBinding(@NonNull FrameLayout rootView,
       @NonNull View ivBluetooth,
-      @NonNull View ivNotification,
+      @NonNull ImageView ivNotification,
       @NonNull View ivWifi,
-      @NonNull View notificationView) {
+      @NonNull NotificationView notificationView) {
     this.rootView = rootView;
     this.ivBluetooth = ivBluetooth;
     this.ivNotification = ivNotification;
@@ -74,7 +76,7 @@ public final class ViewLive2dStatusBarBinding implements ViewBinding {
       }
 
       id = R.id.iv_notification;
-      View ivNotification = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
@@ -86,7 +88,7 @@ public final class ViewLive2dStatusBarBinding implements ViewBinding {
       }
 
       id = R.id.notification_view;
-      View notificationView = ViewBindings.findChildViewById(rootView, id);
+      NotificationView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }

@@ -111,6 +111,13 @@ class PlayLetPlayDetailViewModel : BaseViewModel() {
         }
     }
 
+    /** Reads whether the playlet is followed (subscribed) into PlayLetManager.statusUnused. */
+    suspend fun loadFollowState(videoId: Int) {
+        repository.service.getDetail(videoId).invoke()?.let {
+            PlayLetManager.getInstance().statusUnused.value = it.isSubscribe
+        }
+    }
+
     fun setSubscribe(videoId: Int, isSubscribe: Boolean) {
         this.viewModelScope.launch {
             repository.service.updateSubscribe(videoId, isSubscribe)

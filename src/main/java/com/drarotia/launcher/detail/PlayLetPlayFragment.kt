@@ -17,7 +17,9 @@ import com.drarotia.launcher.base.extensions.dp
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.setupGridRecyclerView
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetPlayBinding
+import com.drarotia.launcher.router.navigation
 import com.drarotia.launcher.tools.PlayLetManager
+import com.drarotia.launcher.widget.PlayLetItemView
 import com.tencent.rtmp.TXVodPlayer
 import kotlinx.coroutines.launch
 
@@ -49,8 +51,16 @@ class PlayLetPlayFragment : BaseFragment() {
     val mRecommendListAdapter by lazy {
         PlayLetItemListAdapter<SimplePlayLetListItemViewHold>(
             PlayLetViewHolderFactory(
-                { item -> viewModel.openPlayLet(item) },
-                { item -> viewModel.followPlayLet(item) }
+                { parent, _ -> SimplePlayLetListItemViewHold(PlayLetItemView(parent.context)) },
+                { holder, item, _ ->
+                    if (item != null) {
+                        holder.bind(item)
+                        // A recommendation opens its own detail page.
+                        holder.itemView.setOnClickListener {
+                            navigation("drarotia://launcher/play_let/detail", Bundle().apply { putInt("key_play_let_video_id", item.videoId) })
+                        }
+                    }
+                }
             )
         )
     }
@@ -117,8 +127,8 @@ class PlayLetPlayFragment : BaseFragment() {
             with(windowPlayer) {
                 setTXVodPlayer(vodPlayer)
                 setOnClickCallback(
-                    followCallback = { viewModel.followPlayLet(videoId) },
-                    lockCallback = { viewModel.unlockEpisode(videoId) }
+                    followCallback = SubscribeToggleHandler(this@PlayLetPlayFragment),
+                    lockCallback = WindowVipPayNavigator(this@PlayLetPlayFragment)
                 )
             }
             with(fullscreenPlayer) {
@@ -185,13 +195,13 @@ class PlayLetPlayFragment : BaseFragment() {
                 groupWindow.isVisible = it != null
             }
             viewModel.episodeList.observe(viewLifecycleOwner) {
-                mEpisodeListAdapter.submitList(it)
+                EpisodeListUpdater(this@PlayLetPlayFragment)(it)
             }
             viewModel.episodeDetail.observe(viewLifecycleOwner) { episode ->
                 EpisodeSelectionHandler(binding, this@PlayLetPlayFragment)(episode)
             }
             viewModel.suggestions.observe(viewLifecycleOwner) {
-                mRecommendListAdapter.submitList(it)
+                SuggestionsUpdater(binding, this@PlayLetPlayFragment)(it)
             }
         }
         lifecycleScope.launch {

@@ -36,9 +36,9 @@ class RhythmColorAdapter: ListAdapter<MusicRhythmColor, RhythmColorViewHolder>(I
         holder.bind.run {
             // Unparseable color strings skip tinting instead of failing the bind.
             data.color.parseColorOrNull()?.let { colorId ->
-                ivColor.backgroundTintList = ColorStateList.valueOf(colorId)
+                colorIcon.backgroundTintList = ColorStateList.valueOf(colorId)
             }
-            viewCheck.setVisible(isSelected)
+            colorDivider.setVisible(isSelected)
             root.setOnClickListener {
                 // Ignore clicks that follow the previous one within 500 ms
                 if (isThrottled(500L)) return@setOnClickListener

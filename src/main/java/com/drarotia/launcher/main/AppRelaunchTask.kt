@@ -2,6 +2,7 @@ package com.drarotia.launcher.main
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
+import com.drarotia.launcher.main.startplan.LaunchAppBean
 import com.drarotia.launcher.main.utils.Utils
 
 /**
@@ -70,5 +71,12 @@ class AppRelaunchTask(private val taskType: Int) : Runnable {
                 Utils.jumpToMainActivity()
             }
         }
+    }
+
+    /**
+     * 开机启动计划：启动该条目的应用
+     */
+    fun launch(bean: LaunchAppBean) {
+        AppUtils.launchApp(bean.pkgName)
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main
 
+import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer.themeCompressedPackageUrlDataStore
 import android.content.res.XmlResourceParser
 import androidx.media3.container.a_2
 import com.blankj.utilcode.util.SPUtils
@@ -38,7 +39,7 @@ internal class ThemeProfileLoader(private val launcher: DraggableLauncher) {
 
         // No stored value leaves the defaults. A stored layout whose name differs from the
         // profile's also leaves them untouched.
-        UTabProViewModel.getThemeCompressedPackageUrlDataStore(App.instance()).data.firstOrNull()?.let {
+        App.getInstance().themeCompressedPackageUrlDataStore.data.firstOrNull()?.let {
             val localLayoutName: String = it.layoutName
             if(localLayoutName == profile.layoutName) {
                 val orientation = launcher.resources.configuration.orientation

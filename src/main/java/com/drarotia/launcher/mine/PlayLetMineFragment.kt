@@ -107,13 +107,13 @@ class PlayLetMineFragment : Fragment() {
         binding.editableToolView.apply {
             // Results go through childFragmentManager, so only the hosted pages listening for
             // these keys receive them.
-            setOnEditClickListener {
+            onEditClickListener = {
                 childFragmentManager.setFragmentResult("edit", Bundle())
             }
-            setOnCancelClickListener {
+            onCancelClickListener = {
                 childFragmentManager.setFragmentResult("cancel", Bundle())
             }
-            setOnDeleteClickListener {
+            onDeleteClickListener = {
                 childFragmentManager.setFragmentResult("delete", Bundle())
             }
         }

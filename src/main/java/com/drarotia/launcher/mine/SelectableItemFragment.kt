@@ -19,7 +19,7 @@ import com.drarotia.launcher.language.AppLocaleManager
 import com.drarotia.launcher.themes.playlet.R
 import kotlinx.coroutines.launch
 
-abstract class SelectableItemFragment<T, V> : Fragment() where V : SelectableItemViewModel<T> {
+abstract class SelectableItemFragment<T : Any, V> : Fragment() where V : SelectableItemViewModel<T> {
     /**
      * Created on first access rather than during construction, so initViewModel runs only once the
      * fragment is in use.
@@ -90,7 +90,7 @@ abstract class SelectableItemFragment<T, V> : Fragment() where V : SelectableIte
             // No request is sent when nothing is selected.
             if (selectedVideos.isNotEmpty()) {
                 viewModelScope.launch {
-                    val params = arrayMapOf<String, Any>("video_ids" to selectedVideoIds)
+                    val params = arrayMapOf<String, List<Int>>("video_ids" to selectedVideoIds)
                     val response = deleteVideos(params)
                     response.onFailed {
                         ToastUtils.showShort(AppLocaleManager.getTopContext().getString(R.string.delete_failed))

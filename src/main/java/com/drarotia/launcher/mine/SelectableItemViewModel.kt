@@ -18,7 +18,7 @@ import com.drarotia.launcher.base.paging.NetworkPagingDataProvider
 import com.drarotia.launcher.base.paging.NetworkPagingRepository
 import com.drarotia.launcher.repository.PlayLetService
 
-abstract class SelectableItemViewModel<T> : BaseViewModel() {
+abstract class SelectableItemViewModel<T : Any> : BaseViewModel() {
     val selectionLabel: MutableLiveData<String> = MutableLiveData("")
 
     /**
@@ -39,7 +39,7 @@ abstract class SelectableItemViewModel<T> : BaseViewModel() {
     val selectedVideos = arrayListOf<ShortPlay.ShortVideoBasicInfo>()
     var checkBoxState: CheckBoxState = CheckBoxState.UNAVAILABLE
 
-    val pagingRepository = NetworkPagingRepository<Int, SelectableShortVideoBasicInfo>()
+    val pagingRepository = NetworkPagingRepository<T, Result.BaseError, SelectableShortVideoBasicInfo>()
     /**
      * Pages of 30. cachedIn keeps loaded pages in viewModelScope, and the factory builds a new
      * source after each invalidate.
@@ -74,9 +74,9 @@ abstract class SelectableItemViewModel<T> : BaseViewModel() {
         }
     }
 
-    abstract fun getDataProvider(): NetworkPagingDataProvider
+    abstract fun getDataProvider(): NetworkPagingDataProvider<T, Result.BaseError, SelectableShortVideoBasicInfo>
 
-    abstract suspend fun deleteVideos(params: ArrayMap<String, Any>): NetworkResponse<Result.BaseSuccess, Result.BaseError>
+    abstract suspend fun deleteVideos(params: ArrayMap<String, List<Int>>): NetworkResponse<Result.BaseSuccess, Result.BaseError>
 
     companion object
 }

@@ -76,6 +76,7 @@ object FragmentPathTable {
         routerConfigs.put("drarotia://launcher/setting/desk", RouterConfig(name = "drarotia://launcher/setting/desk",clazzName = "com.drarotia.launcher.main.settings.launcher.DeskSettingFragment",orientation = -1))
         routerConfigs.put("drarotia://launcher/setting/launcher", RouterConfig(name = "drarotia://launcher/setting/launcher",clazzName = "com.drarotia.launcher.main.settings.launcher.LauncherSettingFragment",orientation = -1))
         routerConfigs.put("drarotia://launcher/setting/start", RouterConfig(name = "drarotia://launcher/setting/start",clazzName = "com.drarotia.launcher.main.settings.launcher.SettingStartFragment",orientation = -1))
+        routerConfigs.put("drarotia://launcher/setting/theme", RouterConfig(name = "drarotia://launcher/setting/theme",clazzName = "com.drarotia.launcher.main.settings.theme.ThemeSettingFragment",orientation = -1))
         routerConfigs.put("drarotia://launcher/lock/preview", RouterConfig(name = "drarotia://launcher/lock/preview",clazzName = "com.drarotia.launcher.main.themestore.LockScreenPreviewFragment",orientation = -1))
         routerConfigs.put("drarotia://launcher/topic/wallpaper", RouterConfig(name = "drarotia://launcher/topic/wallpaper",clazzName = "com.drarotia.launcher.main.themestore.TopicWallpaperFragment",orientation = -1))
         routerConfigs.put("drarotia://launcher/report", RouterConfig(name = "drarotia://launcher/report",clazzName = "com.drarotia.launcher.main.themestore.report.ReportFragment",orientation = -1))

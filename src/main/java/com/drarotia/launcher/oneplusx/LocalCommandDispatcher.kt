@@ -38,6 +38,7 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.service.statusbarui.StatusBarUiService
+import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.theme.ThemeUtils
 import com.drarotia.launcher.service.utils.launchPackage
@@ -631,18 +632,19 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
         }
 
         "ACTION_SWITCH_THEME" -> {
-            // Downloaded themes are read off the main thread, and switchTheme runs on Main.
+            // Downloaded themes are read off the main thread, and the switch (by theme name) runs
+            // on Main.
             CommonScope.scope().launch {
-                val currentTheme = ThemeService.getInstance().currentTheme
-                val themes = ThemeService.getInstance().getDownloadedThemes()
+                val currentTheme = HomeThemeService.getInstance().getCurTheme()
+                val themes = PlusOneXThemeResourceManager.mainDao.getAllResources()
                 if (themes.isNotEmpty()) {
-                    val currentIndex = themes.indexOfFirst { it.path == currentTheme.path }
+                    val currentIndex = themes.indexOfFirst { it.themeName == currentTheme }
                     // Same wrap rule as the wallpaper cycle: an unmatched current theme gives -1,
                     // so the first downloaded theme is chosen. With 4 themes and the current one
                     // at index 3, the next is index 0.
                     val nextIndex = (currentIndex + 1) % themes.size
                     launch(Dispatchers.Main) {
-                        ThemeService.getInstance().switchTheme(themes[nextIndex].path!!)
+                        HomeThemeService.getInstance().setCurTheme(themes[nextIndex].themeName, true)
                     }
                 }
             }

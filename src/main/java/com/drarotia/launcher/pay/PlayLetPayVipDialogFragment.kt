@@ -282,7 +282,7 @@ class PlayLetPayVipDialogFragment : BaseDialogFragment() {
                 val qrImage = withContext(Dispatchers.Default) {
                     QRCodeUtil.createQRCodeBitmap(requireContext(), payInfo.qrCodeData,
                         a_2.d(App.context, 120), App.instance.dpToPx(120),
-                        layoutType = "2")
+                        margin = "2")
                 }
                 binding.ivQrCode.setImageBitmap(qrImage)
             }

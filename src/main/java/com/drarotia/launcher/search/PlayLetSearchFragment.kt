@@ -139,7 +139,7 @@ class PlayLetSearchFragment : Fragment() {
 
             launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.searchResults.collectLatest { pagingData ->
+                    viewModel.shortVideos.collectLatest { pagingData ->
                         searchResultAdapter.submitData(pagingData)
                     }
                 }
@@ -151,7 +151,7 @@ class PlayLetSearchFragment : Fragment() {
                 // sections.
                 viewModel.resultFlow.debounce(500)
                     .collectLatest { playLetMyShortVideoSpaceResp ->
-                        if (playLetMyShortVideoSpaceResp.shortVideosList.isNotEmpty()) {
+                        if (playLetMyShortVideoSpaceResp != null && playLetMyShortVideoSpaceResp.shortVideosList.isNotEmpty()) {
                             concatAdapter.addAdapter(TitleAdapter(getString(R.string.related_searches)))
                             concatAdapter.addAdapter(relatedSearchAdapter)
                             relatedSearchAdapter.submitList(playLetMyShortVideoSpaceResp.shortVideosList)
@@ -170,7 +170,7 @@ class PlayLetSearchFragment : Fragment() {
                                 // is reported.
                                 searchResultAdapter.submitData(PagingData.empty())
                                 launch {
-                                    viewModel.setError(errorState.error.toStateError())
+                                    viewModel.setError(toStateError(errorState.error))
                                 }
                             }
 

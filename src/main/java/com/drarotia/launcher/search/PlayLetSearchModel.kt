@@ -77,7 +77,7 @@ class PlayLetSearchModel : BaseViewModel() {
                                 )
                             }
 
-                            override suspend fun fetchResponse(
+                            override suspend fun fetchPage(
                                 page: Int,
                                 pageSize: Int
                             ): NetworkResponse<ShortPlay.ShortVideoList, Result.BaseError> {

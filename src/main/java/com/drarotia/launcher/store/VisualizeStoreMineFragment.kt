@@ -61,14 +61,14 @@ class VisualizeStoreMineFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = LocalRhythmAdapter(
-            onApply = { item ->
+            onClick = { item ->
                 VisualizeRhythmResourceLoadingDialog(requireContext()).show(
                     item.rhythmId,
                     false,
                     item.rhythmColorId
                 )
             },
-            onDelete = { item ->
+            onLongClick = { item ->
                 CommonDialog(requireContext()).apply {
                     CommonDialog.configureAndShow(this) {
                         title = getString(R.string.confirm_deletion)

@@ -1,6 +1,7 @@
 package com.drarotia.launcher.theater
 
 import com.sf.base.Result
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.ShortPlay
 import com.drarotia.launcher.base.paging.NetworkPagingDataProvider
 import com.drarotia.launcher.base.paging.PaginationInfo
@@ -17,7 +18,7 @@ class RecommendPagingDataProvider(
      * getRecommend takes categoryId first, while getVideoList takes it last, so argument order
      * differs between the two services.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): ShortPlay.ShortVideoRecommend {
+    override suspend fun fetchPage(page: Int, pageSize: Int): NetworkResponse<ShortPlay.ShortVideoRecommend, Result.BaseError> {
         return viewModel.playLetService.getRecommend(categoryId, page, pageSize)
     }
 

@@ -1,6 +1,7 @@
 package com.drarotia.launcher.theater
 
 import com.sf.base.Result
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.ShortPlay
 import com.drarotia.launcher.base.paging.NetworkPagingDataProvider
 import com.drarotia.launcher.base.paging.PaginationInfo
@@ -16,7 +17,7 @@ class ShortVideosPagingDataProvider(
     /**
      * categoryId is passed last here, after page and pageSize, unlike getRecommend.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): ShortPlay.ShortVideoList {
+    override suspend fun fetchPage(page: Int, pageSize: Int): NetworkResponse<ShortPlay.ShortVideoList, Result.BaseError> {
         return viewModel.playLetService.getVideoList(page, pageSize, categoryId)
     }
 

@@ -40,6 +40,7 @@ class TheaterFragment : BaseFragment() {
 
     override fun initViews() {
         mViewModel.categoryList.observe(viewLifecycleOwner) { categoryList ->
+            if (categoryList == null) return@observe
             mBinding.viewPager.apply {
                 // Swiping is disabled.
                 isUserInputEnabled = false
@@ -81,7 +82,7 @@ class TheaterFragment : BaseFragment() {
                 // Collection stops below STARTED and restarts on return. A newer state cancels an
                 // unfinished update.
                 mViewModel.uiState.collectLatest { state ->
-                    mBinding.loadingStatus.updateState(state)
+                    mBinding.loadingStatus.render(state)
                 }
             }
         }

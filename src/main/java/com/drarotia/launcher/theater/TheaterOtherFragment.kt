@@ -97,25 +97,25 @@ class TheaterOtherFragment : Fragment() {
             PagingConfig(pageSize = 30, enablePlaceholders = false, initialLoadSize = 30),
             null
         ) {
-            requestShortVideos(
+            ShortVideosPagingSourceFactory(
                 viewModel, categoryId
-            )
+            ).invoke()
         }.flow.cachedIn(viewModel.viewModelScope)
 
         PagingStateManager(
-            pagingFlow = pagingFlow,
+            pagingDataFlow = pagingFlow,
             lifecycleScope = lifecycleScope,
             lifecycle = viewLifecycleOwner.lifecycle,
             viewModel = viewModel,
             adapter = playLetListAdapter,
             uiBinder = DefaultPagingUIBinder(
                 recyclerViewProvider = { binding.rvList },
-                prependProgressIndicatorProvider = { binding.prependProgress },
-                appendProgressIndicatorProvider = { binding.appendProgress },
-                loadingStatusViewProvider = { binding.loadingStatus },
+                progressBarProvider = { binding.prependProgress },
+                secondaryProgressBarProvider = { binding.appendProgress },
+                statusViewProvider = { binding.loadingStatus },
             ),
             // Reloads both paging sources
-            errorStateErrorToastProvider = {
+            refreshAction = {
                 viewModel.shortVideoRepository.pagingSourceHolder.pagingSource?.invalidate()
                 viewModel.recommendRepository.pagingSourceHolder.pagingSource?.invalidate()
             },

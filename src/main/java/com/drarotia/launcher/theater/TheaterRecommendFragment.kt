@@ -71,7 +71,7 @@ class TheaterRecommendFragment : BaseFragment() {
                     R.layout.layout_view_play_let_theater_hot -> {
                         val binding = getBinding<LayoutViewPlayLetTheaterHotBinding>()
                         // 热播
-                        binding.rvListHot.linear(RecyclerView.HORIZONTAL)
+                        binding.hotList.linear(RecyclerView.HORIZONTAL)
                             .setup {
                                 addType<ShortPlay.ShortVideoBasicInfo>(R.layout.layout_item_play_let_list_recommend_hot)
 
@@ -96,7 +96,7 @@ class TheaterRecommendFragment : BaseFragment() {
                                         )
                                     )
                                     itemBinding.titleText.text = item.videoTitle
-                                    itemBinding.ivCover.load(item.logoImg, 12)
+                                    itemBinding.coverImage.load(item.logoImg, 12)
                                     // The category names are joined with single spaces. An empty
                                     // category list leaves the text empty.
                                     itemBinding.descText.text = item.categoriesList.joinToString(" ") { it.name }
@@ -131,8 +131,8 @@ class TheaterRecommendFragment : BaseFragment() {
                     R.layout.layout_view_play_let_theater_other -> {
                         val binding = getBinding<LayoutViewPlayLetTheaterOtherBinding>()
                         // 其它
-                        val otherList = binding.rvListOther.grid(6)
-                        otherList.b(12.ling(binding.rvListOther), DividerOrientation.VERTICAL)
+                        val otherList = binding.otherList.grid(6)
+                        otherList.b(12.ling(binding.otherList), DividerOrientation.VERTICAL)
                         otherList.setup {
                             addType<ShortPlay.ShortVideoBasicInfo>(R.layout.layout_item_play_let_list_recommend_other)
 
@@ -141,7 +141,7 @@ class TheaterRecommendFragment : BaseFragment() {
 
                                 val item = getModel<ShortPlay.ShortVideoBasicInfo>()
                                 itemBinding.titleText.text = item.videoTitle
-                                itemBinding.ivCover.load(item.logoImg, 12)
+                                itemBinding.coverImage.load(item.logoImg, 12)
                                 itemBinding.descriptionText.text = item.viewersText
                             }
 
@@ -154,7 +154,7 @@ class TheaterRecommendFragment : BaseFragment() {
                                 }
                             }
                         }
-                        binding.tvMore.setOnClickListener {
+                        binding.moreText.setOnClickListener {
                             // Ignore repeated clicks within 500 ms
                             if (isThrottled(500L)) return@setOnClickListener
                             Bundle().apply {
@@ -181,7 +181,7 @@ class TheaterRecommendFragment : BaseFragment() {
                         val hotItems = getModel<ShortPlay.ShortVideoHotRanking>().shortVideosList
                         // The nested list's models are replaced on every bind because a recycled
                         // holder may still hold another row's ranking.
-                        binding.rvListHot.bindingAdapter.models = hotItems
+                        binding.hotList.bindingAdapter.models = hotItems
                     }
                     R.layout.layout_view_play_let_theater_other -> {
                         val binding = getBinding<LayoutViewPlayLetTheaterOtherBinding>()
@@ -189,7 +189,7 @@ class TheaterRecommendFragment : BaseFragment() {
                         binding.titleText.text =
                             getModel<ShortPlay.ShortVideoCategoryWithShortVideos>().categoryName
                         val itemlist = getModel<ShortPlay.ShortVideoCategoryWithShortVideos>().shortVideosList
-                        binding.rvListOther.bindingAdapter.models = itemlist
+                        binding.otherList.bindingAdapter.models = itemlist
                     }
                 }
             }

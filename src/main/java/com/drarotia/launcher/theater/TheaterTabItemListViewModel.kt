@@ -1,5 +1,9 @@
 package com.drarotia.launcher.theater
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import com.sf.base.Result
 import com.sf.base.ShortPlay
 import com.drarotia.launcher.api.ApiClient
@@ -29,4 +33,11 @@ class TheaterTabItemListViewModel : BaseViewModel() {
 
     val playLetService =
         ApiClient.createService(PlayLetService::class.java)
+
+    /** Pages of 30 of the category's recommendations, cached in viewModelScope. */
+    fun requestRecommendMore(categoryId: Int) = Pager(
+        PagingConfig(pageSize = 30, enablePlaceholders = false, initialLoadSize = 30),
+        null,
+        RecommendPagingSourceFactory(this, categoryId)
+    ).flow.cachedIn(viewModelScope)
 }

@@ -28,15 +28,15 @@ internal class ThemeListObserver(
 
                 ThemePluginManager.addPluginView(
                     requireContext(),
-                    binding.fixedContainer,
-                    binding.statusBarContainer,
-                    binding.navigationBarContainer,
+                    binding2.fixedContainer,
+                    binding2.statusBarContainer,
+                    binding2.navigationBarContainer,
                     componentMap,
                     cellSize,
                     ArrayList(defaultPlugins),
                     style,
-                    mObserverMediator21(fragment),
-                    mObserverMediator22(fragment),
+                    PluginCenterNavigator(fragment),
+                    PluginDeleteHandler(fragment),
                 )
             }
         }

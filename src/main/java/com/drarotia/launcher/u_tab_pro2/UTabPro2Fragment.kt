@@ -48,7 +48,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         viewModel.pluginListState.combineLiveData(viewModel.styleState, emptyList(), WidgetContainerStyle.NORMAL)
     }
 
-    private val mediatorObserver by lazy {
+    internal val mediatorObserver by lazy {
         ThemeListObserver(this)
     }
 
@@ -244,7 +244,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
                 } else {
                     ChildAppFragment().apply {
                         arguments = Bundle().apply {
-                            putSerializable("common_app_param_tag", Apps(appFolders[position - 1]))
+                            putSerializable("common_app_param_tag", Apps(appFolders[position - 1].filterIsInstance<LocalAppFolder.App>()))
                         }
                     }
                 }

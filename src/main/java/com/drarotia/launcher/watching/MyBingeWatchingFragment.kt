@@ -43,7 +43,7 @@ class MyBingeWatchingFragment : SelectableItemFragment<ShortPlay.ShortVideoSubsc
     override fun onResume() {
         super.onResume()
         // Reload the list each time the page becomes visible again
-        viewModel.pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
+        getViewModel().pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class MyBingeWatchingFragment : SelectableItemFragment<ShortPlay.ShortVideoSubsc
                 item: ShortPlay.ShortVideoBasicInfo,
                 checked: Boolean,
             ) {
-                viewModel.updateSelection(item, checked)
+                getViewModel().updateSelection(item, checked)
             }
         })
 
@@ -70,45 +70,45 @@ class MyBingeWatchingFragment : SelectableItemFragment<ShortPlay.ShortVideoSubsc
         binding.rvList.setupGridRecyclerView(
             pagingAdapter,
             spanCount = 6,
-            spacingBetween = requireContext().dpToPx(12),
-            edgePadding = requireContext().dpToPx(20),
-            false
+            itemSpacing = requireContext().dpToPx(12),
+            topSpacing = requireContext().dpToPx(20),
+            divideTopSpacing = false
         )
         val pagingUIBinder = DefaultPagingUIBinder(
-            lazyRecyclerView = { binding.rvList },
-            lazyPrependProgress = { binding.prependProgress },
-            lazyAppendProgress = { binding.appendProgress },
-            lazyLoadingStatusView = { binding.loadingStatus }
+            recyclerViewProvider = { binding.rvList },
+            progressBarProvider = { binding.prependProgress },
+            secondaryProgressBarProvider = { binding.appendProgress },
+            statusViewProvider = { binding.loadingStatus }
         )
         // The invalidate call is safe-called, so a refresh before the first paging source exists
         // does nothing.
         PagingStateManager(
-            flow = viewModel.pagingFlow,
-            scope = lifecycleScope,
-            lifeCycle = viewLifecycleOwner.lifecycle,
-            viewModel = viewModel,
+            pagingDataFlow = getViewModel().pagingFlow,
+            lifecycleScope = lifecycleScope,
+            lifecycle = viewLifecycleOwner.lifecycle,
+            viewModel = getViewModel(),
             adapter = pagingAdapter,
             uiBinder = pagingUIBinder,
-            refresh = {
-                viewModel.pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
+            refreshAction = {
+                getViewModel().pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
             }
         ).setup()
 
         binding.editableToolView.apply {
-            setOnEditClickListener {
+            onEditClickListener = {
                 this@MyBingeWatchingFragment.startEdit(pagingAdapter)
             }
-            setOnCancelClickListener {
+            onCancelClickListener = {
                 this@MyBingeWatchingFragment.cancelEdit(pagingAdapter)
             }
-            setOnDeleteClickListener {
+            onDeleteClickListener = {
                 deleteSelected()
             }
         }
 
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
         // repeated onViewCreated calls do not stack observers.
-        viewModel.selectedCountText.observe(viewLifecycleOwner) { count ->
+        getViewModel().selectionLabel.observe(viewLifecycleOwner) { count ->
             binding.editableToolView.setSelectedCount(count)
         }
     }

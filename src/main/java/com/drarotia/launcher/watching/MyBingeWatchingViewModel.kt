@@ -1,6 +1,7 @@
 package com.drarotia.launcher.watching
 
 import androidx.collection.ArrayMap
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Result
 import com.sf.base.ShortPlay
 import com.drarotia.launcher.adapter.SelectableShortVideoBasicInfo
@@ -16,11 +17,11 @@ class MyBingeWatchingViewModel : SelectableItemViewModel<ShortPlay.ShortVideoSub
      * Each read of this getter builds a new provider object, so the provider holds no state
      * between reads.
      */
-    override val dataProvider: NetworkPagingDataProvider<ShortPlay.ShortVideoSubscribeList, Result.BaseError, SelectableShortVideoBasicInfo>
-        get() = object : NetworkPagingDataProvider<ShortPlay.ShortVideoSubscribeList, Result.BaseError, SelectableShortVideoBasicInfo> {
+    override fun getDataProvider(): NetworkPagingDataProvider<ShortPlay.ShortVideoSubscribeList, Result.BaseError, SelectableShortVideoBasicInfo> =
+        object : NetworkPagingDataProvider<ShortPlay.ShortVideoSubscribeList, Result.BaseError, SelectableShortVideoBasicInfo> {
 
-            override suspend fun fetchPage(page: Int, pageSize: Int): Result<ShortPlay.ShortVideoSubscribeList, Result.BaseError> {
-                return playLetService.fetchPage(page, pageSize)
+            override suspend fun fetchPage(page: Int, pageSize: Int): NetworkResponse<ShortPlay.ShortVideoSubscribeList, Result.BaseError> {
+                return playLetService.getSubscribeList(page, pageSize)
             }
 
             override fun resolveDataList(succeed: ShortPlay.ShortVideoSubscribeList): List<SelectableShortVideoBasicInfo> {
@@ -39,5 +40,5 @@ class MyBingeWatchingViewModel : SelectableItemViewModel<ShortPlay.ShortVideoSub
     /**
      * Passes the query map to playLetService unchanged.
      */
-    override suspend fun deleteVideos(query: ArrayMap<String, Int>) = playLetService.deleteVideos(query)
+    override suspend fun deleteVideos(query: ArrayMap<String, List<Int>>) = playLetService.deleteSubscribeBatch(query)
 }

@@ -62,6 +62,7 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
             // the root's pause toggle.
             clLockView.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
+                lockCallback?.invoke()
             }
             ivPlay.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
@@ -205,6 +206,18 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
             // progress update.
             asbProgress.progress = 0
         }
+    }
+
+    /** Unlocks the locked episode; set by [setOnClickCallback]. */
+    private var lockCallback: (() -> Unit)? = null
+
+    /**
+     * The favorite button toggles following (its callback gets the new state); a tap on the lock
+     * overlay runs [lockCallback].
+     */
+    fun setOnClickCallback(followCallback: (Boolean) -> Unit, lockCallback: () -> Unit) {
+        binding.ivFavorite.setOnClickListener(StatusToggleClickListener(followCallback, this))
+        this.lockCallback = lockCallback
     }
 
     fun setTXVodPlayer(txVodPlayer: TXVodPlayer) {

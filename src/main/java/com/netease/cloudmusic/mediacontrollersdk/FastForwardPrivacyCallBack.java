@@ -15,7 +15,7 @@ class FastForwardPrivacyCallBack implements PrivacyCallBack {
             bundle.putInt("time", 0);
             ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("seek_forward_action", bundle);
         } else {
-            MediaSdkLogger.logError("fastForward error unAgree ");
+            MediaSdkLogger.logToSentry("fastForward error unAgree ");
         }
     }
 }

@@ -22,4 +22,10 @@ public interface MediaMetaDataCallBack {
     void onMediaUrlChanged(String mediaUrl);
 
     void onLyricArrayChanged(String[] lyricArray);
+
+    default void onLyricLoading() {
+    }
+
+    default void onLyricMessage(String message) {
+    }
 }

@@ -28,7 +28,7 @@ public class MediaSdk {
         // Throws here if the singleton is null.
         delegate.getClass();
         if (MediaSdkDelegate.initialized) return;
-        int defaultFlag = NotificationListener.defaultFlag;
+        int defaultFlag = NotificationListener.DEFAULT_FLAG;
         // getActiveSessions below needs this listener component to be enabled, so access is
         // checked first.
         if (!NotificationManagerCompat.getEnabledListenerPackages(app).contains(app.getPackageName())) {

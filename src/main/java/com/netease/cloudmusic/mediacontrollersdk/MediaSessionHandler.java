@@ -141,7 +141,7 @@ public class MediaSessionHandler {
                 // The login callback is installed on the handler held by
                 // MediaSdkDelegate.Holder.INSTANCE before the request goes out, so the
                 // is_login_action reply can find it.
-                MediaSessionHandler sessionHandler = MediaSdkDelegate.Holder.INSTANCE.mediaSessionHandler;
+                MediaSessionHandler sessionHandler = MediaSdkDelegate.Holder.INSTANCE.sessionHandler;
                 sessionHandler.loginCallback = loginCallback;
                 if (sessionHandler.mediaController != null) {
                     MediaSdkLogger.log("loginCallback: " + loginCallback);
@@ -221,13 +221,13 @@ public class MediaSessionHandler {
             String type = metadata.getString(MediaMetadataCompat.METADATA_KEY_GENRE);
 
             PlayMusicInfo info = new PlayMusicInfo();
-            info.mediaId = mediaId;
-            info.name = name;
-            info.singer = singer;
-            info.duration = (int) duration;
-            info.icon = icon;
-            info.isStared = isStared;
-            info.type = type;
+            info.musicId = mediaId;
+            info.musicName = name;
+            info.musicAuthor = singer;
+            info.totalPlayTime = (int) duration;
+            info.musicPic = icon;
+            info.isStar = isStared;
+            info.playType = type;
             // Stored even when no callback is registered, so the latest track info stays readable.
             musicInfo = info;
             if (metaDataCallBack != null) {
@@ -249,7 +249,7 @@ public class MediaSessionHandler {
                 // playState starts at 0 (STATE_NONE), so an initial STATE_NONE is never reported.
                 if (playState != state.getState()) {
                     MediaSdkLogger.log("onPlayStateChanged");
-                    metaDataCallBack.onPlayStateChanged(state);
+                    metaDataCallBack.onPlaybackStateChanged(state);
                     playState = state.getState();
                 }
             }
@@ -319,7 +319,7 @@ public class MediaSessionHandler {
                     musicLyric.lyricObj = lyricObj;
                     musicLyric.lyricStateMsg = lyricStateMsg;
                     musicLyric.lyricState = lyricState;
-                    metaDataCallBack.onMusicLyric(musicLyric);
+                    metaDataCallBack.onLyricChanged(musicLyric);
                     break;
 
                 case "search_result":
@@ -401,7 +401,7 @@ public class MediaSessionHandler {
                     // Forwarded only when a lyric array is present; a missing array produces no
                     // callback.
                     if (extras.getStringArray("lyric") != null) {
-                        metaDataCallBack.onLyricReceived(extras.getStringArray("lyric"));
+                        metaDataCallBack.onLyricArrayChanged(extras.getStringArray("lyric"));
                     }
                     break;
                 case "binding_click":

@@ -14,7 +14,7 @@ class PlayModePrivacyCallBack implements PrivacyCallBack {
             bundle.putInt("play_mode", 0);
             ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("play_mode_action", bundle);
         } else {
-            MediaSdkLogger.logError("setPlayMode error unAgree ");
+            MediaSdkLogger.logToSentry("setPlayMode error unAgree ");
         }
     }
 }

@@ -15,7 +15,7 @@ class RewindPrivacyCallBack implements PrivacyCallBack {
             bundle.putInt("time", 0);
             ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("seek_rewind_action", bundle);
         } else {
-            MediaSdkLogger.logError("rewind error unAgree ");
+            MediaSdkLogger.logToSentry("rewind error unAgree ");
         }
     }
 }

@@ -10,7 +10,7 @@ class SeekToPrivacyCallBack implements PrivacyCallBack {
             MediaSdkLogger.log("seekTo callback : 0");
             ((MediaSessionHandler) null).mediaController.getTransportControls().seekTo(0);
         } else {
-            MediaSdkLogger.logError("seekTo error unAgree ");
+            MediaSdkLogger.logToSentry("seekTo error unAgree ");
         }
     }
 }

@@ -14,7 +14,7 @@ class UnStarPrivacyCallBack implements PrivacyCallBack {
             bundle.putBoolean("is_star", false);
             ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("star_action", bundle);
         } else {
-            MediaSdkLogger.logError("unStar error unAgree ");
+            MediaSdkLogger.logToSentry("unStar error unAgree ");
         }
     }
 }

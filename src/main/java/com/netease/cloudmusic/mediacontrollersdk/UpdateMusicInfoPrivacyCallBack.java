@@ -14,7 +14,7 @@ class UpdateMusicInfoPrivacyCallBack implements PrivacyCallBack {
             Bundle bundle = new Bundle();
             ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("update_music_info_action", bundle);
         } else {
-            MediaSdkLogger.logError("updateMusicInfo error unAgree ");
+            MediaSdkLogger.logToSentry("updateMusicInfo error unAgree ");
         }
     }
 }

@@ -179,4 +179,16 @@ interface ApiThemeService {
 
     @GET("/theme/lock_screen/use/list")
     suspend fun getLockScreenUseList(): NetworkResponse<Theme.LockScreenUseList, Result.BaseError>
+
+    /**
+     * Sets the wallpaper of a theme (type: the wallpaper's kind); the four fields are always sent.
+     */
+    @FormUrlEncoded
+    @POST("/theme/wallpaper/use")
+    suspend fun setThemeWallpaper(
+        @Field("theme_id") themeId: Int,
+        @Field("type") type: Int,
+        @Field("is_touch_use") isTouchUse: Boolean,
+        @Field("wallpaper_id") wallpaperId: Int
+    ): NetworkResponse<Result.BaseSuccess, Result.BaseError>
 }

@@ -187,3 +187,9 @@ fun View.longClick(block: (View) -> Unit) {
 fun View.rotate(degrees: Float) {
     rotation = degrees
 }
+
+/** Lays the view out again. */
+fun View.refreshLayout() = requestLayout()
+
+/** Shows a card that its loader hid in the drag layer, before it is placed. */
+fun View.prepareForPlacement() = show()

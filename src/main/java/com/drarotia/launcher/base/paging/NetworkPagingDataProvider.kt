@@ -7,6 +7,6 @@ import com.haroldadmin.cnradapter.NetworkResponse
  */
 interface NetworkPagingDataProvider<S : Any, E : Any, ITEM: Any> {
     suspend fun fetchPage(page: Int, pageSize: Int): NetworkResponse<S, E>
-    fun resolveDataList(data: S?): List<ITEM>
-    fun resolvePaginationInfo(data: S?): PaginationInfo
+    fun resolveDataList(data: S): List<ITEM>
+    fun resolvePaginationInfo(data: S): PaginationInfo
 }

@@ -26,6 +26,12 @@ object UISwitch{
     var isNavigationViewShow : Boolean = false
     // The auto lock screen switch: BaseActivity loads "switch_lock_screen" into fullScreen.
     val autoLockScreenEnabled : Boolean get() = fullScreen
+    /** Graphic zoom of texts and sizes (GraphicZoom* views); off, as the zoom helpers scale by 1. */
+    var graphicZoomEnabled : Boolean = false
+    /** The auto lock-screen switch (SP "switch_lock_screen"), the same flag as [fullScreen]. */
+    var lockScreen: Boolean
+        get() = fullScreen
+        set(value) { fullScreen = value }
 
     // 开关值修改时同步保存
     var fullScreenStatusSwitch = false
@@ -38,6 +44,26 @@ object UISwitch{
             field = value
             SPUtils.getInstance().put("full_screen_nav_bar_switch", value)
         }
+
+    val isFullScreenStatus: Boolean get() = fullScreenStatusSwitch
+    val isFullScreenNavBar: Boolean get() = fullScreenNavBarSwitch
+
+    fun setFullScreenStatus(b: Boolean) {
+        fullScreenStatusSwitch = b
+    }
+
+    fun setFullScreenNavBar(b: Boolean) {
+        fullScreenNavBarSwitch = b
+    }
+
+    /** Loads both full-screen switches from their saved values. */
+    fun init() {
+        fullScreenStatusSwitch = SPUtils.getInstance().getBoolean("full_screen_status_switch", false)
+        fullScreenNavBarSwitch = SPUtils.getInstance().getBoolean("full_screen_nav_bar_switch", false)
+    }
+
+    /** Whether one full-screen switch replaces the two bar switches (the bar-visibility mode). */
+    fun useSingleFullScreenSwitch(): Boolean = isBarVisibilityMode()
 
     val navigationBarShowFlag by lazy { View.SYSTEM_UI_FLAG_VISIBLE }
     val navigationBarHidenFlag by lazy {

@@ -4,6 +4,7 @@ object WindowUtil {
 
     var fullScreenWindow = false
 
+    @JvmField
     var navigationHiddenWindow = false
 
 }

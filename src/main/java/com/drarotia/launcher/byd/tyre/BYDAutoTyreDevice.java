@@ -27,9 +27,9 @@ public class BYDAutoTyreDevice {
     }
     public BYDAutoTyreDevice() {
         bydManager = BydAutoManager.getInstance();
-        // Holds the manager's own propertyIds map, not a copy, so later changes to that map are
+        // Holds the manager's own featureIds map, not a copy, so later changes to that map are
         // seen here.
-        tyrePressureIds = bydManager.propertyIds;
+        tyrePressureIds = bydManager.featureIds;
     }
 
     /**
@@ -46,13 +46,13 @@ public class BYDAutoTyreDevice {
         a_2.A("getTyrePressureValue area is: ", area, "BYDAutoTyreDevice");
         int value;
         if (area == 1) {
-            value = bydManager.getInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_LEFT_FRONT"));
+            value = BydAutoManager.getAutoInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_LEFT_FRONT"));
         } else if (area == 2) {
-            value = bydManager.getInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_RIGHT_FRONT"));
+            value = BydAutoManager.getAutoInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_RIGHT_FRONT"));
         } else if (area == 3) {
-            value = bydManager.getInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_LEFT_REAR"));
+            value = BydAutoManager.getAutoInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_LEFT_REAR"));
         } else if (area == 4) {
-            value = bydManager.getInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_RIGHT_REAR"));
+            value = BydAutoManager.getAutoInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_RIGHT_REAR"));
         } else {
             // Areas outside 1 to 4 return the sentinel at once, without querying the manager or
             // reporting an error.

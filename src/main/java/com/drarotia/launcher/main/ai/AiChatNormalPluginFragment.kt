@@ -51,7 +51,7 @@ class AiChatNormalPluginFragment : BaseFragment() {
                     binding.voiceInput.gone()
                     binding.speedAnim.setAnimation(R.raw.ai_loading)
                     binding.speedAnim.visible()
-                    binding.speedAnim.e()
+                    binding.speedAnim.playAnimation()
                 }
 
                 AiState.AiReadEnd -> binding.speedAnim.gone()
@@ -60,7 +60,7 @@ class AiChatNormalPluginFragment : BaseFragment() {
                     binding.root.visible()
                     binding.speedAnim.setAnimation(R.raw.ai_speed)
                     binding.speedAnim.visible()
-                    binding.speedAnim.e()
+                    binding.speedAnim.playAnimation()
                 }
 
                 AiState.SpeedEnd -> binding.speedAnim.gone()

@@ -125,7 +125,7 @@ class AppLocalFragment : BaseFragment() {
                     // The adapter's list is replaced in place, so the whole grid is redrawn.
                     adapter.apps.apply {
                         clear()
-                        appDatas?.let { addAll(it) }
+                        appDatas?.let { add(it) }
                     }
                     adapter.notifyDataSetChanged()
                     updateIndicator()

@@ -7,7 +7,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 
 /**
  * A null config gives an empty list. Each config item becomes a single app entry, never a folder.
- * The url goes into cacheIconCopyPath and showMode into requireVipCert.
+ * The url goes into uri, which HomeAppAdapter opens.
  */
 fun toLocalAppFolders(it: Tool.GlobalSwitchConfigList?): List<LocalAppFolder> {
     return it?.run {
@@ -15,10 +15,10 @@ fun toLocalAppFolders(it: Tool.GlobalSwitchConfigList?): List<LocalAppFolder> {
             LocalAppFolder.App(
                 LocalAppInfo(
                     name = it.name,
-                    cacheIconPath = it.icon,
-                    cacheIconCopyPath = it.url,
+                    iconUrl = it.icon,
+                    uri = it.url,
                     requireLogin = it.requireLogin,
-                    requireVipCert = it.showMode
+                    showMode = it.showMode
                 )
             )
         }

@@ -243,7 +243,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
                 currentPath = File(currentPath!!).parent
                 binding.content.visibility = View.GONE
                 // The positional flags (false, true) reach onFileListLoaded as isRoot and isBack.
-                categoryHelper!!.loadFileList(currentPath, searchAllFile, false, true, this)
+                FileCategoryHelper.searchAll(currentPath, searchAllFile, false, true, this)
                 return
             }
         }
@@ -281,11 +281,11 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         // The progress view stays until onFileListLoaded hides it.
         binding.process.visible()
         when (fileCategory) {
-            FileCategory.Apk -> categoryHelper!!.searchByCategory(mountPath, searchAllFile!!.apkSearcher, this)
-            FileCategory.Image -> categoryHelper!!.searchByCategory(mountPath, searchAllFile!!.imageSearcher, this)
-            FileCategory.Music -> categoryHelper!!.searchByCategory(mountPath, searchAllFile!!.musicSearcher, this)
-            FileCategory.All -> categoryHelper!!.loadFileList(mountPath, searchAllFile, true, false, this)
-            FileCategory.Video -> categoryHelper!!.searchByCategory(mountPath, searchAllFile!!.videoSearcher, this)
+            FileCategory.Apk -> FileCategoryHelper.searchByType(mountPath, searchAllFile!!.apkSearcher, this)
+            FileCategory.Image -> FileCategoryHelper.searchByType(mountPath, searchAllFile!!.imageSearcher, this)
+            FileCategory.Music -> FileCategoryHelper.searchByType(mountPath, searchAllFile!!.musicSearcher, this)
+            FileCategory.All -> FileCategoryHelper.searchAll(mountPath, searchAllFile, true, false, this)
+            FileCategory.Video -> FileCategoryHelper.searchByType(mountPath, searchAllFile!!.videoSearcher, this)
             else -> {}
         }
     }
@@ -583,7 +583,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         val context = binding.content.context
         val adapter = MediaListAdapter()
         adapter.context = context
-        adapter.date = this.fileList
+        adapter.files = fileList
         adapter.category = fileCategory
         val applicationContext = context.applicationContext
         val settings = LoaderSettings()
@@ -667,7 +667,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         mediaAdapter!!.longClickListener = itemLongClickListener
     }
 
-    private val itemClickListener = object : FileManagerItemListener() {
+    private val itemClickListener = object : FileManagerItemListener(this@FileManagerListAct) {
         override fun onItemClick(viewType: Int, baseFile: BaseFile?) {
             // Item taps are ignored while selecting files for an operation.
             if (FileOperationUtils.operating || baseFile == null) {
@@ -678,14 +678,14 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
                 // Only folders open on tap in "All" mode; tapping a file does nothing.
                 FileCategory.All -> if (FileUtils.isDir(baseFile.path)) {
                     currentPath = baseFile.path
-                    categoryHelper!!.loadFileList(currentPath, searchAllFile, false, false, this@FileManagerListAct)
+                    FileCategoryHelper.searchAll(currentPath, searchAllFile, false, false, this@FileManagerListAct)
                 }
                 else -> {}
             }
         }
     }
 
-    private val itemLongClickListener = object : FileManagerItemListener() {
+    private val itemLongClickListener = object : FileManagerItemListener(this@FileManagerListAct) {
         override fun onItemLongClick(viewType: Int, baseFile: BaseFile?) {
             setFileSHowType()
             updateOperationPanel()
@@ -695,7 +695,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
     @Subscribe
     fun upDateType(event: EventFileOperation) {
         mediaAdapter?.let {
-            updateEmptyState(it.date)
+            updateEmptyState(it.files)
         }
     }
 

@@ -49,7 +49,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
         override fun onServiceDisconnected(name: ComponentName) {}
     }
 
-    interface FileMountListener {
+    fun interface FileMountListener {
         fun onFileMountChange(device: ArrayList<String>?)
     }
 

@@ -18,7 +18,7 @@ public final class LockScreenCancelListener implements DialogInterface.OnCancelL
     public final void onCancel(DialogInterface dialog) {
         // Static state is cleared before the callback runs, so the callback already sees no
         // instance and the navigation flag off. A null callback is skipped.
-        LockScreenWindow.instance = null;
+        LockScreenWindow.Companion.setInstance(null);
         WindowUtil.navigationHiddenWindow = false;
         Function0 callback = this.onCancelCallback;
         if (callback != null) {

@@ -184,7 +184,7 @@ class LoginFragment : BaseFragment() {
                 // Reads the first stored value of the paid theme detail. An active skin trial, or
                 // any trialDuration other than -1, selects the skin variant of the logout dialog,
                 // which restores the previous theme before logging out.
-                val paidTheme = getThemeGoodsDetailStore2(App.instance).data.first()
+                val paidTheme = App.instance.getThemeGoodsDetailStore2().data.first()
                 // 是否使用了主题付费商品
                 if (SkinService.instance.isTryUseActive || paidTheme.trialDuration != -1) {
                     // 使用中
@@ -255,7 +255,7 @@ class LoginFragment : BaseFragment() {
             binding.tvVipTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    Colors.COLOR_YELLOW_05
+                    Colors.colorYellow05
                 )
             )
             // With showRenew, the avatar, title, name and renewal label all open the
@@ -285,7 +285,7 @@ class LoginFragment : BaseFragment() {
             binding.tvVipTitle.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    Colors.COLOR_WHITE_01_60
+                    Colors.colorWhite01_60
                 )
             )
             hide(binding.tvVipRenewal)

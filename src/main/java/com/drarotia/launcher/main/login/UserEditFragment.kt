@@ -59,7 +59,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
 
                         // The callback is set before the page loads so that onCodeReceived can
                         // reach this fragment.
-                        qrcodeWv.setResultBack(this)
+                        qrcodeWv.resultBack = this
                         AccountService.getInstance()
                         qrcodeWv.loadUrl("https://open.weixin.qq.com/connect/qrconnect?appid=YOUR_WECHAT_APP_ID&redirect_uri=https%3A%2F%2Flauncher.example&response_type=code&scope=snsapi_login#wechat")
 
@@ -95,7 +95,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
     }
 
     override fun onCodeReceived(code: String) {
-        AccountService.getInstance().login(_code = code) {
+        AccountService.getInstance().login(code = code) {
             // activity is null once the fragment is detached, and then the callback does nothing.
             activity?.onBackPressed()
         }
@@ -105,7 +105,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
     override fun onDestroy() {
         super.onDestroy()
         // The web view is destroyed together with the fragment.
-        binding?.qrcodeWv?.destroy()
+        binding?.qrCodeWebView?.destroy()
     }
 
     override fun onPause() {
@@ -114,7 +114,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
             EventBus.getDefault().post(EventDisableLockScreen(false))
         }
         // The web view is paused and resumed along with the fragment.
-        binding?.qrcodeWv?.onPause()
+        binding?.qrCodeWebView?.onPause()
     }
 
     override fun onResume() {
@@ -122,7 +122,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
         if (UISwitch.fullScreen) {
             EventBus.getDefault().post(EventDisableLockScreen(false))
         }
-        binding?.qrcodeWv?.onResume()
+        binding?.qrCodeWebView?.onResume()
     }
 
 }

@@ -153,7 +153,7 @@ class NavigatorBarFragment : BaseFragment() {
      * Rebuilds the whole shortcut row on every apps emission. A null list leaves the existing
      * children untouched.
      */
-    private fun uiRefresh(apps: List<AppCustomBean>?) {
+    internal fun uiRefresh(apps: List<AppCustomBean>?) {
         binding.customApp.run {
             apps?.filter {
                 it.pkgName != "local_app_app_local" //本地

@@ -149,15 +149,26 @@ class RadioManager(private val mContext: Context) {
         }
     }
 
-    fun playRadio(radioId: Int, list: List<Radio.RadioItem>?, keepState: Boolean = false) {
+    fun playRadio(radioId: Int, list: List<Radio.RadioItem>?, delayPlay: Boolean = false) {
         this.radioItems = list?.toMutableList()
-        getRadioPlaybillDetail(radioId, keepState)
+        getRadioPlaybillDetail(radioId, delayPlay)
     }
 
     fun stopRadio() {
         mContext.stopService(Intent(mContext, RadioPlayService::class.java))
         // Cancelling the job also ends the playbill loop.
         detailJob?.cancel()
+    }
+
+    /**
+     * Stops the radio and forgets the station and its list, so a later radio card starts afresh
+     * (WorkspaceViewManager calls it when the last FM card leaves the workspace).
+     */
+    fun release() {
+        stopRadio()
+        currentRadioId = -1
+        radioItems = null
+        currentPlaybill = null
     }
 
     fun toggleFavoriteRadio() {

@@ -1,6 +1,8 @@
 package com.drarotia.launcher.main.radio
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.a
 import com.sf.base.Radio
@@ -19,7 +21,8 @@ class RadioViewModel : BaseViewModel() {
      * Same object as the private field, so a value set through either one reaches every observer.
      */
     val provinceList: MutableLiveData<List<Radio.ProvinceItem?>?> = _provinceList
-    private val _pendingLiveData = MutableLiveData<List<Radio.ProvinceItem?>?>()
+    /** The province picked in the page's province tab; the province list tab loads its radios. */
+    val pendingLiveData = MutableLiveData<Radio.ProvinceItem>()
     private val _radioListByProvince = MutableLiveData<List<Radio.RadioItem?>?>()
     val radioListByProvince: MutableLiveData<List<Radio.RadioItem?>?> = _radioListByProvince
 
@@ -32,6 +35,23 @@ class RadioViewModel : BaseViewModel() {
     val collectedList: MutableLiveData<List<Radio.RadioItem?>?> = _collectedList
 
     private val _selectedIndex = MutableLiveData<Int>(-1)
+    /** The id of the playing radio (-1 for none); the page sets it and every list tab highlights it. */
+    val selectedIndex: MutableLiveData<Int> = _selectedIndex
+    val mPlayingRadioId: MutableLiveData<Int> = _selectedIndex
+
+    /** The tab (0 province, 1 category, 2 favorites) whose list the playing radio comes from. */
+    private val _playDataSource = MutableLiveData<Int>(0)
+
+    // What the page's tabs read: the loaded lists without null entries.
+    val provinceListExposed: LiveData<List<Radio.ProvinceItem>> = _provinceList.map { it.orEmpty().filterNotNull() }
+    val radioListByProvinceExposed: LiveData<List<Radio.RadioItem>> = _radioListByProvince.map { it.orEmpty().filterNotNull() }
+    val categoryListExposed: LiveData<List<Radio.CategoryItem>> = _categoryList.map { it.orEmpty().filterNotNull() }
+    val radioListByCategoryExposed: LiveData<List<Radio.RadioItem>> = _radioListByCategory.map { it.orEmpty().filterNotNull() }
+    val collectedListExposed: LiveData<List<Radio.RadioItem>> = _collectedList.map { it.orEmpty().filterNotNull() }
+
+    fun setPlayDataSource(tabIndex: Int) {
+        _playDataSource.value = tabIndex
+    }
 
     fun getRadioCategoryAndProvinceList(longitude: String?, latitude: String?) {
         viewModelScope.launch {
@@ -45,7 +65,7 @@ class RadioViewModel : BaseViewModel() {
         }
     }
 
-    fun getRadioCollectedList() {
+    fun loadRadioCollectedList() {
         viewModelScope.launch {
             repository.getRadioCollectedList().a()?.also { list ->
                 _collectedList.value = list.radioList
@@ -53,19 +73,19 @@ class RadioViewModel : BaseViewModel() {
         }
     }
 
-    fun getRadioListByCategory(categoryId: String? = null) {
+    fun loadRadioListByCategory(id: String? = null) {
         viewModelScope.launch {
             // Only the category is given here; the province argument is always null.
-            repository.getRadioList(null, categoryId).a()?.also { list ->
+            repository.getRadioList(null, id).a()?.also { list ->
                 _radioListByCategory.value = list.radioList
             }
         }
     }
 
-    suspend fun getRadioListByProvince(provinceCode: String? = null) {
+    suspend fun loadRadioListByProvince(code: String? = null) {
         viewModelScope.launch {
             // Mirror of the category query: only the province code is set.
-            repository.getRadioList(provinceCode, null).a()?.also { list ->
+            repository.getRadioList(code, null).a()?.also { list ->
                 _radioListByProvince.value = list.radioList
             }
         }

@@ -22,6 +22,7 @@ import com.drarotia.launcher.main.rubbish.utils.ApkFileSearcher
 import com.drarotia.launcher.main.rubbish.utils.CacheClearManager
 import com.drarotia.launcher.main.rubbish.utils.FileSearchManager
 import com.drarotia.launcher.main.rubbish.utils.IFileSearcher
+import com.drarotia.launcher.main.rubbish.utils.LocalApkFileInfo
 import com.drarotia.launcher.main.rubbish.utils.cache.FileCacheManager
 import com.drarotia.launcher.main.rubbish.utils.cache.utils.SDCardUtils
 import com.drarotia.launcher.main.rubbish.utils.codestring.DesCodeUtil
@@ -41,11 +42,11 @@ class RubbishClearViewModel: ViewModel() {
     private val cacheClearManager = CacheClearManager()
     private val apkSearcher = ApkFileSearcher()
     /**
-     * Only the APK searcher is registered, so apkSearcher.totalSize is the whole total for this
+     * Only the APK searcher is registered, so apkSearcher.totalFileLength is the whole total for this
      * step.
      */
     private val fileSearchManager = FileSearchManager().apply {
-        fileSearchers = ArrayList<IFileSearcher>().also {
+        fileSearchers = ArrayList<IFileSearcher<LocalApkFileInfo>>().also {
             it.add(apkSearcher)
         }
     }
@@ -77,20 +78,20 @@ class RubbishClearViewModel: ViewModel() {
         withContext(Dispatchers.IO) {
             tempTime1 = System.currentTimeMillis()
             try {
-                fileSearchManager.fileSearchers!!.forEach { it.onSearchStart() }
+                fileSearchManager.fileSearchers!!.forEach { it.reset() }
                 // Each mount found under /mnt/ is searched. External storage is used only if /mnt/
                 // is not a directory.
                 val mntDir = File("/mnt/")
                 if (mntDir.isDirectory) {
-                    fileSearchManager.mntSdFileList = ArrayList()
-                    fileSearchManager.findMntSdFiles(mntDir)
-                    for (i in 0 until fileSearchManager.mntSdFileList!!.size) {
-                        fileSearchManager.searchFiles(fileSearchManager.mntSdFileList!![i])
+                    fileSearchManager.storageRoots = ArrayList()
+                    fileSearchManager.scanStorageRoots(mntDir)
+                    for (i in 0 until fileSearchManager.storageRoots!!.size) {
+                        fileSearchManager.scanDirectory(fileSearchManager.storageRoots!![i])
                     }
                 } else {
-                    fileSearchManager.searchFiles(Environment.getExternalStorageDirectory())
+                    fileSearchManager.scanDirectory(Environment.getExternalStorageDirectory())
                 }
-                fileSearchManager.fileSearchers!!.forEach { it.onSearchEnd() }
+                fileSearchManager.fileSearchers!!.forEach { it.computeTotalLength() }
             } catch (e: Exception) {
             } catch (e: Error) {
             }
@@ -100,7 +101,7 @@ class RubbishClearViewModel: ViewModel() {
             // keep the step visible for at least 1.5 s
             if (tempTime1 < 1500) delay(1500 - tempTime1)
         }
-        val apk = RubbishClearItemState.Apk(apkSearcher.totalSize, State.Clear)
+        val apk = RubbishClearItemState.Apk(apkSearcher.totalFileLength, State.Clear)
         updateStep(apk)
         updateState(State.ScanEnd)
         updateState(State.Clear)
@@ -249,23 +250,23 @@ class RubbishClearViewModel: ViewModel() {
             ret = System.currentTimeMillis()
             fileCacheManager.cacheSize = 0
             try {
-                val dao = fileCacheManager.getDao()
+                val dao = fileCacheManager.fileCacheDao
                 if (dao != null) {
-                    for (config in dao.getAll()) {
-                        if (config != null && config.pkg.isNotEmpty() && FileCacheManager.checkPackage(config.pkg)
+                    for (config in dao.getAll().orEmpty()) {
+                        if (config != null && config.pkg.isNotEmpty() && FileCacheManager.isPackageInstalled(config.pkg)
                             && config.fileDeletePath.isNotEmpty()
-                            && config.fileType == "sdcard" && SDCardUtils.isMounted()
+                            && config.fileType == "sdcard" && SDCardUtils.isSdCardAvailable
                         ) {
                             // Paths are stored comma-separated and each one is decrypted
                             // separately. An entry that decrypts to empty is skipped.
                             for (deletePath in config.fileDeletePath.split(",")) {
-                                val path = DesCodeUtil.decrypt(deletePath)
+                                val path = DesCodeUtil.decryptString(deletePath)
                                 if (path.isEmpty()) continue
-                                val file = File(fileCacheManager.sdCardPath + path)
+                                val file = File(fileCacheManager.externalRootPath + path)
                                 // This check rejects decrypted paths that resolve outside the SD
                                 // card root, for example through ".." or a symlink.
                                 if (file.exists() && isInsideSdCard(file)) {
-                                    fileCacheManager.calcInstallCacheSize(file)
+                                    fileCacheManager.measureCacheSize(file)
                                     fileCacheManager.installCachePaths.add(file.absolutePath)
                                 }
                             }
@@ -305,10 +306,10 @@ class RubbishClearViewModel: ViewModel() {
             tempTime1 = System.currentTimeMillis()
             fileCacheManager.scanSize = 0
             try {
-                val dao = fileCacheManager.getDao()
+                val dao = fileCacheManager.fileCacheDao
                 if (dao != null) {
-                    for (config in dao.getAll()) {
-                        if (config != null && config.pkg.isNotEmpty() && FileCacheManager.checkPackage(config.pkg)) {
+                    for (config in dao.getAll().orEmpty()) {
+                        if (config != null && config.pkg.isNotEmpty() && FileCacheManager.isPackageInstalled(config.pkg)) {
                             // entries whose keep list matches a package are left alone
                             val canDelete = try {
                                 // With an empty keep list the entry may be deleted. Otherwise, a
@@ -318,7 +319,7 @@ class RubbishClearViewModel: ViewModel() {
                                     true
                                 } else {
                                     val keepList = config.fileKeepPath.split(",")
-                                    keepList.isNotEmpty() && keepList.none { FileCacheManager.checkPackage(it) }
+                                    keepList.isNotEmpty() && keepList.none { FileCacheManager.isPackageInstalled(it) }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -327,15 +328,15 @@ class RubbishClearViewModel: ViewModel() {
                             // The gate checks fileDeletePath, but the paths scanned and deleted
                             // come from fileParentPath.
                             if (canDelete && config.fileDeletePath.isNotEmpty()
-                                && config.fileType == "sdcard" && SDCardUtils.isMounted()
+                                && config.fileType == "sdcard" && SDCardUtils.isSdCardAvailable
                             ) {
                                 val parentList = config.fileParentPath.split(",")
                                 for (i in 0 until parentList.size) {
-                                    val path = DesCodeUtil.decrypt(parentList[i])
+                                    val path = DesCodeUtil.decryptString(parentList[i])
                                     if (path.isNotEmpty()) {
-                                        val file = File(fileCacheManager.sdCardPath + path)
+                                        val file = File(fileCacheManager.externalRootPath + path)
                                         if (file.exists() && isInsideSdCard(file)) {
-                                            fileCacheManager.calcUnInstallCacheSize(file)
+                                            fileCacheManager.measureFileSize(file)
                                             fileCacheManager.unInstallCachePaths.add(file.absolutePath)
                                         }
                                     }
@@ -370,7 +371,7 @@ class RubbishClearViewModel: ViewModel() {
     private fun isInsideSdCard(file: File): Boolean {
         return try {
             // Both sides are canonicalised, so ".." and symlinks are resolved before comparing.
-            val basePath = File("${fileCacheManager.sdCardPath}").canonicalFile.path
+            val basePath = File("${fileCacheManager.externalRootPath}").canonicalFile.path
             // The trailing separator stops a sibling such as "/sdcard01" from matching "/sdcard0".
             // For the same reason, the root itself does not count as inside.
             val prefix = if (basePath.endsWith(File.separator)) basePath else basePath + File.separator
@@ -409,15 +410,15 @@ class RubbishClearViewModel: ViewModel() {
             val params: MutableMap<String, String> = HashMap()
             params["lang"] = "zh-CN"
             CalvatixUtils.signParams(params)
-            val response = apiService.fileCache(map = params)
-            val dataStr = a(response)
+            val response = apiService.fileCache(sign = params)
+            val dataStr = response.a()
             // A null response body leaves isOK false.
             var isOK = false
             dataStr?.let {
                 try {
                     // The table is emptied before the response is parsed. A parse failure after
                     // this leaves it empty unless the first-run fallback below refills it.
-                    fileCacheManager.getDao()?.deleteAll()
+                    fileCacheManager.fileCacheDao?.deleteAll()
                     val data = JSONObject(it)
                     if (!data.isNull("success")) {
                         LogUtils.d(
@@ -430,7 +431,7 @@ class RubbishClearViewModel: ViewModel() {
                         val configJson = json.toString()
                         val configs = FileCacheManager.parseConfigs(configJson)
                         if (configs != null && !configs.isEmpty()) {
-                            fileCacheManager.getDao()?.insertAll(configs)
+                            fileCacheManager.fileCacheDao?.insertAll(configs)
                         }
                         // A present "data" array counts as success even when it holds no configs.
                         isOK = true
@@ -451,11 +452,11 @@ class RubbishClearViewModel: ViewModel() {
             } else if (isFirstInstall) {
                 // fall back to the bundled config on the first run
                 try {
-                    fileCacheManager.getDao()?.deleteAll()
+                    fileCacheManager.fileCacheDao?.deleteAll()
                     val json = FileCacheManager.readCacheJson()
                     val configs = FileCacheManager.parseConfigs(json)
                     if (configs != null && !configs.isEmpty()) {
-                        fileCacheManager.getDao()?.insertAll(configs)
+                        fileCacheManager.fileCacheDao?.insertAll(configs)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

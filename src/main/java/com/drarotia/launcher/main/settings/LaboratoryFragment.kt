@@ -17,7 +17,7 @@ class LaboratoryFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        binding = LayoutFragmentLaboratoryBinding.bind(getRootView())
+        binding = LayoutFragmentLaboratoryBinding.bind(rootView)
         binding.ivTheme1.load(R.drawable.icon_laboratory_theme1, 10)
         binding.ivThemeDefault.load(R.drawable.icon_laboratory_theme_default, 10)
         HomeThemeService.getInstance().themeData.observe(viewLifecycleOwner) {

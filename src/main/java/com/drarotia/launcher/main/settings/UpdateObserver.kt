@@ -5,10 +5,10 @@ import com.xuexiang.xupdate.entity.UpdateEntity
 
 class UpdateObserver(
     val holder: SettingFragment.SettingViewHolder
-) : Observer<UpdateEntity> {
-    override fun onChanged(record: UpdateEntity) {
+) : Observer<UpdateEntity?> {
+    override fun onChanged(record: UpdateEntity?) {
         // The record is ignored; the holder is rebound from its current item, or skipped if it has
         // none.
-        holder.bind2(holder.item ?: return)
+        holder.update(holder.item ?: return)
     }
 }

@@ -46,6 +46,12 @@ class StartPlanService {
         }
     }
 
+    /** Stores the edited plan as [launchList] and saves it. */
+    fun upsetStartPlan(list: List<LaunchAppBean>) {
+        launchList = list.toMutableList()
+        saveAppLaunchList()
+    }
+
     fun saveAppLaunchList() {
         // Unnamed type 2 entries are dropped before saving and never persisted.
         launchList.removeAll { it.name.isEmpty() && it.type == 2 }

@@ -13,7 +13,7 @@ class TabSettingFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not once, so the switches are refreshed whenever the page returns.
-        binding.secondWallpaperLayout.syncSwitches()
+        binding.secondWallpaperLayout.onPageResume()
     }
 
     override fun initViews() {

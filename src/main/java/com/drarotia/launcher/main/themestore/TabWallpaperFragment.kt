@@ -29,7 +29,7 @@ class TabWallpaperFragment : BaseFragment() {
 
     lateinit var binding: LayoutFragmentThemeTabWallpaperBinding
 
-    override fun bindViews() {
+    override fun initViews() {
         // The binding must be set before updateViewBindData runs, because the launched coroutine
         // reads the lateinit binding.
         binding = LayoutFragmentThemeTabWallpaperBinding.bind(rootView)
@@ -39,7 +39,7 @@ class TabWallpaperFragment : BaseFragment() {
             if (isFastClick()) {
                 return@setOnClickListener
             }
-            navigation(context, R.id.wallpaperFilterFragment)
+            navigation("drarotia://launcher/wallpaper/filter")
         }
 
         updateViewBindData()
@@ -53,7 +53,7 @@ class TabWallpaperFragment : BaseFragment() {
             // A failed call or a null list ends the coroutine without touching the list, so any
             // earlier adapter stays in place.
             val response =
-                ApiClient.createService(ApiThemeService::class.java).getTopicList(2)
+                ApiClient.createService(ApiThemeService::class.java).getThemeTopicList(2)
                     .invokeWithToast()
                     ?: return@launch
             val list = response.listList ?: return@launch

@@ -11,7 +11,7 @@ import com.drarotia.launcher.base.extensions.dp
 import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.sp
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.router.navigate2
+import com.drarotia.launcher.router.navigationV2
 
 /**
  * Each topic is shown as a single TextView chip. Its click opens that topic's wallpaper page.
@@ -58,7 +58,7 @@ class TopicItemAdapter(val topics: List<Theme.Topic>) : RecyclerView.Adapter<Rec
             bundle.putString("keyTopicDesc", topic.description)
             bundle.putString("keyTopicTitle", topic.title)
             bundle.putInt("keyTopicId", topic.id)
-            navigate2(it.context, R.id.topicWallpaperFragment, bundle)
+            it.navigationV2("drarotia://launcher/topic/wallpaper", bundle)
         }
     }
 

@@ -24,7 +24,7 @@ class PayClickListener(
         } else {
             // Nothing happens while detail is still null.
             fragment.detail?.apply {
-                val position = fragment.priceAdapter.selectedPosition
+                val position = fragment.priceAdapter.selectedIndex
                 // -1 means no price scheme is selected, so no order is placed and only a toast is
                 // shown.
                 if (position == -1) {
@@ -33,7 +33,7 @@ class PayClickListener(
                     )
                 } else {
                     val payScheme = paySchemeList[position]
-                    fragment.viewModel.requestThemeOrder(goodsId, payScheme.id, id)
+                    fragment.getViewModel().requestThemeOrder(goodsId, payScheme.id, id)
                     val format = DecimalFormat("#0.00")
                     // Price is in cents: 1990 shows as 19.90 and 5 as 0.05, always with two
                     // decimals.

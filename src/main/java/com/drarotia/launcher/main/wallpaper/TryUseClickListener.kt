@@ -13,7 +13,7 @@ class TryUseClickListener(
             return
         }
         val wallpaperService = WallpaperService.getInstance()
-        wallpaperService.tryUseInfo?.let {
+        wallpaperService.getTryUseInfo()?.let {
             // 试用尚未结束时先弹窗确认
             if (it.trialDuration - (System.currentTimeMillis() - it.startTimestamp) > 0) {
                 CommonDialog.configureAndShow(

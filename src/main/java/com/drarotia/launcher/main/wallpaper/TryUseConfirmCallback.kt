@@ -13,7 +13,7 @@ internal class TryUseConfirmCallback(
      */
     override fun invoke(tips: String?) {
         val wallpaperService = WallpaperService.getInstance()
-        if(wallpaperService.tryUseInfo != null) {
+        if(wallpaperService.getTryUseInfo() != null) {
             // 先恢复之前试用的壁纸
             wallpaperService.restoreLastThemeAndSkin()
             wallpaperService.saveTryUseInfo(null)

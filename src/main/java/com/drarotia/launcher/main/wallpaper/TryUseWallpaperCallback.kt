@@ -26,7 +26,7 @@ internal class TryUseWallpaperCallback(
 ) : (String?) -> Unit {
     override fun invoke(tips: String?) {
         val wallpaperService = WallpaperService.getInstance()
-        if(wallpaperService.tryUseInfo != null) {
+        if(wallpaperService.getTryUseInfo() != null) {
             // 先恢复之前试用的壁纸
             wallpaperService.restoreLastThemeAndSkin()
             wallpaperService.saveTryUseInfo(null)
@@ -50,7 +50,7 @@ internal class TryUseWallpaperCallback(
         val imgUrl = wallpaperGoodsDetail.image.url
         // Both outcomes are logged under the action "try", with the video flag taken from the
         // image URL's file type.
-        WallpaperActionLogger.logWallpaperAction(id, isVideo, statusInfo, imgUrl, "try")
+        WallpaperActionLogger.write(id, isVideo, statusInfo, imgUrl, "try")
         if (res) {
             ToastUtils.showShort(AppLocaleManager.getTopContext().getString(R.string.wallpaper_select_success))
             fragment.activity?.onBackPressed()

@@ -238,7 +238,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
         return R.layout.layout_fragment_theme_detail
     }
 
-    private fun getViewModel() = viewModelLazy.value
+    internal fun getViewModel() = viewModelLazy.value
 
     internal fun afterLogin() {
         getViewModel().requestWallpaperDetail(goodsId, wallpaperId)

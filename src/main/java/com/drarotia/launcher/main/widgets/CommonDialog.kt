@@ -27,6 +27,8 @@ class CommonDialog(context: Context) : Dialog(context) {
     var confirmText: String? = null
     var cancelText: String? = null
     var editable: Boolean = false
+    /** When false, a confirm click leaves the dialog open. */
+    var dismissOnConfirm: Boolean = true
     var confirmCallback: ((String?) -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
 
@@ -72,7 +74,7 @@ class CommonDialog(context: Context) : Dialog(context) {
         bindText(binding.tvConfirm, confirmText)
         bindText(binding.tvCancel, cancelText)
         binding.tvConfirm.setOnClickListener {
-            dismiss()
+            if (dismissOnConfirm) dismiss()
             confirmCallback?.invoke(if (editable) binding.etInput.text?.toString() else null)
         }
         binding.tvCancel.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.widgets
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import com.drarotia.launcher.databinding.LayoutCustomAppSelectDialogBinding
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 
-class CustomAppSelectDialog protected constructor() : BaseDialog(null) {
+class CustomAppSelectDialog protected constructor(context: Context) : BaseDialog(context) {
     private lateinit var binding: LayoutCustomAppSelectDialogBinding
 
     /**

@@ -133,4 +133,12 @@ class WallpaperSetView @JvmOverloads constructor(context: Context, attrs: Attrib
             other.onEach { it.isSelected = false }
         }
     }
+
+    companion object {
+        /** Selects [selected] and deselects [others], as a click on one option of a group does. */
+        fun selectOnly(selected: View, vararg others: View) {
+            selected.isSelected = true
+            others.onEach { it.isSelected = false }
+        }
+    }
 }

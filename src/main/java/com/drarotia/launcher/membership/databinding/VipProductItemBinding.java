@@ -3,6 +3,7 @@ package com.drarotia.launcher.membership.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,9 +17,29 @@ import com.drarotia.launcher.membership.R;
 public final class VipProductItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+    @NonNull
+    public final TextView discountTag;
+    @NonNull
+    public final TextView productName;
+    @NonNull
+    public final TextView price;
+    @NonNull
+    public final TextView productType;
+    @NonNull
+    public final TextView renewNote;
 
-    private VipProductItemBinding(@NonNull ConstraintLayout rootView) {
+    private VipProductItemBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView discountTag,
+            @NonNull TextView productName,
+            @NonNull TextView price,
+            @NonNull TextView productType,
+            @NonNull TextView renewNote) {
         this.rootView = rootView;
+        this.discountTag = discountTag;
+        this.productName = productName;
+        this.price = price;
+        this.productType = productType;
+        this.renewNote = renewNote;
     }
 
     @Override
@@ -44,9 +65,42 @@ public final class VipProductItemBinding implements ViewBinding {
 
     @NonNull
     public static VipProductItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.discount_tag;
+            TextView discountTag = ViewBindings.findChildViewById(rootView, id);
+            if (discountTag == null) {
+                break missingId;
+            }
+
+            id = R.id.product_name;
+            TextView productName = ViewBindings.findChildViewById(rootView, id);
+            if (productName == null) {
+                break missingId;
+            }
+
+            id = R.id.price;
+            TextView price = ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+
+            id = R.id.product_type;
+            TextView productType = ViewBindings.findChildViewById(rootView, id);
+            if (productType == null) {
+                break missingId;
+            }
+
+            id = R.id.renew_note;
+            TextView renewNote = ViewBindings.findChildViewById(rootView, id);
+            if (renewNote == null) {
+                break missingId;
+            }
+
+            return new VipProductItemBinding((ConstraintLayout) rootView, discountTag, productName, price, productType, renewNote);
         }
-        return new VipProductItemBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -72,22 +72,22 @@ class PurchaseOrderFragment : Fragment() {
         binding.rvList.setupGridRecyclerView(
             adapter = adapter,
             spanCount = 3,
-            horizontalSpacingPx = requireContext().dpToPx(16),
-            verticalSpacingPx = requireContext().dpToPx(16),
-            hasDivider = false
+            itemSpacing = requireContext().dpToPx(16),
+            topSpacing = requireContext().dpToPx(16),
+            divideTopSpacing = false
         )
 
         val uiBinder = DefaultPagingUIBinder(
-            refreshIndicatorProvider = { binding.prependProgress },
-            loadMoreIndicatorProvider = { binding.appendProgress },
-            emptyIndicatorProvider = { binding.loadingStatus },
+            progressBarProvider = { binding.prependProgress },
+            secondaryProgressBarProvider = { binding.appendProgress },
+            statusViewProvider = { binding.loadingStatus },
             recyclerViewProvider = { binding.rvList }
         )
         PagingStateManager(
-            pagingData = viewModel.vipOrderPagingFlow,
-            scope = lifecycleScope,
+            pagingDataFlow = viewModel.videoVipOrderList,
+            lifecycleScope = lifecycleScope,
             lifecycle = viewLifecycleOwner.lifecycle,
-            pagingDataConsumer = viewModel,
+            viewModel = viewModel,
             adapter = adapter,
             uiBinder = uiBinder
         ) {
@@ -114,7 +114,7 @@ class PurchaseOrderFragment : Fragment() {
         payStatusJob?.cancel()
         payStatusJob = lifecycleScope.launch {
             while (isActive) {
-                val order = viewModel.queryVipPayStatus(orderSn)
+                val order = viewModel.getVipPayStatus(orderSn)
                 if (order?.status == ShortPlay.PaymentStatus.PAID) {
                     ToastUtils.showShort(requireContext().getString(R.string.payment_success))
                     AccountService.getInstance().fetchUserInfo()
@@ -170,10 +170,10 @@ class PurchaseOrderFragment : Fragment() {
             val bitmap = withContext(Dispatchers.Default) {
                 QRCodeUtil.instance.createQRCodeBitmap(
                     requireContext(),
-                    qrCodeContent = data.qrCodeData,
+                    content = data.qrCodeData,
                     width = a_2.d(App.appContext, 96),
                     height = App.getInstance().dpToPx(96),
-                    correctionLevel = "2"
+                    margin = "2"
                 )
             }
 

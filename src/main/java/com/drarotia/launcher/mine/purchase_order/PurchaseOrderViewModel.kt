@@ -22,7 +22,7 @@ class PurchaseOrderViewModel : BaseViewModel() {
 
     private val playLetService = ApiClient.createService(PlayLetService::class.java)
 
-    val pagingRepository = NetworkPagingRepository()
+    val pagingRepository = NetworkPagingRepository<ShortPlay.ShortVideoVipOrderList, Result.BaseError, ShortPlay.ShortVideoVipOrder>()
 
     /**
      * Initial load equals one page of 30, so the first request uses the same size as later ones.

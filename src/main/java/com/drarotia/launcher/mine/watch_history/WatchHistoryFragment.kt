@@ -40,7 +40,7 @@ class WatchHistoryFragment : SelectableItemFragment<ShortPlay.ShortVideoTrackPla
         super.onResume()
         // Reloads the paging source on every resume so entries watched while this screen was
         // hidden show up. Before the first load the source is null and nothing reloads.
-        viewModel.pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
+        getViewModel().pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,14 +52,14 @@ class WatchHistoryFragment : SelectableItemFragment<ShortPlay.ShortVideoTrackPla
                     putInt("key_play_let_video_id", item.videoId)
                 }
                 navigation(
-                    currentFragment = this@WatchHistoryFragment,
-                    path = "drarotia://launcher/play_let/detail",
-                    args = args
+                    fragment = this@WatchHistoryFragment,
+                    router = "drarotia://launcher/play_let/detail",
+                    bundle = args
                 )
             }
 
             override fun onItemCheckedChanged(item: ShortPlay.ShortVideoBasicInfo, checked: Boolean) {
-                viewModel.updateSelection(item, checked)
+                getViewModel().updateSelection(item, checked)
             }
         })
         // Six rows per column, scrolling sideways. The dp gaps become pixels for this screen's
@@ -67,43 +67,42 @@ class WatchHistoryFragment : SelectableItemFragment<ShortPlay.ShortVideoTrackPla
         binding.rvList.setupGridRecyclerView(
             adapter = adapter,
             spanCount = 6,
-            spaceHorizontal = dpToPx(requireContext(), 12),
-            spaceVertical = dpToPx(requireContext(), 20),
-            scrollVertical = false,
+            itemSpacing = dpToPx(requireContext(), 12),
+            topSpacing = dpToPx(requireContext(), 20),
+            divideTopSpacing = false,
         )
         PagingStateManager(
-            pagingFlow = viewModel.pagingFlow,
+            pagingDataFlow = getViewModel().pagingFlow,
             lifecycleScope = lifecycleScope,
             lifecycle = viewLifecycleOwner.lifecycle,
-            emptyIndicator = viewModel,
+            viewModel = getViewModel(),
             adapter = adapter,
-            pagingUIBinder = DefaultPagingUIBinder(
+            uiBinder = DefaultPagingUIBinder(
                 { binding.rvList },
                 { binding.prependProgress },
                 { binding.appendProgress },
                 { binding.loadingStatus },
             ),
-            retry = {
-                viewModel.pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
+            refreshAction = {
+                getViewModel().pagingRepository.pagingSourceHolder.pagingSource?.invalidate()
             }
         ).setup()
         // The parent sends edit, cancel and delete as fragment results. Their bundles are ignored.
         setResultListeners(
-            fragment = this,
-            fragmentManager = parentFragmentManager,
-            "edit" to { _, _ ->
+            parentFragmentManager,
+            "edit" to { _: String, _: Bundle ->
                 startEdit(adapter)
             },
-            "cancel" to { _, _ ->
+            "cancel" to { _: String, _: Bundle ->
                 cancelEdit(adapter)
             },
-            "delete" to { _, _ ->
+            "delete" to { _: String, _: Bundle ->
                 deleteSelected()
             },
         )
         // Sends the label to the parent under one key, used both as request key and bundle key.
         // The observer stops when the view is destroyed.
-        viewModel.selectedLabel.observe(viewLifecycleOwner) {
+        getViewModel().selectionLabel.observe(viewLifecycleOwner) {
             parentFragmentManager.setFragmentResult(
                 RESULT_KEY_SELECTED_WATCHED,
                 Bundle().apply { putString(RESULT_KEY_SELECTED_WATCHED, it) }

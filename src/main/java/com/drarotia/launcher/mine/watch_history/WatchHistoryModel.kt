@@ -10,7 +10,7 @@ import com.drarotia.launcher.mine.SelectableItemViewModel
 
 class WatchHistoryModel : SelectableItemViewModel<ShortPlay.ShortVideoTrackPlayList>() {
 
-    override suspend fun deleteVideos(body: ArrayMap<*, *>) = playLetService.deleteTrackPlayBatch(body)
+    override suspend fun deleteVideos(body: ArrayMap<String, List<Int>>) = playLetService.deleteTrackPlayBatch(body)
 
     override fun getDataProvider(): NetworkPagingDataProvider<ShortPlay.ShortVideoTrackPlayList, Result.BaseError, SelectableShortVideoBasicInfo> =
         object : NetworkPagingDataProvider<ShortPlay.ShortVideoTrackPlayList, Result.BaseError, SelectableShortVideoBasicInfo> {

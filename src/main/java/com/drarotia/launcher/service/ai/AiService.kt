@@ -94,6 +94,10 @@ class AiService {
     val aiState: LiveData<Boolean>
         get() = _uiShowLiveData
 
+    /** The AI UI switch, writable: the settings switch pushes the saved choice here. */
+    val uiShowLiveData: MutableLiveData<Boolean>
+        get() = _uiShowLiveData
+
     /** Shows or hides the AI assistant; init reads the choice back from key_ai_ui_show. */
     fun setAiEnabled(enabled: Boolean) {
         SPUtils.getInstance().put("key_ai_ui_show", enabled)

@@ -45,8 +45,10 @@ class FloatBallService {
     val uiShowLiveData = MutableLiveData<Boolean>()
     val uiShowData: LiveData<Boolean> = uiShowLiveData
 
-    val stateLiveData = MutableLiveData<Any>()
-    val stateData: LiveData<Any> = stateLiveData
+    val stateLiveData = MutableLiveData<Boolean>()
+    val stateData: LiveData<Boolean> = stateLiveData
+    /** The float ball's position lock, the same LiveData as [stateLiveData]. */
+    val positionLockedData: MutableLiveData<Boolean> get() = stateLiveData
 
     companion object {
         /**

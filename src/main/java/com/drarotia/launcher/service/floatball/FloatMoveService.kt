@@ -32,7 +32,9 @@ class FloatMoveService {
 
     var window: EasyWindow<*>? = null
     var canShow = false
+    @JvmField
     var isLocked = false
+    @JvmField
     var isCollapsed = false
     private var isShowing = false
 

@@ -43,6 +43,7 @@ class FloatLyricWindow : View.OnTouchListener {
     private var layout: ConstraintLayout? = null
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: FloatLyricWindow by lazy { FloatLyricWindow() }
         fun getInstance(): FloatLyricWindow {
             return instance

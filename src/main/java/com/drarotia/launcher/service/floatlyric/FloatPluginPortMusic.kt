@@ -563,6 +563,6 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

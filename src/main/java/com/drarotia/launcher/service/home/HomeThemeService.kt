@@ -97,6 +97,7 @@ class HomeThemeService {
         @get:JvmName("themeNameValue")
         val themeName: String get() = getInstance().getCurTheme()
 
+        @get:JvmName("homeThemeNameValue")
         val homeThemeName: String get() = getInstance().getCurTheme()
 
         val currentTheme: String get() = getInstance().getCurTheme()

@@ -91,6 +91,7 @@ fun String.launchPackage() {
 /**
  * The same launch as String.launchPackage, for callers that pass the package name.
  */
+@JvmName("launchPackageName")
 fun launchPackage(pkg: String) = pkg.launchPackage()
 
 /**

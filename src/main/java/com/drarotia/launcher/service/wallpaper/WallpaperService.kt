@@ -139,6 +139,7 @@ class WallpaperService {
 
     fun getVideoDao(): WallpaperVideoDao = wallpaperVideoDao
 
+    @set:JvmName("assignIsLoopVideoActive")
     var isLoopVideoActive: Boolean
         get() = loopVideoActive
         set(value) {
@@ -651,7 +652,9 @@ class WallpaperService {
         wallpaper: WallpaperStoreDetail,
         restore: Boolean = false,
         callback: ((Boolean) -> Unit)? = null,
-        noReplaceImageUrl: Boolean = false
+        noReplaceImageUrl: Boolean = false,
+        // The wallpaper comes from the mini-program list; it is applied like any other.
+        miniProgram: Boolean = false
     ) {
         SPUtils.getInstance().put("key-image-display-mode", wallpaper.displayMode.number)
 

@@ -5,6 +5,7 @@ package com.drarotia.launcher.service.wallpaper
  */
 object WallpaperVideoData {
     val pathList = ArrayList<String>()
+    @JvmField
     var currentIndex = 0
     fun setPathList(pathList: List<String>) {
         // Reset the index first so it never refers to the previous list.

@@ -18,10 +18,12 @@ object PluginDatabaseProvider {
 
     }
 
+    @get:JvmName("pluginDaoValue")
     private val pluginDao: PluginDao by lazy {
         database.pluginDao()
     }
 
+    @get:JvmName("pluginWallpaperDaoValue")
     private val pluginWallpaperDao: PluginWallpaperDao by lazy {
         database.pluginWallpaperDao()
     }

@@ -46,7 +46,7 @@ import com.drarotia.launcher.live2d.theme.widget.SinglePlayerView
 import com.drarotia.launcher.live2d.theme.widget.ThemeTryCountDownView
 import com.drarotia.launcher.live2d.theme.widget.WallpaperSingleView
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
-import com.drarotia.launcher.main.isLauncherFocused
+import com.drarotia.launcher.main.isLauncherBusy
 import com.drarotia.launcher.main.permission.StartupManager
 import com.drarotia.launcher.navigation.TransparentManager
 import com.drarotia.launcher.oneplusx.LauncherLifecycleDelegate
@@ -347,7 +347,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
         FloatMapManager.mapVisible = false
         // Cancels the delayed lyric positioning so it cannot run after leaving.
         floatLyricJob?.cancel()
-        FloatLyricWindow.refreshNotification()
+        FloatLyricWindow.refreshFloatLyric()
     }
 
     @Subscribe
@@ -407,7 +407,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
             )
         }
         // Updated on every focus change before the float ball icon and state are refreshed.
-        isLauncherFocused = hasFocus
+        isLauncherBusy = hasFocus
         FloatBallService.getInstance().updateIcon(true)
         EventBus.getDefault().post(EventUpdateFloatBallState())
     }
@@ -468,9 +468,9 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
     open fun updatePluginShowState(event: EventUpdatePluginShowState) {
         // Defaults to "plugin_dismiss"; unknown values do nothing.
         when (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")) {
-            "plugin_dismiss" -> FloatLyricWindow.refreshNotification()
+            "plugin_dismiss" -> FloatLyricWindow.refreshFloatLyric()
             "plugin_music" -> {
-                FloatLyricWindow.refreshNotification()
+                FloatLyricWindow.refreshFloatLyric()
                 runCatching {
                     FloatLyricWindow.getInstance().show(this@BaseLauncherActivity, "type_float_music1")
                 }

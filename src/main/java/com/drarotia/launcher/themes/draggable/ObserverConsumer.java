@@ -3,7 +3,7 @@ package com.drarotia.launcher.themes.draggable;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.input.ObservableInputStream;
 
-public final class ObserverConsumer implements Workspace.ItemOperator, IOConsumer {
+public final class ObserverConsumer implements IOConsumer {
     /**
      * Fixed at construction and passed unchanged on every accept call.
      */
@@ -14,8 +14,9 @@ public final class ObserverConsumer implements Workspace.ItemOperator, IOConsume
     }
 
     @Override // org.apache.commons.io.function.IOConsumer
-    public void accept(Object obj) {
+    public void accept(Object obj) throws java.io.IOException {
         // The cast is unchecked, so a non-Observer argument throws ClassCastException.
-        ObservableInputStream.i(this.index, (ObservableInputStream.Observer) obj);
+        // The index is the data value the observer is told about.
+        ((ObservableInputStream.Observer) obj).data(this.index);
     }
 }

@@ -81,6 +81,7 @@ class VisualizeWebView @JvmOverloads constructor(
         updateThemeColors()
     }
 
+    @set:JvmName("assignBuiltinRunning")
     var builtinRunning = false
 
     fun setBuiltinRunning(running: Boolean) {

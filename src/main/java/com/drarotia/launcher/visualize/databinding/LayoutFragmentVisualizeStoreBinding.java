@@ -1,5 +1,6 @@
 package com.drarotia.launcher.visualize.databinding;
 
+import com.google.android.material.tabs.TabLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +24,14 @@ public final class LayoutFragmentVisualizeStoreBinding implements ViewBinding {
     @NonNull
     public final ImageView ivSetting;
     @NonNull
-    public final View tabLayout;
+    public final TabLayout tabLayout;
     @NonNull
     public final ViewPager2 viewPager;
 
     private LayoutFragmentVisualizeStoreBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivBack,
             @NonNull ImageView ivSetting,
-            @NonNull View tabLayout,
+            @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.ivBack = ivBack;
@@ -78,7 +79,7 @@ public final class LayoutFragmentVisualizeStoreBinding implements ViewBinding {
             }
 
             id = R.id.tab_layout;
-            View tabLayout = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }

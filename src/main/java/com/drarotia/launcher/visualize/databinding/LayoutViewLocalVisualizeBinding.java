@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.view.local.visualize1.view.VisualizationAudioView;
+import com.drarotia.launcher.view.local.visualize2.view.SingleVisualizeView;
 import com.drarotia.launcher.visualize.R;
 
 /**
@@ -16,13 +18,13 @@ public final class LayoutViewLocalVisualizeBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
-    public final View visualizeView1;
+    public final VisualizationAudioView visualizeView1;
     @NonNull
-    public final View visualizeView2;
+    public final SingleVisualizeView visualizeView2;
 
     private LayoutViewLocalVisualizeBinding(@NonNull View rootView,
-            @NonNull View visualizeView1,
-            @NonNull View visualizeView2) {
+            @NonNull VisualizationAudioView visualizeView1,
+            @NonNull SingleVisualizeView visualizeView2) {
         this.rootView = rootView;
         this.visualizeView1 = visualizeView1;
         this.visualizeView2 = visualizeView2;
@@ -49,13 +51,13 @@ public final class LayoutViewLocalVisualizeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.visualize_view1;
-            View visualizeView1 = ViewBindings.findChildViewById(rootView, id);
+            VisualizationAudioView visualizeView1 = ViewBindings.findChildViewById(rootView, id);
             if (visualizeView1 == null) {
                 break missingId;
             }
 
             id = R.id.visualize_view2;
-            View visualizeView2 = ViewBindings.findChildViewById(rootView, id);
+            SingleVisualizeView visualizeView2 = ViewBindings.findChildViewById(rootView, id);
             if (visualizeView2 == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.drarotia.launcher.main.home.plugin.HomeTheme4PluginMusicFragment;
 import com.drarotia.launcher.main.home.plugins1.music.MusicPlayView;
 import com.drarotia.launcher.main.home.plugins1.music.MusicPlayView4x3;
 import com.drarotia.launcher.main.home.plugins1.yearprogress.PluginYearProgress3x1Fragment;
-import com.drarotia.launcher.main.login.wx.WxQRCodeWebView$init$1;
+import com.drarotia.launcher.main.login.wx.WxQRCodeWebView;
 import com.drarotia.launcher.main.themestore.helper.BaseCenterDialog;
 import com.drarotia.launcher.service.floatlyric.FloatPluginMusic;
 import com.drarotia.launcher.service.floatlyric.FloatPluginPortMusic;
@@ -85,7 +85,7 @@ public final class Live2dThemeTouchListener implements View.OnTouchListener {
                 // Any code outside 0 to 14 reaches this branch. Action value 2 is
                 // MotionEvent.ACTION_MOVE, so down, up and cancel return false and still reach the
                 // view's normal handling.
-                i = WxQRCodeWebView$init$1.DEFAULT_FLAG;
+                i = WxQRCodeWebView.DEFAULT_FLAG;
                 // only consume move events
                 if (motionEvent.getAction() != 2) {
                     z = false;

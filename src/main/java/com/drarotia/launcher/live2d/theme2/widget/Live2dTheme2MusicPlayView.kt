@@ -28,6 +28,10 @@ import com.drarotia.launcher.theme.component.widget.music.MusicWidgetTool
 class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
     BaseLifecycleView(context, attrs) {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private var lastTitle = ""
     private var lastCurTime = 0
     private var lastCoverUrl = ""

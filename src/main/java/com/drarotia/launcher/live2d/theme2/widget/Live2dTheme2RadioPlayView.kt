@@ -28,6 +28,10 @@ class Live2dTheme2RadioPlayView(
     attrs: AttributeSet?
 ) : BaseLifecycleView(context, attrs) {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private val binding = ViewLive2dTheme2RadioPlayBinding
         .inflate(LayoutInflater.from(context), this, true)
 

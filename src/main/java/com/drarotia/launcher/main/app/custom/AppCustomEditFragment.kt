@@ -24,7 +24,7 @@ class AppCustomEditFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentAppCustomEditBinding.bind(rootView)
         WallpaperService.instance.attachWithShadow(this)
-        binding.appCustomContent.apply {
+        binding.viewPager.apply {
             adapter = this@AppCustomEditFragment.adapter
 
             // 根据屏幕宽度计算每行可显示的应用数量
@@ -56,7 +56,7 @@ class AppCustomEditFragment : BaseFragment() {
                         .plus(
                             LocalAppFolder.AppFolder(
                                 this.context.getString(R.string.sf_system_app_title),
-                                system
+                                system.toMutableList()
                             )
                         )
                         .plus(
@@ -73,7 +73,7 @@ class AppCustomEditFragment : BaseFragment() {
                 // attached to the view across updates.
                 this@AppCustomEditFragment.adapter.items.clear()
                 list?.let { list ->
-                    this@AppCustomEditFragment.adapter.items.addAll(list)
+                    this@AppCustomEditFragment.adapter.items.add(list)
                 }
                 // The whole list is replaced, so no finer-grained change notice applies.
                 this@AppCustomEditFragment.adapter.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class AppCustomEditFragment : BaseFragment() {
     }
 
     private fun updateIndicator() {
-        binding.indicator.apply {
+        binding.indicatorView.apply {
             setOrientation(0)
             // 指示器颜色
             setSliderColor(R.color.SF_Color03.toColor(this), R.color.SF_Color02.toColor(this))
@@ -95,10 +95,10 @@ class AppCustomEditFragment : BaseFragment() {
             val radius = 6.dp(this).toFloat()
             getIndicatorOptions().apply {
                 roundRadius = radius
-                normalSliderWidth = 4
-                slideWidth = 4
+                normalSliderWidth = 4f
+                slideWidth = 4f
             }
-            binding.appCustomContent.let { viewPager ->
+            binding.viewPager.let { viewPager ->
                 this@apply.setupWithViewPager(viewPager)
             }
         }

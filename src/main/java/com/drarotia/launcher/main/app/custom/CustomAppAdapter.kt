@@ -107,7 +107,7 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     AppCompatTextView(context).apply {
                                         setBackgroundResource(R.drawable.shape_notification_unread_bg)
                                         setTextSize(TypedValue.COMPLEX_UNIT_PX, 12f)
-                                        setTextColor(Colors.colorWhite01.resolveColor(this))
+                                        setTextColor(resolveColor(Colors.colorWhite01, this))
                                         gravity = Gravity.CENTER
 
                                         text = "1"
@@ -123,8 +123,8 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }.also { addView(it, LinearLayout.LayoutParams(layoutWidth.dpToPx(this@container), ViewGroup.LayoutParams.WRAP_CONTENT)) }
 
                             DarkModeTextView(context).apply {
-                                setLightColor(Colors.colorGray06.resolveColor(this))
-                                setTextColor(R.color.SF_Color02.resolveColor(this))
+                                lightColor = resolveColor(Colors.colorGray06, this)
+                                setTextColor(resolveColor(R.color.SF_Color02, this))
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f)
                                 maxLines = 1
                                 ellipsize = TextUtils.TruncateAt.END
@@ -173,8 +173,8 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }.also { addView(it, LinearLayout.LayoutParams(80.dpToPx(this@container), ViewGroup.LayoutParams.WRAP_CONTENT)) }
 
                             DarkModeTextView(context).apply {
-                                setLightColor(Colors.colorGray06.resolveColor(this))
-                                setTextColor(R.color.SF_Color02.resolveColor(this))
+                                lightColor = resolveColor(Colors.colorGray06, this)
+                                setTextColor(resolveColor(R.color.SF_Color02, this))
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.dpToPx(this).toFloat())
                                 maxLines = 1
                                 ellipsize = TextUtils.TruncateAt.END

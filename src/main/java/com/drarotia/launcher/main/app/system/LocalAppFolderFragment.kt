@@ -136,10 +136,10 @@ class LocalAppFolderFragment : BaseDialogFragment() {
 
                 // When the entry has no icon, the installed app's icon is looked up by package. If
                 // that also fails, null is passed to load.
-                icon.load(
+                imageView.load(
                     app.icon ?: LocalAppService.getInstance().findAppInfo(app.pkg)?.icon
                 )
-                name.text = app.name
+                textView.text = app.name
             }
         }
 

@@ -24,7 +24,7 @@ class LightAppStoreFragmentPort : BaseFragment() {
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            binding.indicator.setCurrentPage(position)
+            binding.indicator.currentPage = position
         }
     }
 
@@ -77,13 +77,13 @@ class LightAppStoreFragmentPort : BaseFragment() {
             TabLayoutMediator(binding.tab, binding.viewpager, true) { tab, position ->
                 tab.text = terms[position].name
             }.attach()
-            binding.indicator.setPageSize(terms.size)
+            binding.indicator.pageSize = terms.size
         }
 
         // The callback is registered below, so the indicator is synced by hand for the starting
         // page.
         binding.viewpager.setCurrentItem(0, false)
-        binding.indicator.setCurrentPage(0)
+        binding.indicator.currentPage = 0
         binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
 
         // The ViewModel outlives the view, so a recreated view reuses loaded types; a null value

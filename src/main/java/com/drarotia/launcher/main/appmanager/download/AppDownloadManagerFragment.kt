@@ -17,7 +17,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadItemBinding
 import com.drarotia.launcher.main.widgets.download.ex.installDownloaded
-import com.drarotia.launcher.main.widgets.download.ex.registerTaskListener
+import com.drarotia.launcher.main.widgets.download.ex.register
 import com.drarotia.launcher.main.widgets.download.ex.runDownloadAction
 import com.drarotia.launcher.service.local.LocalAppService
 import com.calvatix.launcher.downloader.DownloadManager
@@ -31,7 +31,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
     private val adapter = DownloadAdapter()
 
     override fun initViews() {
-        rootView2.apply {
+        rootView.apply {
             binding = LayoutFragmentAppManagerDownloadBinding.bind(this).apply {
                 content.adapter = this@AppDownloadManagerFragment.adapter
                 adapter.tasks.apply {
@@ -46,7 +46,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
             if (appList != null) {
                 // Drop tasks whose app is already installed
                 adapter.tasks.removeAll { ta ->
-                    appList.any { info -> info.pkg == ta.getTaskName() }
+                    appList.any { info -> info.pkg == ta.taskName }
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -62,7 +62,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
         binding.content.apply {
             val adapter = this.adapter
             if (adapter != null && adapter is DownloadAdapter) {
-                LogUtils.d(BarAnimatorUpdateListener.concat(DownloadManager.getAllTasks().size, "downloader size___"))
+                LogUtils.d(BarAnimatorUpdateListener.concat("downloader size___", DownloadManager.getAllTasks().size.toString(), ""))
                 adapter.tasks.apply {
                     clear()
                     addAll(DownloadManager.getAllTasks())
@@ -98,10 +98,10 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                 }
                 // The extra holds a base64-encoded Sfgj.AppInfo; if decoding or parsing fails the
                 // row gets no listener, icon or title.
-                val info = runCatching { Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.getExtra())) }.getOrElse { null }
+                val info = runCatching { Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.extra)) }.getOrElse { null }
                 if (info == null)
                     return
-                task.registerTaskListener {
+                task.register {
                     // Shows downloaded and total size with one decimal place.
                     if (!landscape) { size?.text = "${ConvertUtils.byte2FitMemorySize(task.totalCurrentProgress(), 1)} / ${ConvertUtils.byte2FitMemorySize(task.totalFileSize(), 1)}" }
                     progress.run {
@@ -110,7 +110,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                     }
                     // Sampled on each listener callback; the click handler below is rebound every
                     // time, so a tap acts on the state from the last update.
-                    val isDownloading = task.getState().value is DownloadState.Downloading
+                    val isDownloading = task.state.value is DownloadState.Downloading
                     if (isDownloading) {
                         download.setImageResource(R.drawable.icon_app_operation_pause)
                         // Multiplying before dividing keeps integer precision, e.g. 25 MB of 100
@@ -129,7 +129,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                             when {
                                 isDownloading -> task.stop()
                                 // A finished download installs instead of restarting.
-                                task.getState().value is DownloadState.Succeed -> installDownloaded(task.getTaskName())
+                                task.state.value is DownloadState.Succeed -> installDownloaded(task.taskName)
                                 else -> task.start()
                             }
                         }

@@ -15,7 +15,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * Binds AppRecommend entries into banner pages showing image, icon, title and a download control.
  */
-class RecommendBannerAdapter(list: MutableList<AppRecommend>)
+class RecommendBannerAdapter(list: List<AppRecommend>)
     : BannerAdapter<AppRecommend, RecommendBannerHolder>(list) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecommendBannerHolder {
@@ -47,7 +47,7 @@ class RecommendBannerAdapter(list: MutableList<AppRecommend>)
             // the same id, package and version.
             val appInfo = AppInfo.newBuilder()
                 .setReview(data.review)
-                .setId(data.id)
+                .setId(data.id.toString())
                 .setTitle(data.title)
                 .setIcon(data.icon)
                 .setPackageName(data.packageName)

@@ -18,7 +18,7 @@ class RecommendFragment : BaseFragment() {
     override fun initViews() {
         val orientation = resources.configuration.orientation
 
-        binding = LayoutFragmentAppRecommendBinding.bind(getRootView())
+        binding = LayoutFragmentAppRecommendBinding.bind(rootView)
         // Observers are tied to the view lifecycle and stop when the view is destroyed.
         viewModel.topBannerData.observe(viewLifecycleOwner) {
             binding.recommendBanner.setAdapter(RecommendBannerAdapter(it))

@@ -45,7 +45,7 @@ class RecommendItemAdapter(
                 val appInfo =
                     Sfgj.AppInfo.newBuilder()
                         .setReview(item.review)
-                        .setId(item.id)
+                        .setId(item.id.toString())
                         .setTitle(item.title)
                         .setIcon(item.icon)
                         .setPackageName(item.packageName)
@@ -54,9 +54,7 @@ class RecommendItemAdapter(
                         .setFileSize(item.fileSize)
                         .setDownloadUrl(item.downloadUrl)
                         .build()
-                root.setOnClickListener {
-                    root.context.startActivity(AppInfoActivity.intent(appInfo))
-                }
+                root.setOnClickListener(RecommendItemClickListener1(appInfo))
                 appIcon.load(item.icon, 8)
                 title.text = item.title
                 score.updateScore(appInfo)
@@ -70,9 +68,7 @@ class RecommendItemAdapter(
                 fileSize.text = ConvertUtils.byte2FitMemorySize(item.fileSize, 1)
                 appDownload.update(appInfo)
             } else if (item is Sfgj.AppInfo) {
-                root.setOnClickListener {
-                    root.context.startActivity(AppInfoActivity.intent(item))
-                }
+                root.setOnClickListener(RecommendItemClickListener2(item))
                 appIcon.load(item.icon, 8)
                 title.text = item.title
                 score.updateScore(item)

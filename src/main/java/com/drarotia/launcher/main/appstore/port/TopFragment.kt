@@ -32,7 +32,7 @@ class TopFragment : BaseStateFragment() {
     override fun initViews() {
         binding = LayoutFragmentTopBinding.bind(rootView)
 
-        viewModelLazy.value.rankItems.observe(this) { items ->
+        viewModelLazy.value.rankListData.observe(this) { items ->
             // tab
             binding.menu.removeAllViews()
             LogUtils.d("ran items $items")
@@ -91,7 +91,7 @@ class TopFragment : BaseStateFragment() {
         // recyclerView
         binding.appTopRlv.adapter?.run {
             (this as TopAdapter).items =
-                viewModelLazy.value.rankItems.value?.get(index)?.appsList ?: emptyList()
+                viewModelLazy.value.rankListData.value?.get(index)?.appsList ?: emptyList()
             notifyDataSetChanged()
         }
 

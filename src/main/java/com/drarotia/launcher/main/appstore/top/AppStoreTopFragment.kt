@@ -41,8 +41,7 @@ class AppStoreTopFragment : BaseFragment() {
         // observer above re-delivers the kept list, so no new request is made.
         if (viewModelLazy.hotApps.value == null) {
             // The reload listener retries the same request after an error.
-            binding.loadContainer.flushListener = { initData() }
-            binding.loadContainer.contentContainer = binding.contentContainer
+            binding.loadContainer.init(binding.contentContainer) { initData() }
             initData()
         }
     }

@@ -32,19 +32,19 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
         // full brightness.
         val value = SystemService.instance.brightness.level.value ?: 255
         binding.apply {
-            bg.maxValue = 255
-            bg.currentValue = value
+            slider.maxValue = 255
+            slider.setCurrentValue(value)
             // This reads the level when the change happens, not the value captured in update().
             // The reset lambda can therefore move the slider back to the latest known level.
-            bg.brightnessChange = { target ->
+            slider.brightnessChange = { target ->
                 val preValue = SystemService.instance.brightness.level.value ?: 255
-                val reset = { bg.currentValue = preValue }
+                val reset = { slider.setCurrentValue(preValue) }
                 SystemService.instance.brightness.setBrightness(target, reset)
             }
             val brightness = SystemService.instance.brightness
             // Settings.System.canWrite exists only from API 23. Any exception here leaves the
             // slider disabled.
-            bg.enable = runCatching {
+            slider.enable = runCatching {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     Settings.System.canWrite(brightness.context)
             }.getOrElse { false }
@@ -52,7 +52,7 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
                 if (isFastClick()) return@setOnClickListener
 
                 val service = SystemService.instance.brightness
-                val setEnable = { binding.bg.enable = true }
+                val setEnable = { binding.slider.enable = true }
                 // The permission is checked again on click because it may have been granted after
                 // update() ran.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(service.context)) {

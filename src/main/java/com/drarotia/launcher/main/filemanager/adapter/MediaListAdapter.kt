@@ -57,8 +57,8 @@ import java.util.concurrent.Executor
 class MediaListAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var files: ArrayList<BaseFile?>
-    lateinit var category: FileCategoryHelper.FileCategory
+    lateinit var files: ArrayList<BaseFile>
+    var category: FileCategoryHelper.FileCategory? = null
     lateinit var tagFactory: ImageTagFactory
     lateinit var imageManager: ImageManager
     var browserPool: FileBrowserPool? = null
@@ -77,7 +77,7 @@ class MediaListAdapter :
         fun onClickLambda(i: Int, view: View) {
             clickListener?.let {
                 val act = it.activity
-                val lfs = act.mFiles!![i]
+                val lfs = act.fileList!![i]
                 val path = lfs.path
                 if (lfs.pinned) {
                     val checked = lfs.checked
@@ -102,11 +102,11 @@ class MediaListAdapter :
                     ToastUtils.showShort(act.requireContext().getString(R.string.app_file_manager_no_permission))
                 } else {
                     if (lfs.directory) {
-                        act.fileCategoryHelper!!.searchAll(
+                        FileCategoryHelper.searchAll(
                             lfs.path,
                             act.searchAllFile,
-                            needScan = false,
-                            isSDCard1 = false,
+                            false,
+                            false,
                             act
                         )
                         act.currentPath = lfs.path
@@ -122,14 +122,14 @@ class MediaListAdapter :
                                 // kind installs the apk file.
                                 if (lfs.kind == 2) {
                                     AppHistoryService.getInstance()
-                                        .saveAction(lfs.packageName)
-                                    launchPackage(lfs.packageName)
+                                        .saveAction(lfs.mimeType)
+                                    launchPackage(lfs.mimeType)
                                 } else {
                                     AppUtils.installApp(path)
                                     AppActionLogger.write(
                                         "ACTION_INSTALL_APP",
                                         "install_requested",
-                                        lfs.packageName,
+                                        lfs.mimeType,
                                         "start",
                                         lfs.extension
                                     )
@@ -193,8 +193,8 @@ class MediaListAdapter :
         fun loadImage(view: ImageView, lfs: BaseFile) {
             val defaultResId = R.drawable.icon_file_item_unkown_default
             val path = lfs.path
-            val width = tagFactory.width
-            val height = tagFactory.height
+            val width = tagFactory.tagCount
+            val height = tagFactory.tagIndex
             // A zero width or height from tagFactory throws, so tagFactory must be configured
             // before the first Image bind.
             if (defaultResId == 0 || width == 0 || height == 0) {
@@ -429,7 +429,7 @@ class MediaListAdapter :
                         id = R.id.title
                         val textView = ViewBindings.findChildViewById<TextView>(view, id)
                         if (textView != null) {
-                            return MediaViewHolder(LayoutListItemFileManagerBinding(view as FrameLayout, imageView, imageView2, imageView3, textView))
+                            return MediaViewHolder(LayoutListItemFileManagerBinding.bind(view))
                         }
                     }
                 }

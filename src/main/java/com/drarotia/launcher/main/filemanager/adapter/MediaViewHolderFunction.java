@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.filemanager.adapter;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,9 +28,11 @@ public final class MediaViewHolderFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return MediaListAdapter.MediaViewHolder.onClickLambda(this.holder, this.position, (View) obj);
+                this.holder.onClickLambda(this.position, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return MediaListAdapter.MediaViewHolder.onLongClickLambda(this.holder, this.position, (View) obj);
+                this.holder.onLongClickLambda(this.position, (View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.hide
-import com.drarotia.launcher.base.extensions.loadWithThumbnail
+import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.base.tools.isThrottled
@@ -194,7 +194,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
 
                 it.setCustomColorEnable(true)
                 it.setWallpaperButtonClick { _, isDarkMode, displayMode ->
-                    val process = ProgressDialogWrapper(context)
+                    val process = ProgressDialogWrapper(requireContext())
                     process.updateMessage(getString(R.string.wallpaper_select_process))
                     process.show()
                     val fileUrl = Uri.fromFile(File(imagePath)).toString()
@@ -282,7 +282,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                     fileList = collectImageFiles()
                     // files is rebuilt from the filtered list, so its indices match fileList.
                     files = Array(fileList!!.size) { ii ->
-                        MyFile(fileList!![ii])
+                        MyFile(fileList!![ii].path)
                     }
                     // The index is looked up only once, so a later onStart keeps the same item.
                     if (itemIndex == -1) {
@@ -322,7 +322,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
 
                 2 -> {
                     if (mFileType != 2) {
-                        mImageViewPost!!.loadWithThumbnail(url, 0, null, null)
+                        mImageViewPost!!.load(url, 0, null, null)
                     } else {
                         wallpagerContainer?.wallpaperManager?.let {
                             (it as WallpaperVideoManager).setMediaResource(url, null)
@@ -405,7 +405,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                     e.printStackTrace()
                 }
                 if (isVideo) {
-                    imageFileList.add(file.file)
+                    file.file?.let { imageFileList.add(it) }
                 }
             } else {
                 var isImage = false
@@ -417,7 +417,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                     e.printStackTrace()
                 }
                 if (isImage) {
-                    imageFileList.add(file.file)
+                    file.file?.let { imageFileList.add(it) }
                 }
             }
         }

@@ -1,11 +1,12 @@
 package com.drarotia.launcher.main.filemanager.util
 
 import com.drarotia.launcher.base.EventShowFileOperationLy
+import com.drarotia.launcher.main.filemanager.bean.FileOperationBean
 import org.greenrobot.eventbus.EventBus
 
 object FileOperationUtils {
 
-    val pendingFiles = ArrayList<Any>()
+    val pendingFiles = ArrayList<FileOperationBean>()
 
     var operating = false
 

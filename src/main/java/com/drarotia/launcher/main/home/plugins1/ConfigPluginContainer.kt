@@ -109,6 +109,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
     val fragments = arrayListOf<BaseFragment>()
     val userThemePlugins = arrayListOf<Theme.UserThemePlugin>()
     var pkg: String? = null
+    @set:JvmName("assignCustomApp")
     var customApp = false
     private var longPress = false
 

@@ -54,7 +54,7 @@ object VipPayHelper {
                         margin = "4"
                     )
                 }
-                qrBitmap?.let { binding?.qrImage?.setImageBitmap(it) }
+                qrBitmap?.let { binding.ivQr.setImageBitmap(it) }
                 startQrStatusPolling(owner, this@run, purchaseVipResponse.orderSn, paymentStatusQueryProvider)
             }
         }

@@ -45,7 +45,7 @@ class NonVipChildFragment : Fragment() {
             // When no benefits data comes back, the benefits and background are skipped, but the
             // QR code below is still set.
             LoginViewModel.getVipBenefits()?.let { data ->
-                binding.vipBenefitView.setBenefits(data.benefitsList)
+                binding.vipBenefitView.attachBenefits(data.benefitsList, resources.configuration.orientation)
                 // The background follows the orientation at load time: the landscape URL in
                 // landscape, otherwise the portrait one.
                 Glide.with(requireContext())

@@ -7,4 +7,4 @@ import com.sf.base.User
  * Keep stops shrinking from renaming or removing this class and its fields.
  */
 @Keep
-internal data class TabItem(val key: String, val title: String, val products: MutableList<User.VipProduct>)
+internal data class TabItem(val key: String, val title: String, val products: List<User.VipProduct>)

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -67,7 +69,7 @@ open class VipProductFragment : Fragment() {
         hide(binding.productContainer)
         show(binding.loading)
         lifecycleScope.launch {
-            val result = LoginViewModel.loadVipProducts()
+            val result = LoginViewModel.getVipProducts()
             show(binding.productContainer)
             hide(binding.loading)
 
@@ -136,7 +138,7 @@ open class VipProductFragment : Fragment() {
             }
 
             // With autoRefresh false, tabs are not rebuilt when the adapter data changes.
-            TabLayoutMediator(binding.tabLayout, viewPager, false, VipTabConfigurationStrategy(tabs)).attach()
+            TabLayoutMediator(binding.tabLayout, viewPager, false, VipProductTabResultListener(tabs)).attach()
         }
 
 
@@ -159,14 +161,14 @@ open class VipProductFragment : Fragment() {
                 ToastUtils.showShort(getString(R.string.read_and_agree_before_action))
             } else {
                 VipPayHelper.showVipPayDialog(
-                    mActivity = requireActivity(),
-                    productName = product.name,
-                    protocolTip = if (product.isContractRequired) getString(R.string.open_alipay_scan_to_pay) else "",
-                    dataNeedsQrCode = {
-                        return@showVipPayDialog LoginViewModel.loadVipProductQrcode(product.productId)
+                    owner = requireActivity(),
+                    title = product.name,
+                    description = if (product.isContractRequired) getString(R.string.open_alipay_scan_to_pay) else "",
+                    purchaseVipResponseProvider = {
+                        return@showVipPayDialog LoginViewModel.createVipQrcode(product.productId)
                     },
-                    dataProductsResult = {
-                        return@showVipPayDialog LoginViewModel.loadVipProductQrcodeStatus(it)
+                    paymentStatusQueryProvider = {
+                        return@showVipPayDialog LoginViewModel.getVipQrcodeStatus(it)
                     }
                 )
                 // Sent right after the pay dialog is requested, not after payment ends.
@@ -182,5 +184,31 @@ open class VipProductFragment : Fragment() {
 
     companion object {
         const val INITIAL_TAB = 0
+    }
+
+    /**
+     * One tab's page: lists the "products" it is given and reports the chosen one to the parent
+     * under "VipProductChanged" (value under "TransferDataKey"). The first product starts chosen.
+     */
+    class InnerFragment : Fragment() {
+        override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        ): View {
+            val products = (arguments?.getSerializable("products") as? ArrayList<*>)
+                ?.filterIsInstance<User.VipProduct>().orEmpty()
+            val adapter = VipProductAdapter { product -> reportSelected(product) }
+            adapter.submitList(products.mapIndexed { index, p -> VipProductWrapper(p, index == 0) })
+            products.firstOrNull()?.let { reportSelected(it) }
+            return RecyclerView(inflater.context).apply {
+                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                this.adapter = adapter
+            }
+        }
+
+        private fun reportSelected(product: User.VipProduct?) {
+            parentFragmentManager.setFragmentResult(
+                "VipProductChanged", Bundle().apply { putSerializable("TransferDataKey", product) }
+            )
+        }
     }
 }

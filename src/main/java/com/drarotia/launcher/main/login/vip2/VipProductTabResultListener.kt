@@ -56,7 +56,7 @@ class VipProductTabResultListener(val source: Any) : TabLayoutMediator.TabConfig
             }
             // Any change of product unchecks the box, so agreement has to be given again for the
             // new terms.
-            fragment.binding.cbAgreement.isChecked = false
+            fragment.binding.vipAgreementCheckbox.isChecked = false
         }
     }
 }

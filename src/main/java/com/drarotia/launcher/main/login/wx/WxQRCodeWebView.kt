@@ -171,7 +171,7 @@ class WxQRCodeWebView @JvmOverloads constructor(
         isClickable = false
     }
 
-    private fun showContent() {
+    internal fun showContent() {
         animate().cancel()
         alpha = 1f
         visibility = VISIBLE
@@ -179,7 +179,7 @@ class WxQRCodeWebView @JvmOverloads constructor(
     }
 
     @Suppress("DEPRECATION")
-    private fun showContentAfterVisualCommit() {
+    internal fun showContentAfterVisualCommit() {
         // On API 23+ the view waits until the styled DOM is drawn, plus 32ms. Older versions use a
         // fixed 100ms delay.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

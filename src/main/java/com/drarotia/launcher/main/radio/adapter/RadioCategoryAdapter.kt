@@ -35,7 +35,7 @@ class RadioCategoryAdapter(
         // type would make this cast throw.
         holder as RadioCategoryItemViewHolder
         categoryDates[position].let { item ->
-            holder.binding.tvCategory.apply {
+            holder.binding.titleView.apply {
                 // Holders are recycled, so the background, colour and selected state are set on
                 // every bind. Otherwise a reused tab would keep the look of its earlier item.
                 setBackgroundResource(if (isNight) R.drawable.selector_radio_category_tab_bg else R.drawable.selector_radio_category_tab_bg_day)

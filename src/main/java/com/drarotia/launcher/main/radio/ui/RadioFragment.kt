@@ -20,7 +20,7 @@ import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentRadioBinding
-import com.drarotia.launcher.main.radio.LocationPermissionCallback
+import com.drarotia.launcher.main.radio.RadioLocationCallback
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
 import com.drarotia.launcher.main.radio.RadioViewModel
@@ -263,8 +263,8 @@ class RadioFragment : Fragment() {
         }
 
         // Both location permissions are requested each time the view is created;
-        // LocationPermissionCallback handles the result with the view model.
+        // RadioLocationCallback handles the result with the view model.
         PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .callback(LocationPermissionCallback(requireActivity(), viewModel)).request()
+            .callback(RadioLocationCallback(requireActivity(), viewModel)).request()
     }
 }

@@ -57,7 +57,7 @@ class DeskSettingFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        TransparentManager.setBrightness(UILight.getBrightnessAlpha(App.getInstance()))
+        TransparentManager.broadcastBrightness(UILight.getBrightnessAlpha(App.getInstance()))
     }
 
     /**

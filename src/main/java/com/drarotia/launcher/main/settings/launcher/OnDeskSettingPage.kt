@@ -1,6 +1,8 @@
 package com.drarotia.launcher.main.settings.launcher
 
 /**
- * Marker interface with no members.
+ * A page of the desk settings; DeskSettingFragment calls onPageResume when it resumes.
  */
-interface OnDeskSettingPage
+interface OnDeskSettingPage {
+    fun onPageResume() {}
+}

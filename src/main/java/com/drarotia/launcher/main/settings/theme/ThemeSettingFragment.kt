@@ -56,7 +56,7 @@ class ThemeSettingFragment : BaseFragment() {
             }
         }
         // 全局小球
-        FloatBallService.instance().floatBallState.observe(viewLifecycleOwner) {
+        FloatBallService.getInstance().uiShowData.observe(viewLifecycleOwner) {
             binding.floatBallShow.isSelected = false
             binding.floatBallHide.isSelected = false
             if (it) {
@@ -66,7 +66,7 @@ class ThemeSettingFragment : BaseFragment() {
             }
         }
         // 自定义状态栏
-        StatusBarUiService.instance().statusBarState.observe(viewLifecycleOwner) {
+        StatusBarUiService.getInstance().uiStateObservable.observe(viewLifecycleOwner) {
             binding.customStatusBarLeft.isSelected = false
             binding.customStatusBarRight.isSelected = false
             if (it) {
@@ -111,25 +111,25 @@ class ThemeSettingFragment : BaseFragment() {
         binding.floatBallShow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
-                FloatBallService.instance().setVisible(true)
+                FloatBallService.getInstance().setUiShow(true)
             }
         })
         binding.floatBallHide.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
-                FloatBallService.instance().setVisible(false)
+                FloatBallService.getInstance().setUiShow(false)
             }
         })
         binding.customStatusBarLeft.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
-                StatusBarUiService.instance().setStatusBarEnabled(true)
+                StatusBarUiService.getInstance().updateState(true)
             }
         })
         binding.customStatusBarRight.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
-                StatusBarUiService.instance().setStatusBarEnabled(false)
+                StatusBarUiService.getInstance().updateState(false)
             }
         })
         binding.lightContainer.setOnClickListener(object : View.OnClickListener {
@@ -171,7 +171,7 @@ class ThemeSettingFragment : BaseFragment() {
                         LogUtils.d("自动更新1")
                         ThemeUtils.applyAutoSwitch(binding.switchSystem.isSelected)
                         ThemeService.instance().setAutoSwitch(false)
-                        ThemeTimerManager.schedule(latitude!!.toDouble(), longitude!!.toDouble())
+                        ThemeTimerManager.applyThemeForLocation(latitude!!.toDouble(), longitude!!.toDouble())
                     }
                 } else {
                     val mode = ThemeService.instance().currentMode()
@@ -197,7 +197,7 @@ class ThemeSettingFragment : BaseFragment() {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
                 UISwitch.fullScreen = true
-                (context as? BaseActivity)?.applyFullScreen()
+                (context as? BaseActivity)?.applyWindowStyle()
                 updateFullScreenState()
             }
         })
@@ -205,7 +205,7 @@ class ThemeSettingFragment : BaseFragment() {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
                 UISwitch.fullScreen = false
-                (context as? BaseActivity)?.applyFullScreen()
+                (context as? BaseActivity)?.applyWindowStyle()
                 updateFullScreenState()
             }
         })
@@ -215,7 +215,7 @@ class ThemeSettingFragment : BaseFragment() {
                 // The value is saved before the relaunch so the restarted app reads the new
                 // choice. The relaunch only happens when a top activity exists.
                 SPUtils.getInstance().put("key_wallpaper_hard_decoder", true)
-                Shadow.applyHardDecoder(requireContext())
+                Shadow.exitPlugin(requireContext())
                 if (ActivityUtils.getTopActivity() != null) {
                     AppUtils.relaunchApp(true)
                 }
@@ -225,7 +225,7 @@ class ThemeSettingFragment : BaseFragment() {
             override fun onClick(v: View?) {
                 if (isFastClick()) return
                 SPUtils.getInstance().put("key_wallpaper_hard_decoder", false)
-                Shadow.applyHardDecoder(requireContext())
+                Shadow.exitPlugin(requireContext())
                 if (ActivityUtils.getTopActivity() != null) {
                     AppUtils.relaunchApp(true)
                 }

@@ -19,7 +19,7 @@ class RadioCheckListener (
                 (target as SettingLightView).updateModeView(UILight.getLightMode())
             }
             else -> {
-                (target as WallpaperApplyFragment).darkMode = id == target.binding.light.id
+                (target as WallpaperApplyFragment).darkMode = id == target.binding.lightColor.id
             }
         }
     }

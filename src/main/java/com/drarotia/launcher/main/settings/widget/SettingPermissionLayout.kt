@@ -29,6 +29,8 @@ import com.drarotia.launcher.databinding.LayoutSettingPermissionBinding
 import com.drarotia.launcher.main.filemanager.util.PermissionUtils
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.base.widget.BaseLifecycleView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.utils.NotificationUtil
@@ -40,16 +42,18 @@ class SettingPermissionLayout constructor(
 
     private var adbOpenPending = false
 
-    override fun init() {}
-
-    override fun onWindowVisibilityChanged(visibility: Int) {
-        super.onWindowVisibilityChanged(visibility)
-        if (visibility == VISIBLE) {
-            // 检查是否有pending的ADB开启操作
-            if (!BydDeviceManager.isConnected() && adbOpenPending) {
-                BydDeviceManager.startConnect()
+    // BaseLifecycleView resumes its lifecycle when the window turns visible (its
+    // onWindowVisibilityChanged is final); init() runs on every attach, after a detach cleared the
+    // observers.
+    override fun init() {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                // 检查是否有pending的ADB开启操作
+                if (!BydDeviceManager.isConnected() && adbOpenPending) {
+                    BydDeviceManager.startConnect()
+                }
             }
-        }
+        })
     }
 
     private fun updateAuthorizationState(binding: LayoutSettingPermissionBinding, isEnabled: Boolean) {

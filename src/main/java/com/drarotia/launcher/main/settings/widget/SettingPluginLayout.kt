@@ -227,7 +227,7 @@ class SettingPluginLayout(
             // The copied command ends with PipMapManager's current source package.
             ClipboardUtils.copyText(
                 "adb shell settings put global policy_control immersive.full=" + PipMapManager.getInstance()
-                    .currentSource
+                    .getSource()
             )
             ToastUtils.showLong(context.resources.getString(R.string.login_tip_card_logout_tip_title_copy_success))
             // After copying, opens the helper app, or its in-app page if it is not installed.
@@ -345,7 +345,7 @@ class SettingPluginLayout(
                     it.switchSimpleMode.isSelected = true
                     it.mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
                     it.mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
-                    updateMapAppInfo(MapManager.getInstance().currentSource)
+                    updateMapAppInfo(MapManager.getInstance().getSource())
 
                 }
 
@@ -354,7 +354,7 @@ class SettingPluginLayout(
                     it.mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
                     it.mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
 
-                    updateMapAppInfo(PupMapManager.instance.currentSource)
+                    updateMapAppInfo(PupMapManager.instance.getSource())
                 }
 
                 2 -> {
@@ -362,7 +362,7 @@ class SettingPluginLayout(
                     it.mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s))
                     it.mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_button)
 
-                    updateMapAppInfo(PipMapManager.getInstance().currentSource)
+                    updateMapAppInfo(PipMapManager.getInstance().getSource())
                 }
             }
         }

@@ -223,7 +223,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
             UISwitch.setFullScreenStatus(isChecked)
             // The float ball is refreshed only when the switch turns on.
             if (isChecked) {
-                FloatBallService.getInstance().refresh()
+                FloatBallService.getInstance().refreshGlobalFloatBall()
             }
             val activity = context as? Activity
             activity?.run {

@@ -8,7 +8,9 @@ import androidx.media3.container.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.R
+import com.drarotia.launcher.base.extensions.findActivity
 import com.drarotia.launcher.base.extensions.hide
 import com.drarotia.launcher.base.extensions.invisible
 import com.drarotia.launcher.base.extensions.load
@@ -36,7 +38,7 @@ val plans = ArrayList<LaunchAppBean>()
  */
 class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifecycleView(context, attrs) {
 
-    private val startPlanApps = StartPlanService.instance.value.launchList
+    private val startPlanApps = StartPlanService.instance.launchList
 
     private val adapter = SettingStartPlanItemAdapter()
 
@@ -44,6 +46,13 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifec
         LayoutSettingStartPlanBinding.inflate(LayoutInflater.from(context), this)
 
     override fun isBusRegister() = true
+
+    private fun toast(resId: Int) = ToastUtils.showShort(resId)
+
+    // Leaves the page the way the other settings pages do, through the hosting activity.
+    private fun onBackPressed() {
+        context.findActivity()?.onBackPressed()
+    }
 
     override fun init() {
         // plans lives at file level and outlives any one layout, so it is emptied before it is
@@ -72,7 +81,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifec
                 if (isThrottled(500L)) return@setOnClickListener
                 // The whole edited list, including the trailing add row, is handed over in one
                 // call.
-                StartPlanService.instance.value.upsetStartPlan(plans)
+                StartPlanService.instance.upsetStartPlan(plans)
                 toast(R.string.common_tip5)
                 // The page is left 300 ms after the toast, not at once.
                 v.postDelayed({

@@ -113,20 +113,20 @@ class ReportFragment : BaseDialogFragment() {
                 val isSelected = v.isSelected
                 // A copy is modified and then assigned back, so observers always receive a new
                 // list; a null value counts as empty.
-                val currentOptions = viewModel.optionsLiveData.value?.toMutableList() ?: mutableListOf()
+                val currentOptions = viewModel.options.value?.toMutableList() ?: mutableListOf()
 
                 if (isSelected) {
                     // 添加到集合中
                     if (currentOptions.contains(option).not()) {
                         currentOptions.add(option)
-                        viewModel.optionsLiveData.value = currentOptions
+                        viewModel.options.value = currentOptions
                     }
                 } else {
                     // 从集合中删除
                     currentOptions.remove(option)
                     // Removing an option that is not in the list changes nothing, but the list is
                     // still reassigned.
-                    viewModel.optionsLiveData.value = currentOptions
+                    viewModel.options.value = currentOptions
                 }
             }
         }

@@ -70,7 +70,7 @@ class DesignerProfileFragment : Fragment() {
             binding.avatar.load(info.avatar) {
                 transform(
                     CircleCrop(),
-                    CropCircleWithBorderTransformation(binding.root.dp(1.5f), Color.WHITE)
+                    CropCircleWithBorderTransformation(binding.root.context.dp(1.5f), Color.WHITE)
                 )
             }
             binding.nickName.text = info.username

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
-import ext.dp
+import com.drarotia.launcher.base.extensions.dpToPx
 
 class GridSpacingItemDecoration(private val recyclerView: AutofitGridRecyclerView) :
     RecyclerView.ItemDecoration() {
@@ -15,8 +15,8 @@ class GridSpacingItemDecoration(private val recyclerView: AutofitGridRecyclerVie
         super.getItemOffsets(outRect, view, parent, state)
         // With the list's 9dp padding, edge gaps become 18dp, equal to the 9dp + 9dp between
         // neighbours.
-        outRect.left = recyclerView.dp(9)
-        outRect.right = recyclerView.dp(9)
-        outRect.bottom = recyclerView.dp(15)
+        outRect.left = 9.dpToPx(recyclerView)
+        outRect.right = 9.dpToPx(recyclerView)
+        outRect.bottom = 15.dpToPx(recyclerView)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
-import extensions.dpToPx
+import com.drarotia.launcher.base.extensions.dpToPx
 
 class AutofitGridItemDecoration(
     private val gridView: AutofitGridRecyclerView

@@ -1,6 +1,7 @@
 package com.drarotia.launcher.oneplusx.live2d.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -20,6 +21,9 @@ interface Live2dWidgetDao {
 
     @Update
     suspend fun update(widget: Live2dWidget)
+
+    @Delete
+    suspend fun delete(widget: Live2dWidget)
 
     @Query("DELETE FROM Live2dWidget")
     suspend fun deleteAll()

@@ -36,6 +36,8 @@ class Live2dWidgetDao_Impl(
 
   val updateAdapter: EntityDeletionOrUpdateAdapter<Live2dWidget>
 
+  val deletionAdapter: EntityDeletionOrUpdateAdapter<Live2dWidget>
+
   val updateRemainTimeStatement: SharedSQLiteStatement
 
   val deleteAllStatement: SharedSQLiteStatement
@@ -90,8 +92,7 @@ class Live2dWidgetDao_Impl(
         }
       }
     }
-    // Created but never kept
-    object : EntityDeletionOrUpdateAdapter<Live2dWidget>(database) {
+    this.deletionAdapter = object : EntityDeletionOrUpdateAdapter<Live2dWidget>(database) {
       override fun createQuery(): String = "DELETE FROM `Live2dWidget` WHERE `live2dId` = ?"
 
       override fun bind(statement: SupportSQLiteStatement, `value`: Live2dWidget) {
@@ -205,6 +206,24 @@ class Live2dWidgetDao_Impl(
       try {
         // handle runs the UPDATE. The affected-row count it returns is discarded here.
         updateAdapter.handle(widget)
+        database.setTransactionSuccessful()
+        childSpan?.setStatus(SpanStatus.OK)
+      } finally {
+        database.endTransaction()
+        childSpan?.finish()
+      }
+    }
+  })
+
+  override suspend fun delete(widget: Live2dWidget): Unit = CoroutinesRoom.execute(database, true,
+      object : Callable<Unit> {
+    override fun call() {
+      val span: ISpan? = Sentry.getSpan()
+      val childSpan: ISpan? = span?.startChild("db.sql.room",
+          "com.drarotia.launcher.oneplusx.live2d.db.Live2dWidgetDao")
+      database.beginTransaction()
+      try {
+        deletionAdapter.handle(widget)
         database.setTransactionSuccessful()
         childSpan?.setStatus(SpanStatus.OK)
       } finally {

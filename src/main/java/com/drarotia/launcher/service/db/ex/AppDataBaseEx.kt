@@ -23,6 +23,7 @@ fun App.appDataBase(): AppDataBase =
         sharedAppDataBase ?: createAppDataBase().also { sharedAppDataBase = it }
     }
 
+@JvmName("appDataBaseOf")
 fun appDataBase(app: App): AppDataBase = app.appDataBase()
 
 fun App.database(): AppDataBase = appDataBase()

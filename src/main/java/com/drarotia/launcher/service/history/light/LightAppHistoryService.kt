@@ -145,6 +145,7 @@ class LightAppHistoryService {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: LightAppHistoryService by lazy { LightAppHistoryService() }
 
         fun getInstance() = instance

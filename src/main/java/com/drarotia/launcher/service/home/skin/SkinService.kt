@@ -207,6 +207,21 @@ class SkinService {
         }
     }
 
+    /**
+     * After the user deletes one of his themes: its stored landscape/portrait ids for [layoutName]
+     * are cleared and, when it is the theme in use, the default theme comes back.
+     */
+    suspend fun deleteExpiredTheme(themeId: Int, layoutName: String) {
+        val home = HomeThemeService.getInstance()
+        val landscape = home.getLandscapeId(layoutName, false) == themeId
+        val portrait = home.getPortraitId(layoutName, false) == themeId
+        if (landscape) home.setLandscapeId(0, layoutName, false)
+        if (portrait) home.setPortraitId(0, layoutName, false)
+        if ((landscape || portrait) && home.getCurTheme() == layoutName) {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { resetToDefaultTheme() }
+        }
+    }
+
     fun checkAndDeleteTryUseCache() {
         GlobalScope.launch {
             ThemeTryCountDownView.tryEndAndRestoreDefault()

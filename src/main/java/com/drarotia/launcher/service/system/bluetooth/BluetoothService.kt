@@ -2,6 +2,7 @@ package com.drarotia.launcher.service.system.bluetooth
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.lifecycle.MutableLiveData
 
 import com.drarotia.launcher.App
 
@@ -9,7 +10,16 @@ class BluetoothService {
 
     var app: App? = null
 
+    /** The Bluetooth state as last reported; null until one is known (shown as on). */
+    val state = MutableLiveData<BlueToothState>()
+
     fun open() = openBluetoothSettings()
+
+    /** Like [open], switching off goes through the system's Bluetooth settings. */
+    fun close() = openBluetoothSettings()
+
+    /** Switching on or off goes through the system's Bluetooth settings. */
+    fun toggle() = openBluetoothSettings()
 
     fun openSettings() = openBluetoothSettings()
 

@@ -14,6 +14,9 @@ class BrightnessService {
 
     var app: App? = null
 
+    /** The context for the system settings calls: the app once set, else the running App. */
+    val context: android.content.Context get() = app ?: App.getInstance()
+
     /**
      * Starts at 255 until a value is set or read back.
      */

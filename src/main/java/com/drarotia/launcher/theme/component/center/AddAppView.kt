@@ -33,10 +33,9 @@ class AddAppView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         get() = binding.rv
 
     /**
-     * Assigned only inside the coroutine in init, so reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Assigned only inside the coroutine in init, so it is null before that.
      */
-    lateinit var adapter: AppItemAdapter
+    var adapter: AppItemAdapter? = null
 
     override fun init() {
         lifecycleScope.launch {
@@ -91,7 +90,7 @@ class AddAppView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     class AppItemAdapter(
-        private val viewHolderFactory: GenericViewHolderFactory<LocalAppInfo, ViewHolder>
+        private val viewHolderFactory: GenericViewHolderFactory<ViewHolder, LocalAppInfo>
     ) : ListAdapter<LocalAppInfo, ViewHolder>(object : DiffUtil.ItemCallback<LocalAppInfo>() {
 
         /**

@@ -40,7 +40,7 @@ class AddAppWidgetView(
     private val binding: LayoutViewAddAppWidgetBinding =
         LayoutViewAddAppWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var appItemAdapter: AppItemAdapter? = null
+    internal var appItemAdapter: AppItemAdapter? = null
     internal var appWidgetItemAdapter: AppWidgetItemAdapter? = null
     internal var appWidgetClickListener: OnClickListener? = null
     internal var appWidgetLongClickListener: OnLongClickListener? = null
@@ -73,10 +73,10 @@ class AddAppWidgetView(
                                 val gridConfig = appWidgetCell.gridConfig
 
                                 // 计算cellSpanX和cellSpanY
-                                val cellSpanX = ceil(item.minWidth / gridConfig.cellWidth).toInt().coerceAtLeast(1)
+                                val cellSpanX = ceil(item.minWidth.toDouble() / gridConfig.cellWidth).toInt().coerceAtLeast(1)
                                 // The span is never below 1, even for a widget smaller than a
                                 // cell.
-                                val cellSpanY = ceil(item.minHeight / gridConfig.cellHeight).toInt().coerceAtLeast(1)
+                                val cellSpanY = ceil(item.minHeight.toDouble() / gridConfig.cellHeight).toInt().coerceAtLeast(1)
 
                                 // 获取并清理title
                                 val rawLabel = item.loadLabel(appWidgetCell.context.packageManager)
@@ -102,11 +102,11 @@ class AddAppWidgetView(
                                 // 异步设置bind信息和预览图
                                 appWidgetCell.post(
                                     AppWidgetBindTask(
-                                        appWidgetCell = appWidgetCell,
-                                        width = cellSpanX,
-                                        height = cellSpanY,
-                                        value = previewDrawable,
-                                        item = item,
+                                        cell = appWidgetCell,
+                                        cellSpanX = cellSpanX,
+                                        cellSpanY = cellSpanY,
+                                        drawable = previewDrawable,
+                                        info = item,
                                         title = cleanTitle
                                     )
                                 )
@@ -263,7 +263,7 @@ class AddAppWidgetView(
         val widgets: List<AppWidgetProviderInfo>
     )
 
-    private class AppItemAdapter(
+    internal class AppItemAdapter(
         private val clickCallback: (AppWithWidgetBean) -> Unit
     ) : ListAdapter<AppWithWidgetBean, AppItemAdapter.AppItemViewHolder>(
         object : DiffUtil.ItemCallback<AppWithWidgetBean>() {
@@ -325,7 +325,7 @@ class AddAppWidgetView(
     }
 
     internal class AppWidgetItemAdapter(
-        private val viewHolderFactory: GenericViewHolderFactory<AppWidgetProviderInfo, ViewHolder>
+        private val viewHolderFactory: GenericViewHolderFactory<ViewHolder, AppWidgetProviderInfo>
     ) : ListAdapter<AppWidgetProviderInfo, ViewHolder>(
         object : DiffUtil.ItemCallback<AppWidgetProviderInfo>() {
             override fun areItemsTheSame(
@@ -354,11 +354,11 @@ class AddAppWidgetView(
         }
     }
 
-    private class ViewHolder(
+    internal class ViewHolder(
         val appWidgetCell: AppWidgetCell
     ) : RecyclerView.ViewHolder(appWidgetCell)
 
-    private companion object {
+    internal companion object {
         /**
          * Starting at 0 rather than -1 marks the first app as selected, which matches the first
          * app's widgets being submitted to the widget list once data loads.
@@ -368,8 +368,8 @@ class AddAppWidgetView(
          * An empty list counts as at top. A non-linear layout manager never does. Otherwise the
          * first item must be visible with its top exactly at the top padding.
          */
-        fun RecyclerView.isListAtTop(): Boolean {
-            val layoutManager = layoutManager as? LinearLayoutManager ?: return false
+        fun isListAtTop(rv: RecyclerView): Boolean {
+            val layoutManager = rv.layoutManager as? LinearLayoutManager ?: return false
 
             if (layoutManager.childCount == 0) return true
 
@@ -377,7 +377,7 @@ class AddAppWidgetView(
             if (firstVisiblePosition != 0) return false
 
             val firstVisibleView = layoutManager.findViewByPosition(firstVisiblePosition)
-            return firstVisibleView?.top == paddingTop
+            return firstVisibleView?.top == rv.paddingTop
         }
     }
 }

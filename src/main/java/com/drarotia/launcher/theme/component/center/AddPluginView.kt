@@ -61,10 +61,10 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
                             // a new key. The Glide request and drawable are cleared so a recycled
                             // cell never shows the previous item's preview.
                             val cacheKey = "${data.id}_${data.cover}"
-                            currentKey = cacheKey
-                            currentPreview = null
-                            Glide.with(this.context).clear(previewView)
-                            previewView.setImageDrawable(null)
+                            currentPluginKey = cacheKey
+                            previewDrawable = null
+                            Glide.with(this.context).clear(pluginImageView)
+                            pluginImageView.setImageDrawable(null)
 
                             val pendingAddPluginInfo = PendingAddPluginInfo(
                                 ItemIdUtil.packId(
@@ -87,7 +87,7 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
                             // Loading is posted to the view's message queue, so it runs after this
                             // bind has returned.
                             post {
-                                loadPreview(cacheKey, data)
+                                DeferredLayoutTask(this, cacheKey, data, 3).run()
                             }
 
                             snapshotView.setOnClickListener {
@@ -106,10 +106,10 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
     }
 
     internal var widgetCellOnClickListener: OnClickListener? = null
-    private var widgetCellOnLongClickListener: OnLongClickListener? = null
+    internal var widgetCellOnLongClickListener: OnLongClickListener? = null
     private var loadJob: Job? = null
 
-    class PluginItemAdapter(private val viewHolderFactory: GenericViewHolderFactory<ViewHolder>) :
+    class PluginItemAdapter(private val viewHolderFactory: GenericViewHolderFactory<ViewHolder, Theme.UserThemePlugin>) :
         ListAdapter<Theme.UserThemePlugin, ViewHolder>(object :
             DiffUtil.ItemCallback<Theme.UserThemePlugin>() {
 
@@ -137,44 +137,8 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
 
     override fun init() {
         with(mBinding) {
-            rv.apply {
-                // 布局完成后按列表宽度计算列数
-                post {
-                    val marginHorizontalMax = 24.dp2pxInt(this)
-                    val itemWidthMax = 210.dp2pxInt(this)
-                    // Columns fit as many 210dp items with 24dp gaps as the width allows. At
-                    // density 2 and width 1800px that is (1800 + 48) / (420 + 48) = 3.
-                    val spanCount =
-                        (rv.width + marginHorizontalMax) / (itemWidthMax + marginHorizontalMax)
-                    // A width of 0 before layout gives (0 + 24dp) / 234dp = 0, so at least one
-                    // column is kept.
-                    layoutManager =
-                        GridLayoutManager(context, if (spanCount < 1) 1 else spanCount)
-                    addItemDecoration(object : RecyclerView.ItemDecoration() {
-
-                        override fun getItemOffsets(
-                            outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
-                        ) {
-                            val itemCount = this@apply.adapter?.itemCount ?: 0
-
-                            // Rows are 1-based. With 7 items and 3 columns there are 3 rows, and
-                            // positions 6 and up fall in row 3, so only the last item gets the
-                            // 40dp bottom gap.
-                            val maxLineCount = ceil(itemCount.toDouble() / spanCount).toInt()
-                            val currentLineCount =
-                                ceil((parent.getChildAdapterPosition(view) + 1).toDouble() / spanCount).toInt()
-
-                            // 仅最后一行留出底部间距
-                            val margin =
-                                if (currentLineCount == maxLineCount) 40.dp2pxInt(view) else 0
-
-                            outRect.set(0, 0, 0, margin)
-                        }
-
-                    })
-                    adapter = mPluginItemAdapter
-                }
-            }
+            // 布局完成后按列表宽度计算列数
+            rv.post(DeferredLayoutTask(rv, mBinding, this@AddPluginView, 2))
 
             // Tab点击监听
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -215,7 +179,7 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
             themeId = PlusOneXThemeResourceManager.getThemeId(
                 themeName, resources.configuration.orientation
             )
-            val response = mApiThemeService.getThemePluginTypeList(null, null, themeId)
+            val response = mApiThemeService.themePluginTypeList(null, null, themeId)
             // Execution continues after a failure. invoke() then gives null, which clears the
             // types and tabs, so a refresh retries the type list.
             response.onFailed {
@@ -298,5 +262,45 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
 
     fun setWidgetCellOnLongClickListener(listener: OnLongClickListener) {
         widgetCellOnLongClickListener = listener
+    }
+
+    companion object {
+        fun setupRecycler(rv: RecyclerView, binding: LayoutViewAddPluginBinding, view: AddPluginView) {
+            rv.apply {
+                val marginHorizontalMax = 24.dp2pxInt(this)
+                val itemWidthMax = 210.dp2pxInt(this)
+                // Columns fit as many 210dp items with 24dp gaps as the width allows. At
+                // density 2 and width 1800px that is (1800 + 48) / (420 + 48) = 3.
+                val spanCount =
+                    (rv.width + marginHorizontalMax) / (itemWidthMax + marginHorizontalMax)
+                // A width of 0 before layout gives (0 + 24dp) / 234dp = 0, so at least one
+                // column is kept.
+                layoutManager =
+                    GridLayoutManager(context, if (spanCount < 1) 1 else spanCount)
+                addItemDecoration(object : RecyclerView.ItemDecoration() {
+
+                    override fun getItemOffsets(
+                        outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+                    ) {
+                        val itemCount = this@apply.adapter?.itemCount ?: 0
+
+                        // Rows are 1-based. With 7 items and 3 columns there are 3 rows, and
+                        // positions 6 and up fall in row 3, so only the last item gets the
+                        // 40dp bottom gap.
+                        val maxLineCount = ceil(itemCount.toDouble() / spanCount).toInt()
+                        val currentLineCount =
+                            ceil((parent.getChildAdapterPosition(view) + 1).toDouble() / spanCount).toInt()
+
+                        // 仅最后一行留出底部间距
+                        val margin =
+                            if (currentLineCount == maxLineCount) 40.dp2pxInt(view) else 0
+
+                        outRect.set(0, 0, 0, margin)
+                    }
+
+                })
+                adapter = view.mPluginItemAdapter
+            }
+        }
     }
 }

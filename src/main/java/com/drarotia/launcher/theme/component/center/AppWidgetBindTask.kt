@@ -54,7 +54,7 @@ class AppWidgetBindTask(
         // package name is not included.
         val id = ItemIdUtil.packId(infoValue.provider.className.hashCode(), 0, 0)
         cell.tag = PendingAddAppWidgetInfo(
-            id, 0, 0, cellSpanX, cellSpanY, -1, label, appWidgetInfo = infoValue
+            id, 0, 0, cellSpanX, cellSpanY, -1, label, appWidgetProviderInfo = infoValue
         )
     }
 }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,13 +30,13 @@ public final class LayoutInitThemeElementAudioBook3101Binding implements ViewBin
   public final ImageView ivListen;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public LayoutInitThemeElementAudioBook3101Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivEnter,
       @NonNull ImageView ivListen,
-      @NonNull View tvTitle) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivEnter = ivEnter;
@@ -87,7 +88,7 @@ public final class LayoutInitThemeElementAudioBook3101Binding implements ViewBin
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class LayoutInitThemeElementBrightness1201Binding implements ViewBi
   public final FrameLayout rootView;
 
   @NonNull
-  public final View ivBg;
+  public final ImageView ivBg;
 
   @NonNull
   public final ImageView ivBrightness;
@@ -34,7 +34,7 @@ public final class LayoutInitThemeElementBrightness1201Binding implements ViewBi
   public final TextView tvPercent;
 
   public LayoutInitThemeElementBrightness1201Binding(@NonNull FrameLayout rootView,
-      @NonNull View ivBg,
+      @NonNull ImageView ivBg,
       @NonNull ImageView ivBrightness,
       @NonNull VerticalSeekBarView seekbar,
       @NonNull TextView tvPercent) {
@@ -71,7 +71,7 @@ public final class LayoutInitThemeElementBrightness1201Binding implements ViewBi
     int id;
     missingId: {
       id = R.id.iv_bg;
-      View ivBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.drarotia.launcher.theme.component.widget.calendar.ModernAnalogClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public final class LayoutInitThemeElementCalendar3202Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final View analogClock;
+  public final ModernAnalogClock analogClock;
 
   @NonNull
   public final TextView clockTime;
@@ -37,7 +38,7 @@ public final class LayoutInitThemeElementCalendar3202Binding implements ViewBind
   public final TextView tvWeek;
 
   public LayoutInitThemeElementCalendar3202Binding(@NonNull FrameLayout rootView,
-      @NonNull View analogClock,
+      @NonNull ModernAnalogClock analogClock,
       @NonNull TextView clockTime,
       @NonNull ImageView ivBg,
       @NonNull TextView tvDate,
@@ -76,7 +77,7 @@ public final class LayoutInitThemeElementCalendar3202Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.analog_clock;
-      View analogClock = ViewBindings.findChildViewById(rootView, id);
+      ModernAnalogClock analogClock = ViewBindings.findChildViewById(rootView, id);
       if (analogClock == null) {
         break missingId;
       }

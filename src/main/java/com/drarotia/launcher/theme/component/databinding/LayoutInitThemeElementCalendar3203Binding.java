@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,10 +22,10 @@ public final class LayoutInitThemeElementCalendar3203Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView clockTime;
+  public final TextClock clockTime;
 
   @NonNull
-  public final View ivBg;
+  public final ImageView ivBg;
 
   @NonNull
   public final ImageView ivWeatherIcon;
@@ -39,8 +40,8 @@ public final class LayoutInitThemeElementCalendar3203Binding implements ViewBind
   public final TextView tvWeek;
 
   public LayoutInitThemeElementCalendar3203Binding(@NonNull FrameLayout rootView,
-      @NonNull TextView clockTime,
-      @NonNull View ivBg,
+      @NonNull TextClock clockTime,
+      @NonNull ImageView ivBg,
       @NonNull ImageView ivWeatherIcon,
       @NonNull TextView tvDate,
       @NonNull TextView tvTemperature,
@@ -80,13 +81,13 @@ public final class LayoutInitThemeElementCalendar3203Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.clock_time;
-      TextView clockTime = ViewBindings.findChildViewById(rootView, id);
+      TextClock clockTime = ViewBindings.findChildViewById(rootView, id);
       if (clockTime == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      View ivBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextClock;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,10 +22,10 @@ public final class LayoutInitThemeElementCalendar3204Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final View clockTime;
+  public final TextClock clockTime;
 
   @NonNull
-  public final View ivBg;
+  public final ImageView ivBg;
 
   @NonNull
   public final TextView tvDate;
@@ -32,8 +34,8 @@ public final class LayoutInitThemeElementCalendar3204Binding implements ViewBind
   public final TextView tvGreeting;
 
   public LayoutInitThemeElementCalendar3204Binding(@NonNull FrameLayout rootView,
-      @NonNull View clockTime,
-      @NonNull View ivBg,
+      @NonNull TextClock clockTime,
+      @NonNull ImageView ivBg,
       @NonNull TextView tvDate,
       @NonNull TextView tvGreeting) {
     this.rootView = rootView;
@@ -69,13 +71,13 @@ public final class LayoutInitThemeElementCalendar3204Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.clock_time;
-      View clockTime = ViewBindings.findChildViewById(rootView, id);
+      TextClock clockTime = ViewBindings.findChildViewById(rootView, id);
       if (clockTime == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      View ivBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }

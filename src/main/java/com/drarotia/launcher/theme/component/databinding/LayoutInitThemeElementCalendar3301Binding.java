@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.drarotia.launcher.theme.component.widget.calendar.ModernAnalogClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public final class LayoutInitThemeElementCalendar3301Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final View analogClock;
+  public final ModernAnalogClock analogClock;
 
   @NonNull
   public final TextView clockTime;
@@ -34,7 +35,7 @@ public final class LayoutInitThemeElementCalendar3301Binding implements ViewBind
   public final TextView tvWeek;
 
   public LayoutInitThemeElementCalendar3301Binding(@NonNull FrameLayout rootView,
-      @NonNull View analogClock,
+      @NonNull ModernAnalogClock analogClock,
       @NonNull TextView clockTime,
       @NonNull ImageView ivBg,
       @NonNull TextView tvWeek) {
@@ -71,7 +72,7 @@ public final class LayoutInitThemeElementCalendar3301Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.analog_clock;
-      View analogClock = ViewBindings.findChildViewById(rootView, id);
+      ModernAnalogClock analogClock = ViewBindings.findChildViewById(rootView, id);
       if (analogClock == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
+import com.drarotia.launcher.theme.component.widget.calendar.ModernAnalogClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,18 +22,18 @@ public final class LayoutInitThemeElementCalendar3302Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final View analogClock;
+  public final ModernAnalogClock analogClock;
 
   @NonNull
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public LayoutInitThemeElementCalendar3302Binding(@NonNull FrameLayout rootView,
-      @NonNull View analogClock,
+      @NonNull ModernAnalogClock analogClock,
       @NonNull ImageView ivBg,
-      @NonNull View tvTitle) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.analogClock = analogClock;
     this.ivBg = ivBg;
@@ -64,7 +66,7 @@ public final class LayoutInitThemeElementCalendar3302Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.analog_clock;
-      View analogClock = ViewBindings.findChildViewById(rootView, id);
+      ModernAnalogClock analogClock = ViewBindings.findChildViewById(rootView, id);
       if (analogClock == null) {
         break missingId;
       }
@@ -76,7 +78,7 @@ public final class LayoutInitThemeElementCalendar3302Binding implements ViewBind
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -3,6 +3,9 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextClock;
+import com.drarotia.launcher.theme.component.widget.calendar.ModernAnalogClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,26 +23,26 @@ public final class LayoutInitThemeElementCalendar4201Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final View analogClock;
+  public final ModernAnalogClock analogClock;
 
   @NonNull
-  public final View clockTime;
+  public final TextClock clockTime;
 
   @NonNull
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvDate;
+  public final AppCompatTextView tvDate;
 
   @NonNull
-  public final View tvWeek;
+  public final AppCompatTextView tvWeek;
 
   public LayoutInitThemeElementCalendar4201Binding(@NonNull FrameLayout rootView,
-      @NonNull View analogClock,
-      @NonNull View clockTime,
+      @NonNull ModernAnalogClock analogClock,
+      @NonNull TextClock clockTime,
       @NonNull ImageView ivBg,
-      @NonNull View tvDate,
-      @NonNull View tvWeek) {
+      @NonNull AppCompatTextView tvDate,
+      @NonNull AppCompatTextView tvWeek) {
     this.rootView = rootView;
     this.analogClock = analogClock;
     this.clockTime = clockTime;
@@ -74,13 +77,13 @@ public final class LayoutInitThemeElementCalendar4201Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.analog_clock;
-      View analogClock = ViewBindings.findChildViewById(rootView, id);
+      ModernAnalogClock analogClock = ViewBindings.findChildViewById(rootView, id);
       if (analogClock == null) {
         break missingId;
       }
 
       id = R.id.clock_time;
-      View clockTime = ViewBindings.findChildViewById(rootView, id);
+      TextClock clockTime = ViewBindings.findChildViewById(rootView, id);
       if (clockTime == null) {
         break missingId;
       }
@@ -92,13 +95,13 @@ public final class LayoutInitThemeElementCalendar4201Binding implements ViewBind
       }
 
       id = R.id.tv_date;
-      View tvDate = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      View tvWeek = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }

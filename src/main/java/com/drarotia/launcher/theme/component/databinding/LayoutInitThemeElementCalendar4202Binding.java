@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,28 +24,28 @@ public final class LayoutInitThemeElementCalendar4202Binding implements ViewBind
   public final FrameLayout rootView;
 
   @NonNull
-  public final View clockTime;
+  public final TextClock clockTime;
 
   @NonNull
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvDate;
+  public final AppCompatTextView tvDate;
 
   @NonNull
-  public final View tvWeatherDesc;
+  public final AppCompatTextView tvWeatherDesc;
 
   @NonNull
-  public final View tvWeek;
+  public final AppCompatTextView tvWeek;
   @NonNull
   public final TextView tvWeather;
 
   public LayoutInitThemeElementCalendar4202Binding(@NonNull FrameLayout rootView,
-      @NonNull View clockTime,
+      @NonNull TextClock clockTime,
       @NonNull ImageView ivBg,
-      @NonNull View tvDate,
-      @NonNull View tvWeatherDesc,
-      @NonNull View tvWeek,
+      @NonNull AppCompatTextView tvDate,
+      @NonNull AppCompatTextView tvWeatherDesc,
+      @NonNull AppCompatTextView tvWeek,
       @NonNull TextView tvWeather) {
     this.rootView = rootView;
     this.clockTime = clockTime;
@@ -80,7 +82,7 @@ public final class LayoutInitThemeElementCalendar4202Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.clock_time;
-      View clockTime = ViewBindings.findChildViewById(rootView, id);
+      TextClock clockTime = ViewBindings.findChildViewById(rootView, id);
       if (clockTime == null) {
         break missingId;
       }
@@ -92,19 +94,19 @@ public final class LayoutInitThemeElementCalendar4202Binding implements ViewBind
       }
 
       id = R.id.tv_date;
-      View tvDate = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_weather_desc;
-      View tvWeatherDesc = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWeatherDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      View tvWeek = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }

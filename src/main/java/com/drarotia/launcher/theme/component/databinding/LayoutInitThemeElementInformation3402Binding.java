@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,18 +37,23 @@ public final class LayoutInitThemeElementInformation3402Binding implements ViewB
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ConstraintLayout clRoot;
+
   public LayoutInitThemeElementInformation3402Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivIcon,
       @NonNull ImageView ivSearch,
       @NonNull RecyclerView rvList,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull ConstraintLayout clRoot) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivIcon = ivIcon;
     this.ivSearch = ivSearch;
     this.rvList = rvList;
     this.tvTitle = tvTitle;
+    this.clRoot = clRoot;
   }
 
   @Override
@@ -105,7 +111,13 @@ public final class LayoutInitThemeElementInformation3402Binding implements ViewB
         break missingId;
       }
 
-      return new LayoutInitThemeElementInformation3402Binding((FrameLayout) rootView, ivBg, ivIcon, ivSearch, rvList, tvTitle);
+      id = R.id.cl_root;
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementInformation3402Binding((FrameLayout) rootView, ivBg, ivIcon, ivSearch, rvList, tvTitle, clRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

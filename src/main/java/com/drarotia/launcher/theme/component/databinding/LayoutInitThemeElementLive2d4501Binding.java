@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.drarotia.launcher.live2d.Live2dWebViewV2;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -42,7 +43,7 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
   public final TextView tvVoiceAction;
 
   @NonNull
-  public final WebView webView;
+  public final Live2dWebViewV2 webView;
 
   public LayoutInitThemeElementLive2d4501Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
@@ -51,7 +52,7 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
       @NonNull ProgressBar pbVoiceAction,
       @NonNull TextView tvTitle,
       @NonNull TextView tvVoiceAction,
-      @NonNull WebView webView) {
+      @NonNull Live2dWebViewV2 webView) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivShop = ivShop;
@@ -124,7 +125,7 @@ public final class LayoutInitThemeElementLive2d4501Binding implements ViewBindin
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      Live2dWebViewV2 webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class LayoutInitThemeElementMusic4202Binding implements ViewBinding
   public final ImageView ivCover;
 
   @NonNull
-  public final View ivFlag;
+  public final ImageView ivFlag;
 
   @NonNull
   public final ImageView ivLyric;
@@ -47,7 +47,7 @@ public final class LayoutInitThemeElementMusic4202Binding implements ViewBinding
   public final MarqueeHorizontalTextView mtDesc;
 
   @NonNull
-  public final TextView mtTitle;
+  public final MarqueeHorizontalTextView mtTitle;
 
   @NonNull
   public final SeekBar seekbar;
@@ -55,13 +55,13 @@ public final class LayoutInitThemeElementMusic4202Binding implements ViewBinding
   public LayoutInitThemeElementMusic4202Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivCover,
-      @NonNull View ivFlag,
+      @NonNull ImageView ivFlag,
       @NonNull ImageView ivLyric,
       @NonNull ImageView ivNext,
       @NonNull ImageView ivPlay,
       @NonNull ImageView ivPrev,
       @NonNull MarqueeHorizontalTextView mtDesc,
-      @NonNull TextView mtTitle,
+      @NonNull MarqueeHorizontalTextView mtTitle,
       @NonNull SeekBar seekbar) {
     this.rootView = rootView;
     this.ivBg = ivBg;
@@ -114,7 +114,7 @@ public final class LayoutInitThemeElementMusic4202Binding implements ViewBinding
       }
 
       id = R.id.iv_flag;
-      View ivFlag = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class LayoutInitThemeElementMusic4202Binding implements ViewBinding
       }
 
       id = R.id.mt_title;
-      TextView mtTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtTitle == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.drarotia.launcher.theme.component.widget.music.MusicOutlineProgressView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
   public final FrameLayout rootView;
 
   @NonNull
-  public final View b;
+  public final ImageView b;
 
   @NonNull
   public final ImageView c;
@@ -39,7 +40,7 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
   public final ImageView g;
 
   @NonNull
-  public final View h;
+  public final MusicOutlineProgressView h;
 
   @NonNull
   public final TextView i;
@@ -49,13 +50,13 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
   public final ImageView ivFlag;
 
   public LayoutInitThemeElementMusic5102Binding(@NonNull FrameLayout rootView,
-      @NonNull View b,
+      @NonNull ImageView b,
       @NonNull ImageView c,
       @NonNull View d,
       @NonNull ImageView e,
       @NonNull ImageView f,
       @NonNull ImageView g,
-      @NonNull View h,
+      @NonNull MusicOutlineProgressView h,
       @NonNull TextView i,
       @NonNull ImageView ivFlag,
       @NonNull TextView tvLyrics) {
@@ -98,7 +99,7 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
@@ -134,7 +135,7 @@ public final class LayoutInitThemeElementMusic5102Binding implements ViewBinding
       }
 
       id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
+      MusicOutlineProgressView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.drarotia.launcher.live2d.theme.widget.MarqueeHorizontalTextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -72,10 +73,10 @@ public final class LayoutInitThemeElementNavigationBar02Binding implements ViewB
   public final ImageView ivWeatherIcon;
 
   @NonNull
-  public final TextView mtMusicDesc;
+  public final MarqueeHorizontalTextView mtMusicDesc;
 
   @NonNull
-  public final TextView mtMusicTitle;
+  public final MarqueeHorizontalTextView mtMusicTitle;
 
   @NonNull
   public final TextView s;
@@ -119,8 +120,8 @@ public final class LayoutInitThemeElementNavigationBar02Binding implements ViewB
       @NonNull ImageView ivTheme,
       @NonNull ImageView ivVolume,
       @NonNull ImageView ivWeatherIcon,
-      @NonNull TextView mtMusicDesc,
-      @NonNull TextView mtMusicTitle,
+      @NonNull MarqueeHorizontalTextView mtMusicDesc,
+      @NonNull MarqueeHorizontalTextView mtMusicTitle,
       @NonNull TextView s,
       @NonNull TextView t,
       @NonNull TextView tvAirTemperature,
@@ -287,13 +288,13 @@ public final class LayoutInitThemeElementNavigationBar02Binding implements ViewB
       }
 
       id = R.id.mt_music_desc;
-      TextView mtMusicDesc = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtMusicDesc = ViewBindings.findChildViewById(rootView, id);
       if (mtMusicDesc == null) {
         break missingId;
       }
 
       id = R.id.mt_music_title;
-      TextView mtMusicTitle = ViewBindings.findChildViewById(rootView, id);
+      MarqueeHorizontalTextView mtMusicTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtMusicTitle == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -50,6 +51,9 @@ public final class LayoutInitThemeElementNetEaseCloudMusic3301Binding implements
   @NonNull
   public final MarqueeHorizontalTextView mtTitle;
 
+  @NonNull
+  public final LyricViewX lyrics;
+
   public LayoutInitThemeElementNetEaseCloudMusic3301Binding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clControl,
       @NonNull ImageView ivBg,
@@ -60,7 +64,8 @@ public final class LayoutInitThemeElementNetEaseCloudMusic3301Binding implements
       @NonNull ImageView ivPlay,
       @NonNull ImageView ivPrev,
       @NonNull MarqueeHorizontalTextView mtDesc,
-      @NonNull MarqueeHorizontalTextView mtTitle) {
+      @NonNull MarqueeHorizontalTextView mtTitle,
+      @NonNull LyricViewX lyrics) {
     this.rootView = rootView;
     this.clControl = clControl;
     this.ivBg = ivBg;
@@ -72,6 +77,7 @@ public final class LayoutInitThemeElementNetEaseCloudMusic3301Binding implements
     this.ivPrev = ivPrev;
     this.mtDesc = mtDesc;
     this.mtTitle = mtTitle;
+    this.lyrics = lyrics;
   }
 
   @Override
@@ -159,7 +165,13 @@ public final class LayoutInitThemeElementNetEaseCloudMusic3301Binding implements
         break missingId;
       }
 
-      return new LayoutInitThemeElementNetEaseCloudMusic3301Binding((FrameLayout) rootView, clControl, ivBg, ivCover, ivLyric, ivMask, ivNext, ivPlay, ivPrev, mtDesc, mtTitle);
+      id = R.id.lyrics;
+      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
+      if (lyrics == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementNetEaseCloudMusic3301Binding((FrameLayout) rootView, clControl, ivBg, ivCover, ivLyric, ivMask, ivNext, ivPlay, ivPrev, mtDesc, mtTitle, lyrics);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

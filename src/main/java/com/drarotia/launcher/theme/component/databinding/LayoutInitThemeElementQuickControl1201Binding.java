@@ -4,7 +4,7 @@ package com.drarotia.launcher.theme.component.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import java.lang.String;
 
 public final class LayoutInitThemeElementQuickControl1201Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivBg;
@@ -31,7 +31,7 @@ public final class LayoutInitThemeElementQuickControl1201Binding implements View
   @NonNull
   public final View vLine;
 
-  public LayoutInitThemeElementQuickControl1201Binding(@NonNull FrameLayout rootView,
+  public LayoutInitThemeElementQuickControl1201Binding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivCarService,
       @NonNull ImageView ivLock,
@@ -45,7 +45,7 @@ public final class LayoutInitThemeElementQuickControl1201Binding implements View
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +92,7 @@ public final class LayoutInitThemeElementQuickControl1201Binding implements View
         break missingId;
       }
 
-      return new LayoutInitThemeElementQuickControl1201Binding((FrameLayout) rootView, ivBg, ivCarService, ivLock, vLine);
+      return new LayoutInitThemeElementQuickControl1201Binding((ConstraintLayout) rootView, ivBg, ivCarService, ivLock, vLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,9 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import java.lang.String;
 
 public final class LayoutInitThemeElementVoiceChat5102Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final MotionLayout rootView;
 
   @NonNull
   public final ImageView ivAiClose;
@@ -57,7 +58,10 @@ public final class LayoutInitThemeElementVoiceChat5102Binding implements ViewBin
   @NonNull
   public final View vLine;
 
-  public LayoutInitThemeElementVoiceChat5102Binding(@NonNull FrameLayout rootView,
+  @NonNull
+  public final AppCompatTextView tvDeepSeekContent;
+
+  public LayoutInitThemeElementVoiceChat5102Binding(@NonNull MotionLayout rootView,
       @NonNull ImageView ivAiClose,
       @NonNull ImageView ivBg,
       @NonNull ImageView ivDeepSeekClose,
@@ -69,7 +73,8 @@ public final class LayoutInitThemeElementVoiceChat5102Binding implements ViewBin
       @NonNull ProgressBar pbDeepSeekAction,
       @NonNull TextView tvDeepSeek,
       @NonNull TextView tvVoice,
-      @NonNull View vLine) {
+      @NonNull View vLine,
+      @NonNull AppCompatTextView tvDeepSeekContent) {
     this.rootView = rootView;
     this.ivAiClose = ivAiClose;
     this.ivBg = ivBg;
@@ -83,11 +88,12 @@ public final class LayoutInitThemeElementVoiceChat5102Binding implements ViewBin
     this.tvDeepSeek = tvDeepSeek;
     this.tvVoice = tvVoice;
     this.vLine = vLine;
+    this.tvDeepSeekContent = tvDeepSeekContent;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -182,7 +188,13 @@ public final class LayoutInitThemeElementVoiceChat5102Binding implements ViewBin
         break missingId;
       }
 
-      return new LayoutInitThemeElementVoiceChat5102Binding((FrameLayout) rootView, ivAiClose, ivBg, ivDeepSeekClose, ivDeepSeekDefault, ivDeepSeekEnd, ivDeepSeekLoading, ivVoiceDefault, pbAiAction, pbDeepSeekAction, tvDeepSeek, tvVoice, vLine);
+      id = R.id.tv_deep_seek_content;
+      AppCompatTextView tvDeepSeekContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeepSeekContent == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementVoiceChat5102Binding((MotionLayout) rootView, ivAiClose, ivBg, ivDeepSeekClose, ivDeepSeekDefault, ivDeepSeekEnd, ivDeepSeekLoading, ivVoiceDefault, pbAiAction, pbDeepSeekAction, tvDeepSeek, tvVoice, vLine, tvDeepSeekContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,14 +30,19 @@ public final class LayoutInitThemeElementWeather2202Binding implements ViewBindi
   @NonNull
   public final TextView tvTemperature;
 
+  @NonNull
+  public final ImageView ivIcon;
+
   public LayoutInitThemeElementWeather2202Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
       @NonNull TextView tvLocation,
-      @NonNull TextView tvTemperature) {
+      @NonNull TextView tvTemperature,
+      @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tvLocation = tvLocation;
     this.tvTemperature = tvTemperature;
+    this.ivIcon = ivIcon;
   }
 
   @Override
@@ -83,7 +88,13 @@ public final class LayoutInitThemeElementWeather2202Binding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutInitThemeElementWeather2202Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature);
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementWeather2202Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature, ivIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,19 +24,24 @@ public final class LayoutInitThemeElementWeather2203Binding implements ViewBindi
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvLocation;
+  public final AppCompatTextView tvLocation;
 
   @NonNull
-  public final View tvTemperature;
+  public final AppCompatTextView tvTemperature;
+
+  @NonNull
+  public final ImageView ivIcon;
 
   public LayoutInitThemeElementWeather2203Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
-      @NonNull View tvLocation,
-      @NonNull View tvTemperature) {
+      @NonNull AppCompatTextView tvLocation,
+      @NonNull AppCompatTextView tvTemperature,
+      @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tvLocation = tvLocation;
     this.tvTemperature = tvTemperature;
+    this.ivIcon = ivIcon;
   }
 
   @Override
@@ -70,18 +76,24 @@ public final class LayoutInitThemeElementWeather2203Binding implements ViewBindi
       }
 
       id = R.id.tv_location;
-      View tvLocation = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      View tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
-      return new LayoutInitThemeElementWeather2203Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature);
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementWeather2203Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature, ivIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

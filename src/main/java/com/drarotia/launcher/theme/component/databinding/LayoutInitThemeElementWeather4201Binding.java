@@ -3,6 +3,7 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,24 +25,29 @@ public final class LayoutInitThemeElementWeather4201Binding implements ViewBindi
   public final ImageView ivBg;
 
   @NonNull
-  public final View tvLocation;
+  public final AppCompatTextView tvLocation;
 
   @NonNull
-  public final View tvTemperature;
+  public final AppCompatTextView tvTemperature;
 
   @NonNull
-  public final TextView tvWeather;
+  public final AppCompatTextView tvWeather;
+
+  @NonNull
+  public final ImageView ivIcon;
 
   public LayoutInitThemeElementWeather4201Binding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivBg,
-      @NonNull View tvLocation,
-      @NonNull View tvTemperature,
-      @NonNull TextView tvWeather) {
+      @NonNull AppCompatTextView tvLocation,
+      @NonNull AppCompatTextView tvTemperature,
+      @NonNull AppCompatTextView tvWeather,
+      @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tvLocation = tvLocation;
     this.tvTemperature = tvTemperature;
     this.tvWeather = tvWeather;
+    this.ivIcon = ivIcon;
   }
 
   @Override
@@ -76,24 +82,30 @@ public final class LayoutInitThemeElementWeather4201Binding implements ViewBindi
       }
 
       id = R.id.tv_location;
-      View tvLocation = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      View tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_weather;
-      TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWeather = ViewBindings.findChildViewById(rootView, id);
       if (tvWeather == null) {
         break missingId;
       }
 
-      return new LayoutInitThemeElementWeather4201Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature, tvWeather);
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutInitThemeElementWeather4201Binding((FrameLayout) rootView, ivBg, tvLocation, tvTemperature, tvWeather, ivIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,15 +23,19 @@ public final class LayoutViewAddAppBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final RecyclerView rv;
 
-  public LayoutViewAddAppBinding(@NonNull ConstraintLayout rootView,
+  public LayoutViewAddAppBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView rv) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.rv = rv;
   }
@@ -73,7 +77,9 @@ public final class LayoutViewAddAppBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewAddAppBinding((ConstraintLayout) rootView, recyclerView, rv);
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      return new LayoutViewAddAppBinding((ConstraintLayout) rootView, rootLayout, recyclerView, rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

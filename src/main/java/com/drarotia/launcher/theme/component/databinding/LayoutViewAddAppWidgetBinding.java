@@ -21,19 +21,23 @@ public final class LayoutViewAddAppWidgetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final LoadingStatusView loadingStatus;
 
   @NonNull
   public final RecyclerView rvApp;
 
   @NonNull
-  public final View rvAppWidget;
+  public final RecyclerView rvAppWidget;
 
-  public LayoutViewAddAppWidgetBinding(@NonNull ConstraintLayout rootView,
+  public LayoutViewAddAppWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull LoadingStatusView loadingStatus,
       @NonNull RecyclerView rvApp,
-      @NonNull View rvAppWidget) {
+      @NonNull RecyclerView rvAppWidget) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.loadingStatus = loadingStatus;
     this.rvApp = rvApp;
     this.rvAppWidget = rvAppWidget;
@@ -77,12 +81,14 @@ public final class LayoutViewAddAppWidgetBinding implements ViewBinding {
       }
 
       id = R.id.rv_app_widget;
-      View rvAppWidget = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvAppWidget = ViewBindings.findChildViewById(rootView, id);
       if (rvAppWidget == null) {
         break missingId;
       }
 
-      return new LayoutViewAddAppWidgetBinding((ConstraintLayout) rootView, loadingStatus, rvApp, rvAppWidget);
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      return new LayoutViewAddAppWidgetBinding((ConstraintLayout) rootView, rootLayout, loadingStatus, rvApp, rvAppWidget);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,12 +28,22 @@ public final class LayoutViewDriveModeMusicCoverBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView coverImage;
 
+  @NonNull
+  public final AppCompatImageView ivCover;
+
+  @NonNull
+  public final AppCompatImageView ivMusicDisk;
+
   public LayoutViewDriveModeMusicCoverBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView bgImage,
-      @NonNull AppCompatImageView coverImage) {
+      @NonNull AppCompatImageView coverImage,
+      @NonNull AppCompatImageView ivCover,
+      @NonNull AppCompatImageView ivMusicDisk) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.coverImage = coverImage;
+    this.ivCover = ivCover;
+    this.ivMusicDisk = ivMusicDisk;
   }
 
   @Override
@@ -73,7 +83,19 @@ public final class LayoutViewDriveModeMusicCoverBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewDriveModeMusicCoverBinding((ConstraintLayout) rootView, bgImage, coverImage);
+      id = R.id.iv_cover;
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_music_disk;
+      AppCompatImageView ivMusicDisk = ViewBindings.findChildViewById(rootView, id);
+      if (ivMusicDisk == null) {
+        break missingId;
+      }
+
+      return new LayoutViewDriveModeMusicCoverBinding((ConstraintLayout) rootView, bgImage, coverImage, ivCover, ivMusicDisk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

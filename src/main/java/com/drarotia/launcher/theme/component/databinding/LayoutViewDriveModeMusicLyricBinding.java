@@ -24,10 +24,15 @@ public final class LayoutViewDriveModeMusicLyricBinding implements ViewBinding {
   @NonNull
   public final LyricPlusView lyricView;
 
+  @NonNull
+  public final LyricPlusView lyricsPlus;
+
   public LayoutViewDriveModeMusicLyricBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LyricPlusView lyricView) {
+      @NonNull LyricPlusView lyricView,
+      @NonNull LyricPlusView lyricsPlus) {
     this.rootView = rootView;
     this.lyricView = lyricView;
+    this.lyricsPlus = lyricsPlus;
   }
 
   @Override
@@ -61,7 +66,13 @@ public final class LayoutViewDriveModeMusicLyricBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewDriveModeMusicLyricBinding((ConstraintLayout) rootView, lyricView);
+      id = R.id.lyrics_plus;
+      LyricPlusView lyricsPlus = ViewBindings.findChildViewById(rootView, id);
+      if (lyricsPlus == null) {
+        break missingId;
+      }
+
+      return new LayoutViewDriveModeMusicLyricBinding((ConstraintLayout) rootView, lyricView, lyricsPlus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,16 +29,16 @@ public final class LayoutViewItemAddAppListBinding implements ViewBinding {
   public final AppCompatTextView title;
 
   @NonNull
-  public final View ivApp;
+  public final AppCompatImageView ivApp;
 
   @NonNull
-  public final View tvTitle;
+  public final AppCompatTextView tvTitle;
 
   public LayoutViewItemAddAppListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView icon,
       @NonNull AppCompatTextView title,
-      @NonNull View ivApp,
-      @NonNull View tvTitle) {
+      @NonNull AppCompatImageView ivApp,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -84,13 +84,13 @@ public final class LayoutViewItemAddAppListBinding implements ViewBinding {
       }
 
       id = R.id.iv_app;
-      View ivApp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivApp = ViewBindings.findChildViewById(rootView, id);
       if (ivApp == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ package com.drarotia.launcher.theme.component.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.base.paging.LoadingStatusView;
 import com.drarotia.launcher.theme.component.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -21,22 +21,22 @@ public final class LayoutViewItemAddAppWidgetAppListBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LoadingStatusView loadingStatus;
+  public final ImageView ivApp;
 
   @NonNull
-  public final RecyclerView rvApp;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View rvAppWidget;
+  public final TextView tvWidgetCount;
 
   public LayoutViewItemAddAppWidgetAppListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LoadingStatusView loadingStatus,
-      @NonNull RecyclerView rvApp,
-      @NonNull View rvAppWidget) {
+      @NonNull ImageView ivApp,
+      @NonNull TextView tvTitle,
+      @NonNull TextView tvWidgetCount) {
     this.rootView = rootView;
-    this.loadingStatus = loadingStatus;
-    this.rvApp = rvApp;
-    this.rvAppWidget = rvAppWidget;
+    this.ivApp = ivApp;
+    this.tvTitle = tvTitle;
+    this.tvWidgetCount = tvWidgetCount;
   }
 
   @Override
@@ -64,25 +64,25 @@ public final class LayoutViewItemAddAppWidgetAppListBinding implements ViewBindi
   public static LayoutViewItemAddAppWidgetAppListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.loading_status;
-      LoadingStatusView loadingStatus = ViewBindings.findChildViewById(rootView, id);
-      if (loadingStatus == null) {
+      id = R.id.iv_app;
+      ImageView ivApp = ViewBindings.findChildViewById(rootView, id);
+      if (ivApp == null) {
         break missingId;
       }
 
-      id = R.id.rv_app;
-      RecyclerView rvApp = ViewBindings.findChildViewById(rootView, id);
-      if (rvApp == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.rv_app_widget;
-      View rvAppWidget = ViewBindings.findChildViewById(rootView, id);
-      if (rvAppWidget == null) {
+      id = R.id.tv_widget_count;
+      TextView tvWidgetCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWidgetCount == null) {
         break missingId;
       }
 
-      return new LayoutViewItemAddAppWidgetAppListBinding((ConstraintLayout) rootView, loadingStatus, rvApp, rvAppWidget);
+      return new LayoutViewItemAddAppWidgetAppListBinding((ConstraintLayout) rootView, ivApp, tvTitle, tvWidgetCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

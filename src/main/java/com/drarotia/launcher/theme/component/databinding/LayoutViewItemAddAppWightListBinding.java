@@ -34,21 +34,21 @@ public final class LayoutViewItemAddAppWightListBinding implements ViewBinding {
   public final AppCompatTextView title;
 
   @NonNull
-  public final View fl;
+  public final FrameLayout fl;
 
   @NonNull
-  public final View ivWidget;
+  public final AppCompatImageView ivWidget;
 
   @NonNull
-  public final View tvTitle;
+  public final AppCompatTextView tvTitle;
 
   public LayoutViewItemAddAppWightListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout iconLayout,
       @NonNull AppCompatImageView icon,
       @NonNull AppCompatTextView title,
-      @NonNull View fl,
-      @NonNull View ivWidget,
-      @NonNull View tvTitle) {
+      @NonNull FrameLayout fl,
+      @NonNull AppCompatImageView ivWidget,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.iconLayout = iconLayout;
     this.icon = icon;
@@ -102,19 +102,19 @@ public final class LayoutViewItemAddAppWightListBinding implements ViewBinding {
       }
 
       id = R.id.fl;
-      View fl = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
       id = R.id.iv_widget;
-      View ivWidget = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivWidget == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

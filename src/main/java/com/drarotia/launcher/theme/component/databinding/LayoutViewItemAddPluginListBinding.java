@@ -34,17 +34,17 @@ public final class LayoutViewItemAddPluginListBinding implements ViewBinding {
   public final AppCompatTextView title;
 
   @NonNull
-  public final View fl;
+  public final FrameLayout fl;
 
   @NonNull
-  public final View image;
+  public final AppCompatImageView image;
 
   public LayoutViewItemAddPluginListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout iconLayout,
       @NonNull AppCompatImageView icon,
       @NonNull AppCompatTextView title,
-      @NonNull View fl,
-      @NonNull View image) {
+      @NonNull FrameLayout fl,
+      @NonNull AppCompatImageView image) {
     this.rootView = rootView;
     this.iconLayout = iconLayout;
     this.icon = icon;
@@ -97,13 +97,13 @@ public final class LayoutViewItemAddPluginListBinding implements ViewBinding {
       }
 
       id = R.id.fl;
-      View fl = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
       id = R.id.image;
-      View image = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -3,6 +3,9 @@ package com.drarotia.launcher.theme.component.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +21,33 @@ public final class LayoutViewItemDriveModeMapListBinding implements ViewBinding 
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutViewItemDriveModeMapListBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView ivSelected;
+
+  @NonNull
+  public final ImageView ivMap;
+
+  @NonNull
+  public final ImageView ivBadge;
+
+  @NonNull
+  public final FrameLayout downloadMaskLayout;
+
+  public LayoutViewItemDriveModeMapListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvTitle,
+      @NonNull ImageView ivSelected,
+      @NonNull ImageView ivMap,
+      @NonNull ImageView ivBadge,
+      @NonNull FrameLayout downloadMaskLayout) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.ivSelected = ivSelected;
+    this.ivMap = ivMap;
+    this.ivBadge = ivBadge;
+    this.downloadMaskLayout = downloadMaskLayout;
   }
 
   @Override
@@ -48,6 +76,41 @@ public final class LayoutViewItemDriveModeMapListBinding implements ViewBinding 
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutViewItemDriveModeMapListBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_selected;
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_map;
+      ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivMap == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_badge;
+      ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.download_mask_layout;
+      FrameLayout downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMaskLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutViewItemDriveModeMapListBinding((ConstraintLayout) rootView, tvTitle, ivSelected, ivMap, ivBadge, downloadMaskLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ class DriveModeMusicObserver(private val view:DriveModeMusicView,private val kin
     override fun onChanged(value: Any) {
         when(kind) {
             0 ->
-                view.updatePackageIcon(value as String)
+                DriveModeMusicView.updatePackageIcon(view, value as String)
             else ->
                 view.updatePlaybackState(value as QQMusicUpdateState)
         }

@@ -57,16 +57,16 @@ open class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLife
         binding.ivPrev.setOnClickListener {
             // Presses within 500 ms of the last accepted one are ignored.
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.getInstance().doAction(2)
+            QQMusicCarController.getInstance().dispatchAction(2)
         }
         binding.ivNext.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.getInstance().doAction(3)
+            QQMusicCarController.getInstance().dispatchAction(3)
         }
 
         binding.ivPlay.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.getInstance().doAction(
+            QQMusicCarController.getInstance().dispatchAction(
                 if (it.isSelected) 1
                 else 0
             )

@@ -40,7 +40,7 @@ class MapListFragment : BaseFragment() {
     private val viewModel by viewModels<PluginAppSelectViewModel>()
 
     private val adapter = lazy {
-        val source = PipMapManager.getInstance().source
+        val source = PipMapManager.getInstance().getSource()
         // Starts from the map source current when the adapter is first used.
         MapListAdapter(MapListAdapter.Companion.ItemDiffCallback()).apply {
             selectedPackage = source
@@ -65,19 +65,19 @@ class MapListFragment : BaseFragment() {
         needsRefresh = true
         // apps is filled only on the built-in tab, so on the local tab this finds nothing and only
         // the refresh flag is set.
-        val foundAppInfo = apps?.find { app -> app.pkg == event.packageName }
+        val foundAppInfo = apps?.find { app -> app.pkg == event.pkg }
         if (foundAppInfo != null) {
             // A newly installed listed app becomes the map source and the highlighted row.
             mapAdapter.submitList(apps!!)
-            PipMapManager.getInstance().source = event.packageName
-            mapAdapter.setSelectedPackage(event.packageName)
+            PipMapManager.getInstance().setSource(event.pkg)
+            mapAdapter.setSelectedPackage(event.pkg)
         }
     }
 
     @Subscribe
     fun onPackagedRemoved(event: EventPackageRemoved) {
         needsRefresh = true
-        val foundAppInfo = apps?.find { app -> app.pkg == event.packageName }
+        val foundAppInfo = apps?.find { app -> app.pkg == event.pkg }
         if (foundAppInfo != null) {
             mapAdapter.submitList(apps!!)
             val index = apps!!.indexOf(foundAppInfo)
@@ -85,8 +85,8 @@ class MapListFragment : BaseFragment() {
             // no change for the removed app; this forces that row to rebind as not installed.
             mapAdapter.notifyItemChanged(index)
             // Clears the source and the highlight only when the removed app was the one selected.
-            if (PipMapManager.getInstance().source == event.packageName) {
-                PipMapManager.getInstance().source = ""
+            if (PipMapManager.getInstance().getSource() == event.pkg) {
+                PipMapManager.getInstance().setSource("")
                 mapAdapter.setSelectedPackage("")
             }
         }
@@ -100,7 +100,7 @@ class MapListFragment : BaseFragment() {
             needsRefresh = false
             viewModel.getLocalMapApps()
         }
-        val source = PipMapManager.getInstance().source
+        val source = PipMapManager.getInstance().getSource()
         // Restores the highlight only while the source app is still installed; otherwise the
         // current selection stays.
         if (source.isPackageInstalled()) {
@@ -114,7 +114,7 @@ class MapListFragment : BaseFragment() {
         // Missing arguments fall back to tab 0, the built-in list.
         tabIndex = arguments?.getInt(TAB) ?: 0
 
-        val recyclerView = binding.value.rv
+        val recyclerView = binding.value.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
@@ -128,10 +128,10 @@ class MapListFragment : BaseFragment() {
             viewModel.appListData.observe(viewLifecycleOwner) { appList ->
                 val downloadApps = apps!!
                 downloadApps.clear()
-                downloadApps.addAll(appList)
+                downloadApps.addAll(appList.orEmpty())
                 mapAdapter.submitList(appList)
             }
-            viewModel.requestAppList(requireContext(), "navigation_pip")
+            viewModel.request(requireContext(), "navigation_pip")
         }
 
         // 本地地图
@@ -223,7 +223,7 @@ class MapListFragment : BaseFragment() {
 
                             // Stores the source before the highlight moves, so the selection
                             // follows the stored source.
-                            PipMapManager.getInstance().source = item.pkg
+                            PipMapManager.getInstance().setSource(item.pkg)
 
                             // 选中切换至当前item
                             onItemClick()

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.themes.draggable.widget
 
 import android.view.View
-import com.drarotia.launcher.base.extensions.prepareView
+import com.drarotia.launcher.base.extensions.hide
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.DropTarget
@@ -37,7 +37,7 @@ class WidgetViewLoader(
             info.widgetCardView = dv
             dv.addWidgetView(itemInfo, launcher.validGridConfig)
 
-            prepareView(dv)
+            dv.hide()
 
             // Index 0 is the width and index 1 is the height, as passed to the layout params.
             val size: IntArray = launcher.getGridCalculator().measureWidget(itemInfo)

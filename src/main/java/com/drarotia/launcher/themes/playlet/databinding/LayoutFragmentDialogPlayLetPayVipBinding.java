@@ -4,6 +4,8 @@ package com.drarotia.launcher.themes.playlet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,21 +29,41 @@ public final class LayoutFragmentDialogPlayLetPayVipBinding implements ViewBindi
   public final RecyclerView rvSku;
 
   @NonNull
-  public final View tvAgreement;
+  public final TextView tvAgreement;
 
   @NonNull
   public final View vipAgreementContainer;
 
+  @NonNull
+  public final CompoundButton vipAgreementCheckbox;
+
+  @NonNull
+  public final View ivClose;
+
+  @NonNull
+  public final View tvCancel;
+
+  @NonNull
+  public final TextView tvBuy;
+
   public LayoutFragmentDialogPlayLetPayVipBinding(@NonNull ConstraintLayout rootView,
       @NonNull LoadingStatusView loadingStatus,
       @NonNull RecyclerView rvSku,
-      @NonNull View tvAgreement,
-      @NonNull View vipAgreementContainer) {
+      @NonNull TextView tvAgreement,
+      @NonNull View vipAgreementContainer,
+      @NonNull CompoundButton vipAgreementCheckbox,
+      @NonNull View ivClose,
+      @NonNull View tvCancel,
+      @NonNull TextView tvBuy) {
     this.rootView = rootView;
     this.loadingStatus = loadingStatus;
     this.rvSku = rvSku;
     this.tvAgreement = tvAgreement;
     this.vipAgreementContainer = vipAgreementContainer;
+    this.vipAgreementCheckbox = vipAgreementCheckbox;
+    this.ivClose = ivClose;
+    this.tvCancel = tvCancel;
+    this.tvBuy = tvBuy;
   }
 
   @Override
@@ -82,7 +104,7 @@ public final class LayoutFragmentDialogPlayLetPayVipBinding implements ViewBindi
       }
 
       id = R.id.tv_agreement;
-      View tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
@@ -93,7 +115,31 @@ public final class LayoutFragmentDialogPlayLetPayVipBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentDialogPlayLetPayVipBinding((ConstraintLayout) rootView, loadingStatus, rvSku, tvAgreement, vipAgreementContainer);
+      id = R.id.vip_agreement_checkbox;
+      CompoundButton vipAgreementCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (vipAgreementCheckbox == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      View ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      View tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy;
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentDialogPlayLetPayVipBinding((ConstraintLayout) rootView, loadingStatus, rvSku, tvAgreement, vipAgreementContainer, vipAgreementCheckbox, ivClose, tvCancel, tvBuy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.themes.playlet.R;
 import com.drarotia.launcher.widget.PlayLetEditableToolView;
@@ -26,7 +27,7 @@ public final class LayoutFragmentPlayLetMineBinding implements ViewBinding {
   public final PlayLetEditableToolView editableToolView;
 
   @NonNull
-  public final View mineTabLayout;
+  public final TabLayout mineTabLayout;
 
   @NonNull
   public final ViewPager2 mineViewPager;
@@ -48,7 +49,7 @@ public final class LayoutFragmentPlayLetMineBinding implements ViewBinding {
 
   public LayoutFragmentPlayLetMineBinding(@NonNull ConstraintLayout rootView,
       @NonNull PlayLetEditableToolView editableToolView,
-      @NonNull View mineTabLayout,
+      @NonNull TabLayout mineTabLayout,
       @NonNull ViewPager2 mineViewPager,
       @NonNull TextView signUpMemberShip,
       @NonNull ImageView userAvatar,
@@ -98,7 +99,7 @@ public final class LayoutFragmentPlayLetMineBinding implements ViewBinding {
       }
 
       id = R.id.mine_tab_layout;
-      View mineTabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout mineTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineTabLayout == null) {
         break missingId;
       }

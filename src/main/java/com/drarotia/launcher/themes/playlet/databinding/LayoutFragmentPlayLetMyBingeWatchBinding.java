@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.ProgressBar;
 import com.drarotia.launcher.base.paging.LoadingStatusView;
 import com.drarotia.launcher.themes.playlet.R;
 import com.drarotia.launcher.widget.PlayLetEditableToolView;
@@ -22,7 +23,7 @@ public final class LayoutFragmentPlayLetMyBingeWatchBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View appendProgress;
+  public final ProgressBar appendProgress;
 
   @NonNull
   public final PlayLetEditableToolView editableToolView;
@@ -31,16 +32,16 @@ public final class LayoutFragmentPlayLetMyBingeWatchBinding implements ViewBindi
   public final LoadingStatusView loadingStatus;
 
   @NonNull
-  public final View prependProgress;
+  public final ProgressBar prependProgress;
 
   @NonNull
   public final RecyclerView rvList;
 
   public LayoutFragmentPlayLetMyBingeWatchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View appendProgress,
+      @NonNull ProgressBar appendProgress,
       @NonNull PlayLetEditableToolView editableToolView,
       @NonNull LoadingStatusView loadingStatus,
-      @NonNull View prependProgress,
+      @NonNull ProgressBar prependProgress,
       @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.appendProgress = appendProgress;
@@ -76,7 +77,7 @@ public final class LayoutFragmentPlayLetMyBingeWatchBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.append_progress;
-      View appendProgress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar appendProgress = ViewBindings.findChildViewById(rootView, id);
       if (appendProgress == null) {
         break missingId;
       }
@@ -94,7 +95,7 @@ public final class LayoutFragmentPlayLetMyBingeWatchBinding implements ViewBindi
       }
 
       id = R.id.prepend_progress;
-      View prependProgress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar prependProgress = ViewBindings.findChildViewById(rootView, id);
       if (prependProgress == null) {
         break missingId;
       }

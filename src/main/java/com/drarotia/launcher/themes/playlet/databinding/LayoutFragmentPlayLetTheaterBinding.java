@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.base.paging.LoadingStatusView;
 import com.drarotia.launcher.themes.playlet.R;
 import com.google.android.material.tabs.TabLayout;
@@ -27,12 +28,12 @@ public final class LayoutFragmentPlayLetTheaterBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View viewPager;
+  public final ViewPager2 viewPager;
 
   public LayoutFragmentPlayLetTheaterBinding(@NonNull ConstraintLayout rootView,
       @NonNull LoadingStatusView loadingStatus,
       @NonNull TabLayout tabLayout,
-      @NonNull View viewPager) {
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.loadingStatus = loadingStatus;
     this.tabLayout = tabLayout;
@@ -77,7 +78,7 @@ public final class LayoutFragmentPlayLetTheaterBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      View viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

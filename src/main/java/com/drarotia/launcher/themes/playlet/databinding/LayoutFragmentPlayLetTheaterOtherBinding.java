@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.base.paging.LoadingStatusView;
 import com.drarotia.launcher.themes.playlet.R;
 
 /**
@@ -21,7 +22,7 @@ public final class LayoutFragmentPlayLetTheaterOtherBinding implements ViewBindi
     @NonNull
     public final ProgressBar appendProgress;
     @NonNull
-    public final View loadingStatus;
+    public final LoadingStatusView loadingStatus;
     @NonNull
     public final ProgressBar prependProgress;
     @NonNull
@@ -29,7 +30,7 @@ public final class LayoutFragmentPlayLetTheaterOtherBinding implements ViewBindi
 
     private LayoutFragmentPlayLetTheaterOtherBinding(@NonNull ConstraintLayout rootView,
             @NonNull ProgressBar appendProgress,
-            @NonNull View loadingStatus,
+            @NonNull LoadingStatusView loadingStatus,
             @NonNull ProgressBar prependProgress,
             @NonNull RecyclerView rvList) {
         this.rootView = rootView;
@@ -72,7 +73,7 @@ public final class LayoutFragmentPlayLetTheaterOtherBinding implements ViewBindi
             }
 
             id = R.id.loading_status;
-            View loadingStatus = ViewBindings.findChildViewById(rootView, id);
+            LoadingStatusView loadingStatus = ViewBindings.findChildViewById(rootView, id);
             if (loadingStatus == null) {
                 break missingId;
             }

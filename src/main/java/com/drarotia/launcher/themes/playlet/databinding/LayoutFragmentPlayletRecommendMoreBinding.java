@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.base.paging.LoadingStatusView;
 import com.drarotia.launcher.themes.playlet.R;
 
 /**
@@ -22,7 +23,7 @@ public final class LayoutFragmentPlayletRecommendMoreBinding implements ViewBind
     @NonNull
     public final ProgressBar appendProgress;
     @NonNull
-    public final View loadingStatus;
+    public final LoadingStatusView loadingStatus;
     @NonNull
     public final ProgressBar prependProgress;
     @NonNull
@@ -32,7 +33,7 @@ public final class LayoutFragmentPlayletRecommendMoreBinding implements ViewBind
 
     private LayoutFragmentPlayletRecommendMoreBinding(@NonNull ConstraintLayout rootView,
             @NonNull ProgressBar appendProgress,
-            @NonNull View loadingStatus,
+            @NonNull LoadingStatusView loadingStatus,
             @NonNull ProgressBar prependProgress,
             @NonNull RecyclerView rvList,
             @NonNull TextView tvBack) {
@@ -77,7 +78,7 @@ public final class LayoutFragmentPlayletRecommendMoreBinding implements ViewBind
             }
 
             id = R.id.loading_status;
-            View loadingStatus = ViewBindings.findChildViewById(rootView, id);
+            LoadingStatusView loadingStatus = ViewBindings.findChildViewById(rootView, id);
             if (loadingStatus == null) {
                 break missingId;
             }

@@ -1,3 +1,4 @@
+// Generated form of the view binding for layout_item_play_let_list_vip_sku.xml.
 package com.drarotia.launcher.themes.playlet.databinding;
 
 import android.view.LayoutInflater;
@@ -33,18 +34,23 @@ public final class LayoutItemPlayLetListVipSkuBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final ConstraintLayout clVipItem;
+
   public LayoutItemPlayLetListVipSkuBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layout,
       @NonNull AppCompatTextView descText,
       @NonNull AppCompatTextView priceText,
       @NonNull AppCompatTextView priceDescText,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText,
+      @NonNull ConstraintLayout clVipItem) {
     this.rootView = rootView;
     this.layout = layout;
     this.descText = descText;
     this.priceText = priceText;
     this.priceDescText = priceDescText;
     this.titleText = titleText;
+    this.clVipItem = clVipItem;
   }
 
   @Override
@@ -102,7 +108,13 @@ public final class LayoutItemPlayLetListVipSkuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemPlayLetListVipSkuBinding((ConstraintLayout) rootView, layout, descText, priceText, priceDescText, titleText);
+      id = R.id.cl_vip_item;
+      ConstraintLayout clVipItem = ViewBindings.findChildViewById(rootView, id);
+      if (clVipItem == null) {
+        break missingId;
+      }
+
+      return new LayoutItemPlayLetListVipSkuBinding((ConstraintLayout) rootView, layout, descText, priceText, priceDescText, titleText, clVipItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

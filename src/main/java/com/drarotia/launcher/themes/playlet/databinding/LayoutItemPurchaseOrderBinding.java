@@ -3,6 +3,7 @@ package com.drarotia.launcher.themes.playlet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,9 +17,29 @@ import com.drarotia.launcher.themes.playlet.R;
 public final class LayoutItemPurchaseOrderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+    @NonNull
+    public final TextView tvOrderSn;
+    @NonNull
+    public final TextView tvVipDesc;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvPay;
+    @NonNull
+    public final TextView tvOrderState;
 
-    private LayoutItemPurchaseOrderBinding(@NonNull ConstraintLayout rootView) {
+    private LayoutItemPurchaseOrderBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView tvOrderSn,
+            @NonNull TextView tvVipDesc,
+            @NonNull TextView tvPrice,
+            @NonNull TextView tvPay,
+            @NonNull TextView tvOrderState) {
         this.rootView = rootView;
+        this.tvOrderSn = tvOrderSn;
+        this.tvVipDesc = tvVipDesc;
+        this.tvPrice = tvPrice;
+        this.tvPay = tvPay;
+        this.tvOrderState = tvOrderState;
     }
 
     @Override
@@ -44,9 +65,42 @@ public final class LayoutItemPurchaseOrderBinding implements ViewBinding {
 
     @NonNull
     public static LayoutItemPurchaseOrderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the one that is missing.
+        int id;
+        missingId: {
+            id = R.id.tv_order_sn;
+            TextView tvOrderSn = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderSn == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_vip_desc;
+            TextView tvVipDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvVipDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_price;
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_pay;
+            TextView tvPay = ViewBindings.findChildViewById(rootView, id);
+            if (tvPay == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_order_state;
+            TextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderState == null) {
+                break missingId;
+            }
+
+            return new LayoutItemPurchaseOrderBinding((ConstraintLayout) rootView, tvOrderSn, tvVipDesc, tvPrice, tvPay, tvOrderState);
         }
-        return new LayoutItemPurchaseOrderBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -16,7 +16,7 @@ class AirConditionTemperatureDownListener(
         val state = element.state ?: return
         // Ten is the floor. At or below it, no adjustment is launched.
         if (state.temperature <= 10) return
-        element.lifecycleScope.launch { adjustTemperatureDown(element, sourceBean, state) }
+        element.lifecycleScope.launch { element.lowerTemperatureAndRefresh(sourceBean, state) }
     }
 
 }

@@ -18,6 +18,6 @@ class AirConditionTemperatureUpListener(
         if (state.temperature >= 32) return
         // Uses the state read at click time. The coroutine is cancelled when the element's
         // lifecycle ends.
-        element.lifecycleScope.launch { adjustTemperatureUp(element, sourceBean, state) }
+        element.lifecycleScope.launch { element.raiseTemperatureAndRefresh(sourceBean, state) }
     }
 }

@@ -15,6 +15,6 @@ class AirConditionWindDownListener(
         val state = element.state ?: return
         // Level 0 is the minimum. A click there, or with a null state, launches nothing.
         if (state.windLevel <= 0) return
-        element.lifecycleScope.launch { adjustWindLevelDown(element, sourceBean, state) }
+        element.lifecycleScope.launch { element.lowerWindLevelAndRefresh(sourceBean, state) }
     }
 }

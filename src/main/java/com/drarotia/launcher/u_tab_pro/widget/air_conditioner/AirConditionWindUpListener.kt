@@ -17,6 +17,6 @@ class AirConditionWindUpListener(
         // Levels stay within 0..10, and 10 is the cap.
         if (state.windLevel >= 10) return
         // Argument order differs from adjustWindLevelDown: state comes before sourceBean.
-        element.lifecycleScope.launch { adjustWindLevelUp(element, state, sourceBean) }
+        element.lifecycleScope.launch { element.raiseWindLevelAndRefresh(sourceBean, state) }
     }
 }

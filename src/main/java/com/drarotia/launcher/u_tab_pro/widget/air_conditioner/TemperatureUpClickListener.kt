@@ -20,7 +20,7 @@ class TemperatureUpClickListener(
         if (state.temperature < 32) {
             // Cancelled if the element's lifecycle ends first.
             element.lifecycleScope.launch {
-                element.increaseTemperature(elementSourceBean, state)
+                adjustTemperatureAndUpdate(element, elementSourceBean, state)
             }
         }
     }

@@ -13,7 +13,7 @@ class ToggleAirConditionerAndUpdate(
         // Only the power toggle runs on Dispatchers.Default; the refresh afterwards runs back on
         // the caller's context, once the toggle returns.
         withContext(Dispatchers.Default) {
-            PluginAirConditionerService.togglePower(element.context)
+            PluginAirConditionerService.toggleAirConditioner(element.context)
         }
         element.updateByDelay(bean, element.binding)
     }

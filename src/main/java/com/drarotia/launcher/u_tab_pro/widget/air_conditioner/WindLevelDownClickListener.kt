@@ -17,7 +17,7 @@ class WindLevelDownClickListener(
         // Lowers only while above 0; at level 0 the click sends nothing.
         if (state.windLevel > 0) {
             element.lifecycleScope.launch {
-                element.windLevelDown(elementSourceBean, state)
+                adjustWindLevelAndUpdate(element, elementSourceBean, state)
             }
         }
     }

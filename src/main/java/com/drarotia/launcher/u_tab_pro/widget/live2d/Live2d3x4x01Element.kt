@@ -65,7 +65,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
 
     private var elementSource: ElementSourceBean? = null
     private var live2dWidget: Live2dWidget? = null
-    private var voiceActive = false
+    internal var voiceActive = false
     private val audioManager by lazy {
         LIve2dAudioManager(context)
     }
@@ -74,7 +74,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
      * Lazy keeps one observer instance for the element's lifetime, so removeObserver in
      * onDetachedFromWindow removes the same object that observe registered.
      */
-    private val aiStateObserver: Observer<AiState> by lazy {
+    private val aiStateObserver: Observer<Any?> by lazy {
         WidgetUpdateObserver(this, context, 4)
     }
 
@@ -92,7 +92,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
     fun setVoiceState(start: Boolean) {
         // voiceActive gates command audio playback in the collector started in onAttachedToWindow.
         voiceActive = start
-        AiVoiceManager.isSpeaking = start
+        AiVoiceManager.setSpeaking(start)
         // Posted so the transition and visibility swap run on the view's UI thread, whichever
         // thread calls this.
         post {
@@ -134,9 +134,9 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
                     object : PermissionUtils.SingleCallback {
                         override fun callback(
                             isAllGranted: Boolean,
-                            granted: MutableList<String>?,
-                            deniedForever: MutableList<String>?,
-                            denied: MutableList<String>?
+                            granted: List<String?>,
+                            deniedForever: List<String?>,
+                            denied: List<String?>
                         ) {
                             if (isAllGranted) {
                                 val aiService = AiService.getInstance()

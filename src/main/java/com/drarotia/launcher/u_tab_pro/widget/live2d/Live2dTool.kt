@@ -38,7 +38,7 @@ object Live2dTool {
      * Runs the trial countdown of the given widget; once it has run out the widget is removed
      * and a purchase dialog is shown.
      */
-    fun isTryUseLive2d(live2dWidget: Live2dWidget, view: View) {
+    fun startTryUse(live2dWidget: Live2dWidget, view: View) {
         val newRemainTime = live2dWidget.remainTime
         // When the same widget is bound again with time left, the in-memory count is kept and
         // resumes from there. It is reset only for a different id or when remainTime is zero or

@@ -20,7 +20,7 @@ import com.drarotia.launcher.base.extensions.getColorValue
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.loadTypeface
 import com.drarotia.launcher.base.extensions.parseColorOrNull
-import com.drarotia.launcher.base.extensions.setArrowIv
+import com.drarotia.launcher.base.extensions.loadUrlOrFallback
 import com.drarotia.launcher.base.extensions.setOnClickListeners
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
@@ -134,7 +134,7 @@ class Map3x4x01Element(
         }
 
         binding.progressBar.run {
-            setArrowIv(
+            loadUrlOrFallback(
                 sourceBean?.progressBar_Icon,
                 ContextCompat.getDrawable(
                     context, R.drawable.svg_icon_u_tab_pro_map_progress_arrow_up

@@ -30,7 +30,7 @@ class MapElementObserver(
             0 -> {
                 (element as Map3x4x01Element).run {
                     val aMapBean = value as AMapBean?
-                    val source = MapManager.default.source
+                    val source = MapManager.instance.getSource()
                     // If the selected map source is not installed, the update is dropped and the
                     // views keep their previous state.
                     if (isPackageInstalled(source)) {
@@ -54,20 +54,16 @@ class MapElementObserver(
                                     // steering SVG, which may be null, goes to load, and the
                                     // drawable id is passed through the callback.
                                     if (it.first > 0) {
-                                        ivOrientation.load(
-                                            it.second,
-                                            callback = { imageView -> imageView.setImageResource(it.first) }
-                                        )
+                                        ivOrientation.load(it.second) {
+                                            error(it.first)
+                                        }
                                     }
                                     if (it.third.isNotEmpty()) tvDirection.text = it.third
                                 }
                                 tvDistance.text = MapUtilManager.formatDistance(bean.segRemainDis)
                                 tvDistanceUnit.text = MapUtilManager.getDistanceUnit(bean.segRemainDis)
-                                mapProcessBar.remainDistance = bean.routeRemainDis
-                                mapProcessBar.allDistance = bean.routeAllDis
-                                // Both bar fields are set before invalidate, so the redraw sees a
-                                // matching pair.
-                                mapProcessBar.invalidate()
+                                // Both values are set before the redraw, so it sees a matching pair.
+                                progressBar.setProgress(bean.routeRemainDis, bean.routeAllDis)
                             } else {
                                 showView(ivIcon)
                                 showView(groupInstalled)
@@ -106,7 +102,7 @@ class MapElementObserver(
             else -> {
                 (element as Map3x4x03Element).run {
                     val aMapBean = value as AMapBean?
-                    val source = MapManager.default.source
+                    val source = MapManager.instance.getSource()
                     if (isPackageInstalled(source)) {
                         binding.apply {
                             val bean =
@@ -121,12 +117,11 @@ class MapElementObserver(
                                     elementSource?.steering
                                 ).let {
                                     if (it.first > 0) {
-                                        ivIcon.load(
-                                            it.second,
-                                            callback = { imageView -> imageView.setImageResource(it.first) }
-                                        )
+                                        ivIcon.load(it.second) {
+                                            error(it.first)
+                                        }
                                     }
-                                    if (it.third.isNotEmpty()) tvDirection.text = it.third
+                                    if (it.third.isNotEmpty()) tvDescription.text = it.third
                                 }
                                 tvDistance.text = MapUtilManager.formatDistance(bean.segRemainDis)
                                 // Uses the same 1000 threshold as getDistanceUnit, but takes the
@@ -136,11 +131,11 @@ class MapElementObserver(
                                 } else {
                                     element.context.getString(R.string.unit_kilometer)
                                 }
-                                mapProcessBar.updateProgress(bean.routeRemainDis, bean.routeAllDis)
-                                tvRemainTime.text = formatDuration(context, bean.routeRemainTime, true)
+                                progressBar.setProgress(bean.routeRemainDis, bean.routeAllDis)
+                                tvLastTimer.text = formatDuration(context, bean.routeRemainTime, true)
                                 // The remaining route distance uses the literal "m"/"km" from
                                 // getDistanceUnit. For example, 12500 shows "12.5km".
-                                tvRemainDistance.text =
+                                tvLastDistance.text =
                                     "${MapUtilManager.formatDistance(bean.routeRemainDis)}${
                                         MapUtilManager.getDistanceUnit(
                                             bean.routeRemainDis
@@ -150,7 +145,7 @@ class MapElementObserver(
                                 // starts at the current moment. routeAllTime is added as seconds,
                                 // so 1800 puts the shown arrival 30 minutes ahead, formatted as
                                 // HH:mm.
-                                tvArrivalTime.text = Calendar.getInstance().run newCalendar@{
+                                tvReachTimer.text = Calendar.getInstance().run newCalendar@{
                                     timeInMillis = time.time + bean.routeAllTime * 1000
                                     Utils.formatDate(time, "HH:mm")
                                 }

@@ -42,7 +42,7 @@ class Music3x4x01Element(context: Context, private val userThemePlugin: Theme.Us
     private var currentTitle = ""
     private var playProgress = 0
 
-    private var albumBitmap: Bitmap? = null
+    internal var albumBitmap: Bitmap? = null
     internal var coverUrl: String? = null
     private var lyricIcon01: String? = null
     private var lyricIcon02: String? = null
@@ -51,7 +51,7 @@ class Music3x4x01Element(context: Context, private val userThemePlugin: Theme.Us
     private var pauseIcon: String? = null
     private var nextIcon: String? = null
 
-    private var albumImgUrl = ""
+    internal var albumImgUrl = ""
     internal val binding: LayoutUTabProElementMusic3401Binding =
         LayoutUTabProElementMusic3401Binding.inflate(LayoutInflater.from(context), this, true)
 

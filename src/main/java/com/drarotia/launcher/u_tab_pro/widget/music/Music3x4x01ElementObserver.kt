@@ -38,11 +38,12 @@ class Music3x4x01ElementObserver(
                         }
                         ivFlag.load(logo, 6)
                         // Cached album state is cleared on every source change.
-                        lastAlbumImgUrl = ""
-                        lastAlbumCover = null
-                        // The cover reloads with this widget's own callback. Music5x3x01 uses a
-                        // different one.
-                        binding.ivCover.load(element.coverUrl, 10, glideProgrammedRequest = MusicSourceCoverCallback3x4x01)
+                        albumImgUrl = ""
+                        albumBitmap = null
+                        // The cover falls back to the bundled default image.
+                        binding.ivCover.load(element.coverUrl, 10) {
+                            this.error(R.drawable.icon_music_default_live2d)
+                        }
                     }
                 }
             }

@@ -24,7 +24,7 @@ import com.drarotia.launcher.base.extensions.parseColorOrNull
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.databinding.LayoutUTabProElementMusic5101Binding
-import com.drarotia.launcher.main.utils.isThirdPartyMusicSource
+import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
@@ -164,7 +164,7 @@ class Music5x1x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
     internal fun updateMusicSource(source: String) {
         with(binding) {
             // Icon of the current music source shown on the flag view
-            val flagDrawable = if (source.isThirdPartyMusicSource()) {
+            val flagDrawable = if (source.isPackageInstalled()) {
                 if (source == "com.android.bluetooth") {
                     resources.getDrawable(R.drawable.ic_bluetooth_music, null)
                 } else {

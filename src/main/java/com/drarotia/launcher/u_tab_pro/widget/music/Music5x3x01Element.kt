@@ -76,7 +76,7 @@ class Music5x3x01Element(
   }
 
   internal var coverUrl: String? = null
-  private var albumBitmap: Bitmap? = null
+  internal var albumBitmap: Bitmap? = null
   private var suspensionIconOn: String? = null
   private var suspensionIconOff: String? = null
   private var prevIconUrl: String? = null

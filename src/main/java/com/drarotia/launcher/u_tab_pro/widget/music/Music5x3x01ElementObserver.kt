@@ -39,10 +39,12 @@ class Music5x3x01ElementObserver(
                         ivFlag.load(logo, 6)
                         // Cached album state is cleared on every source change.
                         lastAlbumImgUrl = ""
-                        lastAlbumCover = null
+                        albumBitmap = null
                         // The cover reloads with MusicSourceCoverCallback5x3x01, not the 3x4x01
                         // callback.
-                        binding.ivCover.load(element.coverUrl, 10, glideProgrammedRequest = MusicSourceCoverCallback5x3x01)
+                        binding.ivCover.load(element.coverUrl, 10) {
+                            this.error(R.drawable.icon_music_default_live2d)
+                        }
                     }
                 }
             }

@@ -7,24 +7,24 @@ import com.netease.cloudmusic.mediacontrollersdk.meta.MusicLyric
 import com.netease.cloudmusic.mediacontrollersdk.meta.PlayMusicInfo
 
 class NetEaseCloudManagerInitCallback : MediaMetaDataCallBack {
-    override fun a(playMusicInfo: PlayMusicInfo) {
+    override fun onMusicInfoChanged(playMusicInfo: PlayMusicInfo) {
         // A pending flag lets this update change trackName even after lyrics arrived, and the flag
         // is used up.
         if (NetEaseCloudManager.skipNextMetaChange) {
             NetEaseCloudManager.skipNextMetaChange = false
-            NetEaseCloudManager.trackName.value = playMusicInfo.b
+            NetEaseCloudManager.trackName.value = playMusicInfo.musicName
         } else if (!NetEaseCloudManager.lyricsReceived) {
-            NetEaseCloudManager.trackName.value = playMusicInfo.b
+            NetEaseCloudManager.trackName.value = playMusicInfo.musicName
         }
         // musicInfo is updated on every call, whichever branch ran.
         NetEaseCloudManager.musicInfo.value = playMusicInfo
     }
 
-    override fun b() { NetEaseCloudManager.skipNextMetaChange = true }
+    override fun onMetaDataReset() { NetEaseCloudManager.skipNextMetaChange = true }
 
-    override fun c(errorMsg: String) {}
+    override fun onMediaUrlChanged(mediaUrl: String) {}
 
-    override fun d(lyricArr: Array<String>) {
+    override fun onLyricArrayChanged(lyricArr: Array<String>) {
         NetEaseCloudManager.lyricsReceived = true
         // Only a three-entry array gives a line (its middle entry). Any other size sets an empty
         // string.
@@ -32,7 +32,7 @@ class NetEaseCloudManagerInitCallback : MediaMetaDataCallBack {
             if (lyricArr.size == 3) lyricArr[1] else ""
     }
 
-    override fun e(playBackState: PlaybackStateCompat) { NetEaseCloudManager.playbackState.value = playBackState }
+    override fun onPlaybackStateChanged(playBackState: PlaybackStateCompat) { NetEaseCloudManager.playbackState.value = playBackState }
 
-    override fun f(musicLyric: MusicLyric) { NetEaseCloudManager.musicLyric.value = musicLyric }
+    override fun onLyricChanged(musicLyric: MusicLyric) { NetEaseCloudManager.musicLyric.value = musicLyric }
 }

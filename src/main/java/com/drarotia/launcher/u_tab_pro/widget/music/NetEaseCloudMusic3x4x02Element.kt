@@ -33,6 +33,8 @@ import com.drarotia.launcher.base.page.DataReceivable
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.databinding.LayoutUTabProElementNetEaseCloudMusic3402Binding
 import com.drarotia.launcher.lyric.parser.core.Lyric
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricEntry
+import com.drarotia.launcher.theme.component.widget.music.toLyric
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -101,15 +103,9 @@ class NetEaseCloudMusic3x4x02Element(
     }
     private val lyricInfoObserver by lazy {
         Observer<MusicLyric> {
-            // The previous Lyric is released before a new one is parsed. If the new text has no
-            // lines, j.lyric is not reassigned.
-            lyric?.release()
-            binding.j.update()
-            binding.j.controller.coroutineScope = lifecycleScope
-            lyric = Lyric.create(it.lyric)
-            if (lyric?.hasLyric() == true) {
-                binding.j.lyric = lyric
-            }
+            // The parsed lyric is kept for currentLyricObserver; its sentences fill j.
+            lyric = it.toLyric()
+            binding.j.setLyricEntries(lyric?.sentences?.map { s -> LyricEntry(s.fromTime, s.content ?: "") } ?: emptyList())
         }
     }
     private val currentLyricObserver by lazy {
@@ -117,9 +113,9 @@ class NetEaseCloudMusic3x4x02Element(
             // The incoming line text is looked up in the parsed lyric, and nothing happens when no
             // lyric is held or no line matches. The second argument is true whenever the player is
             // not in the playing state.
-            lyric?.getLyric(it)?.let { line ->
-                binding.j.controller.smoothScrollTo(
-                    line.startTime,
+            lyric?.sentences?.firstOrNull { s -> s.content == it }?.let { line ->
+                binding.j.updateTime(
+                    line.fromTime,
                     MediaSdk.getPlaybackState()?.state != PlaybackStateCompat.STATE_PLAYING
                 )
             }
@@ -161,14 +157,12 @@ class NetEaseCloudMusic3x4x02Element(
                 elementSourceBean?.fontColor02?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01_60)
             )
-            j.setCurrentColor(
+            j.currentColor =
                 elementSourceBean?.fontColor01?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01)
-            )
-            j.setNormalColor(
+            j.normalColor =
                 elementSourceBean?.fontColor02?.let { it?.parseColorOrNull() }
                     ?: context.resolveColor(Colors.colorWhite01_60)
-            )
 
             o.progressBackgroundTintList = ColorStateList.valueOf(
                 elementSourceBean?.fontColor02?.let { it?.parseColorOrNull() }
@@ -220,7 +214,7 @@ class NetEaseCloudMusic3x4x02Element(
             nextUrl = elementSourceBean?.next01
             elementSourceBean?.next02
 
-            e.load(lyricUrl) {
+            ivLyric.load(lyricUrl) {
                 error(R.drawable.ic_u_tab_pro_music_lyric)
             }
             h.load(previousUrl) {
@@ -235,15 +229,15 @@ class NetEaseCloudMusic3x4x02Element(
         }
         binding.apply {
             // Switches between the lyrics and the song view
-            e.setOnClickListener {
-                // This click swaps the icon of e between the lyricUrl and song images as j is
+            ivLyric.setOnClickListener {
+                // This click swaps the icon of ivLyric between the lyricUrl and song images as j is
                 // hidden or shown. These loads set no error image.
                 if (j.visibility == View.VISIBLE) {
                     j.hideView()
-                    e.load(lyricUrl)
+                    ivLyric.load(lyricUrl)
                 } else {
                     j.showView()
-                    e.load(song)
+                    ivLyric.load(song)
                 }
             }
             i.setOnClickListener {

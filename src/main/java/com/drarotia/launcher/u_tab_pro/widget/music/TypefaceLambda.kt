@@ -10,8 +10,8 @@ internal class TypefaceLambda(private val binding: LayoutUTabProElementNetEaseCl
      * lyrics.
      */
     override fun invoke(typeface: Typeface?) {
-        this.binding.mtTitle.typeface = typeface ?: Typeface.DEFAULT_BOLD;
-        this.binding.mtDesc.typeface = typeface ?: Typeface.DEFAULT;
-        this.binding.lyrics.setLyricTypeface(typeface ?: Typeface.DEFAULT)
+        this.binding.l.typeface = typeface ?: Typeface.DEFAULT_BOLD;
+        this.binding.k.typeface = typeface ?: Typeface.DEFAULT;
+        this.binding.j.setLyricTypeface(typeface ?: Typeface.DEFAULT)
     }
 }

@@ -38,7 +38,7 @@ class Radio2x2x01Element(
         LayoutUTabProElementRadio2201Binding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private var currentRadio: RadioInfo? = null
+    internal var currentRadio: RadioInfo? = null
 
 
     /**
@@ -46,17 +46,17 @@ class Radio2x2x01Element(
      * the inactive state (not favorited, at the first or last radio). A null icon falls back to
      * the error drawable.
      */
-    private var favoriteIcon01: String? = null
-    private var favoriteIcon02: String? = null
+    internal var favoriteIcon01: String? = null
+    internal var favoriteIcon02: String? = null
 
-    private var previousIcon01: String? = null
-    private var previousIcon02: String? = null
+    internal var previousIcon01: String? = null
+    internal var previousIcon02: String? = null
 
     internal var playIcon: String? = null
     internal var pauseIcon: String? = null
 
-    private var nextIcon01: String? = null
-    private var nextIcon02: String? = null
+    internal var nextIcon01: String? = null
+    internal var nextIcon02: String? = null
 
     private val themePlugin: Theme.UserThemePlugin = userThemePlugin
 
@@ -218,14 +218,13 @@ class Radio2x2x01Element(
                 reset()
             } else {
                 binding.apply {
-                    mtTitle.text = it.channelName
-                    // The frequency is shown when no album name is set.
-                    mtDesc.text = it.albumName ?: it.channelFrequency
+                    mtTitle.text = it.radioTitle
+                    // The current programme's title.
+                    mtDesc.text = it.playbillTitle
 
-                    // Whether the skip buttons are enabled depends only on
-                    // canPlayHistoryOrFavorites. firstRadio and lastRadio change only the icons.
-                    ivPrev.isEnabled = RadioManager.canPlayHistoryOrFavorites()
-                    ivNext.isEnabled = RadioManager.canPlayHistoryOrFavorites()
+                    // The skip buttons are disabled at the first and the last station.
+                    ivPrev.isEnabled = !it.firstRadio
+                    ivNext.isEnabled = !it.lastRadio
 
                     // At either end of the list the matching skip button shows its disabled icon
                     ivPrev.load(if (it.firstRadio) previousIcon02 else previousIcon01) {

@@ -17,7 +17,7 @@ class Radio2x2x01ElementObserver(
             0 -> { // favorite
                 // A null or non-Boolean value throws here. Only the radio branch accepts null.
                 val isFavorite = value as Boolean
-                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon)
+                element.binding.ivCollect.load(if (isFavorite) element.favoriteIcon01 else element.favoriteIcon02)
             }
             1 -> {// playing
                 val isPlaying = value as Boolean
@@ -28,20 +28,20 @@ class Radio2x2x01ElementObserver(
                 val binding = element.binding
                 // This is assigned before the null check, so a null value also clears the
                 // element's radioInfo.
-                element.radioInfo = radioInfo
+                element.currentRadio = radioInfo
                 if (radioInfo != null) {
-                    val isLast = radioInfo.isLast
-                    val isFirst = radioInfo.isFirst
-                    binding.tvTitle.text = radioInfo.title
-                    binding.tvSubtitle.text = radioInfo.subtitle
+                    val isLast = radioInfo.lastRadio
+                    val isFirst = radioInfo.firstRadio
+                    binding.tvTitle.text = radioInfo.radioTitle
+                    binding.tvSubtitle.text = radioInfo.playbillTitle
                     binding.ivPrev.isEnabled = !isFirst
-                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon)
+                    binding.ivPrev.load(if (isFirst) element.previousIcon02 else element.previousIcon01)
                     binding.ivNext.isEnabled = !isLast
-                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon)
+                    binding.ivNext.load(if (isLast) element.nextIcon02 else element.nextIcon01)
                     // Any collectState other than 1 shows the uncollected icon. A later favorite
                     // value replaces this icon.
                     element.binding.ivCollect //favorite
-                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon)
+                        .load(if (radioInfo.isFavorite == 1) element.favoriteIcon01 else element.favoriteIcon02)
                 } else {
                     element.reset()
                 }

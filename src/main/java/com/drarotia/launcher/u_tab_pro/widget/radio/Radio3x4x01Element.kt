@@ -153,14 +153,14 @@ class Radio3x4x01Element(
      * drawable.
      */
     private var coverUrl: String? = null
-    private var favorite01Url: String? = null
-    private var favorite02Url: String? = null
-    private var previous01Url: String? = null
-    private var previous02Url: String? = null
-    private var playUrl: String? = null
-    private var pauseUrl: String? = null
-    private var next01Url: String? = null
-    private var next02Url: String? = null
+    internal var favorite01Url: String? = null
+    internal var favorite02Url: String? = null
+    internal var previous01Url: String? = null
+    internal var previous02Url: String? = null
+    internal var playUrl: String? = null
+    internal var pauseUrl: String? = null
+    internal var next01Url: String? = null
+    internal var next02Url: String? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -21,19 +21,19 @@ class Radio3x4x01ElementObserver(
                 // radioInfo before reset() runs.
                 element.radioInfo = radioInfo
                 if (radioInfo != null) {
-                    val isLast = radioInfo.isLast
-                    val isFirst = radioInfo.isFirst
-                    binding.ivCover.load(radioInfo.cover, 10)
-                    binding.tvTitle.text = radioInfo.title
-                    binding.tvSubtitle.text = radioInfo.subtitle
+                    val isLast = radioInfo.lastRadio
+                    val isFirst = radioInfo.firstRadio
+                    binding.ivCover.load(radioInfo.radioCover, 10)
+                    binding.tvTitle.text = radioInfo.radioTitle
+                    binding.tvSubtitle.text = radioInfo.playbillTitle
                     // Prev is disabled on the first station and next on the last. Their icons
                     // change as well.
                     binding.ivPrev.isEnabled = !isFirst
-                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon)
+                    binding.ivPrev.load(if (isFirst) element.previous02Url else element.previous01Url)
                     binding.ivNext.isEnabled = !isLast
-                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon)
+                    binding.ivNext.load(if (isLast) element.next02Url else element.next01Url)
                     element.binding.ivCollect //favorite
-                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon)
+                        .load(if (radioInfo.isFavorite == 1) element.favorite01Url else element.favorite02Url)
                 } else {
                     element.reset()
                 }
@@ -41,11 +41,11 @@ class Radio3x4x01ElementObserver(
             1 -> {// playing
                 // A null or non-Boolean value throws here. Only the radio branch tolerates null.
                 val isPlaying = value as Boolean
-                element.binding.ivPlay.load(if (isPlaying) element.pauseIcon else element.playIcon)
+                element.binding.ivPlay.load(if (isPlaying) element.pauseUrl else element.playUrl)
             }
             else -> {// favorite
                 val isFavorite = value as Boolean
-                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon)
+                element.binding.ivCollect.load(if (isFavorite) element.favorite01Url else element.favorite02Url)
             }
         }
     }

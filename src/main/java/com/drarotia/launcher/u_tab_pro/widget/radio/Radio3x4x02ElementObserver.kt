@@ -17,11 +17,11 @@ class Radio3x4x02ElementObserver(
             0 -> { //favorite
                 // A null or non-Boolean value throws here. Only the radio branch accepts null.
                 val isFavorite = value as Boolean
-                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon)
+                element.binding.ivCollect.load(if (isFavorite) element.favorite01Url else element.favorite02Url)
             }
             1 -> { //playing
                 val isPlaying = value as Boolean
-                element.binding.ivPlay.load(if (isPlaying) element.pauseIcon else element.playIcon)
+                element.binding.ivPlay.load(if (isPlaying) element.pauseUrl else element.playUrl)
             }
             else -> { //radio
                 val radioInfo = value as RadioInfo?
@@ -30,19 +30,19 @@ class Radio3x4x02ElementObserver(
                 // reset().
                 element.radioInfo = radioInfo
                 if (radioInfo != null) {
-                    val isLast = radioInfo.isLast
-                    val isFirst = radioInfo.isFirst
-                    binding.ivCover.load(radioInfo.cover, 10)
-                    binding.tvTitle.text = radioInfo.title
-                    binding.tvSubtitle.text = radioInfo.subtitle
+                    val isLast = radioInfo.lastRadio
+                    val isFirst = radioInfo.firstRadio
+                    binding.ivCover.load(radioInfo.radioCover, 10)
+                    binding.tvTitle.text = radioInfo.radioTitle
+                    binding.tvSubtitle.text = radioInfo.playbillTitle
                     binding.ivPrev.isEnabled = !isFirst
-                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon)
+                    binding.ivPrev.load(if (isFirst) element.previous02Url else element.previous01Url)
                     binding.ivNext.isEnabled = !isLast
-                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon)
-                    // Only collectState 1 counts as collected. Whichever runs last, this line or
+                    binding.ivNext.load(if (isLast) element.next02Url else element.next01Url)
+                    // Only isFavorite 1 counts as collected. Whichever runs last, this line or
                     // the favorite branch, decides the icon.
                     element.binding.ivCollect //favorite
-                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon)
+                        .load(if (radioInfo.isFavorite == 1) element.favorite01Url else element.favorite02Url)
                 } else {
                     element.reset()
                 }

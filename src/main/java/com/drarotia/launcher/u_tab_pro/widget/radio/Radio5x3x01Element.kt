@@ -35,14 +35,14 @@ class Radio5x3x01Element(
 
     internal var radioInfo: RadioInfo? = null
     private var coverUrl: String? = null
-    private var favoriteIcon01: String? = null
-    private var favoriteIcon02: String? = null
-    private var previousIcon01: String? = null
-    private var previousIcon02: String? = null
+    internal var favoriteIcon01: String? = null
+    internal var favoriteIcon02: String? = null
+    internal var previousIcon01: String? = null
+    internal var previousIcon02: String? = null
     internal var playIcon: String? = null
     internal var pauseIcon: String? = null
-    private var nextIcon01: String? = null
-    private var nextIcon02: String? = null
+    internal var nextIcon01: String? = null
+    internal var nextIcon02: String? = null
 
     internal val binding = LayoutUTabProElementRadio5301Binding.inflate(
         LayoutInflater.from(context), this, true
@@ -64,11 +64,11 @@ class Radio5x3x01Element(
         }
 
         // An empty name is treated like a missing one and shows the no-info text.
-        val title = radioInfo.name?.ifEmpty { null } ?: context.getString(
+        val title = radioInfo.radioTitle.ifEmpty { null } ?: context.getString(
             R.string.no_info_available
         )
-        // For example, currentRadio 3 and totalRadios 12 show "3/12".
-        val desc = "${radioInfo.currentRadio}/${radioInfo.totalRadios}"
+        // The current programme's title.
+        val desc = radioInfo.playbillTitle
         binding.mtTitle.text = title
         binding.mtDesc.text = desc
 

@@ -21,19 +21,19 @@ class Radio5x3x01ElementObserver(
                 // radioInfo null too.
                 element.radioInfo = radioInfo
                 if (radioInfo != null) {
-                    val isLast = radioInfo.isLast
-                    val isFirst = radioInfo.isFirst
-                    binding.ivCover.load(radioInfo.cover, 10)
-                    binding.tvTitle.text = radioInfo.title
-                    binding.tvSubtitle.text = radioInfo.subtitle
+                    val isLast = radioInfo.lastRadio
+                    val isFirst = radioInfo.firstRadio
+                    binding.ivCover.load(radioInfo.radioCover, 10)
+                    binding.tvTitle.text = radioInfo.radioTitle
+                    binding.tvSubtitle.text = radioInfo.playbillTitle
                     // At the first station prev is disabled, and at the last station next is, so
                     // neither can step past the ends.
                     binding.ivPrev.isEnabled = !isFirst
-                    binding.ivPrev.load(if (isFirst) element.prevDisabledIcon else element.prevIcon)
+                    binding.ivPrev.load(if (isFirst) element.previousIcon02 else element.previousIcon01)
                     binding.ivNext.isEnabled = !isLast
-                    binding.ivNext.load(if (isLast) element.nextDisabledIcon else element.nextIcon)
+                    binding.ivNext.load(if (isLast) element.nextIcon02 else element.nextIcon01)
                     element.binding.ivCollect //favorite
-                        .load(if (radioInfo.collectState == 1) element.collectIcon else element.uncollectIcon)
+                        .load(if (radioInfo.isFavorite == 1) element.favoriteIcon01 else element.favoriteIcon02)
                 } else {
                     element.reset()
                 }
@@ -46,7 +46,7 @@ class Radio5x3x01ElementObserver(
                 // A null or non-Boolean value throws here. This icon replaces the one set from
                 // collectState.
                 val isFavorite = value as Boolean
-                element.binding.ivCollect.load(if (isFavorite) element.collectIcon else element.uncollectIcon)
+                element.binding.ivCollect.load(if (isFavorite) element.favoriteIcon01 else element.favoriteIcon02)
             }
         }
     }

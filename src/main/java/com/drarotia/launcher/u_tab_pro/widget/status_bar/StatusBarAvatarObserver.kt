@@ -2,6 +2,7 @@ package com.drarotia.launcher.u_tab_pro.widget.status_bar
 
 import androidx.lifecycle.Observer
 import com.sf.base.User
+import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.loadCircle
 
 /**
@@ -14,7 +15,9 @@ class StatusBarAvatarObserver(private val element: StatusBarElement) : Observer<
      */
     override fun onChanged(t: User.UserInfo?) {
         element.binding.run {
-            ivAvatar.loadCircle(t?.avatar, StatusBarUserInfoCallback)
+            ivAvatar.loadCircle(t?.avatar) {
+                error(R.drawable.icon_default_head_home)
+            }
         }
     }
 }

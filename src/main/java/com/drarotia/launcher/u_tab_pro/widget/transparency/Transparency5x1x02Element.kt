@@ -103,7 +103,8 @@ class Transparency5x1x02Element(context: Context, private val userThemePlugin: T
 
     companion object {
 
-        private fun updateWeather(element: Transparency5x1x02Element, context: Context, weather: Weather.WeatherInfo?) {
+        @JvmStatic
+        fun updateWeather(element: Transparency5x1x02Element, context: Context, weather: Weather.WeatherInfo?) {
             val icons = element.weatherIcon
             if (weather != null) {
                 element.binding.tvWeatherTemperature.text = weather.temperature
@@ -135,14 +136,16 @@ class Transparency5x1x02Element(context: Context, private val userThemePlugin: T
             }
         }
 
-        private fun updateDate(context: Context, element: Transparency5x1x02Element) {
+        @JvmStatic
+        fun updateDate(context: Context, element: Transparency5x1x02Element) {
             // The observed string is not used. The text is always built from the current time with
             // the localized month-day pattern.
             val dateStr = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(context.getString(com.drarotia.launcher.theme.component.R.string.date_format_month_day)))
             element.binding.tvDate.text = dateStr
         }
 
-        private fun updateWeek(element: Transparency5x1x02Element, context: Context, integer: Int?) {
+        @JvmStatic
+        fun updateWeek(element: Transparency5x1x02Element, context: Context, integer: Int?) {
             val weeks: Array<String> = context.resources.getStringArray(R.array.weeks)
             // The observed value is used directly as an index into the weeks array, so it must be
             // non-null and within the array's bounds.

@@ -16,7 +16,7 @@ class DeepSeekDetailExpandListener(
 ) : ExpandableTextView.OnExpandOrContractClickListener {
     override fun onExpandOrContractClick() {
         // Only a ViewGroup parent can anchor the popup; any other parent means nothing is shown.
-        val anchorView = chatElement.binding.deepSeekContent.parent
+        val anchorView = chatElement.binding.etvDeepSeekAction.parent
         if (anchorView is ViewGroup) {
             val detailBinding =
                 PopupWindowDeepSeekDetailBinding.inflate(LayoutInflater.from(anchorView.context))

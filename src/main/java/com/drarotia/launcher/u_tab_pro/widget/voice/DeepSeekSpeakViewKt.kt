@@ -1,3 +1,5 @@
+@file:JvmName("DeepSeekSpeakViewKt")
+
 package com.drarotia.launcher.u_tab_pro.widget.voice
 
 import android.content.Context

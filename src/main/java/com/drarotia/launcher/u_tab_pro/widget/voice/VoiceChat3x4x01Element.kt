@@ -52,11 +52,11 @@ class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserTh
 
     private val audioManager by lazy { LIve2dAudioManager(context) }
 
-    private val mAiStateStateObserver: Observer<AiState> by lazy { WidgetUpdateObserver(this, context, 7) }
+    private val mAiStateStateObserver: Observer<Any?> by lazy { WidgetUpdateObserver(this, context, 7) }
 
     private val mDeepSeekContentStateObserver: Observer<String> by lazy { VoiceTextObserver(this, 1) }
 
-    private var chatActive = false
+    internal var chatActive = false
 
     internal val binding = LayoutUTabProElementVoiceChat3401Binding.inflate(LayoutInflater.from(context), this, true)
 
@@ -231,9 +231,9 @@ class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserTh
                     val completeResponse = StringBuilder()
                     talkToAi(
                         context = context,
-                        requestUrl = "/ai/bot/chat/stream",
-                        isImportedFromOneOS = true,
-                        pluginSSEConnectListener = object : PluginSSEConnectListener.Stub() {
+                        uri = "/ai/bot/chat/stream",
+                        autoRead = true,
+                        sseConnectListener = object : PluginSSEConnectListener.Stub() {
                             override fun onConnected() {
                                 // Clears the active and speaking flags on connect, so server
                                 // commands are ignored until recognition reports its end.
@@ -249,7 +249,7 @@ class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserTh
                                 setDeepSeekState(false)
                             }
 
-                            override fun onFailure(message: String?) {
+                            override fun onMessage(message: String?) {
                                 setDeepSeekState(false)
                                 // A cancel from stopTalkToAi ends with exactly this message; a
                                 // null message never matches and is still toasted.
@@ -270,7 +270,7 @@ class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserTh
                                 AiVoiceManager.setContent(completeResponse.toString())
                             }
                         },
-                        pluginSpeechRecognitionListener = object : PluginSpeechRecognitionListener.Stub() {
+                        speechRecognitionLister = object : PluginSpeechRecognitionListener.Stub() {
                             // Recognition state order: onEnd turns the deep-seek state on, while a
                             // final result or an empty partial result turns it off.
                             override fun onResult(text: String?) {

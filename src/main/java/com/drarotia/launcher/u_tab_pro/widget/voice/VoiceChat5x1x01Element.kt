@@ -63,10 +63,10 @@ class VoiceChat5x1x01Element(
 
     private var detailPopup: PopupWindow? = null
 
-    private var detailPopupPending: Boolean = false  // 是否等待弹出详情
+    internal var detailPopupShown: Boolean = false  // 是否等待弹出详情
 
-    private fun showDeepSeekDetailPopup(anchor: ViewGroup) {
-        detailPopupPending = false  // 立即弹出，在打开详情窗口之前，需要清除等待状态
+    internal fun showDeepSeekDetailPopup(anchor: ViewGroup) {
+        detailPopupShown = false  // 立即弹出，在打开详情窗口之前，需要清除等待状态
 
         val popupBinding = PopupWindowDeepSeekDetailBinding.inflate(LayoutInflater.from(anchor.context))
         // The focusable flag lets the full-screen popup take touch and key focus away from the
@@ -318,9 +318,9 @@ class VoiceChat5x1x01Element(
                 stopTalkToAi()
                 delay(100)
                 val content = StringBuilder()
-                talkToAi(context, path = "/ai/bot/chat/stream", true,
+                talkToAi(context, uri = "/ai/bot/chat/stream", true,
                     object : PluginSSEConnectListener.Stub() {
-                        override fun onMessage(message: String?) {
+                        override fun onError(message: String?) {
                             content.append(message)
                             // The whole text received so far is published on every message, not
                             // just the new part, so the observer always renders the complete
@@ -338,7 +338,7 @@ class VoiceChat5x1x01Element(
                             setDeepSeekState(false)
                         }
 
-                        override fun onFailure(message: String?) {
+                        override fun onMessage(message: String?) {
                             setDeepSeekState(false)
                             // A reset with the CANCEL reason still resets the buttons, but no
                             // toast is shown for it.

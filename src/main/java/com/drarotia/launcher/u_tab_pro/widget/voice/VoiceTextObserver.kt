@@ -16,8 +16,8 @@ class VoiceTextObserver(private val view: ViewGroup, private val type: Int) : Ob
                 val voiceTextView = view as DeepSeekSpeakView
                 val text = value as String
                 if (text.isNotEmpty()) {
-                    voiceTextView.binding.pbLoading.hideView()
-                    val contentTextView = voiceTextView.binding.tvContent
+                    voiceTextView.mBinding.pbLoading.hideView()
+                    val contentTextView = voiceTextView.mBinding.tvThinkingContent
                     contentTextView.text = text
                     // The markdown rendering replaces the plain text set just before.
                     voiceTextView.markwon.setMarkdown(contentTextView, text)
@@ -37,8 +37,8 @@ class VoiceTextObserver(private val view: ViewGroup, private val type: Int) : Ob
             else -> {
                 val deepSeekView = view as VoiceChat3x4x01Element
                 val text = value as String
-                // Text is dropped unless the element is in exhibition state.
-                if (deepSeekView.isExhibitionState) {
+                // Text is dropped unless the element's chat is active.
+                if (deepSeekView.chatActive) {
                     val loadingProgressBar = deepSeekView.binding.pbDeepSeekAction
                     if (text.isNotEmpty()) {
                         loadingProgressBar.setViewVisible(false)

@@ -246,7 +246,7 @@ class Theme1CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     LocalAppIconView(context).apply {
                                         // Icon taps are forwarded to the outer container so the
                                         // folder opens through one click path.
-                                        bind(item.apps) {
+                                        bindApps(item.apps) {
                                             // 点击图标时代理点击外层容器
                                             this@container.performClick()
                                         }

@@ -42,14 +42,14 @@ class LightAppStoreItemFragment() : BaseFragment() {
 
     private val viewModel by viewModels<LightAppItemViewModel>()
 
-    override val isEventBusEnabled = true
+    override fun isEventBusEnabled() = true
 
     override fun getLayoutId() = R.layout.layout_fragment_light_appstore_item
 
     override fun initViews() {
 
         val binding =
-            LayoutFragmentLightAppstoreItemBinding.bind(rootView2)
+            LayoutFragmentLightAppstoreItemBinding.bind(rootView)
 
         val recycler = binding.content
 
@@ -88,7 +88,7 @@ class LightAppStoreItemFragment() : BaseFragment() {
                 lightAdapter.updateApps(
                     requireContext(),
                     viewModel.keyword == "mine",
-                    it,
+                    it.orEmpty(),
                     viewModel.hasMore
                 )
             }

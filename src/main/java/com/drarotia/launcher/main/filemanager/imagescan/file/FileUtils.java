@@ -23,7 +23,7 @@ public class FileUtils {
             return str;
         }
         // In portrait, "bsp_" and the name go to BarAnimatorUpdateListener.concat.
-        prefixed = BarAnimatorUpdateListener.concat("bsp_", str);
+        prefixed = BarAnimatorUpdateListener.concat("bsp_", str, "");
         return prefixed;
     }
 }

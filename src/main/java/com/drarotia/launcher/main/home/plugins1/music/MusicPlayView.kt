@@ -33,6 +33,10 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.ex.isPlaying
  */
 class MusicPlayView(context: Context, attrs: AttributeSet?) :
     BaseLifecycleView(context, attrs) {
+
+    companion object {
+        const val defaultInt = 0
+    }
     private var musicSource = ""
     private val binding = ViewMusicPlayBinding.inflate(LayoutInflater.from(context), this)
 

@@ -29,18 +29,22 @@ class FileCacheManager {
      */
     private val fileCacheDaoLazy = lazy {
         try {
-            App.app.appDataBase().fileCacheDao()
+            App.app.appDataBase().rubbishFileConfigDao()
         } catch (e: Throwable) {
             null
         }
     }
 
-    private val externalRootPath = Environment.getExternalStorageDirectory().absolutePath + "/"
+    val externalRootPath = Environment.getExternalStorageDirectory().absolutePath + "/"
 
     val fileCacheDao: RubbishFileConfigDao? by fileCacheDaoLazy
 
     val deleteItems = arrayListOf<RubbishFileConfigCache>()
     val keepItems = arrayListOf<RubbishFileConfigCache>()
+
+    /** Absolute paths found by a scan, deleted in the clean that follows. */
+    val installCachePaths = arrayListOf<String>()
+    val unInstallCachePaths = arrayListOf<String>()
 
     /**
      * Adds the byte size of every regular file under file to cacheSize. A null or empty
@@ -151,7 +155,7 @@ class FileCacheManager {
             return null
         }
 
-        private fun isPackageInstalled(packageName: String): Boolean {
+        fun isPackageInstalled(packageName: String): Boolean {
             // Returns false while the user app list is still null.
             return LocalAppService.getInstance().userApps.value?.find { it.pkg == packageName } != null
         }

@@ -41,7 +41,7 @@ class FavoriteView(context: Context, attrs: AttributeSet?) :
                 R.drawable.svg_favorite_default
             }
         )
-        binding.favoriteCount.text = formatCount(favoriteCount)
+        binding.favoriteCount.text = favoriteCount.formatCount()
     }
 
     override fun onAttachedToWindow() {

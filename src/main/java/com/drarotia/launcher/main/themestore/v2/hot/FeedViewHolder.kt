@@ -49,7 +49,7 @@ class FeedViewHolder(
             sourceGroup.show()
             sourceText.text = wallpaper.appInfo.source
             sourceButton.bind(wallpaper.appInfo)
-            EventManager.trackSimpleEvent("wallpaper_include_app", mapOf(
+            EventManager.onSimpleEvent("wallpaper_include_app", mapOf(
                 "wallpaper_id" to wallpaper.id,
                 "app_name" to wallpaper.appInfo.appName
             ))
@@ -62,7 +62,7 @@ class FeedViewHolder(
             img.invisible()
             playerView.url(wallpaper.video.url, wallpaper.video.urlThumnail)
             // playerSource may be null; it is passed to the player as given.
-            playerView.setOnPlayBackStateChanged(playerSource)
+            playerView.onPlayBackStateChanged = playerSource
         } else {
             playerView.invisible()
             img.show()
@@ -80,8 +80,8 @@ class FeedViewHolder(
             favoriteBlock.favoriteV3 = it
             favoriteBlock.showFavorite(it)
             // refresh the block when this favorite changes elsewhere
-            FavoriteModel.favoritesObservable.observe(favoriteBlock) { changed: WallpaperStoreOuterClass.FavoriteV3 ->
-                if (changed.contentId == it.contentId) {
+            FavoriteModel.favoritesObservable.observe(favoriteBlock) { favorites ->
+                favorites[it.contentId.toString()]?.let { changed ->
                     favoriteBlock.showFavorite(changed)
                 }
             }

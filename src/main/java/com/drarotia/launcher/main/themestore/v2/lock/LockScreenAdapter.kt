@@ -25,6 +25,22 @@ class LockScreenAdapter : RecyclerView.Adapter<LockScreenAdapter.LockScreenViewH
     var showUseCount = false
     val items = ArrayList<LockScreenItem>()
 
+    /** Called with the id of the lock screen to select; the owner decides what selecting does. */
+    var onSelectListener: ((Int) -> Unit)? = null
+    private var selectedId = -1
+
+    /** Marks the lock screen with this id as in use. */
+    fun setSelectItem(id: Int) {
+        selectedId = id
+        notifyDataSetChanged()
+    }
+
+    /** Clears the mark set by setSelectItem. */
+    fun cancelSelectItem() {
+        selectedId = -1
+        notifyDataSetChanged()
+    }
+
     inner class LockScreenViewHolder(
         val binding: LayoutItemTabLockScreenBinding
     ) : RecyclerView.ViewHolder(binding.root)
@@ -44,7 +60,7 @@ class LockScreenAdapter : RecyclerView.Adapter<LockScreenAdapter.LockScreenViewH
             useNumView.gone()
         }
         // Mark the lock screen that is currently in use
-        if (item.type == SPUtils.getInstance().getString("keyCurrentLockScreen", "themeLockScreen1")) {
+        if (item.id == selectedId || item.type == SPUtils.getInstance().getString("keyCurrentLockScreen", "themeLockScreen1")) {
             binding.use.visible()
         } else {
             // Invisible rather than gone keeps the marker's space, so cells do not change size.

@@ -176,7 +176,7 @@ class MineFavoriteFragment : SuperFragment() {
                 // the earlier entries. This needs wallpaper to have been set by an item click
                 // first.
                 val appendTargetItems =
-                    mutableListOf<WallpaperV3>().apply { add(wallpaper) }
+                    mutableListOf<Any>().apply { add(wallpaper) }
                 appendTargetItems.addAll(value)
                 value = appendTargetItems
             }

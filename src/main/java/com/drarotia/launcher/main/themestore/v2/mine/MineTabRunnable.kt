@@ -28,14 +28,14 @@ class MineTabRunnable(
                     fragment.getString(R.string.wallpaper),
                     fragment.getString(R.string.lock),
                 )
-                fragment.binding.mineTabs.setOnItemClickListener(MineTabItemClickListener(fragment))
-                fragment.binding.mineTabs.setData(items)
+                fragment.binding.tabContainer.setOnItemClickListener(TabChangeAction(fragment))
+                fragment.binding.tabContainer.setData(items)
             }
 
             // Ends the refresh and slides the header back out of view
             else -> {
                 val view = target as RefreshRecyclerView
-                view.refreshing = false
+                view.finishRefresh()
                 // Moves the header up by its full height, e.g. 60 px gives -60, over 300 ms.
                 view.headerView.animate().translationY(-view.headerHeight.toFloat()).setDuration(300).start()
             }

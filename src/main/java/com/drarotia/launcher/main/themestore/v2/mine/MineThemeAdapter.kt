@@ -20,7 +20,7 @@ class MineThemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onLoadMore: (() -> Unit)? = null
     var onDeleteClick: ((Theme.MineTheme) -> Unit)? = null
 
-    val items: ArrayList<Any> = arrayListOf()
+    val items: ArrayList<Theme.MineTheme> = arrayListOf()
     var loadMoreEnabled = true
     /**
      * -1 marks no row as in use. The value is compared with the adapter position at bind time.

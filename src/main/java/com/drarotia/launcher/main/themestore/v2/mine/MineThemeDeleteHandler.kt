@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class MineThemeDeleteHandler(private val fragment: TabMineFragment) : (Theme.MineTheme) -> Unit {
     override fun invoke(mineTheme: Theme.MineTheme) {
-        fragment.viewModel.deleteMineTheme(mineTheme) {
+        fragment.viewModel.deleteTheme(mineTheme) {
             val adapter = fragment.adapterMineTheme
             val root = fragment.binding.root
             val items = adapter.items

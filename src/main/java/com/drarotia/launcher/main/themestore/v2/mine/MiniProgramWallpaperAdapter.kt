@@ -60,7 +60,7 @@ class MiniProgramWallpaperAdapter(
 
                 label.setVisibleIf(itemSelectedId)
 
-                root.setOnClickListener(MiniProgramWallpaperClickListener(binding, item))
+                root.setOnClickListener(WallpaperClickListener(binding, item))
 
                 if (loadMoreEnabled) {
                     // Binding the last row triggers load more, as in the theme list.

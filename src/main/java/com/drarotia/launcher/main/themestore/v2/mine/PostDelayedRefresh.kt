@@ -6,9 +6,9 @@ internal class PostDelayedRefresh(private val fragment: TabMineFragment) : (Bool
      * ms.
      */
     override fun invoke(select: Boolean?): Unit = with(fragment) {
-        binding.mineView.postDelayed(
+        binding.refreshRecyclerView.postDelayed(
             MineTabRunnable(
-                binding.mineView,
+                binding.refreshRecyclerView,
                 1
             ), 1000L
         )

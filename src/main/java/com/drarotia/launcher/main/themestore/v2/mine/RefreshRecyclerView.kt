@@ -85,6 +85,7 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
                             isLoadingMore = true
                             loadMoreView.translationY = 0f
                             loadMoreView.text = context.getString(R.string.loading)
+                            listener?.onLoadMore()
                         }
                     }
                 }
@@ -99,6 +100,23 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setOnRefreshLoadMoreListener(l: OnRefreshLoadMoreListener) {
         listener = l
+    }
+
+    /** Ends a refresh: the header slides back out of view. */
+    fun finishRefresh() {
+        isRefreshing = false
+        headerView.animate().translationY(-headerHeight.toFloat()).setDuration(300).start()
+    }
+
+    /** Ends a load-more: the footer moves back below the list. */
+    fun finishLoadMore() {
+        isLoadingMore = false
+        loadMoreView.translationY = loadMoreView.layoutParams.height.toFloat()
+    }
+
+    /** Lets the footer offer more data again. */
+    fun resetNoMoreData() {
+        loadMoreView.text = context.getString(R.string.load_more)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -172,5 +190,6 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
 
     interface OnRefreshLoadMoreListener {
         fun onRefresh()
+        fun onLoadMore() {}
     }
 }

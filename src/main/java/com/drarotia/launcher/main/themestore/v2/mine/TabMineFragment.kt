@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import coil.transform.CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -34,6 +34,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentTabMineBinding
 import com.drarotia.launcher.main.filemanager.helper.FileTypeUtil
 import com.drarotia.launcher.main.location.utils.LogUtil
 import com.drarotia.launcher.main.themestore.v2.detail.WallpaperDetailFragment
+import com.drarotia.launcher.main.lockscreen.LockScreenItem
 import com.drarotia.launcher.main.themestore.v2.lock.LockScreenAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFragment
 import com.drarotia.launcher.main.themestore.viewmodel.TabMineViewModel
@@ -43,6 +44,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.SkinInfo
+import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.themes.shadow.storage.isPluginTheme
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
@@ -79,6 +81,8 @@ class TabMineFragment : SuperFragment() {
 
         WallpaperService.getInstance().loadSavedImageList()
 
+        // Fills the tab row (mini program, theme, dynamic, wallpaper, lock) once it is attached.
+        binding.tabContainer.post(MineTabRunnable(this, 0))
         lifecycleScope.launch {
             binding.tabContainer.setOnItemSelectedListener { title ->
                 refreshList(title)
@@ -86,6 +90,8 @@ class TabMineFragment : SuperFragment() {
         }
 
         binding.icon.load(R.drawable.icon_default_theme_ye_chi, 6)
+        // The empty mini-program list shows the mini program's QR code.
+        lifecycleScope.launch(block = LoadMiniProgramQrcode(this))
 
         // The avatar and the name share this behaviour: user info when logged in, the login page
         // otherwise.
@@ -111,10 +117,17 @@ class TabMineFragment : SuperFragment() {
         AccountService.getInstance().userInfoData.observe(viewLifecycleOwner) {
             userInfo()
         }
+        // Each list refreshes its adapter when the view model delivers its data.
+        viewModel.mineWallpaperData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver2(this)::invoke)
+        viewModel.mineThemeData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver4(this)::invoke)
+        viewModel.miniProgramData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver6(this)::invoke)
+        viewModel.lockScreenData.observe(viewLifecycleOwner) { TabMineFragmentInitDataObserver5(this).invoke(it.filterIsInstance<LockScreenItem>()) }
+        adapterMineWallpaper.onLoadMore = TabMineFragmentInitDataObserver1(this)
+        adapterMineTheme.onLoadMore = TabMineFragmentInitDataObserver3(this)
         binding.refreshRecyclerView.apply {
             enableRefresh = true
             enableLoadMore = false
-            setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+            setOnRefreshLoadMoreListener(object : RefreshRecyclerView.OnRefreshLoadMoreListener {
                 override fun onRefresh() {
                     // isLoaded stays true while a pull-to-refresh request is outstanding, so
                     // repeated pulls do not start duplicate requests. Which request runs depends
@@ -173,7 +186,8 @@ class TabMineFragment : SuperFragment() {
             refreshList(getString(R.string.wallpaper))
         }, 500L)
 
-        WallpaperService.getInstance().currentWallpaperAlias.observe(viewLifecycleOwner) { s ->
+        WallpaperService.getInstance().currentWallpaperAlias.observe(viewLifecycleOwner) { current ->
+            val s = current?.item?.id
             if (s.isNullOrEmpty()) {
                 adapterMineLockScreen.cancelSelectItem()
             } else {
@@ -194,7 +208,7 @@ class TabMineFragment : SuperFragment() {
     @Subscribe
     fun onNotifyApplyState(event: EventNotifyApplyState) {
         // The selection is only recomputed when the theme list is the one showing.
-        if (event.type == "applyThemeOver") {
+        if (event.state == "applyThemeOver") {
             // 主题
             if (binding.refreshRecyclerView.recyclerView.adapter == adapterMineTheme) {
                 val themes = adapterMineTheme.items
@@ -237,9 +251,7 @@ class TabMineFragment : SuperFragment() {
      * The adapter is created on first use. Its click handler routes by wallpaper kind.
      */
     val adapterMineWallpaper by lazy {
-        WallpaperLocalAdapter {
-            itemClick(it)
-        }
+        WallpaperLocalAdapter(TabMineFragmentAdapterMineWallpaper(this))
 
     }
     internal val adapterMineTheme by lazy {
@@ -260,12 +272,15 @@ class TabMineFragment : SuperFragment() {
             onLoadMore = {
                 viewModel.requestMiniProgramWallpaper(false)
             }
-            enableLoadMore = true
+            loadMoreEnabled = true
             selectedId = ""
         }
     }
 
     internal var pendingThemeName = ""
+
+    /** The wallpaper last tapped in the wallpaper list. */
+    internal var wallpaper: WallpaperStoreOuterClass.MineWallpaperStore? = null
 
     override fun isEventBusEnabled(): Boolean {
         return true
@@ -460,22 +475,22 @@ class TabMineFragment : SuperFragment() {
             // 横竖屏各自保存了选中的主题 id
             val themeId = if (ScreenUtils.isPortrait()) {
                 HomeThemeService.getInstance()
-                    .getPortraitThemeId("theme_we_tap", SkinService.getInstance().isNightMode())
+                    .getPortraitThemeId("theme_we_tap", ThemeService.isNightMode())
             } else {
                 HomeThemeService.getInstance()
-                    .getLandscapeThemeId("theme_we_tap", SkinService.getInstance().isNightMode())
+                    .getLandscapeThemeId("theme_we_tap", ThemeService.isNightMode())
             }
             val theme = list.firstOrNull { it.id == themeId }
             return if (theme != null) list.indexOf(theme) else -1
         }
-        val themeId = UTabProViewModel.getSelectedThemeId(resources.configuration.orientation)
+        val themeId = UTabProViewModel.getThemeId(resources.configuration.orientation)
         val theme = if (themeId > 0) {
             list.firstOrNull { it.id == themeId }
         } else {
             list.firstOrNull {
                 // A plugin layout name such as "plugin-theme-42" also matches the theme whose id
                 // is 42.
-                it.layoutName == layoutName || (isPluginTheme(layoutName) &&
+                it.layoutName == layoutName || (layoutName.isPluginTheme() &&
                         Regex("plugin-theme-(\\d+)").find(layoutName)?.groups?.get(1)?.value?.toIntOrNull() == it.id)
             }
         }
@@ -508,10 +523,7 @@ class TabMineFragment : SuperFragment() {
                 // The adapter is lazy and survives tab switches, so the delete callback is set
                 // only once. The callback removes the item from the list and from the view model.
                 if (adapterMineTheme.onDeleteClick == null) {
-                    adapterMineTheme.onDeleteClick = { t, selected ->
-                        adapterMineTheme.removeItem(t)
-                        viewModel.deleteItem(t, selected)
-                    }
+                    adapterMineTheme.onDeleteClick = MineThemeDeleteHandler(this)
                 }
                 val items = if (ScreenUtils.isLandscape()) {
                     LogUtils.i("requestMineThemeCache landMineThemeList=" + SkinService.getInstance().landMineThemes)
@@ -543,9 +555,7 @@ class TabMineFragment : SuperFragment() {
     private fun loadMineWallpapers() {
         // The callback is attached only once, since this runs on every refresh and tab switch.
         if (adapterMineWallpaper.onDeleteClick == null) {
-            adapterMineWallpaper.onDeleteClick = {
-                viewModel.deleteMineWallpaper(it)
-            }
+            adapterMineWallpaper.onDeleteClick = WallpaperDeleteHandler(this)
         }
         viewModel.requestMineWallpaper(true)
     }
@@ -554,8 +564,8 @@ class TabMineFragment : SuperFragment() {
         lifecycleScope.launch {
             // The position is computed in a coroutine because getSelectPosition suspends. A result
             // of -1 selects nothing.
-            val position = getSelectPosition(list, SkinService.getInstance().skinInfo, pendingThemeName)
-            adapterMineTheme.selectPosition = position
+            val position = getSelectPosition(list, if (ScreenUtils.isLandscape()) SkinService.getInstance().getCurLandSkin() else SkinService.getInstance().getCurPortSkin(), pendingThemeName)
+            adapterMineTheme.selectedPosition = position
         }
     }
 
@@ -566,14 +576,14 @@ class TabMineFragment : SuperFragment() {
             if (item == null) {
                 LogUtil.logVerbose(tag, "user info is null!")
                 binding.ivAvatar.load(R.drawable.icon_default_head_home) {
-                    transformations(CircleCropTransformation())
+                    transform(CircleCrop())
                 }
                 tvName.text = getString(R.string.not_logged_in)
             } else {
                 // An empty avatar URL keeps whatever image was loaded before.
                 if (item.avatar.isNotEmpty()) {
                     binding.ivAvatar.load(item.avatar) {
-                        transformations(CircleCropTransformation())
+                        transform(CircleCrop())
                     }
                 }
                 tvName.text = item.username

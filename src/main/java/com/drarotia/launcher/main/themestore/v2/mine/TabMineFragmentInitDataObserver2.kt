@@ -17,11 +17,11 @@ import com.drarotia.launcher.themes.shadow.storage.isPluginTheme
 class TabMineFragmentInitDataObserver2(private val fragment: TabMineFragment) : (List<MineWallpaperStore>) -> Unit {
   override fun invoke(it: List<MineWallpaperStore>) {
     // Only refresh while the wallpaper adapter is on screen, since other tabs share this recycler.
-    if (fragment.binding.layoutRecycler.recyclerView.adapter != fragment.adapterMineWallpaper) {
+    if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineWallpaper) {
       return
     }
     val wallpapers = mutableListOf<MineWallpaperStore>()
-    LogUtil.d(fragment.TAG, "wallpaper size:${it.size}")
+    LogUtil.d("TabMineFragment", "wallpaper size:${it.size}")
     // Keep only entries whose dynamic flag matches the fragment's current mode.
     wallpapers.addAll(it.filter { wallpaper -> fragment.isDynamic == wallpaper.dynamic })
     val adapter = fragment.adapterMineWallpaper
@@ -32,14 +32,14 @@ class TabMineFragmentInitDataObserver2(private val fragment: TabMineFragment) : 
     // first entry per id.
     val items = mutableListOf<MineWallpaperStore>()
     // 静态壁纸列表在非插件主题、非 OnePlusX 主题下额外加入默认壁纸
-    if (!adapter.isDynamic && !isPluginTheme(HomeThemeService.getInstance().getCurrentTheme()) && !PlusOneXThemeHelper.isThemeActive()) {
+    if (!adapter.ready && !HomeThemeService.getInstance().getCurrentTheme().isPluginTheme() && !PlusOneXThemeHelper.hasCurrentTheme()) {
       items.add(mineWallpaperStore { id = "${WallpaperService.DEFAULT_WALLPAPER_ID}" })
     }
     // 正在使用的壁纸按动态/静态类型加入列表
-    WallpaperService.getInstance().wallpaperUseInfos.takeIf { list -> list.size > 0 }?.forEach { wallpaperUseInfo ->
+    WallpaperService.getInstance().wallpaperList.takeIf { list -> list.size > 0 }?.forEach { wallpaperUseInfo ->
       val imageUrl = wallpaperUseInfo.image?.url ?: ""
       // Dynamic is taken from the image URL's file type, not from the use info itself.
-      val isVideo = FileTypeUtil.isVideo(imageUrl)
+      val isVideo = FileTypeUtil.isVideoFile(imageUrl)
       val wallpaper = mineWallpaperStore {
         id = "${wallpaperUseInfo.id}"
         image = wallpaperStoreImage {
@@ -56,9 +56,9 @@ class TabMineFragmentInitDataObserver2(private val fragment: TabMineFragment) : 
         darkMode = wallpaperUseInfo.darkMode
       }
       // In-use entries are kept only when their type matches the adapter's mode.
-      if (!adapter.isDynamic && !isVideo) {
+      if (!adapter.ready && !isVideo) {
         items.add(wallpaper)
-      } else if (adapter.isDynamic && isVideo) {
+      } else if (adapter.ready && isVideo) {
         items.add(wallpaper)
       }
     }

@@ -6,7 +6,7 @@ import com.sf.base.Theme.MineTheme
 class TabMineFragmentInitDataObserver4(private val fragment: TabMineFragment) : (List<MineTheme>) -> Unit {
   override fun invoke(it: List<MineTheme>) {
     // Skipped unless the theme adapter is showing.
-    if (fragment.binding.layoutRecycler.recyclerView.adapter != fragment.adapterMineTheme) {
+    if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineTheme) {
       return
     }
     val adapter = fragment.adapterMineTheme
@@ -14,7 +14,7 @@ class TabMineFragmentInitDataObserver4(private val fragment: TabMineFragment) : 
     // Replaces rather than appends, so the emitted list must be complete.
     adapter.items.clear()
     adapter.items.addAll(it)
-    adapter.hasMore = hasMore
+    adapter.loadMoreEnabled = hasMore
     adapter.notifyDataSetChanged()
     fragment.setSelectTheme(it)
   }

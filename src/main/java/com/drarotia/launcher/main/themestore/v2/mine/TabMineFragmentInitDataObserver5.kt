@@ -6,7 +6,7 @@ import com.drarotia.launcher.main.lockscreen.LockScreenItem
 class TabMineFragmentInitDataObserver5(private val fragment: TabMineFragment) : (List<LockScreenItem>) -> Unit {
   override fun invoke(it: List<LockScreenItem>) {
     // Skipped unless the lock screen adapter is showing.
-    if (fragment.binding.layoutRecycler.recyclerView.adapter != fragment.adapterMineLockScreen) {
+    if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineLockScreen) {
       return
     }
     val adapter = fragment.adapterMineLockScreen

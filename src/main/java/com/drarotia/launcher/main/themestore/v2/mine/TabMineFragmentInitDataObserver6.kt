@@ -8,13 +8,13 @@ import com.drarotia.launcher.base.extensions.visible
 class TabMineFragmentInitDataObserver6(private val fragment: TabMineFragment) : (List<WallpaperV3>) -> Unit {
   override fun invoke(it: List<WallpaperV3>) {
     // Skipped unless the mini program adapter is showing.
-    if (fragment.binding.layoutRecycler.recyclerView.adapter != fragment.adapterMineMiniProgramWallpaper) {
+    if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineMiniProgramWallpaper) {
       return
     }
     // Duplicate ids are dropped, keeping the first, before submitList.
     val wallpapers = it.distinctBy { wallpaper -> wallpaper.id }
     fragment.adapterMineMiniProgramWallpaper.apply {
-      hasMore = fragment.viewModel.hasMoreMiniProgramWallpapers
+      loadMoreEnabled = fragment.viewModel.hasMoreMiniProgramWallpapers
       submitList(wallpapers)
     }
     // The empty state follows the deduplicated list.

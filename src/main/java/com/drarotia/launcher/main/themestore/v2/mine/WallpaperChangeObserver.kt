@@ -13,7 +13,7 @@ class WallpaperChangeObserver(private val holder: WallpaperLocalViewHolder) : Ob
         val binding = holder.binding
         if (wallpaper != null) {
             // Marks the wallpaper that is currently applied
-            val wallpaperId = WallpaperService.instance.currentWallpaperAlias.value?.detail?.id
+            val wallpaperId = WallpaperService.instance.currentWallpaperAlias.value?.item?.id
             // A null id becomes the text "null" here, and ids are compared as strings.
             if ("${wallpaperId}" == wallpaper.id) {
                 holder.showLabel(binding.label, binding.label.resources.getString(R.string.apply_ing), R.drawable.bg_theme_apply)

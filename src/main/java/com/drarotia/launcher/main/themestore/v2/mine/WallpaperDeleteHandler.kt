@@ -19,7 +19,7 @@ import java.io.File
 class WallpaperDeleteHandler(private val fragment: TabMineFragment) :
     (WallpaperStoreOuterClass.MineWallpaperStore) -> Unit {
     override fun invoke(wallpaper: WallpaperStoreOuterClass.MineWallpaperStore) {
-        fragment.viewModel.deleteMineWallpaper(wallpaper) {
+        fragment.viewModel.delete(wallpaper) {
             val adapter = fragment.adapterMineWallpaper
             val root = fragment.binding.root
             val wallpapers = adapter.wallpapers
@@ -48,8 +48,8 @@ class WallpaperDeleteHandler(private val fragment: TabMineFragment) :
                         WallpaperMineEntity(
                             wallpaper.id, wallpaper.image.url,
                             wallpaper.image.urlBlur,
-                            darkMode = wallpaper.darkMode,
-                            isLandscape = ScreenUtils.isLandscape()
+                            darMode = wallpaper.darkMode,
+                            isScreenLand = ScreenUtils.isLandscape()
                         )
                     )
                 }

@@ -4,13 +4,14 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Result
+import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import com.drarotia.launcher.api.service.WallpaperServiceV2
 import com.drarotia.launcher.main.location.utils.LogUtil
 
 class WallpaperListPagingSource(private val filter:MineFavoriteFilter, val service : WallpaperServiceV2) :
-    PagingSource<Int, Any>() {
+    PagingSource<Int, WallpaperV3>() {
     private val logTag = "MineFavoriteRepository"
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, WallpaperV3>): Int? {
         // Rebuilds the nearest page's key from its neighbours and clamps it to at least 1. For
         // example, prevKey 2 gives 3, and no keys gives 1.
         return state.anchorPosition?.let { anchorPosition ->
@@ -21,13 +22,13 @@ class WallpaperListPagingSource(private val filter:MineFavoriteFilter, val servi
     }
 
     // 加载数据
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WallpaperV3> {
         try {
             // The "mimi_program" type uses its own endpoint, which takes no content type. A null
             // key means the first page.
-            val datas: LoadResult<Int, Any> = when(val response =
+            val datas: LoadResult<Int, WallpaperV3> = when(val response =
                 if(filter.content_type == "mimi_program")
-                    service.getMiniProgramFavoriteWallpapers(params.key ?: 1, params.loadSize)
+                    service.getMiniProgramWallpaperCollectList(params.key ?: 1, params.loadSize)
                 else
                     service.getFavoriteWallpapers(filter.content_type, params.key ?: 1, params.loadSize)){
                 is NetworkResponse.Success -> {

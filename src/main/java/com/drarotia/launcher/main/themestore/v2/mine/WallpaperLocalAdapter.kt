@@ -30,7 +30,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 class WallpaperLocalAdapter(private val itemClick: (MineWallpaperStore, Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val wallpapers = ArrayList<Any>()
+    val wallpapers = ArrayList<MineWallpaperStore>()
 
     var onDeleteClick: ((MineWallpaperStore) -> Unit)? = null
 
@@ -71,8 +71,8 @@ class WallpaperLocalAdapter(private val itemClick: (MineWallpaperStore, Int) -> 
             } else {
                 tvId.text = ""
             }
-            images.setOnClickListener(ClickListener(holder, wallpaper))
-            images.setOnLongClickListener(LongClickListener(binding, deleteClick, wallpaper))
+            images.setOnClickListener(WallpaperItemClickListener(holder, wallpaper))
+            images.setOnLongClickListener(WallpaperItemLongClickListener(binding, deleteClick, wallpaper))
 
             //默认壁纸
             if (wallpaper.id == WallpaperService.defaultWallpaperId.toString()) {

@@ -128,7 +128,7 @@ class SearchFragment : SuperFragment() {
     // 刷新历史数据显示
     private fun refreshHistory() {
         history?.clear()
-        history = viewModel.loadHistory()
+        history = viewModel.loadHistory()?.toMutableList<String?>()
         val title = binding.tvWantSearch
         val hitTag = binding.tvSearchHistory
         val params = title.layoutParams as ViewGroup.MarginLayoutParams

@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 class SearchResultFragment : Fragment() {
     private val tag = "SearchResultFragment"
 
-    private val binding by lazy { LayoutFragmentSerarchResultBinding.inflate(layoutInflater) }
+    internal val binding by lazy { LayoutFragmentSerarchResultBinding.inflate(layoutInflater) }
     private val themeAdapter = TabThemeAdapter()
-    private val wallpaperAdapter = TabWallpaperAdapter { item, _ ->
+    internal val wallpaperAdapter = TabWallpaperAdapter { item, _ ->
         this.navigation("drarotia://launcher/wallpaper/detail/v2",
             WallpaperDetailFragment.createArguments(item)
         )

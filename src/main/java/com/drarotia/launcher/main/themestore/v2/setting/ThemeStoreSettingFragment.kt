@@ -28,6 +28,6 @@ class ThemeStoreSettingFragment : Fragment() {
         super.onResume()
 
         // Runs on every resume, so the switches are refreshed each time the page comes back.
-        binding.settingWallpaper.syncSwitches()
+        binding.settingWallpaper.onPageResume()
     }
 }

@@ -42,7 +42,7 @@ class TabThemeAdapter : PagingDataAdapter<Theme.ThemeGoods, ThemeItemViewHolder>
         val  leftBadgeIcon=binding.leftBadgeIcon
         img.load(data.cover, 6)
         if (data.useCount > 0) {
-            favoriteCount.text = formatCount(data.useCount)
+            favoriteCount.text = data.useCount.formatCount()
         } else {
             // Cleared explicitly because holders are recycled and would otherwise keep another
             // theme's count.

@@ -50,7 +50,7 @@ class TabThemeFragment : Fragment() {
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.bindAdapter(adapter)
+                bindAdapter(binding, adapter)
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
@@ -66,7 +66,7 @@ class TabThemeFragment : Fragment() {
                         filterView.setItems(types.map { it.name })
                         filterView.setOnItemClickListener { item ->
                             val type = findTypeByName(item, types)
-                            viewModel.filterState.let { it.value = it.value.copy(type = type) }
+                            viewModel.filterState.let { it.value = it.value.copy(tag = type) }
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class TabThemeFragment : Fragment() {
                     viewModel.fetchTypes()
                 }
             else
-                viewModel.listRepository.sourceFactory.currentSource?.invalidate()
+                viewModel.listRepository.pagingSourceHolder.pagingSource?.invalidate()
         }
 
         lifecycleScope.launch {

@@ -72,17 +72,17 @@ class ThemeListPagingSource(
                 }
                 is NetworkResponse.ServerError -> {
                     PagingSource.LoadResult.Error(
-                        response.networkResponseErrorToStateError()
+                        networkResponseErrorToStateError(response)
                     )
                 }
                 is NetworkResponse.NetworkError -> {
                     PagingSource.LoadResult.Error(
-                        response.networkResponseErrorToStateError()
+                        networkResponseErrorToStateError(response)
                     )
                 }
                 is NetworkResponse.UnknownError -> {
                     PagingSource.LoadResult.Error(
-                        response.networkResponseErrorToStateError()
+                        networkResponseErrorToStateError(response)
                     )
                 }
             }

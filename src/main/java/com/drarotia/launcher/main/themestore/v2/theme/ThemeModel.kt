@@ -32,6 +32,12 @@ class ThemeModel : BaseViewModel() {
 
     init {
         viewModelScope.launch {
+            fetchTypes()
+        }
+    }
+
+    /** Loads the theme tags; the first tag becomes the filter, which starts the list. */
+    suspend fun fetchTypes() {
             setLoading()
             when (val response = wallpaperService.getThemeTags()) {
                 is NetworkResponse.Success -> {
@@ -51,30 +57,29 @@ class ThemeModel : BaseViewModel() {
                 is NetworkResponse.ServerError -> {
                     // On any failure the filter stays INVALID, so only the error state is shown.
                     setError(
-                        response.networkResponseErrorToStateError(
-                            AppLocaleManager.localeContext().getString(R.string.unknown_error),
-                            AppLocaleManager.localeContext().getString(R.string.network_exception_check_settings)
+                        networkResponseErrorToStateError(response,
+                            AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                            AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings)
                         )
                     )
                 }
                 is NetworkResponse.NetworkError -> {
                     setError(
-                        response.networkResponseErrorToStateError(
-                            AppLocaleManager.localeContext().getString(R.string.unknown_error),
-                            AppLocaleManager.localeContext().getString(R.string.network_exception_check_settings)
+                        networkResponseErrorToStateError(response,
+                            AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                            AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings)
                         )
                     )
                 }
                 is NetworkResponse.UnknownError -> {
                     setError(
-                        response.networkResponseErrorToStateError(
-                            AppLocaleManager.localeContext().getString(R.string.unknown_error),
-                            AppLocaleManager.localeContext().getString(R.string.network_exception_check_settings)
+                        networkResponseErrorToStateError(response,
+                            AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                            AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings)
                         )
                     )
                 }
             }
-        }
     }
 
     @Suppress("EXPERIMENTAL_API_USAGE")
@@ -93,7 +98,7 @@ class ThemeModel : BaseViewModel() {
                     // Each invalidation builds a fresh source for the current filter.
                     listRepository.pagingSourceHolder.createAndStore {
                         ThemeListPagingSource(filter, wallpaperService)
-                    }
+                    } as ThemeListPagingSource
                 }.flow
             }
         )

@@ -54,8 +54,8 @@ private fun bindAdapter(
     recyclerView.addItemDecoration(
         GridSpacingItemDecoration(
             spanCount = if (isPortrait) 3 else max(1, gridLayoutManager.spanCount),
-            globalPadding = globalSpacing,
-            globalSpacing = globalSpacing,
+            spacing = globalSpacing,
+            edgeSpacing = globalSpacing,
             includeEdge = false,
         )
     )
@@ -117,9 +117,9 @@ open class TabWallpaperFragment : Fragment() {
                         viewModel.tags.observe(viewLifecycleOwner) { tags ->
                             binding.tabItemsContainer.setTabs(tags.map { it.name })
                             binding.tabItemsContainer.onItemClickListener = {
-                                val type = getTypeByName(it, tags)
+                                val type = findTypeByName(it, tags)
                                 viewModel.filterFlow.value =
-                                    viewModel.filterFlow.value.copy(type = type)
+                                    viewModel.filterFlow.value.copy(tag = type)
                                 viewModel.options.value = type.getOptionsList()
                             }
                         }
@@ -146,7 +146,7 @@ open class TabWallpaperFragment : Fragment() {
                 show(binding.allOrderFilter)
                 binding.allOrderFilter.onFilterListener = {
                     viewModel.currentOrder.value = it
-                    viewModel.filterFlow.value = viewModel.filterFlow.value.copy(order = it)
+                    viewModel.filterFlow.value = viewModel.filterFlow.value.copy(orderBy = it)
                 }
                 binding.allOrderFilter.orderList.clear()
                 binding.allOrderFilter.orderList.addAll(it)
@@ -177,7 +177,7 @@ open class TabWallpaperFragment : Fragment() {
             if (viewModel.tags.value.isNullOrEmpty() || viewModel.ratios.value.isNullOrEmpty()) {
                 viewModel.fetchTypes(viewModel.needFilter)
             } else {
-                viewModel.repository.source.pagingSource?.invalidate()
+                viewModel.repository.pagingSourceHolder.pagingSource?.invalidate()
             }
         }
         lifecycleScope.launch {

@@ -63,10 +63,44 @@ open class WallpaperModel(
             val newOrder = newOrders.firstOrNull()
             currentOrder.value = newOrder
             newOrder?.let {
-                filterFlow.value = filterFlow.value.copy(option = it)
+                filterFlow.value = filterFlow.value.copy(orderBy = it)
             }
         }
 
+        fetchTypes(needFilter)
+
+        // Nothing loads while the filter is INVALID. transformLatest drops the previous pager
+        // whenever the filter changes, and cachedIn keeps the loaded pages in viewModelScope so
+        // that collectors share them.
+        wallpapers = filterFlow.transformLatest {
+            emitAll(if (it == WallpaperFilter.INVALID) {
+                emptyFlow()
+            } else {
+                Pager(
+                    PagingConfig(30, initialLoadSize = 30, enablePlaceholders = false)
+                ) {
+                    repository.pagingSource(it, service, designerId)
+                }.flow
+            })
+        }.cachedIn(viewModelScope)
+    }
+
+    /**
+     * The tracking result is ignored.
+     */
+    fun trackView(id: String) {
+        viewModelScope.launch {
+            service.trackWallpaperView(id)
+        }
+    }
+
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class WallpaperType
+
+    companion object
+
+    /** Loads the wallpaper types and ratios (when filtering); the first of each becomes the filter. */
+    fun fetchTypes(needFilter: Boolean) {
         viewModelScope.launch {
             setLoading()
 
@@ -74,7 +108,7 @@ open class WallpaperModel(
             // from NO_FILTER with initialOrder.
             if (!needFilter) {
                 filterFlow.value = WallpaperFilter.NO_FILTER.copy(
-                    order = initialOrder,
+                    dynamic = initialOrder,
                 )
                 return@launch
             }
@@ -113,10 +147,10 @@ open class WallpaperModel(
                         // Leaving INVALID here is what starts paging, with type, ratio and option
                         // set together in one update.
                         filterFlow.value = filterFlow.value.copy(
-                            type = defaultType,
+                            tag = defaultType,
                             ratio = defaultRatio,
-                            option = defaultOption,
-                            order = initialOrder,
+                            orderBy = defaultOption,
+                            dynamic = initialOrder,
                         )
                         selectedRatio.value = defaultRatio
                         options.value = defaultType.optionsList
@@ -132,40 +166,11 @@ open class WallpaperModel(
                 val error = typeResponse as? NetworkResponse.Error
                     ?: ratioResponse as NetworkResponse.Error
                 setError(
-                    error.networkResponseErrorToStateError(
-                        AppLocaleManager.localizedContext().getString(R.string.unknown_error),
-                        AppLocaleManager.localizedContext().getString(R.string.network_exception_check_settings))
+                    networkResponseErrorToStateError(error,
+                        AppLocaleManager.getTopContext().getString(R.string.unknown_error),
+                        AppLocaleManager.getTopContext().getString(R.string.network_exception_check_settings))
                 )
             }
         }
-
-        // Nothing loads while the filter is INVALID. transformLatest drops the previous pager
-        // whenever the filter changes, and cachedIn keeps the loaded pages in viewModelScope so
-        // that collectors share them.
-        wallpapers = filterFlow.transformLatest {
-            emitAll(if (it == WallpaperFilter.INVALID) {
-                emptyFlow()
-            } else {
-                Pager(
-                    PagingConfig(30, initialLoadSize = 30, enablePlaceholders = false)
-                ) {
-                    repository.pagingSource(it, service, designerId)
-                }.flow
-            })
-        }.cachedIn(viewModelScope)
     }
-
-    /**
-     * The tracking result is ignored.
-     */
-    fun trackView(id: String) {
-        viewModelScope.launch {
-            service.trackWallpaperView(id)
-        }
-    }
-
-    @Retention(AnnotationRetention.SOURCE)
-    annotation class WallpaperType
-
-    companion object
 }

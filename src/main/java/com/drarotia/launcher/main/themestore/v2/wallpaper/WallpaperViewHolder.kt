@@ -51,7 +51,7 @@ class WallpaperViewHolder(val binding: WallpaperViewHolderBinding) :
         }
         itemView.setOnClickListener { v ->
             if (isThrottled(500L)) return@setOnClickListener
-            checkLoginView(v) {
+            v.checkLoginView {
                 // invoke returns Unit, never null, so a supplied onItemClick fully replaces the
                 // detail navigation.
                 onItemClick?.invoke(wallpaper) ?: v.navigationV2(

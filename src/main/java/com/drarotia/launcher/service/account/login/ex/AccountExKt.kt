@@ -23,3 +23,9 @@ fun Context.checkLogin(nextAction: ((() -> Unit))? = null) {
 fun View.checkLogin(nextAction: ((() -> Unit))? = null) {
     context.checkLogin(nextAction)
 }
+
+/** The same login gate as [checkLogin], under the name the store's views call. */
+fun View.checkLoginView(nextAction: (() -> Unit)? = null) = checkLogin(nextAction)
+
+/** The login gate for an action: runs it when logged in, else opens the login screen. */
+fun Context.requireLogin(action: () -> Unit) = checkLogin(action)

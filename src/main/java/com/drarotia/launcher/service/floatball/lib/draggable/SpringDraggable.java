@@ -26,7 +26,7 @@ public class SpringDraggable extends BaseDraggable {
     public final boolean onTouch(View view, MotionEvent event) {
         // The live lock value wins. When it is null, the stored preference decides, defaulting to
         // unlocked. While locked, every event returns false and nothing moves.
-        Boolean mIsFloatBallPositionLocked = FloatBallService.Companion.getInstance().positionLocked.getValue();
+        Boolean mIsFloatBallPositionLocked = FloatBallService.Companion.getInstance().getPositionLockedData().getValue();
         if (mIsFloatBallPositionLocked == null
                 ? SPUtils.getInstance().getBoolean("key_float_ball_position_locked", false)
                 : mIsFloatBallPositionLocked) return false;
@@ -77,16 +77,16 @@ public class SpringDraggable extends BaseDraggable {
 
     public final float clampToScreenY(float y) {
         // The lower bound is the status-bar height when the full-screen switch is on, otherwise 0.
-        int statusBarHeight = UISwitch.fullScreenStatusSwitch ?
-                window.context.getResources()
-                        .getDimensionPixelSize(window.context.getResources().getIdentifier("status_bar_height", "dimen", "android")) : 0;
+        int statusBarHeight = UISwitch.INSTANCE.getFullScreenStatusSwitch() ?
+                window.app.getResources()
+                        .getDimensionPixelSize(window.app.getResources().getIdentifier("status_bar_height", "dimen", "android")) : 0;
 
         if (y < statusBarHeight) return statusBarHeight;
 
         // The upper bound is the screen height, less the status-bar height when the switch is on.
-        int navigationBarHeight = UISwitch.fullScreenStatusSwitch ?
-                ScreenUtils.getScreenHeight() - window.context.getResources()
-                        .getDimensionPixelSize(window.context.getResources().getIdentifier("status_bar_height", "dimen", "android")) :
+        int navigationBarHeight = UISwitch.INSTANCE.getFullScreenStatusSwitch() ?
+                ScreenUtils.getScreenHeight() - window.app.getResources()
+                        .getDimensionPixelSize(window.app.getResources().getIdentifier("status_bar_height", "dimen", "android")) :
                 ScreenUtils.getScreenHeight();
 
         if (y > navigationBarHeight) return navigationBarHeight;

@@ -8,6 +8,10 @@ class AirConditionerService {
     }
 
     val mutableLiveData = MutableLiveData<Any?>()
+    /** The set temperature, 17..33 degrees; null until the car reports one. */
+    val temperature = MutableLiveData<Int>()
+    /** The fan level; 0 is off. */
+    val windLevel = MutableLiveData<Int>()
     val temperatures: ArrayList<String> = ArrayList()
 
     init {

@@ -107,9 +107,11 @@ class FloatAmapController {
     // When set, the map app is launched first and the launcher is brought back after a delay
     var openApp = false
 
-    private val ACTION_SHOW_MAP = "com.autonavi.plus.showmap"
+    @JvmField
+    val ACTION_SHOW_MAP = "com.autonavi.plus.showmap"
 
-    private var showing = false
+    @JvmField
+    var showing = false
 
     /**
      * The value is 0 until setMapMode runs, because only setMapMode writes modeLiveData.

@@ -32,7 +32,7 @@ public final class ShowMapObserver implements Observer {
     public final void onChanged(Object o) {
         // Unboxing; a null value throws NullPointerException.
         int effectiveHeight = (Integer) o;
-        Intent intent = new Intent(FloatAmapController.access$getACTION_SHOW_MAP$p(this.controller));
+        Intent intent = new Intent(this.controller.ACTION_SHOW_MAP);
         // Delivery is limited to this package.
         intent.setPackage(this.packageName);
         intent.putExtra("x", this.posX);
@@ -43,6 +43,6 @@ public final class ShowMapObserver implements Observer {
         App.Companion.getInstance().sendBroadcast(intent);
         LogUtils.d("showMap " + effectiveHeight + ", x=" + this.posX + "," + "y=" + this.posY + ",w=" + this.width + ",h=" + (this.height - effectiveHeight));
         // Set right after sending, without waiting for any reply.
-        FloatAmapController.access$setShowing$p(this.controller, true);
+        this.controller.showing = true;
     }
 }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.service.system.network.traffic
 import android.net.TrafficStats
 import android.os.HandlerThread
 import android.os.Looper
+import androidx.constraintlayout.helper.widget.ActionRunnable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.FileIOUtils
@@ -28,8 +29,11 @@ class TrafficStatsManager {
      * Null until the first sample, which only primes it and publishes zeros.
      */
     private var lastTotals: LongArray? = null
-    private val refresher = ObserverDispatcher(this, 0x11)
-    private var handlerThread: HandlerThread? = null
+    /** Observes the network state: each change queues one fresh sample (ObserverDispatcher type 0x11). */
+    val networkStateObserver = ObserverDispatcher(this, 0x11)
+    var handlerThread: HandlerThread? = null
+    /** The screen listening to traffic samples; cleared when it leaves. */
+    var trafficListener: ((LongArray) -> Unit)? = null
     /**
      * Runs on the main looper, so referTraffic and the LiveData writes happen on the main thread.
      */
@@ -81,4 +85,7 @@ class TrafficStatsManager {
             mutableSpeed.value = longArrayOf(0, 0)
         }
     }
+
+    /** Starts the sampling loop and one quick sample, while the network is connected (ActionRunnable type 27). */
+    fun refreshTrafficData() = ActionRunnable(this, 27).run()
 }

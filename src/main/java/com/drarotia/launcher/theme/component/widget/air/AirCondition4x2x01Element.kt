@@ -6,6 +6,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -54,6 +55,18 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         get() = bindingLazy.value
 
     internal var airState: PluginAirConditionerState? = null
+
+    /** The host whose callbacks take the temperature and fan area clicks; unset, those clicks do nothing. */
+    var mHostView: Host? = null
+
+    interface Host {
+        val actionCallbackVm: ActionCallback?
+    }
+
+    interface ActionCallback {
+        fun onTemperatureButtonClickAction()
+        fun onFanButtonClickAction()
+    }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -247,7 +260,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         )
 
         binding.ivBg.load(info?.componentBackGround) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
 
         // Both image variants are stored so updateState can swap them by power state without
@@ -264,22 +277,22 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         // Starts every control image on its "02" variant; updateState replaces them once a state
         // is read.
         binding.ivSwitch.load(info?.switch02) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
         binding.ivTemperatureLow.load(info?.low02) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
         binding.ivTemperatureHigh.load(info?.high02) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
         binding.ivWind.load(info?.windSpeed02) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
         binding.ivWindLow.load(info?.low02) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
         binding.ivWindHigh.load(info?.high02) {
-            roundedCorners = resources.getDimensionPixelSize(R.dimen.dp_8)
+            transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_8)))
         }
 
         WidgetUtil.applyBackgroundColor(

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.drarotia.launcher.base.tools.isThrottled
 import kotlinx.coroutines.launch
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 
 class AirCondition4x2x01ElementClickListener1(
   private val element: AirCondition4x2x01Element
@@ -16,7 +17,7 @@ class AirCondition4x2x01ElementClickListener1(
     // Runs in the element's lifecycleScope, so a pending toggle is cancelled when that lifecycle
     // ends.
     element.lifecycleScope.launch {
-      element.togglePower(element)
+      PluginAirConditionerService.toggleAirConditioner(element.context)
     }
   }
 }

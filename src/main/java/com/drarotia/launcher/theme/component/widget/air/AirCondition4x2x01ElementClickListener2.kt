@@ -17,7 +17,7 @@ class AirCondition4x2x01ElementClickListener2(
     element.airState?.also { bean ->
       if (bean.temperature > 10) {
         element.lifecycleScope.launch {
-          element.lowerTemperature(element, bean)
+          decreaseTemperature(element, bean)
         }
       }
     }

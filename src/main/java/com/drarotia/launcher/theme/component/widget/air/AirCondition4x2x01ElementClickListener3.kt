@@ -17,7 +17,7 @@ class AirCondition4x2x01ElementClickListener3(
     element.airState?.also { bean ->
       if (bean.temperature < 32) {
         element.lifecycleScope.launch {
-          element.raiseTemperature(element, bean)
+          increaseTemperature(element, bean)
         }
       }
     }

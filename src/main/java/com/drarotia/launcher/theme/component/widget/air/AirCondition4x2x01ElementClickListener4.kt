@@ -17,7 +17,7 @@ class AirCondition4x2x01ElementClickListener4(
     element.airState?.also { bean ->
       if (bean.windLevel > 0) {
         element.lifecycleScope.launch {
-          element.lowerWindLevel(element, bean)
+          decreaseWindLevel(element, bean)
         }
       }
     }

@@ -94,7 +94,7 @@ class AudioBook3x1x01Element @JvmOverloads constructor(
             if (!isThrottled(500L)) {
                 // jumpUrl is used as a package name. A null value makes the tap do nothing.
                 themePlugin?.jumpUrl?.let { pkgName ->
-                    if (pkgName.isPackageInstalled) {
+                    if (pkgName.isPackageInstalled()) {
                         App.appContext.startActivity(
                             IntentUtils.getLaunchAppIntent(
                                 themePlugin?.jumpUrl

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * 查询空调状态
  */
 internal class AirConditionerStateQuery(private val element: NavigationBar02Element) :
-        suspend CoroutineScope.() -> PluginAirConditionerState {
+        suspend (CoroutineScope) -> PluginAirConditionerState {
 
     override suspend fun invoke(scope: CoroutineScope): PluginAirConditionerState {
         // The CoroutineScope receiver is unused; it is there only to fit the suspend

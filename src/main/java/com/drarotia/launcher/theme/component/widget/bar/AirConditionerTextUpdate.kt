@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineScope
 internal class AirConditionerTextUpdate(
     private val element: NavigationBar02Element,
     private val state: PluginAirConditionerState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         element.binding.apply {
             // Only 10 to 32 inclusive is shown; for example, 9 or 33 displays "--".
             if (state.temperature in 10..32) {
-                tvTemperature?.text = state.temperature.toString()
+                tvAirTemperature?.text = state.temperature.toString()
             } else {
-                tvTemperature?.text = "--"
+                tvAirTemperature?.text = "--"
             }
             // tvTemperature is nullable, so every access is skipped when it is null.
-            tvTemperature?.setTextColor(
+            tvAirTemperature?.setTextColor(
                 if (state.power == 1) {
                     element.sourceBean?.fontColor01?.parseColorOrNull()
                         ?: element.context.getColorCompat(Colors.colorWhite01)

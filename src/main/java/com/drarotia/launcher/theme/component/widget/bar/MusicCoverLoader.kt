@@ -22,12 +22,12 @@ internal class MusicCoverLoader(
             // Both attempts use radius 6, so the fallback cover keeps the same rounded shape.
             loadBitmapWithCallback(
                 element.albumBitmap,
-                roundingRadius = 6,
-                failed = {
+                cornerDp = 6,
+                error = {
                     load(
-                        data = element.coverUrl,
-                        roundingRadius = 6,
-                        failed = { error(R.drawable.svg_icon_music_cover_24) }
+                        url = element.coverUrl,
+                        radius = 6,
+                        loadBuilder = { error(R.drawable.svg_icon_music_cover_24) }
                     )
                 }
             )

@@ -29,8 +29,11 @@ import com.drarotia.launcher.base.extensions.parseColorOrNull
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.byd.BydDeviceManager
+import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.main.widgets.CommonPopupWindow
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.ex.isPlaying
@@ -40,6 +43,7 @@ import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementN
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemePopupVolumeBinding
 import com.drarotia.launcher.theme.component.widget.music.MusicWidgetTool
 import com.drarotia.launcher.theme.component.widget.weather.WeatherTool
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -82,35 +86,28 @@ class NavigationBar02Element @JvmOverloads constructor(
         super.onAttachedToWindow()
         binding.apply {
             ivMusicPlay.setOnClickListener {
-                QQMusicCarController.getInstance().pauseOrPlay()
+                QQMusicCarController.getInstance().playPauseState()
             }
             clMusic.setOnClickListener {
-                context.startActivity(Intent(context, MusicListActivity::class.java))
+                QQMusicCarController.getInstance().openAppPage(context)
             }
             ivNavigation.setOnClickListener {
-                if (WformService.isNavigation) {
-                    WformService.switchEmbeddedSize()
-                } else if (!WformUtil.jumpNaviStan(context)) {
-                    (context as MainActivity).showToast(
-                        context.getString(R.string.navigation_not_found),
-                        R.drawable.tips_logo_dan
-                    )
-                }
+                AMapCarController.getInstance().launchCurrentMap(context)
             }
             ivTheme.setOnClickListener {
-                context.startActivity(Intent(context, ThemeSetActivity::class.java))
+                context.navigationV2("drarotia://launcher/theme/store")
             }
             ivAppShop.setOnClickListener {
-                context.startActivity(Intent(context, AppShopActivity::class.java))
+                context.navigationV2("drarotia://launcher/appstore")
             }
             ivLightApp.setOnClickListener {
-                context.startActivity(Intent(context, LightAppActivity::class.java))
+                context.navigationV2("drarotia://launcher/light/appstore")
             }
             ivAirConditioner.setOnClickListener {
-                context.startActivity(Intent(context, ClimateControlActivity::class.java))
+                Utils.openAirConditioning(context)
             }
             ivApps.setOnClickListener {
-                context.startActivity(Intent(context, AppsActivity::class.java))
+                context.navigationV2("drarotia://launcher/app")
             }
             ivVolume.setOnClickListener {
                 showVolumePopup(it)
@@ -165,11 +162,11 @@ class NavigationBar02Element @JvmOverloads constructor(
         // decrease.
         delay(100L)
         val state = withContext(Dispatchers.Default) {
-            BydDeviceManager.getAirConditionerState()
+            PluginAirConditionerService.queryAirConditionerState(context)
         }
         airConditionerState = state
         withContext(Dispatchers.Main) {
-            binding.tvAirTemperature?.text = state?.mainDriverTargetTemperature?.toString()
+            binding.tvAirTemperature?.text = state.temperature.toString()
         }
     }
 
@@ -288,6 +285,14 @@ class NavigationBar02Element @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The drive button runs the given action; the draggable launcher's dock passes the switch
+     * between parking and driving mode.
+     */
+    fun checkDriveModel(listener: () -> Unit) {
+        binding.ivDriver.setOnClickListener { listener() }
+    }
+
     fun updateIvDriverImage(isHome: Boolean) {
         binding.ivDriver.load(if (isHome) homeUrl else driveUrl)
     }
@@ -295,7 +300,7 @@ class NavigationBar02Element @JvmOverloads constructor(
     fun updateMusicInfo(state: QQMusicUpdateState?) {
         // A null state is drawn as an empty default state, which shows the placeholder texts.
         val data = state ?: QQMusicUpdateState()
-        val playing = data.isPlaying
+        val playing = data.isPlaying()
         binding.ivMusicPlay.isSelected = playing
         // While playing, the button shows the pause image, which is the action a tap performs.
         // isSelected lets a selector follow the same state.
@@ -305,12 +310,8 @@ class NavigationBar02Element @JvmOverloads constructor(
         if (data.albumImgUrl.isNotEmpty()) {
             if (currentAlbumUrl != data.albumImgUrl) {
                 currentAlbumUrl = data.albumImgUrl
-                binding.ivMusicCover.loadUrlWithCallback(
-                    currentAlbumUrl,
-                    6
-                ) { bitmap ->
-                    binding.ivBg.setImageBitmap(bitmap)
-                }
+                binding.ivMusicCover.load(currentAlbumUrl, 6)
+                binding.ivBg.load(currentAlbumUrl)
             }
         } else if (data.albumBitmap != null && albumBitmap != data.albumBitmap) {
             albumBitmap = data.albumBitmap
@@ -331,11 +332,7 @@ class NavigationBar02Element @JvmOverloads constructor(
         updateMusicInfo(QQMusicCarController.getInstance().state.value)
     }
 
-    private val weatherObserver = Observer<WeatherTool.WeatherInfo?> {
-        // The icon comes from the theme's weatherIcon set, looked up by the reported
-        // internal_name, which may be null.
-        binding.ivWeatherIcon?.load(weatherIcon?.getIconUrlByThempName(it?.internal_name))
-    }
+    private val weatherObserver = NavigationBar02ElementObserver(this, 1)
 
     private val qqMusicObserver = Observer<QQMusicUpdateState?> {
         updateMusicInfo(it)

@@ -30,12 +30,12 @@ class NavigationBar02ElementObserver(
                 val weatherIcon = element.weatherIcon
                 when (weather) {
                     null -> {
-                        element.binding.tvTemperature?.run { text = "--" }
+                        element.binding.tvWeatherTemperature?.run { text = "--" }
                         element.binding.ivWeatherIcon?.load(weatherIcon?.weather10)
                     }
 
                     else -> {
-                        element.binding.tvTemperature?.run { text = "${weather.temperature}℃" }
+                        element.binding.tvWeatherTemperature?.run { text = "${weather.temperature}℃" }
                         // Types 55 to 65 share weather8. Types 0, 66 and 67 use weather10, the
                         // same as no weather. Unlisted types load an empty URL.
                         val url = when (weather.weatherTypeValue) {
@@ -56,7 +56,7 @@ class NavigationBar02ElementObserver(
                             iconView.load(url)
                         } else {
                             // 没有天气图标控件时温度显示为 --
-                            element.binding.tvTemperature?.run { text = "--" }
+                            element.binding.tvWeatherTemperature?.run { text = "--" }
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.service.account.login.UserInfo
+import com.sf.base.User.UserInfo
 import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementStatusBar02Binding
 
@@ -61,7 +61,7 @@ class StatusBar02Element @JvmOverloads constructor(
      * The field must be set before the refresh calls, because refreshBluetoothIcon and
      * refreshWifiIcon read this.isDark rather than a parameter.
      */
-    private fun setViewStyle(isDark: Boolean) {
+    internal fun setViewStyle(isDark: Boolean) {
         this.isDark = isDark
         val componentBean = if (isDark) elementSource?.dark else elementSource?.light
         binding.tcClock.apply {
@@ -87,7 +87,7 @@ class StatusBar02Element @JvmOverloads constructor(
         refreshWifiIcon()
         // 通知
         binding.notificationView.apply {
-            setIsDark(WallpaperManager.mModeIsDark.value ?: true)
+            setIsDark(WallpaperManager.wallpaper.value ?: true)
             setNotificationIconUrl(
                 dpToPx(20, this), dpToPx(20, this),
                 if (isDark) R.drawable.svg_icon_status_bar_notice else R.drawable.svg_icon_status_bar_notice_black,
@@ -159,7 +159,7 @@ class StatusBar02Element @JvmOverloads constructor(
             it.navigationV2("drarotia://launcher/login")
         }
         AccountService.getInstance().userInfoData.observe(this, userInfoObserver)
-        WallpaperManager.mModeIsDark.observe(this, wallpaperModeObserver)
+        WallpaperManager.wallpaper.observe(this, wallpaperModeObserver)
 
         // Listeners are set before the update calls so the initial status reaches the icons.
         statusMonitor.bluetoothStatusListener = { status ->
@@ -203,7 +203,7 @@ class StatusBar02Element @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AccountService.getInstance().userInfoData.removeObserver(userInfoObserver)
-        WallpaperManager.mModeIsDark.removeObserver(wallpaperModeObserver)
+        WallpaperManager.wallpaper.removeObserver(wallpaperModeObserver)
         val monitorContext = statusMonitor.context
         monitorContext.unregisterReceiver(statusMonitor.mBluetoothStateReceiver)
         monitorContext.unregisterReceiver(statusMonitor.mWifiStateReceiver)
@@ -227,7 +227,7 @@ class StatusBar02Element @JvmOverloads constructor(
             }
         }
         // Restyles at once with the current mode, treating an unknown mode as dark.
-        setViewStyle(WallpaperManager.mModeIsDark.value ?: true)
+        setViewStyle(WallpaperManager.wallpaper.value ?: true)
         binding.voiceView.setThemePlugin(userThemePlugin)
     }
 

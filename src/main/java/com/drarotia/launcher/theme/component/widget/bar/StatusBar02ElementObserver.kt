@@ -18,12 +18,12 @@ class StatusBar02ElementObserver(
             0 -> {
 
                 val user = value as User.UserInfo?
-                element.binding.ivAvatar.loadCircle(user?.avatar) { }
+                element.binding.ivAvatar.loadCircle(user?.avatar) { this }
             }
 
             else -> {
 
-                StatusBar02Element.applyViewStyle(element, value as Boolean?)
+                element.setViewStyle((value as Boolean?) ?: true)
             }
         }
     }

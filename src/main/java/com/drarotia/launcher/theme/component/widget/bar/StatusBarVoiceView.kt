@@ -58,6 +58,10 @@ class StatusBarVoiceView(
     context: Context, attrs: AttributeSet? = null
 ) : BaseLifecycleView(context, attrs) {
 
+    companion object {
+        const val initialMode = 0
+    }
+
     internal val binding: LayoutViewStatusBarVoiceBinding =
         LayoutViewStatusBarVoiceBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -141,37 +145,7 @@ class StatusBarVoiceView(
                 // parent, the tap does nothing.
                 val parent = binding.tvDeepSeek.parent as? ViewGroup ?: return@setOnClickListeners
 
-                detailPopupShown = false
-                val popupBinding = LayoutPopupWindowDeepSeekDetailBinding.inflate(
-                    LayoutInflater.from(parent.context)
-                )
-                // Because the popup is focusable, it takes touches and the back key while shown.
-                val popup = PopupWindow(
-                    popupBinding.root,
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    true
-                )
-                // If neither full-screen switch is on, both status and navigation bars are hidden
-                // immersively. If only the status switch is on, just the navigation bar is hidden.
-                // If the nav bar switch is on, the flags are left unchanged.
-                if ((UISwitch.fullScreenStatusSwitch || UISwitch.fullScreenNavBarSwitch).not()) {
-                    popup.contentView.systemUiVisibility =
-                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
-                } else {
-                    if (!UISwitch.fullScreenNavBarSwitch) {
-                        popup.contentView.systemUiVisibility =
-                            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    }
-                }
-                popupBinding.deepSeekSpeakView.setCloseCallBack {
-                    popup.dismiss()
-                }
-                popup.setOnDismissListener(NavigatorDismissListener(1))
-                FloatMapManager.setShowFloatMap(false)
-                FloatLyricWindow.refreshFloatLyric()
-                popup.showAtLocation(parent, Gravity.CENTER_HORIZONTAL, 0, 0)
-                detailPopup = popup
+                showDeepSeekDetailPopup(parent)
             } else {
                 if (AiVoiceManager.isSpeaking.value == true) return@setOnClickListeners
                 // The 100 ms pause separates stopping the previous AI session from opening the new
@@ -254,7 +228,7 @@ class StatusBarVoiceView(
      * A true wallpaper selects the dark theme set and the dark fallbacks. Each themed value that
      * is null or does not parse falls back to the built-in color or drawable.
      */
-    private fun setViewStyle(wallpaper: Boolean) {
+    internal fun setViewStyle(wallpaper: Boolean) {
         val theme = Colors.deepSeekProgressColor
         val data = if (wallpaper) elementSource?.dark else elementSource?.light
         val fontList = arrayListOf(binding.tvVoice, binding.tvDeepSeek)
@@ -311,14 +285,14 @@ class StatusBarVoiceView(
     private val aiStateObserver by lazy {
         Observer<AiState> {
             when (it) {
-                AiState.Init, AiState.Ready -> {
+                AiState.RecognizeFailed, AiState.SpeedEnd, AiState.AiReadEnd -> {
                     setVoiceState(false)
                 }
 
                 // Speaking leaves the current views unchanged. Processing shows the line and
                 // progress and hides the microphone.
-                AiState.Speaking -> {}
-                AiState.Processing -> {
+                AiState.SpeedBegin, AiState.AiReadBegin -> {}
+                is AiState.RecognizeEnd -> {
                     setVoiceState(true)
                     binding.vLine.visibility = View.VISIBLE
                     binding.llVoiceAction.visibility = View.VISIBLE
@@ -326,8 +300,47 @@ class StatusBarVoiceView(
                     binding.ivVoiceDefault.visibility = View.GONE
                     binding.tvVoice.visibility = View.GONE
                 }
+                else -> {}
             }
         }
+    }
+
+    /**
+     * Opens the DeepSeek detail popup over the given parent: on a tap on the DeepSeek text, and
+     * when the ellipsized text is tapped (LyricDispatchRunnable).
+     */
+    fun showDeepSeekDetailPopup(parent: ViewGroup) {
+        detailPopupShown = false
+        val popupBinding = LayoutPopupWindowDeepSeekDetailBinding.inflate(
+            LayoutInflater.from(parent.context)
+        )
+        // Because the popup is focusable, it takes touches and the back key while shown.
+        val popup = PopupWindow(
+            popupBinding.root,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            true
+        )
+        // If neither full-screen switch is on, both status and navigation bars are hidden
+        // immersively. If only the status switch is on, just the navigation bar is hidden.
+        // If the nav bar switch is on, the flags are left unchanged.
+        if ((UISwitch.fullScreenStatusSwitch || UISwitch.fullScreenNavBarSwitch).not()) {
+            popup.contentView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+        } else {
+            if (!UISwitch.fullScreenNavBarSwitch) {
+                popup.contentView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            }
+        }
+        popupBinding.deepSeekSpeakView.setCloseCallBack {
+            popup.dismiss()
+        }
+        popup.setOnDismissListener(NavigatorDismissListener(1))
+        FloatMapManager.setShowFloatMap(false)
+        FloatLyricWindow.refreshFloatLyric()
+        popup.showAtLocation(parent, Gravity.CENTER_HORIZONTAL, 0, 0)
+        detailPopup = popup
     }
 
     internal fun setVoiceState(start: Boolean) {

@@ -21,7 +21,7 @@ class VoiceStateUpdater(
         when (mode) {
             0 -> {
                 val binding = view.binding
-                view.deepSeekState = recognizing
+                view.deepSeekPopupEnabled = recognizing
                 binding.ivDeepSeekDefault.setVisible(!recognizing)
                 binding.ivDeepSeekLoading.setShown(recognizing)
                 binding.pbDeepSeekAction.setShown(recognizing)
@@ -37,9 +37,9 @@ class VoiceStateUpdater(
                 // Starting DeepSeek resets the voice action panel to idle and hides it, so a voice
                 // session in progress does not stay on screen.
                 if (recognizing) {
-                    view.detailState = true
+                    view.detailPopupShown = true
                     binding.llVoiceAction.setShown(false)
-                    binding.tvVoiceText.apply {
+                    binding.tvVoice.apply {
                         text = view.context.getString(R.string.click_to_start_conversation)
                         isEnabled = true
                     }
@@ -59,7 +59,7 @@ class VoiceStateUpdater(
             else -> {
                 val binding = view.binding
                 binding.ivVoiceDefault.setVisible(!recognizing)
-                binding.tvVoiceText.apply {
+                binding.tvVoice.apply {
                     text =
                         view.context.getString(if (recognizing) R.string.recognizing else R.string.click_to_start_conversation)
                     // The text is disabled while recognizing and enabled again when idle.

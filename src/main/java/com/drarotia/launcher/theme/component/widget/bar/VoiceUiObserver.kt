@@ -16,14 +16,14 @@ class VoiceUiObserver(
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
-                StatusBarVoiceView.applyViewStyle(view, value as Boolean)
+                view.setViewStyle(value as Boolean)
             }
 
             1 -> {
                 // The cast throws if the value type does not match the mode given at construction.
                 val streamState = value as AiState
                 // Updates are ignored unless the voice view is active.
-                if (!view.isVoiceActive) return
+                if (!view.voiceActive) return
                 // Begin and in-progress keep the current state. Failure and every other state end
                 // recognition in the same way.
                 if (streamState is AiState.RecognizeBegin || streamState is AiState.RecognizeIng) {
@@ -37,19 +37,19 @@ class VoiceUiObserver(
 
             else -> {
                 val response = value as String
-                if (!view.isVoiceActive) return
+                if (!view.voiceActive) return
                 val binding = view.binding
                 // An empty response changes nothing, so the loading indicators stay visible until
                 // text arrives.
                 if (response.isNotEmpty()) {
-                    view.deepSeekState = true
+                    view.deepSeekPopupEnabled = true
                     binding.ivDeepSeekLoading.setVisible(false)
                     binding.pbDeepSeekAction.setVisible(false)
                     binding.ivDeepSeekEnd.setVisible(true)
                     binding.ivDeepSeekClose.setVisible(true)
                     val tvDeepSeek = binding.tvDeepSeek
                     tvDeepSeek.text = response
-                    view.markwon.b(tvDeepSeek, response)
+                    view.markwon.setMarkdown(tvDeepSeek, response)
                     tvDeepSeek.post(LyricDispatchRunnable(tvDeepSeek, view, 3))
                 }
             }

@@ -17,7 +17,7 @@ import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementCalendar2202Binding
 
 class Calendar2x2x02Element : AbsBaseWidgetElement {
-    private val binding =
+    internal val binding =
         LayoutInitThemeElementCalendar2202Binding.inflate(
             LayoutInflater.from(
                 context
@@ -42,19 +42,19 @@ class Calendar2x2x02Element : AbsBaseWidgetElement {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        SystemService.getInstance().timeService.listeningLiveData.observe(
+        SystemService.getInstance().timeService.dateLiveData.observe(
             this,
             listeningObserver
         )
-        SystemService.getInstance().timeService.aiStateLiveData.observe(this, aiStateObserver)
+        SystemService.getInstance().timeService.weekLiveData.observe(this, aiStateObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        SystemService.getInstance().timeService.listeningLiveData.removeObserver(
+        SystemService.getInstance().timeService.dateLiveData.removeObserver(
             listeningObserver
         )
-        SystemService.getInstance().timeService.aiStateLiveData.removeObserver(aiStateObserver)
+        SystemService.getInstance().timeService.weekLiveData.removeObserver(aiStateObserver)
     }
 
     /**

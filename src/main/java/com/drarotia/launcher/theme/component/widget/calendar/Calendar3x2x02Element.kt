@@ -36,7 +36,7 @@ class Calendar3x2x02Element(context: Context, attrs: AttributeSet? = null) :
         // Each LiveData gets its own observer instance so each can be removed on its own in
         // onDetachedFromWindow.
         SystemService.getInstance().timeService.timeChangeLiveData.observe(this, timeObserver)
-        SystemService.getInstance().timeService.dateChangeLiveData.observe(this, dateObserver)
+        SystemService.getInstance().timeService.weekLiveData.observe(this, dateObserver)
     }
 
     override fun onDetachedFromWindow() {
@@ -44,7 +44,7 @@ class Calendar3x2x02Element(context: Context, attrs: AttributeSet? = null) :
         // Observers are dropped on detach and added again on the next attach, so a detached widget
         // gets no time or date updates.
         SystemService.getInstance().timeService.timeChangeLiveData.removeObserver(timeObserver)
-        SystemService.getInstance().timeService.dateChangeLiveData.removeObserver(dateObserver)
+        SystemService.getInstance().timeService.weekLiveData.removeObserver(dateObserver)
     }
 
     fun setThemePlugin(userThemePlugin: Theme.UserThemePlugin?) {

@@ -18,7 +18,6 @@ import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementCalendar3203Binding
-import com.drarotia.launcher.theme.component.widget.weather.WeatherInfo
 import com.drarotia.launcher.theme.component.widget.weather.WeatherTool
 
 /**
@@ -112,7 +111,7 @@ class Calendar3x2x03Element @JvmOverloads constructor(
         }
     }
 
-    private val timeObserver = Observer<String?> { binding.clockTime.text = it }
+    private val timeObserver = Calendar3x2x03DateObserver(context, this)
     /**
      * Indexes at or below INITIAL_INDEX become null and then 0, so 0 and -1 both show weeks[0],
      * and 3 shows weeks[3]. An index past the array end gives null text.
@@ -126,14 +125,7 @@ class Calendar3x2x03Element @JvmOverloads constructor(
     }
 
     // shows the weather info, falling back to the default icon when loading fails
-    private val weatherDateObserver = Observer<WeatherInfo> {
-        binding.tvDate.text = it.date
-        binding.tvTemperature.text = resources.getString(R.string.element_12, it.tempDegreeForHome)
-        // Shown when the weather icon fails to load.
-        binding.ivWeatherIcon.load(it.iconUrl) {
-            error(R.drawable.svg_icon_weather_error_2)
-        }
-    }
+    private val weatherDateObserver = WeatherDateObserver(this, 0)
 
     companion object {
         /**

@@ -41,12 +41,12 @@ class Calendar3x3x01Element(context: Context, attrs: AttributeSet? = null) : Abs
         super.onAttachedToWindow()
         // This view is passed as the lifecycle owner. Pairing this with removeObserver in
         // onDetachedFromWindow means updates stop once the view leaves the window.
-        SystemService.getInstance().timeService.timeLiveData.observe(this, themeObserver)
+        SystemService.getInstance().timeService.weekLiveData.observe(this, themeObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        SystemService.getInstance().timeService.timeLiveData.removeObserver(themeObserver)
+        SystemService.getInstance().timeService.weekLiveData.removeObserver(themeObserver)
     }
 
     /**
@@ -100,7 +100,7 @@ class Calendar3x3x01Element(context: Context, attrs: AttributeSet? = null) : Abs
             binding.analogClock.apply {
                 val ins = context
                 loadUrlOrFallback(
-                    urlImg = it?.clockBG,
+                    url = it?.clockBG,
                     fallback = ContextCompat.getDrawable(ins, R.drawable.svg_bg_clock_3)!!
                 ) { drawable ->
                     clockBackground = drawable
@@ -112,9 +112,9 @@ class Calendar3x3x01Element(context: Context, attrs: AttributeSet? = null) : Abs
                 val minuteHandColor = it?.minute?.parseColorOrNull() ?: context.getCompatColor(Colors.color5c667b)
                 val secondHandColor = it?.second?.parseColorOrNull() ?: context.getCompatColor(Colors.colorFd3728)
 
-                this.hourHandColor = hourHandColor
-                this.minuteHandColor = minuteHandColor
-                this.secondHandColor = secondHandColor
+                this.handHourColor = hourHandColor
+                this.handMinuteColor = minuteHandColor
+                this.handSecondColor = secondHandColor
                 invalidate()
 
                 // Each pivot reads the same key and default as its hand, so a pivot always matches

@@ -49,7 +49,7 @@ class Calendar3x3x02Element(context: Context, attrs: AttributeSet? = null) : Abs
         binding.analogClock.apply {
             val ins = context
             loadUrlOrFallback(
-                urlImg = elementSourceBean?.clockBG,
+                url = elementSourceBean?.clockBG,
                 fallback = ContextCompat.getDrawable(ins, R.drawable.shape_re_r0_solid_trans)!!
             ) { drawable ->
                 clockBackground = drawable
@@ -65,7 +65,7 @@ class Calendar3x3x02Element(context: Context, attrs: AttributeSet? = null) : Abs
             // The callback gets the loaded typeface or null. A null typeface falls back to
             // DEFAULT_BOLD so the tick labels still render. The callback changes the tick paint,
             // so it redraws itself.
-            WidgetUtil.loadApplyFont(binding.tvTitle, arrayListOf(binding.tvTitle), elementSourceBean?.fontStyle) {
+            WidgetUtil.loadFont(binding.tvTitle, arrayListOf(binding.tvTitle), elementSourceBean?.fontStyle) {
                 val tickSpecialTextColor = elementSourceBean?.fontColor01?.parseColorOrNull() ?: context.getCompatColor(Colors.colorWhite01)
                 tickTextMode = 1
                 tickTextColor = tickSpecialTextColor
@@ -77,9 +77,9 @@ class Calendar3x3x02Element(context: Context, attrs: AttributeSet? = null) : Abs
             val minuteColor = elementSourceBean?.minute?.parseColorOrNull() ?: context.getCompatColor(Colors.colorWhite01)
             // Only the second hand's default differs from the white used by the other hands.
             val secondColor = elementSourceBean?.second?.parseColorOrNull() ?: context.getCompatColor(Colors.colorEab760)
-            this.hourHandColor = hourColor
-            this.minuteHandColor = minuteColor
-            this.secondHandColor = secondColor
+            this.handHourColor = hourColor
+            this.handMinuteColor = minuteColor
+            this.handSecondColor = secondColor
             invalidate()
         }
     }

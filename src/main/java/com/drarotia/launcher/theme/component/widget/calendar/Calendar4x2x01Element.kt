@@ -40,13 +40,13 @@ class Calendar4x2x01Element(context: Context, attrs: AttributeSet? = null) :
         // Observers are added on every attach and removed on detach, so a reattached view keeps
         // one registration per LiveData.
         SystemService.getInstance().timeService.timeLiveData.observe(this, timeObserver)
-        SystemService.getInstance().timeService.dateLiveData.observe(this, dateObserver)
+        SystemService.getInstance().timeService.weekLiveData.observe(this, dateObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         SystemService.getInstance().timeService.timeLiveData.removeObserver(timeObserver)
-        SystemService.getInstance().timeService.dateLiveData.removeObserver(dateObserver)
+        SystemService.getInstance().timeService.weekLiveData.removeObserver(dateObserver)
     }
 
     fun setThemePlugin(userThemePlugin: Theme.UserThemePlugin?) {

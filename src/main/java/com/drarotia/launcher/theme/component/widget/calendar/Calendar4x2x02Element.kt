@@ -53,7 +53,7 @@ class Calendar4x2x02Element(context: Context, attrs: AttributeSet? = null) :
         // Observers are added on attach and removed on detach, so reattaching never stacks
         // registrations.
         SystemService.getInstance().timeService.timeLiveData.observe(this, timeObserver)
-        SystemService.getInstance().timeService.dateLiveData.observe(this, dateObserver)
+        SystemService.getInstance().timeService.weekLiveData.observe(this, dateObserver)
         // Tapping refreshes the weather, at most once per 500 ms
         binding.root.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
@@ -70,7 +70,7 @@ class Calendar4x2x02Element(context: Context, attrs: AttributeSet? = null) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         SystemService.getInstance().timeService.timeLiveData.removeObserver(timeObserver)
-        SystemService.getInstance().timeService.dateLiveData.removeObserver(dateObserver)
+        SystemService.getInstance().timeService.weekLiveData.removeObserver(dateObserver)
         WeatherTool.weatherInfo.removeObserver(weatherObserver)
     }
 

@@ -21,7 +21,7 @@ class Calendar4x2x02WeatherObserver(private val element: Calendar4x2x02Element, 
                 val int = it as Int
                 // The index goes into the element's own weekDays, not R.array.weeks, and must fit
                 // within it.
-                element.binding.tvWeek.text = element.weekDays[int]
+                element.binding.tvWeek.text = element.week[int]
             }
         }
     }

@@ -52,7 +52,7 @@ class Calendar4x5x01Element @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         SystemService.instance.timeService.dateLiveData.observe(this, stateObserver)
-        SystemService.instance.timeService.settingsLiveData.observe(this, settingsObserver)
+        SystemService.instance.timeService.weekLiveData.observe(this, settingsObserver)
         // Taps within 500 ms of the previous one are ignored.
         binding.root.setOnClickListener { if (!isThrottled(500L)) WeatherTool.checkWeather(false) }
         WeatherTool.weatherInfo.observe(this, weatherObserver)
@@ -85,7 +85,7 @@ class Calendar4x5x01Element @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         SystemService.instance.timeService.dateLiveData.removeObserver(stateObserver)
-        SystemService.instance.timeService.settingsLiveData.removeObserver(settingsObserver)
+        SystemService.instance.timeService.weekLiveData.removeObserver(settingsObserver)
         WeatherTool.weatherInfo.removeObserver(weatherObserver)
         SystemService.instance.calendarService.chineseEvent.removeObserver(calendarEventObserver)
     }

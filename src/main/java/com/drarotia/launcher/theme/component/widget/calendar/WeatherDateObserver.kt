@@ -15,7 +15,7 @@ class WeatherDateObserver(private val element: AbsBaseWidgetElement, private val
     override fun onChanged(it: Any?) {
         when (mode) {
             0 -> {
-                element as Calendar3x2x03Element
+                val element = element as Calendar3x2x03Element
                 val weatherInfo = it as Weather.WeatherInfo?
                 weatherInfo?.let { weatherInfo ->
                     element.binding.tvTemperature.text = "${weatherInfo.temperature}℃"

@@ -64,14 +64,14 @@ class Brightness1x2x01Element : AbsBaseWidgetElement {
         }
         tvPercent.setTextColor(style?.fontColor01?.parseColorOrNull() ?: context.getColorCompat(R.color.colorWhite01))
         ivBg.load(style?.componentBackGround) {
-            return@load it.error(R.drawable.svg_bg_element_1x2)
+            return@load error(R.drawable.svg_bg_element_1x2)
         }
         mBinding.ivBrightness.load(style?.bright) {
-            return@load it.error(R.drawable.svg_icon_brightness_bright)
+            return@load error(R.drawable.svg_icon_brightness_bright)
         }
-        seekbar.progressColor = style?.fontColor02?.parseColorOrNull() ?: context.getColorCompat(R.color.color40474d)
+        seekbar.setProgressColor(style?.fontColor02?.parseColorOrNull() ?: context.getColorCompat(R.color.color40474d))
         // Progress is a percentage, so the bar range matches the "%" text.
-        seekbar.maxValue = 100
+        seekbar.setMaxValue(100)
         val brightnessProgress = UILight.getLightProgress(App.getInstance())
         tvPercent.text = "$brightnessProgress%"
         seekbar.setProgressValue(brightnessProgress)

@@ -82,19 +82,19 @@ class QuickControl2x2x01Element @JvmOverloads constructor(
         mBinding.apply {
             ivBg.load(
                 elementSourceBean?.componentBackGround,
-                builder = { error(R.drawable.svg_bg_element_2x2) })
+                loadBuilder = { error(R.drawable.svg_bg_element_2x2) })
             ivLock.load(
                 elementSourceBean?.lock,
-                builder = { error(R.drawable.svg_icon_quick_control_lock) })
+                loadBuilder = { error(R.drawable.svg_icon_quick_control_lock) })
             ivBackSystem.load(
                 elementSourceBean?.backSystem,
-                builder = { error(R.drawable.svg_icon_quick_control_back_system) })
+                loadBuilder = { error(R.drawable.svg_icon_quick_control_back_system) })
             ivCarService.load(
                 elementSourceBean?.carServices,
-                builder = { error(R.drawable.svg_icon_quick_control_car_service) })
+                loadBuilder = { error(R.drawable.svg_icon_quick_control_car_service) })
             ivSetting.load(
                 elementSourceBean?.setting,
-                builder = { error(R.drawable.svg_icon_quick_control_setting) })
+                loadBuilder = { error(R.drawable.svg_icon_quick_control_setting) })
         }
     }
 }

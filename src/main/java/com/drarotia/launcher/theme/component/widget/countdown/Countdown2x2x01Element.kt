@@ -38,7 +38,7 @@ class Countdown2x2x01Element(context: Context, attrs: AttributeSet? = null) : Ab
 
     fun refreshCountDown() {
         val calendar = Calendar.getInstance()
-        val now = Date(DateUtils.currentTime())
+        val now = Date(DateUtils.currentMillis())
         val countdownMessage = SPUtils.getInstance().getString("count_down_message", "")
         if (countdownMessage.isNullOrEmpty()) {
             // No saved countdown: default to June 7, moved to next year once it has passed
@@ -115,7 +115,7 @@ class Countdown2x2x01Element(context: Context, attrs: AttributeSet? = null) : Ab
             binding.tvEdit.setTextColor(context.getThemeColor(Colors.colorWhite01))
         }
         binding.ivBg.load(skinElementSourceBean?.componentBackGround) {
-            it.error(R.drawable.svg_bg_countdown)
+            error(R.drawable.svg_bg_countdown)
         }
         (binding.tvEdit.background?.mutate() as? GradientDrawable)?.setColor(
             skinElementSourceBean?.buttonBG?.parseColorOrNull() ?: context.getThemeColor(Colors.color2c2f32)

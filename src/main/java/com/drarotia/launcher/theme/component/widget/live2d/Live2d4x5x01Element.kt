@@ -61,25 +61,21 @@ class Live2d4x5x01Element @JvmOverloads constructor(
         Observer<AiState> { value ->
             if (!voiceActive) return@Observer
             when (value) {
-                is AiState.Speaking -> {
+                AiState.SpeedBegin, AiState.AiReadBegin -> {
                     post {
                         binding.tvTitle.text = context.getString(R.string.live2d_4_5_01_speak)
                     }
                 }
-                is AiState.Listening -> {
+                AiState.RecognizeBegin, is AiState.RecognizeIng -> {
                     post {
                         binding.tvTitle.text = context.getString(R.string.live2d_4_5_01_listening)
                     }
                 }
-                is AiState.Error -> {
-                    // A technical error ends the session. Other errors keep it open and only show
-                    // the sleep title.
-                    if (value.isTechnicalError) {
-                        setVoiceState(false)
-                    } else {
-                        post {
-                            binding.tvTitle.text = context.getString(R.string.live2d_4_5_01_sleep)
-                        }
+                AiState.RecognizeFailed -> {
+                    // A failed recognition is no technical error: it keeps the session open and
+                    // only shows the sleep title.
+                    post {
+                        binding.tvTitle.text = context.getString(R.string.live2d_4_5_01_sleep)
                     }
                 }
                 else -> {
@@ -91,14 +87,14 @@ class Live2d4x5x01Element @JvmOverloads constructor(
     }
     private var job: Job? = null
     private val timeLiveDateObserver by lazy {
-        Observer<String> { countDown ->
+        Observer<String?> { countDown ->
             val greeting = "Hi ${Utils.getTimePeriodGreeting(System.currentTimeMillis())}"
             // A null or empty countdown shows only the greeting. Otherwise the countdown goes on a
             // second line.
             binding.tvTitle.text = if (countDown.isNullOrEmpty()) greeting else "$greeting\n$countDown"
         }
     }
-    private var voiceActive = false
+    internal var voiceActive = false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -24,7 +24,7 @@ import com.drarotia.launcher.u_tab_pro.widget.voice.VoiceChat3x4x01Element
 /**
  * Observer shared by several widgets; [index] selects which widget it updates.
  */
-class WidgetUpdateObserver(context: Context, widget: AbsBaseWidgetElement, index: Int) : Observer<Any> {
+class WidgetUpdateObserver(context: Context, widget: AbsBaseWidgetElement, index: Int) : Observer<Any?> {
 
     private val context: Context
     private val widget: AbsBaseWidgetElement
@@ -53,12 +53,12 @@ class WidgetUpdateObserver(context: Context, widget: AbsBaseWidgetElement, index
                 (widget as Live2d4x5x01Element).apply {
                     val state = t as AiState
                     // State changes are ignored unless a recording is in progress.
-                    if (isRecording) {
+                    if (voiceActive) {
                         // RecognizeIng keeps the current label. RecognizeFailed and every other
                         // state end the voice state through setVoiceState(false).
                         when (state) {
                             is AiState.RecognizeBegin -> {
-                                binding.tvVoiceState.text = context.getString(R.string.recognizing)
+                                binding.tvTitle.text = context.getString(R.string.recognizing)
                             }
                             is AiState.RecognizeIng -> {
                             }
@@ -115,7 +115,7 @@ class WidgetUpdateObserver(context: Context, widget: AbsBaseWidgetElement, index
                     val state = t as AiState
                     // Updates only while recording; RecognizeIng leaves the label as it is, and
                     // every state other than RecognizeBegin ends the voice state.
-                    if (isRecording) {
+                    if (voiceActive) {
                         when (state) {
                             is AiState.RecognizeBegin -> {
                                 viewBinding.tvVoiceState.text =
@@ -183,7 +183,7 @@ class WidgetUpdateObserver(context: Context, widget: AbsBaseWidgetElement, index
                 (widget as VoiceChat3x4x01Element).apply {
                     val state = t as AiState
                     // State changes are ignored unless a chat is active.
-                    if (isChating) {
+                    if (chatActive) {
                         when (state) {
                             is AiState.RecognizeBegin -> {
                                 binding.tvChatState.text =

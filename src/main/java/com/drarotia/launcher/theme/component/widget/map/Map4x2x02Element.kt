@@ -144,7 +144,7 @@ class Map4x2x02Element @JvmOverloads constructor(
             // registers them once again rather than stacking.
             MapManager.getInstance().source.observe(this@Map4x2x02Element, mapObserver)
             AMapCarController.getInstance().beanDataView.observe(this@Map4x2x02Element, carObserver)
-            MapManager.getInstance().currentSource()
+            MapManager.getInstance().getSource()
         }
     }
 
@@ -163,7 +163,7 @@ class Map4x2x02Element @JvmOverloads constructor(
         updateNavigation(bean)
     }
 
-    private fun updateAppInstall(packageName: String) {
+    fun updateAppInstall(packageName: String) {
         if (packageName.isPackageInstalled()) {
             mBinding.ivInstallFlag.setImageDrawable(AppUtils.getAppIcon(packageName))
             mBinding.tvInstallTitle.text = AppUtils.getAppName(packageName)
@@ -183,8 +183,8 @@ class Map4x2x02Element @JvmOverloads constructor(
         }
     }
 
-    private fun updateNavigation(b: AMapBean?) {
-        val packageName = MapManager.getInstance().currentSource()
+    fun updateNavigation(b: AMapBean?) {
+        val packageName = MapManager.getInstance().getSource()
         // Navigation updates change nothing while the current map app is not installed;
         // updateAppInstall owns that layout.
         if (packageName.isPackageInstalled()) {

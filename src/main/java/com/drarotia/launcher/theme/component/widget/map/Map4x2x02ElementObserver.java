@@ -24,10 +24,10 @@ public final class Map4x2x02ElementObserver implements Observer {
         // mismatched payload throws ClassCastException.
         switch (this.kind) {
             case 0:
-                Map4x2x02Element.updateAppInstall(this.element, (String) obj);
+                this.element.updateAppInstall((String) obj);
                 return;
             default:
-                Map4x2x02Element.updateNavigation(this.element, (AMapBean) obj);
+                this.element.updateNavigation((AMapBean) obj);
                 return;
         }
     }

@@ -239,7 +239,7 @@ class Map4x5x01Element @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         // Observers are registered on every attach and removed on detach, so a detached element
         // receives no further updates.
-        MapManager.getInstance().sourceLiveData.observe(this, mapBeanObserver)
+        MapManager.getInstance().source.observe(this, mapBeanObserver)
         AMapCarController.getInstance().beanDataView.observe(this, carStateObserver)
         MapManager.getInstance().getSource()
     }
@@ -250,7 +250,7 @@ class Map4x5x01Element @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MapManager.getInstance().sourceLiveData.removeObserver(mapBeanObserver)
+        MapManager.getInstance().source.removeObserver(mapBeanObserver)
         AMapCarController.getInstance().beanDataView.removeObserver(carStateObserver)
     }
 }

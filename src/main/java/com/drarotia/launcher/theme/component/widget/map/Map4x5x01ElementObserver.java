@@ -24,10 +24,10 @@ public final class Map4x5x01ElementObserver implements Observer {
         // mismatched payload throws ClassCastException.
         switch (this.kind) {
             case 0:
-                Map4x5x01Element.updateInstallState(this.element, (String) obj);
+                Map4x5x01Element.Companion.updateInstallState(this.element, (String) obj);
                 return;
             default:
-                Map4x5x01Element.updateNavigation(this.element, (AMapBean) obj);
+                Map4x5x01Element.Companion.updateNavigation(this.element, (AMapBean) obj);
                 return;
         }
     }

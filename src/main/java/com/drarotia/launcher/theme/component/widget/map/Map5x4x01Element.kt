@@ -195,7 +195,7 @@ class Map5x4x01Element @JvmOverloads constructor(
         // keeps updates limited to attached periods.
         MapManager.getInstance().source.observe(this, mapObserver)
         AMapCarController.getInstance().beanDataView.observe(this, carObserver)
-        MapManager.getInstance().currentPackageName()
+        MapManager.getInstance().getSource()
     }
 
     override fun onDetachedFromWindow() {
@@ -208,8 +208,8 @@ class Map5x4x01Element @JvmOverloads constructor(
      * Returns without touching the views when the current map package is not installed, leaving
      * the layout set by refreshInstalledApp.
      */
-    private fun refreshMapState(bean: AMapBean?) {
-        val packageName = MapManager.getInstance().currentPackageName()
+    fun refreshMapState(bean: AMapBean?) {
+        val packageName = MapManager.getInstance().getSource()
 
         if (packageName.isPackageInstalled()) {
             // The app icon and name are refreshed only while the not-installed group is still
@@ -271,7 +271,7 @@ class Map5x4x01Element @JvmOverloads constructor(
      * The not-installed group is shown only when pkgName is not installed. Otherwise the idle
      * installed layout is shown with that app's icon and name.
      */
-    private fun refreshInstalledApp(pkgName: String) {
+    fun refreshInstalledApp(pkgName: String) {
         if (pkgName.isPackageInstalled()) {
             mBinding.ivInstallFlag.setImageDrawable(AppUtils.getAppIcon(pkgName))
             mBinding.tvInstallTitle.text = AppUtils.getAppName(pkgName)

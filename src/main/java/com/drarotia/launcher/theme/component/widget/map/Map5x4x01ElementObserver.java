@@ -24,10 +24,10 @@ public final class Map5x4x01ElementObserver implements Observer {
         // mismatched payload throws ClassCastException.
         switch (this.kind) {
             case 0:
-                Map5x4x01Element.refreshInstalledApp(this.element, (String) obj);
+                this.element.refreshInstalledApp((String) obj);
                 return;
             default:
-                Map5x4x01Element.refreshMapState(this.element, (AMapBean) obj);
+                this.element.refreshMapState((AMapBean) obj);
                 return;
         }
     }

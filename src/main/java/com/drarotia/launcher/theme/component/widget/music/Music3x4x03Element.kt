@@ -50,8 +50,8 @@ class Music3x4x03Element @JvmOverloads constructor(
      * Two separate instances so each LiveData is handed back exactly the observer it was given
      * when it is removed on detach.
      */
-    private val musicManagerObserver = Music3x4x03Observer(this)
-    private val carControllerObserver = Music3x4x03Observer(this)
+    private val musicManagerObserver = Music3x4x03Observer(this, 0)
+    private val carControllerObserver = Music3x4x03Observer(this, 1)
     private val musicWidgetTool = MusicWidgetTool()
     internal var albumBitmap: Bitmap? = null
 
@@ -72,20 +72,20 @@ class Music3x4x03Element @JvmOverloads constructor(
 
         binding.ivPrev.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.controllerRelated(2)
+            QQMusicCarController.getInstance().dispatchAction(2)
         }
         binding.ivNext.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            QQMusicCarController.controllerRelated(3)
+            QQMusicCarController.getInstance().dispatchAction(3)
         }
         binding.ivPlay.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // Selected mirrors isPlaying (set in updateMusicInfo), so the command sent depends on
             // the current play state.
             if (binding.ivPlay.isSelected) {
-                QQMusicCarController.controllerRelated(1)
+                QQMusicCarController.getInstance().dispatchAction(1)
             } else {
-                QQMusicCarController.controllerRelated(0)
+                QQMusicCarController.getInstance().dispatchAction(0)
             }
         }
         onViewsClick(binding.ivFlag, binding.ivArrow) {
@@ -197,7 +197,7 @@ class Music3x4x03Element @JvmOverloads constructor(
             state = QQMusicUpdateState()
         }
 
-        val isPlaying = state.isPlaying
+        val isPlaying = state.isPlaying()
         binding.ivPlay.isSelected = isPlaying
         if (state.isAvailable()) {
             binding.ivPrev.load(previousIconUrl) {

@@ -11,7 +11,7 @@ import com.drarotia.launcher.theme.component.R
 class Music3x4x03Observer(
     element: Music3x4x03Element,
     index: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     private val element: Music3x4x03Element
     private val index: Int

@@ -63,7 +63,7 @@ class Music4x2x02Element @JvmOverloads constructor(
         // A null state is treated as a default state, so the widget still shows its placeholder
         // title and texts.
         val s = state ?: QQMusicUpdateState()
-        val isPlaying = s.isPlaying
+        val isPlaying = s.isPlaying()
         with(binding) {
             ivPlay.isSelected = isPlaying
             // Prev and next switch to their "01" icons only while available. Otherwise they keep
@@ -186,10 +186,10 @@ class Music4x2x02Element @JvmOverloads constructor(
             }
 
             // The current state is pushed first so the widget is filled in right away on attach.
-            updateMusicInfo(QQMusicCarController.instance.musicState.value)
+            updateMusicInfo(QQMusicCarController.instance.state.value)
             MusicManager.instance.source.observe(this@Music4x2x02Element, musicManagerObserver)
-            QQMusicCarController.instance.musicState.observe(this@Music4x2x02Element, qqMusicObserver)
-            MusicManager.instance.setDefaultSource()
+            QQMusicCarController.instance.state.observe(this@Music4x2x02Element, qqMusicObserver)
+            MusicManager.instance.getCurrentSource()
         }
     }
 
@@ -198,7 +198,7 @@ class Music4x2x02Element @JvmOverloads constructor(
         // Both observers are removed on detach. onAttachedToWindow registers them again and sets
         // fresh click listeners.
         MusicManager.instance.source.removeObserver(musicManagerObserver)
-        QQMusicCarController.instance.musicState.removeObserver(qqMusicObserver)
+        QQMusicCarController.instance.state.removeObserver(qqMusicObserver)
     }
 
     fun setThemePlugin(userThemePlugin: Theme.UserThemePlugin?) {

@@ -11,7 +11,7 @@ import com.drarotia.launcher.theme.component.R
 class Music4x2x02Observer(
     element: Music4x2x02Element,
     index: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     private val index: Int
     private val element: Music4x2x02Element

@@ -48,10 +48,10 @@ class Music4x5x01Element @JvmOverloads constructor(
 
     private val qqMusicObserver = Music4x5x01ElementObserver(this, DEFAULT_INDEX + 1)
 
-    private var albumBitmap: Bitmap? = null
+    internal var albumBitmap: Bitmap? = null
     private val musicWidgetTool = MusicWidgetTool()
 
-    private var coverUrl: String? = null
+    internal var coverUrl: String? = null
 
     private var previousUrl01: String? = null
 
@@ -151,8 +151,8 @@ class Music4x5x01Element @JvmOverloads constructor(
         }
         setClickListeners(binding.ivFlag, binding.ivArrow) {
             context.navigationV2(
-                actionUri = "drarotia://launcher/plugin/app/select",
-                extras = Bundle().apply {
+                router = "drarotia://launcher/plugin/app/select",
+                bundle = Bundle().apply {
                     putString("key_type", "music")
                 }
             )
@@ -195,7 +195,7 @@ class Music4x5x01Element @JvmOverloads constructor(
             arrayListOf(binding.mtTitle, binding.mtDesc),
             source?.fontStyle
         ) {
-            binding.lyricsPlus.lyricTypeface = it ?: Typeface.DEFAULT
+            binding.lyricsPlus.setLyricTypeface(it ?: Typeface.DEFAULT)
         }
         binding.mtTitle.apply {
             WidgetUtil.applyTextColor(

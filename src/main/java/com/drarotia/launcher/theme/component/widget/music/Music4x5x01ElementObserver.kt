@@ -23,7 +23,7 @@ class Music4x5x01ElementObserver(
         when (kind)
         {
             0 -> onFlushMusicSource(value as String)
-            else -> element.onFlushMusicState(value as QQMusicUpdateState)
+            else -> element.updateMusicInfo(value as QQMusicUpdateState)
         }
     }
 
@@ -44,13 +44,13 @@ class Music4x5x01ElementObserver(
         else
         {
             // QQ Music and the radio source fall back to QQ Music when not installed
-            MusicManager.instance.switchSource("com.tencent.qqmusiccar")
+            MusicManager.instance.setSource("com.tencent.qqmusiccar")
             element.resources.getDrawable(R.drawable.icon_music_qq)
         }
         binding.ivFlag.load(drawable, 6)
         // Every source change drops the remembered track and cover and shows the default cover.
-        element.currentMusicId = ""
-        element.currentCover = null
-        binding.ivCover.load(element.defaultCover, 10)
+        element.albumImgUrl = ""
+        element.albumBitmap = null
+        binding.ivCover.load(element.coverUrl, 10)
     }
 }

@@ -120,7 +120,7 @@ class Music5x1x02Element @JvmOverloads constructor(
         // A null state renders as a default, idle state rather than being skipped.
         val safeState = state ?: QQMusicUpdateState()
 
-        val playing = safeState.isPlaying
+        val playing = safeState.isPlaying()
         binding.g.isSelected = playing
         // Icons reload only when the playing state actually changes. lastPlaying starts null and
         // is reset by setThemePlugin, so the first update after a theme change always loads the
@@ -132,7 +132,7 @@ class Music5x1x02Element @JvmOverloads constructor(
             }
         }
 
-        val nextEnabled = safeState.isAvailable
+        val nextEnabled = safeState.isAvailable()
         if (nextEnabled != lastNextEnabled) {
             lastNextEnabled = nextEnabled
             binding.f.load(if (nextEnabled) sourceBean?.next01 else sourceBean?.next02) {
@@ -198,14 +198,14 @@ class Music5x1x02Element @JvmOverloads constructor(
             // isSelected mirrors the playing state set in updateMusicInfo, so the command sent
             // depends on whether music is playing.
             if (it.isSelected)
-                QQMusicCarController.getInstance().sendCommand(1)
+                QQMusicCarController.getInstance().dispatchAction(1)
             else
-                QQMusicCarController.getInstance().sendCommand(0)
+                QQMusicCarController.getInstance().dispatchAction(0)
         }
         binding.f.setOnClickListener {
             if (isThrottled(500L))
                 return@setOnClickListener
-            QQMusicCarController.getInstance().sendCommand(3)
+            QQMusicCarController.getInstance().dispatchAction(3)
         }
         binding.e.setOnClickListener {
             if (isThrottled(500L))

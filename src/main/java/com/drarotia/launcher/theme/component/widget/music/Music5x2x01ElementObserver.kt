@@ -28,7 +28,7 @@ class Music5x2x01ElementObserver(
             {
                 value as Map<*, *>
                 // The Map is only cast; the lyric is read from the QQ controller's current state.
-                element.onFlushLyric(QQMusicCarController.instance.updateState.value)
+                element.onFlushLyric(QQMusicCarController.instance.state.value)
             }
         }
     }
@@ -49,7 +49,7 @@ class Music5x2x01ElementObserver(
         else
         {
             // QQ Music and the radio source fall back to QQ Music when not installed
-            MusicManager.instance.switchSource("com.tencent.qqmusiccar")
+            MusicManager.instance.setSource("com.tencent.qqmusiccar")
             element.resources.getDrawable(R.drawable.icon_music_qq)
         }
         element.binding.ivFlag.load(drawable, 8)

@@ -23,12 +23,12 @@ class MusicOutlineProgressView(
     var progress = 0f
 
     private val density = resources.displayMetrics.density
-    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    internal val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#99FFFFFF")
         style = Paint.Style.STROKE
         strokeWidth = 1f * density
     }
-    private val progressPaint = Paint(strokePaint).apply {
+    internal val progressPaint = Paint(strokePaint).apply {
         color = Color.parseColor("#F1FF59")
     }
     private val outlinePath = Path()

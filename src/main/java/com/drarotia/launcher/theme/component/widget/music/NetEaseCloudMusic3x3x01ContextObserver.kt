@@ -27,17 +27,17 @@ class NetEaseCloudMusic3x3x01ContextObserver(
         // Only an explicit false shows the idle prompt; null or true leaves the view untouched.
         if (hasSession == false)
         {
-            val binding = element.mBinding
-            binding.ivCover.load(element.sourceBean?.cover, 16)
-            binding.tvTitle.setTextCheck(context.getString(R.string.listen_to_favorite_music))
-            binding.tvSubtitle.setTextCheck(context.getString(R.string.click_to_start_playing_music))
-            binding.ivPlay.load(element.playIcon)
+            val binding = element.binding
+            binding.ivCover.load(element.elementSource?.cover, 16)
+            binding.mtTitle.setTextCheck(context.getString(R.string.listen_to_favorite_music))
+            binding.mtDesc.setTextCheck(context.getString(R.string.click_to_start_playing_music))
+            binding.ivPlay.load(element.playIconUrl)
         }
     }
 
     private fun onFlushPlayName(name: String?)
     {
-        val titleView = element.mBinding.tvTitle
+        val titleView = element.binding.mtTitle
         // An empty name shows the placeholder prompt, but null is passed through unchanged.
         val text = if (name != null && name.isEmpty()) context.getString(R.string.listen_to_favorite_music) else name
         titleView.setTextCheck(text)

@@ -29,6 +29,7 @@ import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
 import com.drarotia.launcher.lyric.parser.core.Lyric
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricEntry
 import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementNetEaseCloudMusic3301Binding
 import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudManager
@@ -39,7 +40,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
      * Inflated with attachToRoot false and then added by hand, so the first access to binding is
      * what puts the layout into this view. Every later access reuses it.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_init_theme_element_net_ease_cloud_music_3_3_01, this, false)
         addView(view)
@@ -50,13 +51,13 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
 
     internal var themePlugin: Theme.UserThemePlugin? = null
 
-    private var elementSource: ElementSourceBean? = null
+    internal var elementSource: ElementSourceBean? = null
 
     private var lyricIconUrl01: String? = null // 歌词显示icon
     private var lyricIconUrl02: String? = null // 歌词隐藏icon
     private var prevIconUrl01: String? = null // 可选上一首icon
     private var prevIconUrl02: String? = null // 不可选上一首icon
-    private var playIconUrl: String? = null // 播放icon
+    internal var playIconUrl: String? = null // 播放icon
     private var pauseIconUrl: String? = null // 暂停icon
     private var nextIconUrl01: String? = null // 可选下一首icon
     private var nextIconUrl02: String? = null // 不可选下一首icon
@@ -69,7 +70,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
      * removeObserver. A fresh lambda at detach would not match and would stay registered.
      */
     private val netEaseCloudInitObserver by lazy {
-        Observer<Boolean> {
+        Observer<Boolean?> {
             // The refresh runs only while playingState is true, whatever value this observer
             // receives.
             if (NetEaseCloudManager.playingState.value == true) {
@@ -97,18 +98,20 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
     }
 
     private val lyricInfoObserver by lazy {
-        // Kept for currentLyricObserver, which reuses this one object for every line.
-        Observer<MusicLyric> { lyric = it.toLyric() }
+        // Kept for currentLyricObserver, which finds each line in it; its sentences fill the view.
+        Observer<MusicLyric> {
+            lyric = it.toLyric()
+            binding.lyrics.setLyricEntries(lyric?.sentences?.map { s -> LyricEntry(s.fromTime, s.content ?: "") } ?: emptyList())
+        }
     }
 
     private val currentLyricObserver by lazy {
         Observer<String> {
-            // This writes each new line into the shared Lyric object before pushing it. If no
-            // lyric has arrived yet, null is pushed.
-            binding.lyrics.pushData(
-                lyric = lyric?.apply { text = it },
-                animator = true
-            )
+            // Scrolls to the first sentence with this line's text; an unmatched line, or no
+            // lyric yet, leaves the view as it is.
+            lyric?.sentences?.firstOrNull { s -> s.content == it }?.let { s ->
+                binding.lyrics.updateTime(s.fromTime)
+            }
         }
     }
 
@@ -227,13 +230,13 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
         // setThemePlugin to the enabled ones.
         binding.ivPrev.load(prevIconUrl01) { error(R.drawable.svg_icon_music_previous_enable) }
         binding.ivNext.load(nextIconUrl01) { error(R.drawable.svg_icon_music_next_enable) }
-        binding.ivCover.load(t.e, 16)
+        binding.ivCover.load(t.musicPic, 16)
         show(binding.ivCover)
         show(binding.ivMask)
 
         // An empty value falls back to the same prompt as an empty title.
         binding.mtDesc.setTextCheck(
-            t.c.ifEmpty {
+            t.musicAuthor.ifEmpty {
                 context.getString(R.string.click_to_start_playing_music)
             }
         )
@@ -286,10 +289,10 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
         )
         // The current lyric line uses the title colour (fontColor01), and other lines use the
         // description colour (fontColor02).
-        binding.lyrics.setCurrentColor(
+        binding.lyrics.currentColor = (
             elementSource?.fontColor01?.parseColorOrNull() ?: context.getColorCompat(Colors.textPrimary)
         )
-        binding.lyrics.setNormalColor(
+        binding.lyrics.normalColor = (
             elementSource?.fontColor02?.parseColorOrNull() ?: context.getColorCompat(Colors.textSecondary)
         )
         binding.ivBg.load(elementSource?.componentBackGround) {

@@ -24,8 +24,8 @@ class NetEaseCloudMusic3x3x01ElementObserver(
         {
             0 -> onFlushMusicCurrent(value as String?)
             1 -> onFlushMusicLyric(value as MusicLyric)
-            2 -> (value as PlaybackStateCompat?)?.let { element.onFlushMusicState(it) }
-            else -> (value as PlayMusicInfo?)?.let { element.onFlushMusicInfo(it) }
+            2 -> (value as PlaybackStateCompat?)?.let { element.flushMusicState(it) }
+            else -> (value as PlayMusicInfo?)?.let { element.flushMusicInfo(it) }
         }
     }
 
@@ -38,16 +38,16 @@ class NetEaseCloudMusic3x3x01ElementObserver(
         val sentence = sentences.firstOrNull { it.content == line }
         if (sentence != null)
         {
-            element.mBinding.lyrics.updateTime(sentence.fromTime)
+            element.binding.lyrics.updateTime(sentence.fromTime)
         }
     }
 
     private fun onFlushMusicLyric(musicLyric: MusicLyric)
     {
-        element.lyric = LrcParser(BufferedReader(StringReader(musicLyric.b))).lyric
+        element.lyric = LrcParser(BufferedReader(StringReader(musicLyric.lyricObj))).lyric
         // If parsing yields no lyric, the view keeps its previous entries.
         val sentences = element.lyric?.sentences ?: return
-        val lyricsView = element.mBinding.lyrics
+        val lyricsView = element.binding.lyrics
         // A null sentence becomes empty text so its timestamp still keeps a slot.
         lyricsView.setLyricEntries(sentences.map { LyricEntry(it.fromTime, it.content ?: "") })
     }

@@ -75,7 +75,7 @@ class NetworkDisk2x2x02Element @JvmOverloads constructor(
                 if (isThrottled(500L)) return@setOnClickListener
                 folderInfo?.let { folder ->
                     themePlugin?.run {
-                        EventManager.trackSimpleEvent(
+                        EventManager.onSimpleEvent(
                             "Click_WANGPAN",
                             mapOf(
                                 "plugin_id" to this.id.toString(),
@@ -116,7 +116,7 @@ class NetworkDisk2x2x02Element @JvmOverloads constructor(
                 if (isThrottled(500L)) return@setOnClickListener
                 folderInfo?.let {
                     themePlugin?.run {
-                        EventManager.trackSimpleEvent(
+                        EventManager.onSimpleEvent(
                             "Click_WANGPAN",
                             mapOf(
                                 "plugin_id" to this.id.toString(),

@@ -82,7 +82,7 @@ class NetworkDisk3x4x03Element @JvmOverloads constructor(
         adapter = NetworkDiskElementAdapter(elementSource, ArrayList()) { folderFile ->
             folder?.let { folderNonNull ->
                 themePlugin?.let {
-                    EventManager.trackClickEvent(
+                    EventManager.onSimpleEvent(
                         "Click_WANGPAN", mapOf(
                             "plugin_id" to it.id.toString(), "plugin_style" to it.style
                         )
@@ -117,7 +117,7 @@ class NetworkDisk3x4x03Element @JvmOverloads constructor(
                 // Taps before a folder has loaded are ignored.
                 folder?.let {
                     themePlugin?.let {
-                        EventManager.trackClickEvent(
+                        EventManager.onSimpleEvent(
                             "Click_WANGPAN", mapOf(
                                 "plugin_id" to it.id.toString(), "plugin_style" to it.style
                             )

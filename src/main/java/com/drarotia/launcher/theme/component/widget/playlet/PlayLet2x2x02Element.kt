@@ -44,7 +44,7 @@ class PlayLet2x2x02Element @JvmOverloads constructor(
             if (isThrottled(500L)) return@setOnClickListener
             navigationV2(
                 "drarotia://launcher/play_let/entry",
-                BarAnimatorUpdateListener.intBundleOf(1, "key_target_page")
+                BarAnimatorUpdateListener.first(1, "key_target_page")
             )
         }
     }

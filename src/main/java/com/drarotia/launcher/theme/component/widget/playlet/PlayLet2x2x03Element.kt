@@ -39,7 +39,7 @@ class PlayLet2x2x03Element(context: Context, attrs: AttributeSet? = null) :
         // another.
         mBinding.root.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            navigationV2("drarotia://launcher/play_let/entry", BarAnimatorUpdateListener.bundleOfInt(1, "key_target_page"))
+            navigationV2("drarotia://launcher/play_let/entry", BarAnimatorUpdateListener.first(1, "key_target_page"))
         }
     }
 

@@ -29,19 +29,19 @@ class Radio3x3x01Element @JvmOverloads constructor(context: Context, attrs: Attr
     internal var radioInfo: RadioInfo? = null
     internal var favoriteIcon: String? = null
     internal var favoriteActiveIcon: String? = null
-    private var previousIcon: String? = null
-    private var previousActiveIcon: String? = null
+    internal var previousIcon: String? = null
+    internal var previousActiveIcon: String? = null
     internal var playIcon: String? = null
     internal var pauseIcon: String? = null
     internal var nextIcon: String? = null
-    private var nextActiveIcon: String? = null
+    internal var nextActiveIcon: String? = null
 
     private val mObserverRadioInfo = Observer<RadioInfo?> { value ->
         radioInfo = value
         with(binding) {
             value?.apply {
                 // A null or empty station name falls back to the "no information" string.
-                mtTitle.text = name.takeUnless { it.isNullOrEmpty() } ?: context.getString(R.string.no_information)
+                mtTitle.text = radioTitle.takeUnless { it.isNullOrEmpty() } ?: context.getString(R.string.no_information)
                 // 上一个、下一个图标状态
                 ivPrev.isEnabled = !firstRadio
                 // On the first station the previous arrow is disabled and shows previousIcon.

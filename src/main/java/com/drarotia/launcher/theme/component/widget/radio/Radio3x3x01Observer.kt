@@ -33,17 +33,17 @@ class Radio3x3x01Observer(
                         // Prev is disabled at the first radio and next at the last, each with its
                         // disabled icon.
                         ivPrev.isEnabled = !firstRadio
-                        ivPrev.load(if (firstRadio) prevDisabledIcon else prevIcon) {
+                        ivPrev.load(if (firstRadio) previousIcon else previousActiveIcon) {
                             // The fallback drawable follows the same condition as the themed icon.
                             error(if (firstRadio) R.drawable.svg_icon_radio_prev_disabled else R.drawable.svg_icon_radio_prev)
                         }
                         ivNext.isEnabled = !lastRadio
-                        ivNext.load(if (lastRadio) nextDisabledIcon else nextIcon) {
+                        ivNext.load(if (lastRadio) nextIcon else nextActiveIcon) {
                             error(if (lastRadio) R.drawable.svg_icon_radio_next_disabled else R.drawable.svg_icon_radio_next)
                         }
                         // Only favorite equal to 1 counts as collected.
-                        ivCollect.load(if (favorite == 1) favoriteIcon else favoriteActiveIcon) {
-                            error(if (favorite == 1) R.drawable.svg_icon_radio_collected else R.drawable.svg_icon_radio_collect)
+                        ivCollect.load(if (isFavorite == 1) favoriteIcon else favoriteActiveIcon) {
+                            error(if (isFavorite == 1) R.drawable.svg_icon_radio_collected else R.drawable.svg_icon_radio_collect)
                         }
                     }
                 } ?: reset()

@@ -31,19 +31,19 @@ class Radio4x2x01Element @JvmOverloads constructor(
         .inflate(LayoutInflater.from(context), this, true)
 
     internal var radioInfo: RadioInfo? = null
-    private var cover: String? = null
+    internal var cover: String? = null
 
-    private var favorite01: String? = null
-    private var favorite02: String? = null
+    internal var favorite01: String? = null
+    internal var favorite02: String? = null
 
-    private var previous01: String? = null
-    private var previous02: String? = null
+    internal var previous01: String? = null
+    internal var previous02: String? = null
 
-    private var play: String? = null
-    private var pause: String? = null
+    internal var play: String? = null
+    internal var pause: String? = null
 
-    private var next01: String? = null
-    private var next02: String? = null
+    internal var next01: String? = null
+    internal var next02: String? = null
 
     /**
      * Caches the latest value so the click handlers can ignore input, or open the detail page,
@@ -51,8 +51,8 @@ class Radio4x2x01Element @JvmOverloads constructor(
      */
     private val radioInfoObserver = Observer<RadioInfo?> { radioInfo ->
         this.radioInfo = radioInfo
-        binding.mtTitle.text = radioInfo?.name ?: context.getString(R.string.no_information)
-        binding.mtDesc.text = radioInfo?.current ?: context.getString(R.string.click_to_start_playing)
+        binding.mtTitle.text = radioInfo?.radioTitle ?: context.getString(R.string.no_information)
+        binding.mtDesc.text = radioInfo?.playbillTitle ?: context.getString(R.string.click_to_start_playing)
         // Only load the cover when nothing is shown yet
         if (binding.ivCover.drawable == null) {
             binding.ivCover.load(cover) { this.error(R.drawable.svg_icon_radio_cover_52) }

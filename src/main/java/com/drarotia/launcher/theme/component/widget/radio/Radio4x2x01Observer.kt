@@ -27,7 +27,7 @@ class Radio4x2x01Observer(
                 return@run radioInfo?.run {
                     binding.apply {
                         // A missing or failing cover shows the default radio cover.
-                        ivCover.load(coverUrl, 7) {
+                        ivCover.load(cover, 7) {
                             error(R.drawable.svg_icon_radio_default_cover)
                         }
                         // this@run is the innermost run, the RadioInfo, not the binding or the
@@ -37,17 +37,17 @@ class Radio4x2x01Observer(
                         // Prev is disabled at the first radio and next at the last, each with its
                         // disabled icon.
                         ivPrev.isEnabled = !firstRadio
-                        ivPrev.load(if (firstRadio) prevDisabledIcon else prevIcon) {
+                        ivPrev.load(if (firstRadio) previous01 else previous02) {
                             error(if (firstRadio) R.drawable.svg_icon_radio_prev_disabled else R.drawable.svg_icon_radio_prev)
                         }
                         ivNext.isEnabled = !lastRadio
-                        ivNext.load(if (lastRadio) nextDisabledIcon else nextIcon) {
+                        ivNext.load(if (lastRadio) next01 else next02) {
                             error(if (lastRadio) R.drawable.svg_icon_radio_next_disabled else R.drawable.svg_icon_radio_next)
                         }
                         // Only favorite equal to 1 counts as collected; the fallback drawable
                         // follows the same test.
-                        ivCollect.load(if (favorite == 1) favoriteIcon else unfavoriteIcon) {
-                            error(if (favorite == 1) R.drawable.svg_icon_radio_collected else R.drawable.svg_icon_radio_collect)
+                        ivCollect.load(if (isFavorite == 1) favorite01 else favorite02) {
+                            error(if (isFavorite == 1) R.drawable.svg_icon_radio_collected else R.drawable.svg_icon_radio_collect)
                         }
                     }
                 } ?: reset()
@@ -55,13 +55,13 @@ class Radio4x2x01Observer(
 
             1 -> {
                 // The cast smart-casts value, so the error lambda can test it directly.
-                binding.ivPlay.load(if (value as Boolean) pauseIcon else playIcon) {
+                binding.ivPlay.load(if (value as Boolean) pause else play) {
                     error(if (value) R.drawable.svg_icon_radio_pause else R.drawable.svg_icon_radio_play)
                 }
             }
 
             else -> {
-                binding.ivCollect.load(if (value as Boolean) favoriteIcon else unfavoriteIcon) {
+                binding.ivCollect.load(if (value as Boolean) favorite01 else favorite02) {
                     error(if (value) R.drawable.svg_icon_radio_collected else R.drawable.svg_icon_radio_collect)
                 }
             }

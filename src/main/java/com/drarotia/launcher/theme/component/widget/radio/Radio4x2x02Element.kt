@@ -44,10 +44,10 @@ class Radio4x2x02Element @JvmOverloads constructor(
      * Theme icon URLs are stored here for later loads; each load also gives a bundled error
      * drawable.
      */
-    private var playImageUrl: String? = null
-    private var pauseImageUrl: String? = null
-    private var next01ImageUrl: String? = null
-    private var next02ImageUrl: String? = null
+    internal var playImageUrl: String? = null
+    internal var pauseImageUrl: String? = null
+    internal var next01ImageUrl: String? = null
+    internal var next02ImageUrl: String? = null
 
     /**
      * Restores the idle state shown before any radio info arrives.
@@ -125,7 +125,7 @@ class Radio4x2x02Element @JvmOverloads constructor(
         binding.apply {
             WidgetUtil.loadFont(
                 mtTitle,
-                fonts = arrayListOf(mtTitle, mtDesc),
+                arrayListOf(mtTitle, mtDesc),
                 elementSourceBean?.fontStyle
             )
 

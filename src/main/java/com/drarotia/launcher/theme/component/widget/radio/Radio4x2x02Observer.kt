@@ -29,7 +29,7 @@ class Radio4x2x02Observer(
                         // Only next is tied to the list bounds here; it is disabled at the last
                         // radio.
                         ivNext.isEnabled = !lastRadio
-                        ivNext.load(if (lastRadio) nextDisabledIcon else nextIcon) {
+                        ivNext.load(if (lastRadio) next02ImageUrl else next01ImageUrl) {
                             error(if (lastRadio) R.drawable.svg_icon_radio_next_disabled else R.drawable.svg_icon_radio_next)
                         }
                     }
@@ -37,7 +37,7 @@ class Radio4x2x02Observer(
             }
 
             else -> {
-                binding.ivPlay.load(if (value as Boolean) pauseIcon else playIcon) {
+                binding.ivPlay.load(if (value as Boolean) pauseImageUrl else playImageUrl) {
                     error(if (value) R.drawable.svg_icon_radio_pause else R.drawable.svg_icon_radio_play)
                 }
             }

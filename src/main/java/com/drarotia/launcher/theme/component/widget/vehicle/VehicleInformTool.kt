@@ -25,7 +25,7 @@ object VehicleInformTool {
         // Cancelling the previous job first keeps one poller per value when this is called again.
         speedJob?.cancel()
         speedJob = CommonScope.scope().launch {
-            repeatTimer(intervalMillis = 1500) {
+            repeatTimer(interval = 1500) {
                 // Cancelling does not interrupt this block, so the read below still runs once
                 // more.
                 if (!speed.hasObservers()) {
@@ -36,12 +36,12 @@ object VehicleInformTool {
         }
     }
 
-    fun repeatGetRemainingMileageInfo(style: String = "Component_3x4_VehicleInformation_01") {
+    fun repeatGetRemainingMileageInfo(style: String? = "Component_3x4_VehicleInformation_01") {
         // Other styles return early and leave any running job untouched.
         if (style != "Component_3x4_VehicleInformation_01" && style != "Component_3x3_VehicleInformation_04" && style != "Component_3x3_VehicleInformation_06") return
         remainingMileageJob?.cancel()
         remainingMileageJob = CommonScope.scope().launch {
-            repeatTimer(intervalMillis = 15 * 1000) {
+            repeatTimer(interval = 15 * 1000) {
                 if (!remainingMileage.hasObservers()) {
                     remainingMileageJob?.cancel()
                 }
@@ -50,11 +50,11 @@ object VehicleInformTool {
         }
     }
 
-    fun repeatGetTyreInfo(style: String = "Component_3x3_VehicleInformation_01") {
+    fun repeatGetTyreInfo(style: String? = "Component_3x3_VehicleInformation_01") {
         if (style != "Component_3x3_VehicleInformation_01") return
         tyreJob?.cancel()
         tyreJob = CommonScope.scope().launch {
-            repeatTimer(intervalMillis = 60 * 1000) {
+            repeatTimer(interval = 60 * 1000) {
                 if (!tyrePressure.hasObservers()) {
                     tyreJob?.cancel()
                 }
@@ -87,7 +87,7 @@ object VehicleInformTool {
                 CarManager.checkPermission(permission = if (CarManager.carAvailable) {
                     "android.car.permission.CAR_SPEED"
                 } else "") {
-                    val carSpeed: Double = CarManager.getSpeed()
+                    val carSpeed: Double = CarManager.getSpeed().toDouble()
                     if (carSpeed in 0.0..400.0) {
                         // Speed times 3.6 with one decimal; for example 10.0 gives "36.0".
                         val kmH = String.format(Locale.CHINA, "%.1f", carSpeed * 3.6)//换算km/h
@@ -103,7 +103,7 @@ object VehicleInformTool {
         }
     }
 
-    fun getRemainingMileageInfo(style: String = "Component_3x4_VehicleInformation_01") {
+    fun getRemainingMileageInfo(style: String? = "Component_3x4_VehicleInformation_01") {
         if (style != "Component_3x4_VehicleInformation_01" && style != "Component_3x3_VehicleInformation_04" && style != "Component_3x3_VehicleInformation_06") return
         kotlin.runCatching {
             if (BydDeviceManager.isBydDevice()) {
@@ -126,7 +126,7 @@ object VehicleInformTool {
         }
     }
 
-    fun getTyreInfo(style: String = "Component_3x3_VehicleInformation_01") {
+    fun getTyreInfo(style: String? = "Component_3x3_VehicleInformation_01") {
         if (style != "Component_3x3_VehicleInformation_01") return
         // -1 stands for a tyre that was not read, such as on an unconnected device, and status
         // starts out true.

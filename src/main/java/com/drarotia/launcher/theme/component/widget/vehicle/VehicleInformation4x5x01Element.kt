@@ -30,6 +30,12 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
     internal var fontColor02: String? = null
     internal var abnormalColor01: String? = null
     internal var abnormalColor02: String? = null
+    // Resource colours the observers fall back to: the setThemePlugin text defaults, and red for
+    // abnormal readings.
+    internal val fontColor01Res = Colors.colorWhite01
+    internal val fontColor02Res = Colors.colorWhite01_60
+    internal val abnormalColor01Res = Colors.colorRed01
+    internal val abnormalColor02Res = Colors.colorRed01
 
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet) {
         val inflate = LayoutInflater.from(context).inflate(
@@ -85,14 +91,15 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
         }
     }
 
-    private val remainingMileageObserver = Observer<Int> {
+    private val remainingMileageObserver = Observer<String> {
         binding.apply {
             val builder = StringBuilder()
             builder.append("---")
-            val remainingMileage = it
+            // VehicleInformTool posts the mileage as text, "--" when unknown (read as -1 here).
+            val remainingMileage = it.toFloatOrNull()?.toInt() ?: -1
             // An abnormal marker or a negative reading skips the whole update, so the previous
             // text and colour stay on screen.
-            if (remainingMileage != AbsResourcesUtil.getIntRes(CarManager.Resources.INT_VALUE_ABNORMAL) && remainingMileage >= 0) {
+            if (remainingMileage >= 0) {
                 // Readings above CarManager.KM_10_THOUSAND are shown as "9999+" instead of the
                 // number.
                 if (remainingMileage > CarManager.KM_10_THOUSAND) {
@@ -120,49 +127,49 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
      * Each emission rewrites all four tyre texts and colours, using the theme colours cached by
      * setThemePlugin.
      */
-    private val tyreObserver = Observer<TyrePressureBean?> {
+    private val tyreObserver = Observer<VehicleInformTool.VehicleTirePressure?> {
         binding.apply {
             tvTire01.run {
-                // A null bean also counts as abnormal, since null != 0; each tyre is coloured on
-                // its own status flag.
+                // A null bean also counts as abnormal, since null != true; the tool reports one
+                // status for all four tyres.
                 setTextColor(
                     getColorInt(
                         context,
-                        if (it?.tireStatus01 != 0) abnormalColor02?.parseColorOrNull()
+                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
                             ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
                     )
                 )
-                text = it?.tyrePressure01.toString()
+                text = it?.leftFront.toString()
             }
             tvTire02.run {
                 setTextColor(
                     getColorInt(
                         context,
-                        if (it?.tireStatus02 != 0) abnormalColor02?.parseColorOrNull()
+                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
                             ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
                     )
                 )
-                text = it?.tyrePressure02.toString()
+                text = it?.rightFront.toString()
             }
             tvTire03.run {
                 setTextColor(
                     getColorInt(
                         context,
-                        if (it?.tireStatus03 != 0) abnormalColor02?.parseColorOrNull()
+                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
                             ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
                     )
                 )
-                text = it?.tyrePressure03.toString()
+                text = it?.leftRear.toString()
             }
             tvTire04.run {
                 setTextColor(
                     getColorInt(
                         context,
-                        if (it?.tireStatus04 != 0) abnormalColor02?.parseColorOrNull()
+                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
                             ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
                     )
                 )
-                text = it?.tyrePressure04.toString()
+                text = it?.rightRear.toString()
             }
         }
     }

@@ -99,10 +99,10 @@ class VehicleInformation4x5x02Element @JvmOverloads constructor(
         )
         // Title, unit and mileage texts share fontStyle; the speed digits take digitalFont
         // separately.
-        WidgetUtil.loadFont(fontFamily = bean?.fontStyle, views = views, targetView = binding.tvTitle)
+        WidgetUtil.loadFont(fontUrl = bean?.fontStyle, textViewList = views, textView = binding.tvTitle)
         WidgetUtil.loadFont(
-            fontFamily = bean?.digitalFont, views = arrayListOf(binding.tvSpeed),
-            targetView = binding.tvSpeed
+            fontUrl = bean?.digitalFont, textViewList = arrayListOf(binding.tvSpeed),
+            textView = binding.tvSpeed
         )
         // fontColor01 applies to title, speed and mileage and fontColor02 to the unit and
         // description, each with its own default when unset.
@@ -112,11 +112,11 @@ class VehicleInformation4x5x02Element @JvmOverloads constructor(
         WidgetUtil.applyTextColor(binding.tvMileage, bean?.fontColor01, Colors.colorWhite01_80)
         WidgetUtil.applyTextColor(binding.tvMileageDesc, bean?.fontColor02, Colors.colorWhite01_60)
         // If the themed image fails to load, the bundled drawable is shown instead.
-        binding.ivBg.load(bean?.componentBackGround) { request ->
-            request.error(R.drawable.svg_bg_element_2x2)
+        binding.ivBg.load(bean?.componentBackGround) {
+            error(R.drawable.svg_bg_element_2x2)
         }
-        binding.ivVehicleSpeedBg.load(bean?.dial) { request ->
-            request.error(R.drawable.svg_icon_vehicle_speed_bg)
+        binding.ivVehicleSpeedBg.load(bean?.dial) {
+            error(R.drawable.svg_icon_vehicle_speed_bg)
         }
     }
 }

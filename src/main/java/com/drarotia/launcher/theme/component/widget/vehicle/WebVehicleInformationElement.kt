@@ -182,6 +182,9 @@ class WebVehicleInformationElement @JvmOverloads constructor(
 
     var currentIndex = -1
 
+    // The vehicle feed's last speed text; until it reports, map speed is passed through.
+    var fallbackText = defaultValue
+
     private val speedObserver =
         WebVehicleInformationObserver(this, 1)
     private val mapObserver =

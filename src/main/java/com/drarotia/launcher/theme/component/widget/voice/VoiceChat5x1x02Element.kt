@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
@@ -64,6 +64,10 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AbsBaseWidgetElement(context, attrs) {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Shared by both modes, because setVoiceState and setDeepSeekState both write it. It gates the
      * AiState observer and the command flow collector.
@@ -94,23 +98,24 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
             if (it == null) return@Observer
             if (!voiceActive) return@Observer
             when (it) {
-                is AiState.Authed -> {
+                AiState.RecognizeFailed, AiState.SpeedEnd, AiState.AiReadEnd -> {
                     mBinding.tvVoice.post {
                         mBinding.tvVoice.text = context.getString(R.string.click_to_start_conversation)
                     }
                 }
 
-                is AiState.Recognizing -> {
+                is AiState.RecognizeEnd -> {
                     mBinding.tvVoice.post {
                         mBinding.tvVoice.text = it.text
                     }
                 }
+                else -> {}
             }
         }
     }
 
     private var detailPopup: PopupWindow? = null
-    private var detailPopupReady = false
+    internal var detailPopupReady = false
 
     /**
      * Each call builds a new focusable full-screen popup and replaces detailPopup. The system UI
@@ -118,7 +123,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
      * are hidden. With only the status switch on, only navigation is hidden. With the nav-bar
      * switch on, no flags are set.
      */
-    private fun showDeepSeekDetailPopup(anchorView: ViewGroup) {
+    internal fun showDeepSeekDetailPopup(anchorView: ViewGroup) {
         detailPopupReady = false
         val popupBinding = LayoutPopupWindowDeepSeekDetailBinding.inflate(LayoutInflater.from(anchorView.context))
         val popupWindow = PopupWindow(
@@ -154,7 +159,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
      * hides the deep-seek indicators and dismisses a showing popup. The end icon is hidden in both
      * branches.
      */
-    private fun updateDeepSeekState(active: Boolean) {
+    fun updateDeepSeekState(active: Boolean) {
         deepSeekActive = active
         mBinding.ivDeepSeekDefault.setVisible(!active)
         mBinding.ivDeepSeekLoading.setVisible(active)
@@ -188,7 +193,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
      * Only the active branch touches the transition and isAtStart. The inactive branch resets the
      * voice views and nothing else.
      */
-    private fun updateVoiceState(active: Boolean) {
+    fun updateVoiceState(active: Boolean) {
         val root = mBinding.root
         mBinding.ivVoiceDefault.setVisible(!active)
         mBinding.tvVoice.text = context.getString(if (active) R.string.listening_now else R.string.click_to_start_conversation)
@@ -215,13 +220,13 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
      */
     private fun setDeepSeekState(active: Boolean) {
         voiceActive = active
-        AiVoiceManager.isSpeaking = active
+        AiVoiceManager.setSpeaking(active)
         post { updateDeepSeekState(active) }
     }
 
     fun setVoiceState(active: Boolean) {
         voiceActive = active
-        AiVoiceManager.isSpeaking = active
+        AiVoiceManager.setSpeaking(active)
         post { updateVoiceState(active) }
     }
 
@@ -243,14 +248,14 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
         mBinding.ivAiClose.setOnClickListener {
             // Taps within 500 ms of the previous one are dropped.
             if (isThrottled(500L)) return@setOnClickListener
-            AiService.getInstance().cancel()
+            AiService.getInstance().stopRecognize()
             setVoiceState(false)
         }
 
         AiService.getInstance().stateData.observe(this, mAiStateStateObserver)
 
         // 观察命令流数据
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             AiService.getInstance().commandSharedFlow
                 .flowWithLifecycle(this@VoiceChat5x1x02Element.lifecycle, Lifecycle.State.STARTED)
                 .collect { command ->
@@ -284,7 +289,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
             if (AiVoiceManager.speakingState.value == true) return@setOnClickListeners
             // Runs in a coroutine so the 100 ms delay after stopping the previous session does not
             // block the UI thread. Audio focus is requested before anything else.
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 AudioFocusHelper(context).requestAudioFocus()
                 stopTalkToAi()
                 delay(100)
@@ -301,7 +306,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
                         // Clearing voiceActive stops the voice-side state texts and command audio
                         // while the deep-seek stream runs.
                         voiceActive = false
-                        AiVoiceManager.isSpeaking = false
+                        AiVoiceManager.setSpeaking(false)
                     }
 
                     override fun onClose() {
@@ -318,7 +323,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
 
 
                     override fun onError(error: String?) {
-                        AiVoiceManager.content = sb.append(error).toString()
+                        AiVoiceManager.setContent(sb.append(error).toString())
                     }
                 }, object :
                     PluginSpeechRecognitionListener.Stub() {
@@ -349,7 +354,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
             if (isThrottled(500L)) return@setOnClickListener
             stopTalkToAi()
             setDeepSeekState(false)
-            AiVoiceManager.content = ""
+            AiVoiceManager.setContent("")
             mBinding.ivDeepSeekClose.hide()
         }
         AiVoiceManager.contentState.observe(this, mDeepSeekContentStateObserver)
@@ -380,7 +385,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AiService.getInstance().cancel()
+        AiService.getInstance().stopRecognize()
         stopTalkToAi()
         AiService.getInstance().stateData.removeObserver(mAiStateStateObserver)
         AiVoiceManager.contentState.removeObserver(mDeepSeekContentStateObserver)
@@ -413,7 +418,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
         WidgetUtil.applyTextColor(mBinding.tvDeepSeek, sourceBean?.fontColor02, Colors.colorWhite01_60)
         // Falls back to the default line color when lineColor is missing or parseColorOrNull
         // yields null.
-        mBinding.vLine.setBackgroundColor(sourceBean?.lineColor?.let { parseColorOrNull(it) } ?: context.resolveColor(Colors.colorWhite01_20))
+        mBinding.vLine.setBackgroundColor(sourceBean?.lineColor?.let { it.parseColorOrNull() } ?: context.resolveColor(Colors.colorWhite01_20))
         // Each image load shows the drawable given in error() when loading fails.
         mBinding.ivBg.load(sourceBean?.componentBackGround) { error(R.drawable.shape_re_r16_solid_black15) }
         mBinding.ivVoiceDefault.load(sourceBean?.voice) { error(R.drawable.svg_icon_voice_chat_voice_2) }

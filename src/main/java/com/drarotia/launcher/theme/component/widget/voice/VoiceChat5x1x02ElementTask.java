@@ -21,10 +21,10 @@ public final class VoiceChat5x1x02ElementTask implements Runnable {
         // Kind 0 updates the DeepSeek state, and any other kind updates the voice state.
         switch (this.kind) {
             case 0:
-                VoiceChat5x1x02Element.updateDeepSeekState(this.element, this.enabled);
+                this.element.updateDeepSeekState(this.enabled);
                 return;
             default:
-                VoiceChat5x1x02Element.updateVoiceState(this.element, this.enabled);
+                this.element.updateVoiceState(this.enabled);
                 return;
         }
     }

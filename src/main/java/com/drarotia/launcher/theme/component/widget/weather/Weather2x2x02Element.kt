@@ -31,6 +31,8 @@ class Weather2x2x02Element @JvmOverloads constructor(
 
     internal var weatherIcon: WeatherIcon? = null
 
+    internal fun getBinding() = binding
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         binding.root.setOnClickListener {
@@ -38,13 +40,13 @@ class Weather2x2x02Element @JvmOverloads constructor(
             if (isThrottled(500L)) {
                 return@setOnClickListener
             }
-            // A manual tap skips the version check; attaching the view keeps it.
-            WeatherTool.checkWeather(checkVersion = false)
+            // A manual tap asks for the location permission; attaching the view only checks it.
+            WeatherTool.checkWeather(automatic = false)
         }
 
         // The listener and observer are re-registered on every attach.
         WeatherTool.weatherInfo.observe(this, weatherObserver)
-        WeatherTool.checkWeather(checkVersion = true)
+        WeatherTool.checkWeather(automatic = true)
     }
 
     override fun onDetachedFromWindow() {

@@ -30,6 +30,8 @@ class Weather2x2x03Element @JvmOverloads constructor(
 
     internal var weatherIcon: WeatherIcon? = null
 
+    internal fun getBinding() = binding
+
     /**
      * Held as one instance so that removeObserver on detach matches the observer registered on
      * attach.
@@ -72,8 +74,8 @@ class Weather2x2x03Element @JvmOverloads constructor(
 
         // If the background cannot be loaded, the fallback drawable is shown.
         binding.ivBg.load(
-            data = elementSource?.componentBackGround,
-            error = {
+            url = elementSource?.componentBackGround,
+            loadBuilder = {
                 error(R.drawable.shape_re_r16_solid_black15)
             }
         )

@@ -30,6 +30,8 @@ class Weather4x2x01Element @JvmOverloads constructor(
 
     internal var weatherIcon: WeatherIcon? = null
 
+    internal fun getBinding() = binding
+
     /**
      * Held as one instance so that removeObserver on detach matches the observer registered on
      * attach.
@@ -79,8 +81,8 @@ class Weather4x2x01Element @JvmOverloads constructor(
 
         // If the background cannot be loaded, the 4x2 fallback drawable is shown.
         binding.ivBg.load(
-            data = elementSource?.componentBackGround,
-            error = {
+            url = elementSource?.componentBackGround,
+            loadBuilder = {
                 error(R.drawable.svg_bg_element_4x2)
             }
         )

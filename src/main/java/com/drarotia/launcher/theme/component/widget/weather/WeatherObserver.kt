@@ -32,7 +32,7 @@ class WeatherObserver(
                 val binding = element.getBinding()
                 if (t != null) {
                     binding.tvTemperature.text = "${t.temperature}℃"
-                    binding.tvCity.text = t.city
+                    binding.tvLocation.text = t.city
                     // Picks the icon for the weather type value
                     val url = when (t.weatherTypeValue) {
                         // 55 to 58 and 60 to 65 share weather8, and 59 uses weather4. 0 and 66 to
@@ -57,7 +57,7 @@ class WeatherObserver(
                     }
                 } else {
                     binding.tvTemperature.text = "--"
-                    binding.tvCity.text = context.getString(R.string.location_not_obtained)
+                    binding.tvLocation.text = context.getString(R.string.location_not_obtained)
                     // With no data this uses weather10, the same icon as weather type value 0.
                     binding.ivIcon.load(weatherIcons?.weather10) {
                         placeholder(R.drawable.ic_init_theme_element_weather_placeholder)
@@ -71,7 +71,7 @@ class WeatherObserver(
                 val binding = element.getBinding()
                 if (t != null) {
                     binding.tvTemperature.text = "${t.temperature}℃"
-                    binding.tvCity.text = t.city
+                    binding.tvLocation.text = t.city
                     // Picks the icon for the weather type value
                     val url = when (t.weatherTypeValue) {
                         1 -> weatherIcons?.weather1
@@ -93,7 +93,7 @@ class WeatherObserver(
                     binding.tvTemperature.text = "--"
                     // This element uses a different "not available" string from the other two
                     // sizes.
-                    binding.tvCity.text = context.getString(R.string.location_info_not_available)
+                    binding.tvLocation.text = context.getString(R.string.location_info_not_available)
                     binding.ivIcon.load(weatherIcons?.weather10) {
                         placeholder(R.drawable.ic_init_theme_element_weather_placeholder)
                     }
@@ -107,7 +107,7 @@ class WeatherObserver(
                 if (t != null) {
                     binding.tvTemperature.text = "${t.temperature}℃"
                     binding.tvWeather.text = t.weatherName
-                    binding.tvCity.text = t.city
+                    binding.tvLocation.text = t.city
                     // Picks the icon for the weather type value
                     val url = when (t.weatherTypeValue) {
                         1 -> weatherIcons?.weather1
@@ -130,7 +130,7 @@ class WeatherObserver(
                     // earlier weather name does not stay on screen.
                     binding.tvTemperature.text = "N/A"
                     binding.tvWeather.text = ""
-                    binding.tvCity.text = context.getString(R.string.location_not_obtained)
+                    binding.tvLocation.text = context.getString(R.string.location_not_obtained)
                     binding.ivIcon.load(weatherIcons?.weather10) {
                         placeholder(R.drawable.ic_init_theme_element_weather_placeholder)
                     }

@@ -27,7 +27,7 @@ class AppWidgetsLargeSheet @JvmOverloads constructor(
                     // An empty adapter counts as at top. A null adapter gives a null itemCount,
                     // which is not 0, so the check falls through to isListAtTop.
                     if (adapter?.itemCount == 0) return@run true
-                    return@run AddAppWidgetView.isListAtTop(content.mBinding.rvApp)
+                    return@run AddAppWidgetView.isListAtTop(content.scrollableView1)
                 }
                 setNoIntercept(!isAtTop)
             }
@@ -36,7 +36,7 @@ class AppWidgetsLargeSheet @JvmOverloads constructor(
                 val isAtTop = kotlin.run {
                     val adapter = content.appWidgetItemAdapter
                     if (adapter?.itemCount == 0) return@run true
-                    return@run AddAppWidgetView.isListAtTop(content.mBinding.rvAppWidget)
+                    return@run AddAppWidgetView.isListAtTop(content.scrollableView2)
                 }
                 setNoIntercept(!isAtTop)
             }

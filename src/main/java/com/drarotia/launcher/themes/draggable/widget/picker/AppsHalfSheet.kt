@@ -27,7 +27,7 @@ class AppsHalfSheet @JvmOverloads constructor(
                     // the check continues.
                     if (adapter?.itemCount == 0) return@run true
 
-                    val recyclerView = content.mBinding.rv
+                    val recyclerView = content.scrollableView
                     // A layout manager that is not a LinearLayoutManager counts as not at top, so
                     // the list always keeps the gesture.
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager

@@ -17,7 +17,7 @@ class WidgetsLargeSheet @JvmOverloads constructor(
             setNoIntercept(false)
             // On each ACTION_DOWN the flag is reset. Only a touch inside the scrollable list while
             // it is away from its top stops the sheet from intercepting.
-            if (popupContainer.isEventInside(content.scrollableView, ev)) {
+            if (popupContainer.isEventInside(content.getScrollableView(), ev)) {
                 setNoIntercept(!content.isAtTop())
             }
         }

@@ -80,7 +80,7 @@ object PluginWeatherService {
             // An empty value means no usable fix now and none saved earlier, since SPUtils returns
             // an empty string for a missing key.
             if (lng.isEmpty() || lat.isEmpty()) {
-                ToastUtils.showShort(AppLocaleManager.topActivity().getString(R.string.location_fetch_failed))
+                ToastUtils.showShort(AppLocaleManager.getTopContext().getString(R.string.location_fetch_failed))
                 return@launch
             }
             val remote = ApiClient.createService(ToolsService::class.java).getWeather(lng, lat, deviceId)

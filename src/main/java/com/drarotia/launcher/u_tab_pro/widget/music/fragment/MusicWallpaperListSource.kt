@@ -5,12 +5,12 @@ import com.sf.base.Result
 import com.sf.base.Theme
 import com.drarotia.launcher.api.service.AppService
 
-private class MusicWallpaperListSource(
+internal class ThemeMusicItemsFunction(
     private val receiver: AppService
 ) : suspend (Int, Int, Int) -> NetworkResponse<Theme.ThemePluginWallpaperList, Result.BaseError> {
 
     /**
-     * Forwards category ID, page and page size unchanged, in that order, to musicWallpaperList,
+     * Forwards category ID, page and page size unchanged, in that order, to getThemePluginWallpapers,
      * returning its response as is.
      */
     override suspend fun invoke(
@@ -18,6 +18,6 @@ private class MusicWallpaperListSource(
         page: Int,
         perPage: Int
     ): NetworkResponse<Theme.ThemePluginWallpaperList, Result.BaseError> =
-        receiver.musicWallpaperList(catID, page, perPage)
+        receiver.getThemePluginWallpapers(catID, page, perPage)
 
 }

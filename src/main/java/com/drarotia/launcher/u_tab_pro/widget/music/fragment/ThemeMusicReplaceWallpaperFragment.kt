@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.map
+import com.sf.base.Theme
 import com.drarotia.launcher.base.paging.UIState
 import com.drarotia.launcher.base.paging.toStateError
 import com.drarotia.launcher.R
@@ -122,15 +124,11 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 }
             }
 
-            // Only taps on an image view inside an item change the selection; the item view's
-            // selected state toggles on each tap.
-            adapter.onItemClick = { itemView, itemChild, data, pos ->
-                when (itemChild) {
-                    is AppCompatImageView -> {
-                        selectedIndex = pos
-                        itemView.isSelected = !itemView.isSelected
-                    }
-                }
+            // A tap on an item selects it; the adapter marks the selected position.
+            adapter.onItemClick = { _, pos ->
+                selectedIndex = pos
+                adapter.selectedPosition = pos
+                adapter.notifyDataSetChanged()
             }
 
             // Any theme change reloads the wallpaper list.
@@ -142,7 +140,8 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 // collectLatest cancels the previous submitData as soon as a newer PagingData is
                 // emitted.
                 viewModel.wallpaperPagingFlow(pluginId).collectLatest {
-                    adapter.submitData(it)
+                    // The paging source lists the plugin's ThemePluginWallpaper items.
+                    adapter.submitData(it.map { item -> item as Theme.ThemePluginWallpaper })
                 }
             }
             lifecycleScope.launch {

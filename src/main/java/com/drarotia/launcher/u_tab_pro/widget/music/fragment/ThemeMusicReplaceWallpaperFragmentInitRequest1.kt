@@ -2,6 +2,8 @@ package com.drarotia.launcher.u_tab_pro.widget.music.fragment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.map
+import com.sf.base.Theme
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ThemeMusicReplaceWallpaperFragment.initRequestItems() {
@@ -11,7 +13,7 @@ internal suspend fun ThemeMusicReplaceWallpaperFragment.initRequestItems() {
         // collectLatest cancels a pending submitData when newer PagingData arrives, so only the
         // latest list is shown.
         items.collectLatest {
-            wallpaperAdapter.submitData(it)
+            adapter.submitData(it.map { item -> item as Theme.ThemePluginWallpaper })
         }
     }
 }

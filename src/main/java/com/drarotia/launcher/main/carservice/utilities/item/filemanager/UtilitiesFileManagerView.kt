@@ -81,7 +81,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
                             context,
                             FileCategoryHelper.FileCategory.Music,
                             context.getString(R.string.utilities_item_file_music),
-                            Util.storagePath
+                            Util.externalStorageDir
                         )
                     }
                 }
@@ -94,7 +94,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
                             context,
                             FileCategoryHelper.FileCategory.Video,
                             context.getString(R.string.utilities_item_file_video),
-                            Util.storagePath
+                            Util.externalStorageDir
                         )
                     }
                 }
@@ -107,7 +107,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
                             context,
                             FileCategoryHelper.FileCategory.Apk,
                             context.getString(R.string.utilities_item_file_apk),
-                            Util.storagePath
+                            Util.externalStorageDir
                         )
                     }
                 }
@@ -120,7 +120,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
                             context,
                             FileCategoryHelper.FileCategory.All,
                             context.getString(R.string.utilities_item_file_local),
-                            Util.storagePath
+                            Util.externalStorageDir
                         )
                     }
                 }
@@ -148,7 +148,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
             }
 
             // Keeps mountPaths in step with mount and unmount events reported by the manager.
-            fileManager.onMountChangedListener = FileMangerEnterManager.OnMountChangedListener {
+            fileManager.fileMountListener = FileMangerEnterManager.FileMountListener {
                 mountPaths.clear()
                 mountPaths.addAll(fileManager.collectMountPaths())
             }
@@ -165,7 +165,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
             if (isRequest) {
                 com.drarotia.launcher.main.filemanager.util.PermissionUtils.requestPermission(
                     context,
-                    isAlert = true
+                    request = true
                 ) { isGranted ->
                     if (isGranted) {
                         initFileManager()
@@ -198,11 +198,11 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
             filter.addAction("com.calvatix.market.filemanager.unmount")
             // RECEIVER_NOT_EXPORTED limits delivery of these mount and unmount actions to
             // broadcasts sent from this app.
-            ContextCompat.registerReceiver(manager.context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             manager.sdReceiver = receiver
-            receiver.listener = manager
+            receiver.mountListener = manager
             // Announce every already mounted volume except the primary storage
-            val paths = ESUtils.getMountPaths(context)
+            val paths = ESUtils.getStoragePaths(context)
             if (paths != null) {
                 for (path in paths) {
                     // Primary external storage is skipped, so only extra volumes are announced to
@@ -217,7 +217,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
                 }
             }
             // Runs after the bind and the mount announcements have been issued.
-            manager.refresh()
+            manager.onMountChanged()
         }
     }
 
@@ -243,7 +243,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
             val managerContext = manager.context
             if (managerContext != null) {
                 managerContext.unbindService(manager.serviceConnection)
-                manager.context.unregisterReceiver(manager.sdReceiver)
+                managerContext.unregisterReceiver(manager.sdReceiver)
             }
             // Resetting the flag lets the next attach and permission check bind and register
             // again.

@@ -36,7 +36,7 @@ class UtilitiesMemoryClearView @JvmOverloads constructor(
 
     init {
         val binding = LayoutFragmentUtiltiesMemoryClearBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.process.setProgress(percent)
+        binding.gearView.setProgress(percent)
         binding.clear.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
             // After one clean has run, further taps only show the tip.
@@ -48,7 +48,7 @@ class UtilitiesMemoryClearView @JvmOverloads constructor(
             // Drops the shown figure by 5 to 14 percent, e.g. 40 with 0.10 shows 36; it is not a
             // measured value.
             val cleanPercent = (Random.nextInt(10) + 5) * 0.01
-            binding.process.setProgressX((percent * (1 - cleanPercent)).toInt())
+            binding.gearView.setProgressX((percent * (1 - cleanPercent)).toInt())
             cleanMemory(context)
         }
     }

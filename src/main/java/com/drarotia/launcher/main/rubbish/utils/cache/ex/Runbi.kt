@@ -48,12 +48,12 @@ fun JSONObject.toRubbishFileConfigCache(): RubbishFileConfigCache? {
         val type = optString("type", "")
 
         RubbishFileConfigCache(
-            packageName = packageName,
-            name = name,
-            type = type,
-            parent = parent.toString(),
-            delete = delete.toString(),
-            parentRelatedPackages = recommended.toString()
+            pkg = packageName,
+            fileName = name,
+            fileType = type,
+            fileParentPath = parent.toString(),
+            fileDeletePath = delete.toString(),
+            fileKeepPath = recommended.toString()
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -283,7 +283,7 @@ class WallpaperApplyFragment : SuperFragment() {
 
     private fun applyWallpaper(wallpaper: WallpaperStoreOuterClass.WallpaperV3) =
         CommonScope.scope().launch {
-            val pd = ProgressDialogWrapper(context).apply {
+            val pd = ProgressDialogWrapper(requireContext()).apply {
                 updateMessage(getString(R.string.wallpaper_select_process))
                 show()
             }
@@ -316,14 +316,14 @@ class WallpaperApplyFragment : SuperFragment() {
                         this.dynamic = wallpaper.dynamic
                     },
                     callback = { result ->
-                        if (!isPluginTheme(HomeThemeService.instance.curTheme) && !PlusOneXThemeHelper.hasCurrentTheme()) {
+                        if (!HomeThemeService.instance.curTheme.isPluginTheme() && !PlusOneXThemeHelper.hasCurrentTheme()) {
                             continuation.resume(result)
                         }
                     },
                     miniProgram = wallpaper.miniProgram
                 )
                 // 插件主题下由插件壁纸服务返回结果
-                if (isPluginTheme(HomeThemeService.instance.curTheme) || PlusOneXThemeHelper.hasCurrentTheme()) {
+                if (HomeThemeService.instance.curTheme.isPluginTheme() || PlusOneXThemeHelper.hasCurrentTheme()) {
                     PluginWallpaperService.applyWallpaper(
                         wallpaper,
                         this@WallpaperApplyFragment.darkMode,

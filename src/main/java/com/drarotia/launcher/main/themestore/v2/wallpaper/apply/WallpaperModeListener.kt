@@ -19,14 +19,14 @@ class WallpaperModeListener(
 ): RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
-            fragment.binding.modeStretch.id -> {
+            fragment.binding.stretch.id -> {
                 fragment.displayMode = DisplayMode.STRETCH
                 // For the default wallpaper only the mode is recorded; the preview is left as it
                 // is.
                 if (currentWallpaper.id == WallpaperService.defaultWallpaperId.toString()) return
                 if (wallpaper.dynamic) {
                     // resize mode: fill
-                    fragment.binding.playerView.resizeMode = 3
+                    fragment.binding.playerView.setResizeMode(3)
                 } else {
                     // The mode prefix in the signature keeps each mode's cached image separate for
                     // the same URL. dontTransform stops Glide from fitting the image, so the scale
@@ -35,26 +35,26 @@ class WallpaperModeListener(
                         .load(wallpaper.image.url)
                         .signature(ObjectKey("stretch_${fragment.operationCode}"))
                         .dontTransform()
-                        .into(fragment.binding.imagePreview)
-                    fragment.binding.imagePreview.scaleType = ImageView.ScaleType.FIT_XY
+                        .into(fragment.binding.img)
+                    fragment.binding.img.scaleType = ImageView.ScaleType.FIT_XY
                 }
             }
-            fragment.binding.modeCenter.id -> {
+            fragment.binding.center.id -> {
                 fragment.displayMode = DisplayMode.CENTER
                 if (currentWallpaper.id == WallpaperService.defaultWallpaperId.toString()) return
                 if (wallpaper.dynamic) {
                     // resize mode: zoom
-                    fragment.binding.playerView.resizeMode = 4
+                    fragment.binding.playerView.setResizeMode(4)
                 } else {
                     Glide.with(fragment.requireContext())
                         .load(wallpaper.image.url)
                         .signature(ObjectKey("center_${fragment.operationCode}"))
                         .dontTransform()
-                        .into(fragment.binding.imagePreview)
-                    fragment.binding.imagePreview.scaleType = ImageView.ScaleType.CENTER_CROP
+                        .into(fragment.binding.img)
+                    fragment.binding.img.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
             }
-            fragment.binding.modeTile.id -> {
+            fragment.binding.tile.id -> {
                 fragment.displayMode = DisplayMode.TILE
                 if (currentWallpaper.id == WallpaperService.defaultWallpaperId.toString()) return
                 if (!wallpaper.dynamic) {
@@ -64,7 +64,7 @@ class WallpaperModeListener(
                         .load(wallpaper.image.url)
                         .signature(ObjectKey("tile_${fragment.operationCode}"))
                         .transform(TileTransformation())
-                        .into(fragment.binding.imagePreview)
+                        .into(fragment.binding.img)
                 }
             }
         }

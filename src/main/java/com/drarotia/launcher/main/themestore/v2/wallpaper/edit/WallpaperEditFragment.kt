@@ -77,7 +77,7 @@ class WallpaperEditFragment : SuperFragment() {
 
             binding.applyButton.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                val progress = ProgressDialogWrapper(context)
+                val progress = ProgressDialogWrapper(requireContext())
                 progress.updateMessage(getString(R.string.image_processing))
                 progress.show()
                 lifecycleScope.launch(CoroutineExceptionHandler { coroutineContext, throwable ->

@@ -101,7 +101,7 @@ class WallpaperPreviewFragment : Fragment() {
                         ToastUtils.showLong(getString(R.string.theme_wallpaper_not_supported))
                         return@launch
                     }
-                    val progress = ProgressDialogWrapper(context).apply {
+                    val progress = ProgressDialogWrapper(requireContext()).apply {
                         updateMessage(getString(R.string.wallpaper_select_process))
                         show()
                     }
@@ -133,14 +133,14 @@ class WallpaperPreviewFragment : Fragment() {
                                 darkMode = item.darkMode
                             }, callback = {
                                 // 插件主题由插件壁纸服务回调结果
-                                if (!HomeThemeService.getInstance().curTheme.isPluginTheme && !PlusOneXThemeHelper.hasCurrentTheme()) {
+                                if (!HomeThemeService.getInstance().curTheme.isPluginTheme() && !PlusOneXThemeHelper.hasCurrentTheme()) {
                                     continuation.resume(it)
                                 }
                             })
                         // This is the negation of the check inside the select callback. With a
                         // plugin or PlusOneX theme active, the result comes from
                         // PluginWallpaperService instead.
-                        if (HomeThemeService.getInstance().curTheme.isPluginTheme || PlusOneXThemeHelper.hasCurrentTheme()) {
+                        if (HomeThemeService.getInstance().curTheme.isPluginTheme() || PlusOneXThemeHelper.hasCurrentTheme()) {
                             PluginWallpaperService.applyWallpaper(
                                 item,
                                 item.darkMode,

@@ -126,9 +126,9 @@ class CustomInfoAdapter(
                 if (playing) {
                     speedAnim.visible()
                     speedDefaultIcon.invisible()
-                    speedAnim.f()
+                    speedAnim.playAnimation()
                 } else {
-                    speedAnim.e()
+                    speedAnim.pauseAnimation()
                     speedAnim.invisible()
                     speedDefaultIcon.visible()
                 }
@@ -174,9 +174,9 @@ class CustomInfoAdapter(
                 if (playing) {
                     speedAnim.visible()
                     speedDefaultIcon.invisible()
-                    speedAnim.f()
+                    speedAnim.playAnimation()
                 } else {
-                    speedAnim.e()
+                    speedAnim.pauseAnimation()
                     speedAnim.invisible()
                     speedDefaultIcon.visible()
                 }
@@ -210,9 +210,9 @@ class CustomInfoAdapter(
                 if (playing) {
                     speedAnim.visible()
                     speedDefaultIcon.invisible()
-                    speedAnim.f()
+                    speedAnim.playAnimation()
                 } else {
-                    speedAnim.e()
+                    speedAnim.pauseAnimation()
                     speedAnim.invisible()
                     speedDefaultIcon.visible()
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.sf.base.image
 import com.sf.base.sFWallpaper
-import com.drarotia.launcher.router.navigationWithBundle
+import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 
 /**
@@ -28,6 +28,6 @@ class WallpaperSetAction(
         val bundle = Bundle().apply {
             putSerializable("key_wallpaper", wallpaper)
         }
-        view.navigationWithBundle("drarotia://launcher/wallpaper/preview", bundle)
+        view.navigationV2("drarotia://launcher/wallpaper/preview", bundle)
     }
 }

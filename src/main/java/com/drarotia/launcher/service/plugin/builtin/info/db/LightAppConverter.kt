@@ -6,7 +6,7 @@ import com.sf.base.InfoNewsOuterClass.InfoNewsLightApp
 
 class LightAppConverter {
 
-    val gson = Gson()
+    @JvmField val gson = Gson()
 
     @TypeConverter
     fun fromLightAppString(value: String?): InfoNewsLightApp? {

@@ -6,7 +6,7 @@ import com.sf.base.InfoNewsOuterClass.InfoNewsWallpaper
 
 class WallpaperConverter {
 
-    val gson = Gson()
+    @JvmField val gson = Gson()
 
     @TypeConverter
     fun fromWallpaperString(str: String?): InfoNewsWallpaper? {

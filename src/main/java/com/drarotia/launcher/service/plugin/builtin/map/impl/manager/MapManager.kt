@@ -30,6 +30,9 @@ class MapManager {
         return mutableSource.value!!
     }
 
+    // The package of the map app in use (the current source).
+    fun getMapPackage(): String = getSource()
+
     // Falls back to AMap when unset; clears the saved source if that app is not installed.
     fun resolveSource(): String {
         val src = mutableSource.value?.ifEmpty { "com.autonavi.amapauto" } ?: "com.autonavi.amapauto"

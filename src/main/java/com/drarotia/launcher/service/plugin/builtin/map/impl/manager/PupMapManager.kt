@@ -18,6 +18,9 @@ class PupMapManager {
     @JvmField
     val source: LiveData<String> = mutableSource
 
+    // The writable source, which the app picker sets together with the stored preference.
+    val mapSource: MutableLiveData<String> get() = mutableSource
+
     fun getSource(): String? {
         // Uses setValue, so this must run on the main thread.
         if (mutableSource.value.isNullOrEmpty()) {

@@ -32,9 +32,12 @@ class HorizontalMapProcessBar @JvmOverloads constructor(
 
     var bgWidth = context.dp(324).toFloat()
     var bgHeight = context.dp(6).toFloat()
+    @set:JvmName("assignBgColor")
     var bgColor = ContextCompat.getColor(context, R.color.SF_Color10)
+    @set:JvmName("assignRemainColor")
     var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
     private var arrowSize = context.dp(18).toFloat()
+    @set:JvmName("assignArrow")
     var arrow = AppCompatResources.getDrawable(context, R.drawable.icon_map_process_arrow_portrait)
 
     /**

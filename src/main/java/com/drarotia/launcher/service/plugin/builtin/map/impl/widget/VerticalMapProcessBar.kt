@@ -28,6 +28,7 @@ class VerticalMapProcessBar @JvmOverloads constructor(
     private var bgWidth = context.dp(6).toFloat()
     private var bgHeight = context.dp(204).toFloat()
     private var bgColor = ContextCompat.getColor(context, R.color.SF_Color10)
+    @set:JvmName("assignRemainColor")
     var remainColor = ContextCompat.getColor(context, R.color.SF_Color12)
     private val arrowSize = context.dp(18).toFloat()
 

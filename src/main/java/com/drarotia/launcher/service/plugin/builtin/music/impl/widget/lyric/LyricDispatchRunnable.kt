@@ -112,13 +112,13 @@ class LyricDispatchRunnable(
                 // Scroll view height is divided by 6 in landscape and by 11 otherwise, then
                 // truncated. 700 px gives 116 or 63.
                 fragment.scale = (
-                    binding.secondScrollView.height /
+                    binding.root.height /
                         (if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 6f else 11f)
                     ).toInt()
                 fragment.componentMap = mutableMapOf()
-                fragment.mediatorLiveData.value.observe(
+                fragment.mediatorLiveData.observe(
                     fragment.viewLifecycleOwner,
-                    fragment.mediatorObserver.value
+                    fragment.mObserverMediator
                 )
             }
             // Kinds 9 to 16 and the old else branch were the library's own lambdas (Sentry's
