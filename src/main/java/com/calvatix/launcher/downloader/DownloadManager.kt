@@ -16,6 +16,8 @@ object DownloadManager {
     lateinit var config: DownloadConfig
     lateinit var taskManager: DownloadTaskManager
 
+    fun isInitialized() = ::config.isInitialized
+
     // 通过任务名称获取任务
     fun getTask(taskName: String): DownloadTaskImpl? {
         // Checks the cache first and falls back to the database on a miss. An unknown name caches

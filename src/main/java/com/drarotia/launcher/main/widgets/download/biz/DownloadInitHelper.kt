@@ -40,7 +40,7 @@ object DownloadInitHelper {
         )
         // Only the first call installs the config and task manager; later calls keep the existing
         // ones.
-        if (DownloadManager.config == null) {
+        if (!DownloadManager.isInitialized()) {
             DownloadManager.config = downloadConfig
             // The task manager is sized from the config's maxTask.
             DownloadManager.taskManager = DownloadTaskManager(downloadConfig.maxTask)
