@@ -1,5 +1,6 @@
 package com.drarotia.launcher
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +14,7 @@ import com.drarotia.launcher.main.privacy.PrivacyFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.splash.SplashActivity
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -65,7 +67,19 @@ class StartTest {
         assertNotNull(next)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = main.get().window.decorView
+        var shown: Activity = main.get()
+        if (shown.isFinishing) {
+            // MainActivity closes itself when the home theme has a page of its own; Android then
+            // shows HOME, whose activity opens the theme's page (theme_default: the draggable
+            // launcher).
+            val app = RuntimeEnvironment.getApplication()
+            val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+            val target = requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name
+            launch(home.setClassName(app, target))
+            val page = startedActivities().firstOrNull { it.component?.className == DraggableLauncher::class.java.name }
+            shown = launch(requireNotNull(page))
+        }
+        val root = shown.window.decorView
         println(tree(root, ""))
         snapshot(root, File("target/start.png"))
     }
@@ -85,6 +99,14 @@ class StartTest {
         requireNotNull(page.requireView().findViewById<View>(R.id.ok)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup().visible().also { started += it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
     }
 
     private fun startedActivities(): List<Intent> {
