@@ -124,7 +124,7 @@ class BaseNetInterceptor : Interceptor {
             runCatching {
                 if (ret.code == 401 || ret.code == 403) {
                     val baseError =
-                        Result.BaseError.newBuilder().mergeFrom(ret.body?.bytes())
+                        Result.BaseError.newBuilder().mergeFrom(ret.peekBody(Long.MAX_VALUE).bytes())
                     val tokenType = baseError.tokenType
                     // Token recovery runs in the background, so the 401/403 response is returned
                     // without waiting for it.
