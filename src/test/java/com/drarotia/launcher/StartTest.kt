@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.privacy.PrivacyFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.splash.SplashActivity
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
@@ -61,6 +62,8 @@ class StartTest {
     @Test
     fun splashLeadsToTheHomeScreen() {
         assertEquals(App::class.java, RuntimeEnvironment.getApplication().javaClass)
+        // App.onCreate set up the home theme service with the stored (here the default) theme.
+        assertEquals("theme_default", HomeThemeService.getInstance().themeLiveData.value)
         started += Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val next = startedActivities().firstOrNull { it.component?.className == MainActivity::class.java.name }

@@ -17,12 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 
 /** The app's own Retrofit services against the local server: a 401 on an expired device token. */
 @RunWith(RobolectricTestRunner::class)
+// The same sandbox as StartTest's: the app's native library loads once per JVM.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceTokenRecoveryTest {
 
     companion object {
