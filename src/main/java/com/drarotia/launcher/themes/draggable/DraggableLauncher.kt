@@ -133,7 +133,10 @@ class DraggableLauncher : StatefulActivity() {
         dragController.addDragListener(dropTarget)
         dragController.dropTargets.add(workspace)
         dragController.dropTargets.add(dropTarget)
-        stateManager.gotoState(LauncherState.ParkingMode)
+        // The state manager starts in ParkingMode, so gotoState would change nothing: the handlers
+        // take that first state here, once their views exist.
+        arrayListOf<StateManager.StateHandler>().also { collectStateHandlers(it) }
+            .forEach { it.setState(stateManager.currentState) }
         bindWorkspace()
     }
 
