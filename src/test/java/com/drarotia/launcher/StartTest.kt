@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,10 +57,15 @@ class StartTest {
 
     private val started = mutableListOf<ActivityController<*>>()
 
+    @Before
+    fun signedApp() = signApp()
+
     /** The singletons outlive a test, so each activity ends as Android would end it. */
     @After
     fun finishActivities() {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // A privacy page that was asked for but never shown (the process ends here).
+        PrivacyFragment.privacyShowing = false
     }
 
     @Test
@@ -84,6 +90,14 @@ class StartTest {
             launch(home.setClassName(app, target))
             val page = startedActivities().firstOrNull { it.component?.className == DraggableLauncher::class.java.name }
             shown = launch(requireNotNull(page))
+            // The workspace takes the theme's cards from the server.
+            val launcher = shown as DraggableLauncher
+            for (i in 1..100) {
+                if (launcher.workspaceBound) break
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue(launcher.workspace.getAllWorkspaceItemInfo().isNotEmpty())
         }
         val root = shown.window.decorView
         println(tree(root, ""))
@@ -91,8 +105,12 @@ class StartTest {
     }
 
     @Test
-    fun firstStartAsksForConsentAndAgreeingRecordsIt() {
+    fun firstStartAsksForConsentAndAgreeingStartsTheRest() {
         assertFalse(SPUtils.getInstance().getBoolean("key_privacy_show", false))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // initAfterAgreement registers the system broadcasts (time tick, Bluetooth, volume).
+        fun listensToTime() = app.registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) }
+        assertFalse(listensToTime())
         started += Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val privacy = startedActivities().firstOrNull { it.component?.className == FragmentHostActivity::class.java.name }
@@ -105,6 +123,7 @@ class StartTest {
         requireNotNull(page.requireView().findViewById<View>(R.id.ok)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
+        assertTrue(listensToTime())
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -246,7 +246,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             list(Theme.ThemePluginTypeList::class.java, "list", col("plugin_types").filter { it.i("id") in ids })
         },
         "GET /theme/plugin/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", widgets(r).where("type_id", r.str("type"))) },
-        "GET /theme/plugin/user/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", userPlugins[r.int("theme_id")].orEmpty()) },
+        "GET /theme/plugin/user/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", userPlugins.getOrPut(r.int("theme_id")) { defaultLayout() }) },
         "POST /theme/plugin/user/add" to { r ->
             val w = col("theme_plugins").firstOrNull { it.i("id") == r.int("plugin_id") }
             if (w == null) notFound("plugin") else {
@@ -654,6 +654,10 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         userTokens[token] = user; lastUser = user
         return token
     }
+    /** A theme the user has not laid out yet starts with the catalogue's default layout. */
+    private fun defaultLayout() = col("default_layout").mapNotNull { p ->
+        col("theme_plugins").firstOrNull { it.i("id") == p.i("plugin_id") }?.copy("location_x" to p.i("location_x"), "location_y" to p.i("location_y"))
+    }.toMutableList()
     private fun widgets(r: Req) = col("theme_plugins").filter { w ->
         (r.str("size_w") == null || w.s("size_w") == r.str("size_w")) && (r.str("size_h") == null || w.s("size_h") == r.str("size_h")) &&
             (w.i("theme_id") == 0 || r.str("theme_id") == null || w.s("theme_id") == r.str("theme_id"))

@@ -1,10 +1,9 @@
 package com.drarotia.launcher.api
 
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.api.service.ToolsService
+import com.drarotia.launcher.signApp
 import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
 import com.drarotia.launcher.stubserver.LocalServer
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -16,11 +15,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSigningInfo
 
 /** The app's own Retrofit services against the local server: a 401 on an expired device token. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +32,8 @@ class DeviceTokenRecoveryTest {
         }
     }
 
-    /** The device registration sends the app's signature, which an installed app always has. */
     @Before
-    fun signedApp() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            Shadow.newInstanceOf(SigningInfo::class.java).also {
-                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature("00")))
-            }
-    }
+    fun signedApp() = signApp()
 
     private fun news() = runBlocking {
         ApiClient.createService(ToolsService::class.java).getNews(NewsSource.Baidu.source)

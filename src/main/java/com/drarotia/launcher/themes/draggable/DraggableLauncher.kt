@@ -29,6 +29,7 @@ import com.drarotia.launcher.themes.draggable.statemanager.StatefulActivity
 import com.drarotia.launcher.themes.draggable.util.ItemIdUtil
 import com.drarotia.launcher.themes.draggable.views.ExplosionView
 import com.drarotia.launcher.themes.draggable.views.WidgetOperationPanel
+import com.drarotia.launcher.u_tab_pro.UTabProViewModel
 import com.drarotia.launcher.u_tab_pro.widget.loop.PluginWallpaperView
 import com.drarotia.launcher.view.local.LocalVisualizeView
 import kotlinx.coroutines.launch
@@ -143,7 +144,7 @@ class DraggableLauncher : StatefulActivity() {
     /** Places the cards of the current theme's plugin list on the workspace. */
     private fun bindWorkspace() {
         lifecycleScope.launch {
-            val plugins = uTabProViewModel.loadPluginUserList(resources.configuration.orientation)
+            val plugins = uTabProViewModel.loadPluginUserList(UTabProViewModel.getThemeId(resources.configuration.orientation))
             plugins.forEach { plugin ->
                 val info = PluginItemInfo(
                     ItemIdUtil.packId(plugin.id, plugin.locationX, plugin.locationY),
