@@ -911,7 +911,7 @@ class WallpaperService {
         // Read before the current key is overwritten below, because the previous selection is
         // re-applied from this value.
         val old = SPUtils.getInstance().getString(getLastPrefKey())
-        SPUtils.getInstance().put(getCurrentPrefKey(), getLastPrefKey())
+        SPUtils.getInstance().put(getCurrentPrefKey(), old)
 
         if (landscape) {
             SkinService.instance.saveLandAction("set_wallpaper")

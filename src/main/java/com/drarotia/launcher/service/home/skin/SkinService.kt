@@ -223,7 +223,7 @@ class SkinService {
     }
 
     fun checkAndDeleteTryUseCache() {
-        GlobalScope.launch {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             ThemeTryCountDownView.tryEndAndRestoreDefault()
         }
     }
@@ -260,7 +260,9 @@ class SkinService {
                             System.currentTimeMillis(), landScapePackageNum * 1000L)
                     )
                 }
-                HomeThemeService.instance.setCurTheme(url.layoutName)
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    HomeThemeService.instance.setCurTheme(url.layoutName)
+                }
                 delay(1000)
                 // Listeners are notified only after the ids, audio flag and current theme are
                 // stored, so they see the new state.

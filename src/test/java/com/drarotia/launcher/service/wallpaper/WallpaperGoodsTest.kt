@@ -1,0 +1,106 @@
+package com.drarotia.launcher.service.wallpaper
+
+import android.os.Looper
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.App
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.ex.invoke
+import com.drarotia.launcher.api.service.WallpaperApiService
+import com.drarotia.launcher.main.themestore.viewmodel.WallpaperDetailViewModel
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Store wallpapers applied and tried through WallpaperService, from the local server's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WallpaperGoodsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val service get() = WallpaperService.getInstance()
+
+    @Before
+    fun signedApp() {
+        signApp()
+        // A new process shows no wallpaper until one is loaded.
+        service.currentWallpaper.value = null
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun detail(id: String, goodsId: Int): WallpaperStoreDetail = runBlocking {
+        ApiClient.createService(WallpaperApiService::class.java).getWallpaperStoreDetail(id, goodsId).invoke()!!
+    }
+
+    private fun shown() = service.currentWallpaper.value?.item?.id
+
+    private fun stored() = SPUtils.getInstance().getString(service.getCurrentPrefKey())
+        .takeIf { it.isNotEmpty() }?.let { GsonUtils.fromJson(it, WallpaperStoreDetail::class.java).id }
+
+    /** Applies a wallpaper as the store's apply button does, until it is shown. */
+    private fun apply(wallpaper: WallpaperStoreDetail) {
+        var applied: Boolean? = null
+        service.select(App.instance, wallpaper, true, { applied = it })
+        assertTrue(waitFor { applied != null })
+        assertEquals(true, applied)
+    }
+
+    @Test
+    fun anAppliedWallpaperIsShownAndKeptForTheNextStart() {
+        apply(detail("5", 1005))
+        assertEquals("5", shown())
+        assertEquals("5", stored())
+    }
+
+    @Test
+    fun aWallpaperTrialEndsWithThePreviousWallpaperBack() {
+        apply(detail("1", 1001))
+        // WallpaperDetailFragment: the server starts the trial, then the service applies it.
+        val viewModel = WallpaperDetailViewModel()
+        viewModel.requestWallpaperGoodsTrial(1003, "3")
+        assertTrue(waitFor { viewModel.goodsResourceLiveData.value != null })
+        var tried: Boolean? = null
+        service.tryUse(App.instance, detail("3", 1003).toBuilder().setTrialDuration(600).build()) { tried = it }
+        assertTrue(waitFor { tried == true })
+        assertEquals("3", shown())
+        val info = service.getTryUseInfo()!!
+        assertEquals(600_000L, info.trialDuration)
+
+        service.checkTryUseExpired()
+        assertNotNull(service.getTryUseInfo())
+
+        // The trial's time has run out.
+        service.saveTryUseInfo(info.copy(startTimestamp = info.startTimestamp - info.trialDuration))
+        service.checkTryUseExpired()
+        assertNull(service.getTryUseInfo())
+        assertTrue(shown(), waitFor { shown() == "1" })
+        assertEquals("1", stored())
+    }
+}

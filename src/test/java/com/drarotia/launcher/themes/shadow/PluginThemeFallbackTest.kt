@@ -1,0 +1,37 @@
+package com.drarotia.launcher.themes.shadow
+
+import android.content.Intent
+import android.os.Looper
+import com.sf.base.Theme
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.service.home.HomeThemeService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The shell of a plugin theme: a theme whose package can't be applied gives way to the default theme. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PluginThemeFallbackTest {
+
+    @Test
+    fun aPluginThemeThatFailsToApplyFallsBackToTheDefaultTheme() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeThemeService.getInstance().setCurTheme("plugin-theme-7")
+        // The plugin's package was never prepared on this device.
+        val theme = Theme.PluginThemeCompressedPackageUrl.newBuilder().setThemeId(7).setPartKey("part-7").build()
+        val intent = Intent().putExtra("plugin_theme", theme).setClassName(app, PluginEmptyShellActivity::class.java.name)
+        val shell = Robolectric.buildActivity(PluginEmptyShellActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("theme_default", HomeThemeService.getInstance().getCurTheme())
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.component?.className == MainActivity::class.java.name })
+        shell.pause().stop().destroy()
+    }
+}
