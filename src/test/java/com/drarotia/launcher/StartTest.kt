@@ -66,6 +66,7 @@ class StartTest {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // A privacy page that was asked for but never shown (the process ends here).
         PrivacyFragment.privacyShowing = false
+        endProcess()
     }
 
     @Test

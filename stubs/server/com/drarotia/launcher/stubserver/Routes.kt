@@ -199,7 +199,9 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         // themes
         "GET /theme/default" to { _ -> s.proto(Theme.CompressedPackageUrl::class.java, themePackage(col("themes").first { it.i("price") == 0 })) },
         "GET /theme/list" to { r ->
-            val p = paged(col("themes").where("topic_id", r.str("topic_id")), r)
+            // The v1 topic pages send a topic id; the v2 store's Theme tab sends a theme tag's type (/v3/theme/tags).
+            val topic = r.str("topic_id")
+            val p = paged(col("themes").where(if (topic?.toIntOrNull() == null) "tags" else "topic_id", topic), r)
             list(Theme.ThemeGoodsList::class.java, "list", p.items)
         },
         "GET /theme/topic/list" to { r -> list(Theme.TopicList::class.java, "list", col("topics").where("type", r.str("type"))) },

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +18,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
-    public final TextView content;
+    public final FrameLayout content;
     @NonNull
     public final FrameLayout selector;
     @NonNull
@@ -28,7 +27,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
     public final ImageView voiceInput;
 
     private LayoutFragmentHomeInPluginBinding(@NonNull View rootView,
-            @NonNull TextView content,
+            @NonNull FrameLayout content,
             @NonNull FrameLayout selector,
             @NonNull View voiceAnim,
             @NonNull ImageView voiceInput) {
@@ -60,7 +59,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.content;
-            TextView content = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }

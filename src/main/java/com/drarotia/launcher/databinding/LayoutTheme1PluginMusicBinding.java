@@ -17,7 +17,7 @@ import com.drarotia.launcher.R;
  */
 public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final View rootView;
     @NonNull
     public final ImageView cover;
     @NonNull
@@ -35,7 +35,7 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
     @NonNull
     public final View fg;
 
-    private LayoutTheme1PluginMusicBinding(@NonNull FrameLayout rootView,
+    private LayoutTheme1PluginMusicBinding(@NonNull View rootView,
             @NonNull ImageView cover,
             @NonNull View next,
             @NonNull View play,
@@ -57,7 +57,7 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -130,7 +130,7 @@ public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
             }
 
 
-            return new LayoutTheme1PluginMusicBinding((FrameLayout) rootView, cover, next, play, pluginIcon, pluginIconFg, pluginName, title, fg);
+            return new LayoutTheme1PluginMusicBinding(rootView, cover, next, play, pluginIcon, pluginIconFg, pluginName, title, fg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ class UTabProFragment : ThemeEditableFragment() {
 
     internal val componentMap = LinkedHashMap<String, WidgetContainerFrameLayout>()
 
-    private val mediatorLiveData by lazy {
+    internal val mediatorLiveData by lazy {
         combineLiveData<List<Theme.UserThemePlugin>, WidgetContainerStyle>(
             viewModel.pluginListState,
             viewModel.styleState,
@@ -48,7 +48,7 @@ class UTabProFragment : ThemeEditableFragment() {
         binding3.secondScrollView.post(DispatchTask(this, 7))
     }
 
-    private val mObserverMediator by lazy {
+    internal val mObserverMediator by lazy {
 
         ObserverDispatcher(this, 20)
     }

@@ -6,8 +6,10 @@ import com.drarotia.launcher.api.service.ToolsService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.endProcess
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +33,9 @@ class DeviceTokenRecoveryTest {
             LocalServer.startShared()
         }
     }
+
+    @After
+    fun processEnds() = endProcess()
 
     @Before
     fun signedApp() = signApp()

@@ -69,7 +69,9 @@ class CellLayout(context: Context) : FrameLayout(context) {
 
     val countY: Int
         get() {
-            val h = (if (height > 0) height else measuredHeight) - paddingTop - paddingBottom
+            // Before the first layout (cards bound from the local store come that early) the
+            // grid's rows fill the screen's height.
+            val h = (if (height > 0) height else if (measuredHeight > 0) measuredHeight else resources.displayMetrics.heightPixels) - paddingTop - paddingBottom
             return if (h > 0 && grid.cellHeight > 0) (h / grid.cellHeight).coerceAtLeast(1) else 1
         }
 

@@ -15,10 +15,14 @@ import com.sf.base.Theme
 import com.drarotia.launcher.live2d.theme.widget.SinglePlayerView
 import com.drarotia.launcher.live2d.theme.widget.ThemeTryCountDownView
 import com.drarotia.launcher.live2d.theme.widget.WallpaperSingleView
+import com.drarotia.launcher.service.local.LocalAppService
+import com.drarotia.launcher.theme.component.center.card.AppCardView
 import com.drarotia.launcher.theme.component.center.card.PluginCardView
 import com.drarotia.launcher.theme.component.center.ext.PendingAddAppWidgetInfo
 import com.drarotia.launcher.themes.draggable.dragndrop.DragLayer
 import com.drarotia.launcher.themes.draggable.dragndrop.LauncherDragController
+import com.drarotia.launcher.themes.draggable.icons.AppShortcut
+import com.drarotia.launcher.themes.draggable.icons.DeferredDrawable
 import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 import com.drarotia.launcher.themes.draggable.model.data.AppWidgetItemInfo
 import com.drarotia.launcher.themes.draggable.model.data.ItemInfo
@@ -146,6 +150,19 @@ class DraggableLauncher : StatefulActivity() {
         lifecycleScope.launch {
             val plugins = uTabProViewModel.loadPluginUserList(UTabProViewModel.getThemeId(resources.configuration.orientation))
             plugins.forEach { plugin ->
+                // An app card is saved as its package name (uploadToServer).
+                if (plugin.packageName.isNotEmpty()) {
+                    val app = LocalAppService.getInstance().apps.value?.firstOrNull { it.pkg == plugin.packageName }
+                    val info = AppItemInfo(
+                        ItemIdUtil.packId(plugin.packageName.hashCode(), 0, 0),
+                        plugin.locationX, plugin.locationY, plugin.sizeW, plugin.sizeH, plugin.sizeW, plugin.sizeH,
+                        AppShortcut(plugin.packageName, app?.let { DeferredDrawable(it.icon).apply { setUrl(it.iconUrl) } }, app?.uri)
+                    )
+                    val card = AppCardView(this@DraggableLauncher)
+                    card.applyFromAppItem(info, validGridConfig)
+                    workspace.placeItem(card, info)
+                    return@forEach
+                }
                 val info = PluginItemInfo(
                     ItemIdUtil.packId(plugin.id, plugin.locationX, plugin.locationY),
                     plugin.locationX, plugin.locationY, plugin.sizeW, plugin.sizeH,

@@ -6,10 +6,12 @@ import com.drarotia.launcher.service.home.skin.requestHomeThemeGoodsApply3
 import com.drarotia.launcher.service.home.skin.requestHomeThemeGoodsTrial3
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.endProcess
 import com.sf.base.Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +38,9 @@ class ThemeGoodsTest {
             LocalServer.startShared()
         }
     }
+
+    @After
+    fun processEnds() = endProcess()
 
     private val home get() = HomeThemeService.getInstance()
     private val skin get() = SkinService.instance

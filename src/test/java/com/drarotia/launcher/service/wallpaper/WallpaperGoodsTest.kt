@@ -10,8 +10,10 @@ import com.drarotia.launcher.api.service.WallpaperApiService
 import com.drarotia.launcher.main.themestore.viewmodel.WallpaperDetailViewModel
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.endProcess
 import com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,6 +38,9 @@ class WallpaperGoodsTest {
             LocalServer.startShared()
         }
     }
+
+    @After
+    fun processEnds() = endProcess()
 
     private val service get() = WallpaperService.getInstance()
 

@@ -5,6 +5,8 @@ import android.os.Looper
 import com.sf.base.Theme
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.endProcess
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PluginThemeFallbackTest {
+
+    @After
+    fun processEnds() = endProcess()
 
     @Test
     fun aPluginThemeThatFailsToApplyFallsBackToTheDefaultTheme() {

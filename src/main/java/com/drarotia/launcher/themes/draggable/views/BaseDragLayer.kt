@@ -28,6 +28,9 @@ open class BaseDragLayer(val activity: DraggableLauncher, attrs: AttributeSet?) 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             activeController = null
+            // Every controller sees the down, even one a child takes: the drag controller keeps
+            // it as the point a drag starts from.
+            controllers.forEach { it.handleTouch(ev) }
         }
         if (activeController == null) {
             activeController = controllers.firstOrNull { it.interceptTouch(ev) }
@@ -38,7 +41,8 @@ open class BaseDragLayer(val activity: DraggableLauncher, attrs: AttributeSet?) 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         val controller = activeController
         if (controller != null) {
-            return controller.handleTouch(ev)
+            // Once a drag is intercepted, the controller moves and drops it in interceptTouch.
+            return controller.interceptTouch(ev) || controller.handleTouch(ev)
         }
         return controllers.any { it.handleTouch(ev) } || super.onTouchEvent(ev)
     }

@@ -2,6 +2,7 @@ package com.drarotia.launcher
 
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import com.blankj.utilcode.util.SPUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -14,4 +15,12 @@ fun signApp() {
         Shadow.newInstanceOf(SigningInfo::class.java).also {
             Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature("00")))
         }
+}
+
+/**
+ * What ends with the app's process: SPUtils keeps each preferences file it opened in a static map,
+ * which would hand the next test's App the values of this one.
+ */
+fun endProcess() {
+    (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

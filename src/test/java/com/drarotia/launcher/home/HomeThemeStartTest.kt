@@ -1,0 +1,157 @@
+package com.drarotia.launcher.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.R
+import com.drarotia.launcher.api.constant.ApiConfig
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
+import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.home.HomeContainerFragment
+import com.drarotia.launcher.main.home.HomeFragment
+import com.drarotia.launcher.main.home.HomeTheme1Fragment
+import com.drarotia.launcher.main.home.HomeTheme2Fragment
+import com.drarotia.launcher.main.home.HomeTheme3Fragment
+import com.drarotia.launcher.main.home.HomeTheme4Fragment
+import com.drarotia.launcher.main.home.HomeThemeWetapFragment
+import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
+import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.u_tab_pro.UTabProFragment
+import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
+import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The home of each theme, started as Android starts it: HOME opens the manifest's home activity
+ * (OneDotThemeInterceptorActivity), which opens the theme container for the themes it lists and
+ * MainActivity, whose HomeContainerFragment picks the page, for the built-in ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A car head unit's landscape screen, as in StartTest.
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class HomeThemeStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** With [theme] current, HOME opens [host]; the page [host] then shows. */
+    private inline fun <reified P : Fragment> home(theme: String, host: Class<out FragmentActivity>): P {
+        HomeThemeService.getInstance().setCurTheme(theme)
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        val next = startedActivities().first { it.component?.className == host.name }
+        val activity = launch(next) as FragmentActivity
+        // MainActivity holds the theme's page in its home container.
+        val fragments = activity.supportFragmentManager.fragments
+        val pages = fragments.filterIsInstance<HomeContainerFragment>().flatMap { it.childFragmentManager.fragments } + fragments
+        return pages.filterIsInstance<P>().single().also { assertTrue(it.requireView().isShown) }
+    }
+
+    private fun cards(page: Fragment, container: Int) = page.requireView().findViewById<ViewGroup>(container)!!.childCount
+
+    @Test
+    fun uTabProShowsTheCardsTheServerLaysOut() {
+        val page = home<UTabProFragment>("U-tab-pro", PlusOneXThemeContainerActivity::class.java)
+        assertTrue(waitFor { cards(page, R.id.widget_container) > 0 })
+    }
+
+    @Test
+    fun uTabPro2ShowsTheServerCardsOnItsFirstPage() {
+        val page = home<UTabPro2Fragment>("U-tab-pro2.0", PlusOneXThemeContainerActivity::class.java)
+        val grid = page.childFragmentManager.fragments.filterIsInstance<ChildEditableFragment>().single()
+        assertTrue(waitFor { cards(grid, R.id.widget_components) > 0 })
+    }
+
+    @Test
+    fun live2dThemesLoadTheirFigurePage() {
+        for ((theme, page) in listOf("live2d_launcher_1" to Live2dThemeFragment::class.java, "live2d_launcher_2" to Live2dTheme2Fragment::class.java)) {
+            val shown = home<Fragment>(theme, PlusOneXThemeContainerActivity::class.java)
+            assertTrue(theme, page.isInstance(shown))
+            val url = shadowOf(shown.requireView().findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl
+            assertTrue(url, url.startsWith(ApiConfig.live2dPageUrl))
+        }
+    }
+
+    @Test
+    fun theme0() { home<HomeFragment>("theme_0", MainActivity::class.java) }
+
+    @Test
+    fun theme1() { home<HomeTheme1Fragment>("theme_1", MainActivity::class.java) }
+
+    @Test
+    fun theme2() { home<HomeTheme2Fragment>("theme_2", MainActivity::class.java) }
+
+    @Test
+    fun theme3() { home<HomeTheme3Fragment>("theme_3", MainActivity::class.java) }
+
+    @Test
+    fun theme4() { home<HomeTheme4Fragment>("theme_4", MainActivity::class.java) }
+
+    @Test
+    fun weTap() { home<HomeThemeWetapFragment>("theme_we_tap", MainActivity::class.java) }
+
+    @Test
+    fun carPlay() { home<HomeThemeCarPlayFragment>("theme_carplay", MainActivity::class.java) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+
+    private fun startedActivities(): List<Intent> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.toList()
+    }
+}

@@ -1,0 +1,130 @@
+package com.drarotia.launcher.main.upgrade
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.update.UpgradeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.endProcess
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The upgrade page (/upgrade) checks UpgradeService against the local server's upgrade info. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UpgradeCheckTest {
+
+    companion object {
+        /** The version code the local server offers (stubs/server/data/catalog.json, channel default). */
+        const val OFFERED = 100
+
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun freshProcess() {
+        signApp()
+        // A new process has no answered check yet.
+        UpgradeService.getInstance().updateEntity.value = null
+    }
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedAndUpgradingDownloadsAndInstallsIt() {
+        val page = openUpgradePage()
+        val submit = page.findViewById<View>(R.id.submit)!!
+        waitFor { UpgradeService.getInstance().updateEntity.value != null }
+        assertEquals(View.VISIBLE, submit.visibility)
+        assertEquals("Stability fixes", page.findViewById<TextView>(R.id.content)!!.text.toString())
+        assertTrue(page.findViewById<TextView>(R.id.version_name)!!.text.contains("1.0.0"))
+        letTapWindowPass()
+        submit.performClick()
+        // The apk is downloaded from the server, then handed to the package installer.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var install: Intent? = null
+        waitFor {
+            install = generateSequence { app.nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" }
+            install != null
+        }
+        assertTrue(requireNotNull(install!!.data?.path).endsWith("launcher.apk"))
+    }
+
+    @Test
+    fun theInstalledVersionIsNotOfferedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            @Suppress("DEPRECATION")
+            versionCode = OFFERED
+            longVersionCode = OFFERED.toLong()
+        }
+        val page = openUpgradePage()
+        waitFor { UpgradeService.getInstance().updateEntity.value != null }
+        assertEquals(OFFERED, UpgradeService.getInstance().updateEntity.value!!.versionCode)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.submit)!!.visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.version_new)!!.visibility)
+    }
+
+    /** The settings hub's upgrade entry opens the page by its route. */
+    private fun openUpgradePage(): View {
+        RuntimeEnvironment.getApplication().navigationV2("drarotia://launcher/upgrade")
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = generateSequence { app.nextStartedActivity }
+            .first { it.component?.className == FragmentHostActivity::class.java.name }
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.get().supportFragmentManager.fragments.first { it is UpgradeFragment }.requireView()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        // About 10 s of real time (the sandbox's clock stands still while it idles).
+        var met = condition()
+        for (i in 1..200) {
+            if (met) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            met = condition()
+        }
+        assertTrue(met)
+    }
+
+    /**
+     * The taps' throttles (isThrottled, isFastClick) keep their last time across tests while the
+     * sandbox's clock starts again with each: open their window now, then let it pass.
+     */
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}

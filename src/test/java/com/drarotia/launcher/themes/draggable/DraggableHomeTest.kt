@@ -1,0 +1,205 @@
+package com.drarotia.launcher.themes.draggable
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
+import com.drarotia.launcher.u_tab_pro.UTabProViewModel
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.sf.base.Theme
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The home of the default theme: edit mode, moving and deleting cards by drag (saved to the local
+ * server), and launching an app from a card, driven by touch events as a finger would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A car head unit's landscape screen, as in StartTest.
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class DraggableHomeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<DraggableLauncher>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Edit mode needs a login: the login screen's QR session, reported scanned by the server. */
+    private fun logIn() {
+        // A session that fails to open (a request of the previous test's process still in flight)
+        // is opened again, as the user refreshes the QR code.
+        repeat(2) {
+            if (!AccountService.getInstance().isLoggedIn()) {
+                LoginViewModel().request()
+                waitFor(20) { AccountService.getInstance().isLoggedIn() }
+            }
+        }
+        assertTrue(AccountService.getInstance().isLoggedIn())
+    }
+
+    private fun launcher(): DraggableLauncher {
+        val controller = Robolectric.buildActivity(DraggableLauncher::class.java).setup().visible()
+        started += controller
+        val launcher = controller.get()
+        assertTrue(waitFor { launcher.workspaceBound })
+        idle(500)
+        return launcher
+    }
+
+    private fun cards(launcher: DraggableLauncher): List<View> =
+        launcher.workspace.dropTargetLayout.widgetContainer.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+
+    /** The window point at the centre of the given cells. */
+    private fun cellCentre(launcher: DraggableLauncher, cellX: Int, cellY: Int, spanX: Int, spanY: Int): IntArray {
+        val layout = launcher.workspace.dropTargetLayout
+        val r = android.graphics.Rect()
+        layout.getCellsRect(cellX, cellY, spanX, spanY, r)
+        val loc = IntArray(2).also { layout.getLocationInWindow(it) }
+        return intArrayOf(loc[0] + r.centerX(), loc[1] + r.centerY())
+    }
+
+    private var downTime = 0L
+
+    private fun touch(launcher: DraggableLauncher, action: Int, x: Int, y: Int) {
+        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+        val ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
+        launcher.dispatchTouchEvent(ev)
+        ev.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun longPress(launcher: DraggableLauncher, at: IntArray) {
+        touch(launcher, MotionEvent.ACTION_DOWN, at[0], at[1])
+        idle(ViewConfiguration.getLongPressTimeout() + 100L)
+    }
+
+    /** Drags from the finger's place to [to] in small steps and lifts the finger there. */
+    private fun dragTo(launcher: DraggableLauncher, from: IntArray, to: IntArray) {
+        for (i in 1..10) {
+            touch(launcher, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10)
+            idle(16)
+        }
+        touch(launcher, MotionEvent.ACTION_UP, to[0], to[1])
+    }
+
+    private fun enterEditMode(launcher: DraggableLauncher) {
+        // A long press on the workspace, then a release without moving.
+        val free = freeCell(launcher, 1, 1)
+        val at = cellCentre(launcher, free[0], free[1], 1, 1)
+        longPress(launcher, at)
+        touch(launcher, MotionEvent.ACTION_UP, at[0], at[1])
+        idle(500)
+        assertTrue(launcher.isInState(LauncherState.EditMode))
+    }
+
+    /** A vacant spanX x spanY area of the grid, searched row by row. */
+    private fun freeCell(launcher: DraggableLauncher, spanX: Int, spanY: Int): IntArray {
+        val layout = launcher.workspace.dropTargetLayout
+        val taken = cards(launcher).map { it.layoutParams as CellLayout.LayoutParams }
+        for (y in 0..layout.countY - spanY) for (x in 0..layout.countX - spanX) {
+            if (taken.none { x < it.cellX + it.cellHSpan && it.cellX < x + spanX && y < it.cellY + it.cellVSpan && it.cellY < y + spanY })
+                return intArrayOf(x, y)
+        }
+        throw AssertionError("no vacant ${spanX}x$spanY area")
+    }
+
+    private fun serverLayout(launcher: DraggableLauncher) = runBlocking {
+        val themeId = UTabProViewModel.getThemeId(launcher.resources.configuration.orientation)
+        val answer = ApiClient.createService(ApiThemeService::class.java).getUserThemePlugins(themeId)
+        (answer as? NetworkResponse.Success)?.body?.listList.orEmpty()
+    }
+
+    /** The launcher's own copy of the layout, written from the server's answer to a save. */
+    private fun localLayout(launcher: DraggableLauncher) = runBlocking {
+        launcher.uTabProViewModel.getPluginListFromLocal(UTabProViewModel.getThemeId(launcher.resources.configuration.orientation))
+    }
+
+    @Test
+    fun aCardDraggedInEditModeIsSavedAtItsNewPlace() {
+        logIn()
+        val launcher = launcher()
+        enterEditMode(launcher)
+        val info = cards(launcher).first().tag as PluginItemInfo
+        val pluginId = info.plugin!!.id
+        val target = freeCell(launcher, info.spanX, info.spanY)
+        val from = cellCentre(launcher, info.cellX, info.cellY, info.spanX, info.spanY)
+        longPress(launcher, from)
+        dragTo(launcher, from, cellCentre(launcher, target[0], target[1], info.spanX, info.spanY))
+        idle(1000)
+        assertEquals(target.toList(), listOf(info.cellX, info.cellY))
+        fun movedIn(layout: List<Theme.UserThemePlugin>) = layout.any { it.id == pluginId && it.locationX == target[0] && it.locationY == target[1] }
+        assertTrue(waitFor { movedIn(localLayout(launcher)) })
+        assertTrue(movedIn(serverLayout(launcher)))
+        // A fresh launcher shows the card at its new place.
+        val moved = cards(launcher()).map { it.tag as PluginItemInfo }.single { it.plugin!!.id == pluginId }
+        assertEquals(target.toList(), listOf(moved.cellX, moved.cellY))
+    }
+
+    @Test
+    fun aCardDroppedOnTheDeleteTargetIsRemovedAndSaved() {
+        logIn()
+        val launcher = launcher()
+        enterEditMode(launcher)
+        val card = cards(launcher).first()
+        val info = card.tag as PluginItemInfo
+        val pluginId = info.plugin!!.id
+        val from = cellCentre(launcher, info.cellX, info.cellY, info.spanX, info.spanY)
+        longPress(launcher, from)
+        val delete = launcher.dragController.dropTargets.filterIsInstance<ButtonDropTarget>().single()
+        val at = IntArray(2).also { delete.getLocationInWindow(it) }
+        dragTo(launcher, from, intArrayOf(at[0] + delete.width / 2, at[1] + delete.height / 2))
+        // The drag view shrinks onto the target and explodes; then the layout is saved.
+        idle(3000)
+        assertTrue(card !in cards(launcher))
+        assertTrue(waitFor { localLayout(launcher).none { it.id == pluginId } })
+        assertTrue(serverLayout(launcher).isNotEmpty() && serverLayout(launcher).none { it.id == pluginId })
+    }
+}
