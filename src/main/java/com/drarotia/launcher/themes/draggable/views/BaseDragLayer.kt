@@ -145,7 +145,9 @@ open class BaseDragLayer(val activity: DraggableLauncher, attrs: AttributeSet?) 
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParams
 
-    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): ViewGroup.LayoutParams = LayoutParams(lp)
+    // A FrameLayout's params keep their gravity and margins.
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): ViewGroup.LayoutParams =
+        if (lp is FrameLayout.LayoutParams) LayoutParams(lp) else LayoutParams(lp)
 
     /**
      * customPosition places the child at x, y with its given size; fullSize asks for the measured
@@ -161,5 +163,6 @@ open class BaseDragLayer(val activity: DraggableLauncher, attrs: AttributeSet?) 
         constructor(c: android.content.Context, attrs: AttributeSet?) : super(c, attrs)
         constructor(width: Int, height: Int) : super(width, height)
         constructor(lp: ViewGroup.LayoutParams) : super(lp)
+        constructor(lp: FrameLayout.LayoutParams) : super(lp)
     }
 }
