@@ -1,5 +1,8 @@
 package com.drarotia.launcher.themes.draggable
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,6 +15,8 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -201,5 +207,29 @@ class DraggableHomeTest {
         assertTrue(card !in cards(launcher))
         assertTrue(waitFor { localLayout(launcher).none { it.id == pluginId } })
         assertTrue(serverLayout(launcher).isNotEmpty() && serverLayout(launcher).none { it.id == pluginId })
+    }
+
+    @Test
+    fun aSavedAppCardComesBackAndOpensItsApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val pkg = "com.example.music.tunebox"
+        val pm = shadowOf(app.packageManager)
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcher = launcher()
+        // The layout as the launcher saves it, with an app card beside the theme's cards.
+        val free = freeCell(launcher, 1, 1)
+        val saved = ArrayList(localLayout(launcher)).apply {
+            add(Theme.UserThemePlugin.newBuilder().setPackageName(pkg).setLocationX(free[0]).setLocationY(free[1]).setSizeW(1).setSizeH(1).build())
+        }
+        assertTrue(runBlocking { launcher.uTabProViewModel.batchSaveThemePlugins(launcher.resources.configuration.orientation, saved) })
+        // A fresh launcher shows the app card, and a tap opens the app.
+        val card = cards(launcher()).single { (it.tag as? AppItemInfo)?.appShortcut?.packageName == pkg }
+        isThrottled(0)
+        idle(1000)
+        shadowOf(app).clearNextStartedActivities()
+        card.performClick()
+        assertEquals(main, shadowOf(app).nextStartedActivity?.component)
     }
 }
