@@ -58,6 +58,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) block(holder, id)
             }
         }
+        // As BRV does: the holder knows its view type already in onCreate (itemViewType).
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }.setInt(holder, viewType)
         onCreate?.invoke(holder, viewType)
         return holder
     }

@@ -41,7 +41,10 @@ class LocalServer private constructor(port: Int, dataFile: File) : NanoHTTPD("12
             e.printStackTrace()
             error(Response.Status.INTERNAL_ERROR, "server error: ${e.message}")
         }
-        return newFixedLengthResponse(out.status, out.mime, out.bytes.inputStream(), out.bytes.size.toLong())
+        // A HEAD answer gets the length without the body: NanoHTTPD would write the body too, which a
+        // client reusing the connection then reads as its next status line.
+        val body = if (session.method == Method.HEAD) ByteArray(0) else out.bytes
+        return newFixedLengthResponse(out.status, out.mime, body.inputStream(), out.bytes.size.toLong())
     }
 
     private fun read(s: IHTTPSession): Req {

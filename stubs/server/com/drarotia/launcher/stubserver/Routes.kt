@@ -473,10 +473,11 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         "GET /radio/mine/list" to { r -> list(Radio.RadioList::class.java, "radio", paged(radioHistory.reversed().distinct().mapNotNull { id -> col("radios").firstOrNull { it.i("id") == id } }, r).items) },
         "GET /radio/playbill" to { r ->
             col("radios").firstOrNull { it.i("id") == r.int("id") }?.let { st ->
-                val day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                // The app reads the playbill times in seconds (RadioManager).
+                val day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
                 s.proto(Radio.RadioPlaybillList::class.java, obj("play_url_low" to st.s("play_url_low"), "radio_cover" to st.s("cover"), "radio_title" to st.s("title"),
                     "playbill" to st.getAsJsonArray("playbill").map { it.asJsonObject }.map { p ->
-                        obj("title" to p.s("title"), "start_time" to day + p.i("start_hour") * 3_600_000L, "end_time" to day + p.i("end_hour") * 3_600_000L)
+                        obj("title" to p.s("title"), "start_time" to day + p.i("start_hour") * 3_600L, "end_time" to day + p.i("end_hour") * 3_600L)
                     }))
             } ?: notFound("radio")
         },

@@ -50,7 +50,7 @@ public final class ItemLayoutRadioCategoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.title_view;
-            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleView = rootView.getId() == id ? (AppCompatTextView) rootView : ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

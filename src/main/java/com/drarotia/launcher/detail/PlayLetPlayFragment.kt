@@ -191,8 +191,11 @@ class PlayLetPlayFragment : BaseFragment() {
             playLetManager.loading.observe(viewLifecycleOwner) { loading ->
                 binding.loadingStatus.isVisible = loading == true
             }
+            // Each episode tab loads its 30 episodes; the detail fills in the tabs.
+            tabEpisode.addOnTabSelectedListener(EpisodeTabListener(this@PlayLetPlayFragment))
             viewModel.detail.observe(viewLifecycleOwner) {
                 groupWindow.isVisible = it != null
+                it?.let { detail -> DetailBinder(binding, this@PlayLetPlayFragment)(detail) }
             }
             viewModel.episodeList.observe(viewLifecycleOwner) {
                 EpisodeListUpdater(this@PlayLetPlayFragment)(it)

@@ -123,6 +123,9 @@ class RadioManager(private val mContext: Context) {
                             mContext.sendBroadcast(intent)
                         }
                     }
+                    // No programme airs now (before the first one starts): a delay of 0 would spin
+                    // without ever reaching a cancellation point.
+                    if (delayMs == 0L) break
                     delay(delayMs)
                 }
             }

@@ -34,7 +34,7 @@ class LocalAppInstallReceiver : BroadcastReceiver() {
                         MusicManager.getInstance().setSource("com.tencent.qqmusiccar")
                     }
                     // clear MapSource
-                    if (MusicManager.getInstance().currentSource == pkg) {
+                    if (MapManager.getInstance().source.value == pkg) {
                         MapManager.getInstance().setSource("com.autonavi.amapauto")
                     }
                     PipMapManager.getInstance().source

@@ -173,7 +173,7 @@ class DraggableHomeTest {
         logIn()
         val launcher = launcher()
         enterEditMode(launcher)
-        val info = cards(launcher).first().tag as PluginItemInfo
+        val info = cards(launcher).first { it.tag is PluginItemInfo }.tag as PluginItemInfo
         val pluginId = info.plugin!!.id
         val target = freeCell(launcher, info.spanX, info.spanY)
         val from = cellCentre(launcher, info.cellX, info.cellY, info.spanX, info.spanY)
@@ -185,7 +185,7 @@ class DraggableHomeTest {
         assertTrue(waitFor { movedIn(localLayout(launcher)) })
         assertTrue(movedIn(serverLayout(launcher)))
         // A fresh launcher shows the card at its new place.
-        val moved = cards(launcher()).map { it.tag as PluginItemInfo }.single { it.plugin!!.id == pluginId }
+        val moved = cards(launcher()).mapNotNull { it.tag as? PluginItemInfo }.single { it.plugin!!.id == pluginId }
         assertEquals(target.toList(), listOf(moved.cellX, moved.cellY))
     }
 
@@ -194,7 +194,7 @@ class DraggableHomeTest {
         logIn()
         val launcher = launcher()
         enterEditMode(launcher)
-        val card = cards(launcher).first()
+        val card = cards(launcher).first { it.tag is PluginItemInfo }
         val info = card.tag as PluginItemInfo
         val pluginId = info.plugin!!.id
         val from = cellCentre(launcher, info.cellX, info.cellY, info.spanX, info.spanY)

@@ -27,9 +27,10 @@ class AppSearchViewModel : ViewModel() {
     var searchKey: String? = null
     var onFailure: (() -> Unit)? = null
     /**
-     * Uses the searchKey argument, not the searchKey property.
+     * Keeps [searchKey], so the next page searches the same text.
      */
     fun requestSearchResult(searchKey: String) {
+        this.searchKey = searchKey
         viewModelScope.launch {
             val response = ApiClient.createService(AppService::class.java)
                 .getAppList("all", page, searchKey)

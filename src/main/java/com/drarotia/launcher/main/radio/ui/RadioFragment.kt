@@ -126,14 +126,11 @@ class RadioFragment : Fragment() {
                 if (defaultStyle) ContextCompat.getColor(context, Colors.colorWhite01) else ContextCompat.getColor(context, Colors.colorFm2a2f37)
             )
 
-            // Only the first tab gets a drop-down arrow, marking it as the province filter. This
-            // reads the private TabView field "b" by reflection; getDeclaredField throws if no
-            // field of that name exists.
+            // Only the first tab gets a drop-down arrow, marking it as the province filter. It goes
+            // on the tab view's own title TextView.
             val t = binding.tabLayout.getTabAt(0)
             if (t?.view != null) {
-                val field = TabLayout.TabView::class.java.getDeclaredField("b")
-                field.isAccessible = true
-                val textView = field[t.view] as TextView
+                val textView = (0 until t.view.childCount).map { t.view.getChildAt(it) }.firstOrNull { it is TextView } as TextView?
 
                 if (textView != null) {
                     textView.compoundDrawablePadding = 10

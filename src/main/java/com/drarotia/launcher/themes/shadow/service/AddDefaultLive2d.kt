@@ -31,8 +31,8 @@ internal suspend fun addDefaultLive2d(data: Live2dWidgetDto) {
             this.landscapeWallpaperUri = data.landscapeWallpaperUrl
             this.portraitWallpaperUri = data.portraitWallpaperUrl
         }
-        // 更新数据库
-        PlusOneXThemeResourceManager.mainDao.updateResource(dbResource)
+        // 写入数据库（当前主题还没有资源）
+        PlusOneXThemeResourceManager.mainDao.insertResource(dbResource)
         // 同步Live2D挂件到OneplusX
         val widget = Live2dWidget(
             live2dId = data.live2dId,

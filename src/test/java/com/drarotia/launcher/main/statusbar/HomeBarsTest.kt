@@ -1,0 +1,147 @@
+package com.drarotia.launcher.main.statusbar
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.App
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.navigator.NavigatorBarFragment
+import com.drarotia.launcher.service.customapp.AppCustomService
+import com.drarotia.launcher.service.history.app.AppHistoryService
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.system.SystemService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+/** The bars of the built-in themes' home (MainActivity): the status bar's clock and the navigator bar's apps. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class HomeBarsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun statusBarShowsTheServiceTimeAndFollowsTheMinuteTick() {
+        // A user who has agreed: the App then listens to the system broadcasts.
+        SPUtils.getInstance().put("key_privacy_show", true)
+        (app as App).initAfterAgreement()
+        val bar = home("theme_2").find<StatusBarTheme2Fragment>()
+        val date = bar.requireView().findViewById<TextView>(R.id.date)!!
+        assertTrue(date.isShown)
+        SystemService.getInstance().timeService.timeMillis.value =
+            Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 13); set(Calendar.MINUTE, 5) }.timeInMillis
+        assertEquals("13:05", date.text.toString())
+        val before = now()
+        app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(date.text.toString(), date.text.toString() in setOf(before, now()))
+    }
+
+    @Test
+    fun navigatorBarLaunchesAPinnedAppAndRecordsTheLaunch() {
+        val pkg = "com.example.carmusic"
+        val main = ComponentName(pkg, "$pkg.Main")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; name = "Car music" }
+            })
+            addActivityIfNotPresent(main)
+            addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        // The user pins it to the bar (what the dock's edit page does).
+        AppCustomService.getInstance().addCustomApp(pkg)
+        assertTrue(waitFor { AppCustomService.getInstance().apps.value.orEmpty().any { it.pkgName == pkg } })
+
+        val bar = home("theme_0").find<NavigatorBarFragment>()
+        val row = bar.requireView().findViewById<ViewGroup>(R.id.custom_app)!!
+        // Pinned apps come in the order they were pinned, before the add button.
+        assertTrue(waitFor { row.childCount >= 2 })
+        val entry = (row.getChildAt(row.childCount - 2) as ViewGroup).getChildAt(0)
+        letTapWindowPass()
+        entry.performClick()
+        val launched = shadowOf(app).nextStartedActivity
+        assertEquals(main, launched.component)
+        assertTrue(waitFor { AppHistoryService.getInstance().appsLiveData.value?.firstOrNull()?.pkg == pkg })
+    }
+
+    private fun now() = SimpleDateFormat("HH:mm").format(Date())
+
+    private fun home(theme: String): MainActivity {
+        HomeThemeService.getInstance().setCurTheme(theme)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.find(): F = supportFragmentManager.all().filterIsInstance<F>().single()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The taps' throttles keep their last time across tests while the sandbox's clock starts again. */
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}

@@ -1,0 +1,101 @@
+package com.drarotia.launcher.theater
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagingDataAdapter
+import com.drarotia.launcher.R
+import com.drarotia.launcher.detail.PlayLetPlayFragment
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetTheaterBinding
+import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetTheaterOtherBinding
+import com.sf.base.ShortPlay
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The playlets (short dramas): the theater's categories and lists, a playlet's episodes, a VIP episode. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlayLetTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun theTheaterListsThePlayletsOfTheChosenCategory() {
+        val home = open("drarotia://launcher/play_let/home") as FragmentActivity
+        // The playlet home opens at its theater tab.
+        val theater = waitFor { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TheaterFragment } }
+        val binding = LayoutFragmentPlayLetTheaterBinding.bind(theater.requireView())
+        val tabs = binding.tabLayout
+        val names = waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size > 1 } }
+        assertEquals(listOf("Romance", "Drama", "Comedy", "Action"), names.drop(1))
+        tabs.getTabAt(names.indexOf("Comedy"))!!.select()
+        val list = waitFor { theater.childFragmentManager.fragments.firstOrNull { it is TheaterOtherFragment && it.isResumed } }
+        val rv = LayoutFragmentPlayLetTheaterOtherBinding.bind(list.requireView()).rvList
+        val titles = waitFor { (rv.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items?.map { (it as ShortPlay.ShortVideoBasicInfo).videoTitle }?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Comedy story 2", "Drama story 5", "Comedy story 6", "Comedy story 10", "Comedy story 14", "Comedy story 18"), titles)
+    }
+
+    @Test
+    fun aPlayletsDetailListsItsEpisodes() {
+        val host = open("drarotia://launcher/play_let/detail", Bundle().apply { putInt("key_play_let_video_id", 1) }) as FragmentActivity
+        val detail = host.supportFragmentManager.fragments.first { it is PlayLetPlayFragment } as PlayLetPlayFragment
+        val episodes = waitFor { detail.mEpisodeListAdapter.episodes.map { it.episodeNo }.takeIf { it.isNotEmpty() } }
+        assertEquals((1..7).toList(), episodes)
+    }
+
+    /** Routes as the app does, then starts the activity that the route asked for. */
+    private fun open(route: String, bundle: Bundle? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        navigationV2(app, route, bundle)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+    }
+
+    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}
