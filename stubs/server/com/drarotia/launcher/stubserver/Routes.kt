@@ -508,7 +508,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         "GET /tools/notifications" to { r -> list(Tool.NotificationList::class.java, "items", col("notifications").filter { it.s("theme_id").isEmpty() || it.s("theme_id") == r.str("theme_id") }) },
         "GET /carsrv/list" to { _ -> list(CarService.CarServiceItemList::class.java, "list", col("car_services")) },
         "GET /component/fortune" to { r ->
-            val f = col("fortunes"); val birthDay = (r.str("birth")?.toLongOrNull() ?: 0L) / 86_400_000L
+            val f = col("fortunes"); val birthDay = (r.str("birth")?.toLongOrNull() ?: 0L) / 86_400L // the app sends seconds
             s.json(f[((birthDay + (r.str("gender") ?: "").hashCode() + LocalDate.now().toEpochDay()).mod(f.size.toLong())).toInt()])
         },
         "GET /component/daily_sentence" to { _ -> s.json(byDay("day_words")) },

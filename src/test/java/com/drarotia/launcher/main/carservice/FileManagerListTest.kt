@@ -1,0 +1,69 @@
+package com.drarotia.launcher.main.carservice
+
+import android.Manifest
+import android.os.Environment
+import android.os.Looper
+import com.drarotia.launcher.App
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.filemanager.FileManagerListAct
+import com.drarotia.launcher.main.filemanager.FileMangerEnterManager
+import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** The file manager (/file/manager) lists the folder it is opened on. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FileManagerListTest {
+
+    private var host: ActivityController<FragmentHostActivity>? = null
+
+    @After
+    fun finishActivities() {
+        host?.let { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun aFolderOpensWithItsFilesListed() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val usb = File(Environment.getExternalStorageDirectory(), "usb").apply { mkdirs() }
+        File(usb, "song.mp3").writeBytes(ByteArray(100))
+        File(usb, "notes.txt").writeText("hello")
+        File(usb, "photos").mkdirs()
+
+        // As the file-manager card opens a storage.
+        FileMangerEnterManager.startFileManager(app, FileCategoryHelper.FileCategory.All, "USB", usb.path)
+        shadowOf(Looper.getMainLooper()).idle()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        val page = host!!.get().supportFragmentManager.fragments.first { it is FileManagerListAct } as FileManagerListAct
+        waitFor { page.mediaAdapter != null }
+        assertEquals(listOf("notes.txt", "photos", "song.mp3"), page.mediaAdapter!!.files.map { it.name }.sorted())
+    }
+
+    /** Polls for about 10 s of real time (the sandbox's clock stands still while it idles). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var met = condition()
+        while (!met && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            met = condition()
+        }
+        assertTrue(met)
+    }
+}

@@ -1,0 +1,168 @@
+package com.drarotia.launcher.main.carservice
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.App
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.backup.backup.BackupFragment
+import com.drarotia.launcher.main.backup.restore.BackupRestoreFragment
+import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.main.widgets.CommonDialog
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Share codes (/backup makes one, /backup/restore takes one in its dialog and opens the shared apps). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShareCodeRestoreTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun aShareCodeFromTheBackupPageRestoresItsAppsOnAnotherRestorePage() {
+        // "Road Map" of the server's catalogue (stubs/server/data/catalog.json), installed here.
+        installAndLogIn("com.example.navigation.roadmap", "RoadMap")
+        app().navigationV2("drarotia://launcher/backup")
+        val backup = open().supportFragmentManager.fragments.first { it is BackupFragment }.requireView()
+        val apps = backup.findViewById<RecyclerView>(R.id.content)!!
+        var row: CheckBox? = null
+        waitFor {
+            row = (0 until apps.childCount).map { apps.getChildAt(it) as CheckBox }.firstOrNull { it.text == "RoadMap" }
+            row != null
+        }
+        row!!.performClick()
+        letTapWindowPass()
+        backup.findViewById<android.view.View>(R.id.share_code)!!.performClick()
+        val codeText = backup.findViewById<TextView>(R.id.share_code_text)!!
+        waitFor { codeText.text.isNotEmpty() }
+        val code = codeText.text.toString()
+
+        enterCode(code)
+        waitFor { shadowOf(app()).peekNextStartedActivity() != null }
+        val page = open().supportFragmentManager.fragments.first { it is BackupRestoreFragment }
+        assertEquals(code, page.requireArguments().getSerializable("key_share_code"))
+        val list = page.requireView().findViewById<RecyclerView>(R.id.restore_src)!!
+        waitFor { list.childCount > 0 }
+        assertEquals(listOf("Road Map"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<CheckBox>(R.id.backup_restore_app_check)!!.text.toString()
+        })
+    }
+
+    @Test
+    fun anUnknownShareCodeIsToldAndOpensNothing() {
+        installAndLogIn("com.example.navigation.roadmap", "RoadMap")
+        enterCode("000000")
+        // The server answers 404 for the code: the dialog's error tip, and no page opens.
+        waitFor {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text ==
+                app().getString(R.string.backup_restore_share_input_error)
+        }
+        assertNull(shadowOf(app()).nextStartedActivity)
+    }
+
+    /** Opens /backup/restore, taps its share-code button and confirms [code] in the dialog. */
+    private fun enterCode(code: String) {
+        app().navigationV2("drarotia://launcher/backup/restore")
+        val restore = open().supportFragmentManager.fragments.first { it is BackupRestoreFragment }.requireView()
+        letTapWindowPass()
+        restore.findViewById<android.view.View>(R.id.share_code)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        dialog.binding.etInput.setText(code)
+        dialog.binding.tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun installAndLogIn(pkg: String, label: String) {
+        val app = app()
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // Agreeing to the privacy terms starts the rest, which scans the installed apps.
+        app.initAfterAgreement()
+        if (!AccountService.getInstance().isLoggedIn()) LoginViewModel().request()
+        waitFor { AccountService.getInstance().isLoggedIn() }
+    }
+
+    private fun app() = RuntimeEnvironment.getApplication() as App
+
+    private fun open(): FragmentHostActivity {
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(app()).nextStartedActivity }
+            .first { it.component?.className == FragmentHostActivity::class.java.name }
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.get()
+    }
+
+    /** Polls for about 10 s of real time (the sandbox's clock stands still while it idles). */
+    private fun waitFor(condition: () -> Boolean) {
+        var met = condition()
+        for (i in 1..200) {
+            if (met) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            met = condition()
+        }
+        assertTrue(met)
+    }
+
+    /** The taps' throttles keep their last time across tests while the sandbox's clock restarts: open their window, let it pass. */
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}

@@ -1,0 +1,223 @@
+package com.drarotia.launcher.main.login
+
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.login.vip.MaturityHelper
+import com.drarotia.launcher.main.login.vip.VipPayHelper
+import com.drarotia.launcher.main.login.vip.dialog.MaturityToastDialog
+import com.drarotia.launcher.main.login.vip.dialog.PayDialog
+import com.drarotia.launcher.main.login.vip2.NonVipBenefitView
+import com.drarotia.launcher.main.login.vip2.NonVipChildFragment
+import com.drarotia.launcher.main.login.vip2.VipProductAdapter
+import com.drarotia.launcher.main.login.vip2.VipProductFragment
+import com.drarotia.launcher.membership.R
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.google.zxing.BinaryBitmap
+import com.sf.base.User
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The VIP page of a logged-in, non-VIP user: the server's products and benefits, and an (unpaid) purchase. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VipPurchaseTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var host: ActivityController<FragmentHostActivity>? = null
+    private var other: ActivityController<FragmentActivity>? = null
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        VipPayHelper.pollingJob?.cancel()
+        listOfNotNull(host, other).forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun logIn() {
+        val account = AccountService.getInstance()
+        repeat(2) {
+            if (!account.isLoggedIn()) {
+                LoginViewModel().request()
+                waitFor(20) { account.isLoggedIn() }
+            }
+        }
+        assertTrue(waitFor { account.isLoggedIn() && account.userInfo.value != null })
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Logs in and opens the login page by its route, as the status bar's avatar does. */
+    private fun openVipPage(): VipProductFragment {
+        logIn()
+        app.navigationV2("drarotia://launcher/login")
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }
+            .last { it.component?.className == FragmentHostActivity::class.java.name }
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        val fm = host!!.get().supportFragmentManager
+        var page: VipProductFragment? = null
+        assertTrue(waitFor {
+            page = fm.all().filterIsInstance<VipProductFragment>().firstOrNull()
+            page?.selectedProduct != null
+        })
+        return page!!
+    }
+
+    @Test
+    fun vipPageListsTheServersProductsAndBenefits() {
+        val page = openVipPage()
+        val fm = host!!.get().supportFragmentManager
+        assertFalse(AccountService.getInstance().userInfo.value!!.isVip)
+        // The non-VIP panel with the server's three benefit pictures.
+        val panel = fm.all().filterIsInstance<NonVipChildFragment>().single()
+        val benefits = panel.requireView().findViewById<NonVipBenefitView>(R.id.vip_benefit_view)!!
+        assertTrue(waitFor { benefits.adapter?.itemCount == 3 })
+        // Only the "normal" products come as a tab ("joint" has none), the first one chosen.
+        val binding = page.binding
+        assertEquals(View.VISIBLE, binding.productContainer.visibility)
+        assertEquals(1, binding.tabLayout.tabCount)
+        assertEquals(page.getString(R.string.vip_member), binding.tabLayout.getTabAt(0)!!.text)
+        assertEquals("VIP month", page.selectedProduct!!.name)
+        val list = page.childFragmentManager.fragments.single().requireView() as RecyclerView
+        val products = list.adapter as VipProductAdapter
+        assertEquals(listOf("VIP month", "VIP year"), products.currentList.map { it.vipProduct.name })
+        assertEquals(listOf(true, false), products.currentList.map { it.isSelected })
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("VIP month", first.findViewById<TextView>(R.id.product_name)!!.text.toString())
+        assertEquals("18", first.findViewById<TextView>(R.id.price)!!.text.toString())
+        // Choosing the second product makes it the one to buy and asks for the agreement again.
+        binding.vipAgreementCheckbox.isChecked = true
+        list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(402, page.selectedProduct!!.productId)
+        assertFalse(binding.vipAgreementCheckbox.isChecked)
+        assertTrue(binding.tvAgreement.text.contains(page.getString(R.string.member_service_agreement)))
+    }
+
+    @Test
+    fun buyingShowsTheOrdersPayQrWhichStaysUnpaidSoTheUserStaysNonVip() {
+        val page = openVipPage()
+        val binding = page.binding
+        // Without the agreement, nothing is ordered.
+        ShadowDialog.reset()
+        letTapWindowPass()
+        binding.tvOpenVip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitFor(2) { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == page.getString(R.string.read_and_agree_before_action) })
+        assertNull(ShadowDialog.getLatestDialog())
+        // Agreed: the order's pay QR is shown.
+        binding.vipAgreementCheckbox.isChecked = true
+        letTapWindowPass()
+        binding.tvOpenVip.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PayDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("VIP month", dialog.binding.tvTitle.text.toString())
+        // The QR image comes once the order is made.
+        var qr: String? = null
+        assertTrue(waitFor { qr = runCatching { decodeQr(dialog.binding.ivQr) }.getOrNull(); qr != null })
+        val url = qr!!
+        assertTrue(url, url.startsWith(LocalServer.startShared() + "/pay/"))
+        val orderSn = url.substringAfterLast('/')
+        // The order is unpaid: the dialog keeps polling its status and stays open.
+        assertEquals(0, runBlocking { LoginViewModel.getVipQrcodeStatus(orderSn) }!!.status)
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            waitFor(1) { false }
+        }
+        assertTrue(VipPayHelper.pollingJob!!.isActive)
+        assertTrue(dialog.isShowing)
+        assertFalse(AccountService.getInstance().userInfo.value!!.isVip)
+        assertNotNull(host!!.get().supportFragmentManager.all().filterIsInstance<NonVipChildFragment>().singleOrNull())
+        // Closing the dialog leaves the purchase step as it was.
+        dialog.binding.ivClose.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(View.VISIBLE, binding.tvOpenVip.visibility)
+    }
+
+    /** At the home's start (MainActivity.onCreate) the server's renewal benefits show as a toast that closes itself. */
+    @Test
+    fun expiryReminderShowsTheRenewalBenefitsAndClosesItself() {
+        other = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = other!!.get()
+        ShadowDialog.reset()
+        MaturityHelper.showToast(activity)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as MaturityToastDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_maturity)!!
+        assertEquals(listOf("All paid themes", "All paid wallpapers", "No ads"),
+            (list.adapter as MaturityAdapter).items.map { (it as User.RenewBenefit).description })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun decodeQr(view: ImageView): String {
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+}

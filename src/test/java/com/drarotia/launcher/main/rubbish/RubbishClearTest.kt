@@ -1,0 +1,106 @@
+package com.drarotia.launcher.main.rubbish
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Environment
+import android.os.Looper
+import com.drarotia.launcher.App
+import com.drarotia.launcher.R
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.local.LocalAppService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** Junk clean (/rubbish): the server's cleanup rules name each app's junk folders on the SD card; the scan deletes those of installed apps. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RubbishClearTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private var host: ActivityController<FragmentHostActivity>? = null
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        host?.let { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun theServersRulesCleanTheJunkOfInstalledAppsOnly() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val data = File(Environment.getExternalStorageDirectory(), "Android/data")
+        // Rules of stubs/server/data/catalog.json "cleanup": <pkg>/cache and <pkg>/tmp are junk.
+        val junk = listOf(File(data, "com.example.music.tunebox/cache/a.bin"), File(data, "com.example.music.tunebox/tmp/b.bin"))
+        junk.forEachIndexed { i, f -> f.parentFile!!.mkdirs(); f.writeBytes(ByteArray(1024 * (i + 1))) }
+        // Road Map has a rule too but isn't installed: its files stay.
+        val notInstalled = File(data, "com.example.navigation.roadmap/cache/c.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+        val pkg = "com.example.music.tunebox"
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "TuneBox" }
+        })
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // Agreeing to the privacy terms starts the rest, which lists the user apps.
+        app.initAfterAgreement()
+        waitFor(10_000) { LocalAppService.getInstance().userApps.value?.any { it.pkg == pkg } == true }
+
+        app.navigationV2("drarotia://launcher/rubbish")
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        val page = host!!.get().supportFragmentManager.fragments.first { it is RubbishClearFragment } as RubbishClearFragment
+        // Fetch, then four steps each kept on screen at least 1.5 s.
+        waitFor(40_000) { page.binding.clearProcessTip.text == app.getString(R.string.rubbish_clear_success_tip) }
+
+        junk.forEach { assertFalse(it.path, it.exists()) }
+        assertTrue(notInstalled.exists())
+        assertEquals("3KB", page.binding.clearProcessInstallClearSize.text.toString())
+    }
+
+    /** Polls in real time (the sandbox's clock stands still while it idles). */
+    private fun waitFor(millis: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        var met = condition()
+        while (!met && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            met = condition()
+        }
+        assertTrue(met)
+    }
+}
