@@ -82,10 +82,11 @@ class ThemeStoreTest {
         val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 } as ThemeStoreFragmentV2
         val tab = waitFor { page.childFragmentManager.fragments.firstOrNull { it.javaClass == TabWallpaperFragment::class.java } } as TabWallpaperFragment
         val list = tab.binding.recyclerView
-        val ids = waitFor { (list.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it.isNotEmpty() } }
-        // The first wallpaper tag (Scenery), every ratio, static wallpapers only. (The Lock screen
-        // tab beside it is laid out too.)
-        assertEquals(listOf("5", "10", "15", "25", "30", "35"), ids)
+        // The first wallpaper tag (Scenery), every ratio, static wallpapers only, once the tags are
+        // in (the list may first show every static wallpaper). (The Lock screen tab beside it is
+        // laid out too.)
+        val scenery = listOf("5", "10", "15", "25", "30", "35")
+        waitFor { (list.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it == scenery } }
     }
 
     @Test
