@@ -140,7 +140,10 @@ class HomeThemeStartTest {
     fun weTap() { home<HomeThemeWetapFragment>("theme_we_tap", MainActivity::class.java) }
 
     @Test
-    fun carPlay() { home<HomeThemeCarPlayFragment>("theme_carplay", MainActivity::class.java) }
+    fun carPlayShowsTheServerCards() {
+        val page = home<HomeThemeCarPlayFragment>("theme_carplay", MainActivity::class.java)
+        assertTrue(waitFor { cards(page, R.id.widget_components) > 0 })
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity {
