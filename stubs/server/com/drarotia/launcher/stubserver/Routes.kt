@@ -530,7 +530,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             val content = reply.s("content").replace("{text}", text)
             s.proto(Ai.AIBotChatResponse::class.java, obj("type" to reply.s("type"), "audio_data" to obj("content" to content, "audio_url" to ""),
                 "alipay_weatherinfo" to obj("content" to content, "url" to reply.s("url")),
-                "cmd_data" to obj("cmd" to "open_app", "audio_data" to obj("content" to content), "extras" to mapOf("query" to text))))
+                "cmd_data" to obj("cmd" to reply.s("cmd"), "audio_data" to obj("content" to content), "extras" to mapOf("query" to text))))
         },
         "GET /command/list" to { _ -> list(CommandCtrl.CommandList::class.java, "commands", col("commands")) },
 
