@@ -48,8 +48,8 @@ class LoginTest {
     private var host: ActivityController<FragmentHostActivity>? = null
 
     /**
-     * blankj's SPUtils keeps the first test's preferences object, so a login stored by an earlier
-     * test comes back at this start: the user logs out first.
+     * AccountService keeps its login in memory across the tests of this JVM: a user an earlier
+     * test logged in logs out first.
      */
     @Before
     fun signedAndLoggedOut() {
