@@ -35,7 +35,14 @@ class PluginThemeFallbackTest {
         val shell = Robolectric.buildActivity(PluginEmptyShellActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("theme_default", HomeThemeService.getInstance().getCurTheme())
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        // The home comes back once the plugin theme's record is removed (a store write off the main thread).
+        val started = mutableListOf<Intent>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (started.none { it.component?.className == MainActivity::class.java.name } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            started += generateSequence { shadowOf(app).nextStartedActivity }
+        }
         assertTrue(started.any { it.component?.className == MainActivity::class.java.name })
         shell.pause().stop().destroy()
     }
