@@ -3,6 +3,9 @@ package com.drarotia.launcher
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.runner.Description
+import org.junit.runner.notification.RunListener
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -23,4 +26,14 @@ fun signApp() {
  */
 fun endProcess() {
     (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+/**
+ * Starts the local server before the run's first test (surefire's listener): the App of every test
+ * contacts the server, and the app reads the server's address once per JVM, whichever test comes first.
+ */
+class LocalServerRun : RunListener() {
+    override fun testRunStarted(description: Description?) {
+        LocalServer.startShared()
+    }
 }

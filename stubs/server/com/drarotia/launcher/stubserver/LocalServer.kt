@@ -44,6 +44,12 @@ class LocalServer private constructor(port: Int, dataFile: File) : NanoHTTPD("12
         // A HEAD answer gets the length without the body: NanoHTTPD would write the body too, which a
         // client reusing the connection then reads as its next status line.
         val body = if (session.method == Method.HEAD) ByteArray(0) else out.bytes
+        // A GET with "Range: bytes=N-" (a resumed download) gets the bytes from N on, as the file hosts answer it.
+        val from = session.headers["range"]?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull()
+        if (session.method == Method.GET && out.status == Response.Status.OK && from != null && from in 0 until out.bytes.size) {
+            return newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, out.mime, out.bytes.inputStream(from, out.bytes.size - from), (out.bytes.size - from).toLong())
+                .apply { addHeader("Content-Range", "bytes $from-${out.bytes.size - 1}/${out.bytes.size}") }
+        }
         return newFixedLengthResponse(out.status, out.mime, body.inputStream(), out.bytes.size.toLong())
     }
 

@@ -137,7 +137,10 @@ class HomeThemeStartTest {
     fun theme4() { home<HomeTheme4Fragment>("theme_4", MainActivity::class.java) }
 
     @Test
-    fun weTap() { home<HomeThemeWetapFragment>("theme_we_tap", MainActivity::class.java) }
+    fun weTapShowsTheServerCardsInItsGrid() {
+        val page = home<HomeThemeWetapFragment>("theme_we_tap", MainActivity::class.java)
+        assertTrue(waitFor { cards(page, R.id.plugin_container) > 0 })
+    }
 
     @Test
     fun carPlayShowsTheServerCards() {

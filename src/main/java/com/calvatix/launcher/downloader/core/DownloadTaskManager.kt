@@ -151,6 +151,11 @@ class DownloadTaskManager(
         return scope.launch(CoroutineExceptionHandler { _, throwable ->
             DownloadManager.config.logger.invoke("${task.entity.name} download failed", throwable)
             pendingJobs.remove(task.entity.name)
+            task.entity.state = "failed"
+            DownloadTaskRepo.saveTask(task)
+            task.state.value = DownloadState.Failed((throwable as? DownloadException)?.error).apply {
+                progress = DownloadProgress(task.totalCurrentProgress(), task.totalFileSize())
+            }
         }) {
             runDownloadTask(this@DownloadTaskManager, task, option)
         }

@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
@@ -58,6 +60,53 @@ class ControllerSwipeLayout @JvmOverloads constructor(context: Context, attrs: A
                 slideBack?.invoke(value)
         }
     private var touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var downY = 0f
+    private var startY = 0f
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = track(ev) || super.onInterceptTouchEvent(ev)
+
+    /** Touches no child takes come here; a swipe begun at the top edge is kept so it can open the panel. */
+    override fun onTouchEvent(ev: MotionEvent): Boolean =
+        track(ev) || mState == SwipeState.BeginMoving || super.onTouchEvent(ev)
+
+    /**
+     * 从顶部边缘（touchSlop 的三倍内）向下滑过 touchSlop 时加入控制板并跟随手指，已打开时向上滑动收起；
+     * 松手时过半则打开，否则收起
+     */
+    private fun track(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downY = ev.y
+                startY = fragmentContainer?.translationY ?: -height.toFloat()
+                mState = if (fragmentContainer != null || ev.y < touchSlop * 3) SwipeState.BeginMoving else SwipeState.Idle
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val dy = ev.y - downY
+                if (mState == SwipeState.BeginMoving && (if (fragmentContainer == null) dy > touchSlop else dy < -touchSlop)) {
+                    if (fragmentContainer == null) addController()
+                    mState = SwipeState.Moving
+                }
+                if (mState == SwipeState.Moving)
+                    fragmentContainer?.translationY = (startY + dy).coerceIn(-height.toFloat(), 0f)
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (mState == SwipeState.Moving && (fragmentContainer?.translationY ?: 0f) > -height / 2f) {
+                    fragmentContainer?.animate()?.translationY(0f)
+                    mState = SwipeState.Idle
+                } else if (mState == SwipeState.Moving) hideController()
+                else mState = SwipeState.Idle
+                return false
+            }
+        }
+        return mState == SwipeState.Moving
+    }
+
+    private fun addController() {
+        val container = FragmentContainerView(context).apply { id = View.generateViewId(); translationY = -height.toFloat() }
+        addView(container, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        fragmentContainer = container
+        controllerFragment = ControllerFragment().also { fm?.beginTransaction()?.add(container.id, it)?.commitAllowingStateLoss() }
+    }
 
 
     fun hideController() {

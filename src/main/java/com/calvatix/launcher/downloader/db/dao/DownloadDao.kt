@@ -1,6 +1,7 @@
 package com.calvatix.launcher.downloader.db.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -29,6 +30,9 @@ interface DownloadDao {
 
     @Update
     fun updateTasks(vararg tasks: DownloadTaskEntity)
+
+    @Delete
+    fun deleteTasks(vararg tasks: DownloadTaskEntity)
 
     /**
      * Each returned task has an empty files list, because files is not a column.

@@ -28,6 +28,8 @@ public class DownloadDao_Impl(
 
   private val __updateAdapterOfDownloadTaskEntity: EntityDeletionOrUpdateAdapter<DownloadTaskEntity>
 
+  private val __deletionAdapterOfDownloadTaskEntity: EntityDeletionOrUpdateAdapter<DownloadTaskEntity>
+
   init {
     this.__db = __db
     this.__insertionAdapterOfDownloadTaskEntity = object : EntityInsertionAdapter<DownloadTaskEntity>(__db) {
@@ -67,6 +69,13 @@ public class DownloadDao_Impl(
         statement.bindString(4, entity.name)
       }
     }
+    this.__deletionAdapterOfDownloadTaskEntity = object : EntityDeletionOrUpdateAdapter<DownloadTaskEntity>(__db) {
+      protected override fun createQuery(): String = "DELETE FROM `downloadTask` WHERE `name` = ?"
+
+      protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadTaskEntity) {
+        statement.bindString(1, entity.name)
+      }
+    }
   }
 
   public override fun insertTask(task: DownloadTaskEntity) {
@@ -96,6 +105,17 @@ public class DownloadDao_Impl(
     __db.beginTransaction()
     try {
       __updateAdapterOfDownloadTaskEntity.handleMultiple(tasks)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun deleteTasks(vararg tasks: DownloadTaskEntity) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __deletionAdapterOfDownloadTaskEntity.handleMultiple(tasks)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()

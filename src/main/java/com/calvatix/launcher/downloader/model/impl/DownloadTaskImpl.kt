@@ -70,11 +70,11 @@ class DownloadTaskImpl(val entity: DownloadTaskEntity) :DownloadTask{
     override suspend fun delete(deleteFile: Boolean) {
         DownloadManager.taskManager.cancel(this)?.join()
         DownloadTaskRepo.cache.remove(entity.name)
-        // Failures while updating the stored task are ignored
+        // Failures while deleting the stored task are ignored
         runCatching {
             DownloadTaskRepo.downloadDaoLazy.value.run {
                 this.findTaskByName(entity.name)?.let { DownloadTaskImpl(it) }?.run {
-                    insertTasks(this.entity)
+                    deleteTasks(this.entity)
                 }
             }
         }

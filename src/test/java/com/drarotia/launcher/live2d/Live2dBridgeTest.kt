@@ -1,0 +1,216 @@
+package com.drarotia.launcher.live2d
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.R
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
+import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
+import com.drarotia.launcher.live2d.tools.showLoadingUseThemeDialog
+import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
+import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
+import com.drarotia.launcher.oneplusx.live2d.buildLive2dWidget
+import com.drarotia.launcher.oneplusx.live2d.toLive2dWidgetDto
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.themes.shadow.service.addDefaultLive2d
+import com.sf.base.Live2D
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+
+/**
+ * The live2d themes' page talks to the app through the object registered as `NativeAndroid` on the
+ * theme's web view; the page's calls arrive on WebView's own bridge thread, as here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class Live2dBridgeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun firstInstall() {
+        signApp()
+        io { PlusOneResourceDatabaseProvider.database.value.clearAllTables() }
+    }
+
+    @After
+    fun processEnds() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** [theme] is current and hands over its own figure, as in Live2dFigureTest. */
+    private fun themeFigure(theme: String, configJson: String = "{\"id\":1}") {
+        HomeThemeService.getInstance().setCurTheme(theme)
+        io { addDefaultLive2d(buildLive2dWidget { live2dId = "1"; this.configJson = configJson }.toLive2dWidgetDto()) }
+    }
+
+    /** The store tries figure 2 (type 1) on the live2d theme. */
+    private fun tryFigure2() {
+        val owner = launch(Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)) as FragmentActivity
+        Live2dPreviewViewModel().loadLive2dTheme(Configuration.ORIENTATION_LANDSCAPE, 2, 1) { showLoadingUseThemeDialog(owner, 1, it) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (io { Live2dWidgetFetcherModel.currentLive2dWidget() }?.live2dId != "2" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** With [theme] current, HOME opens the theme container, which shows the theme's page. */
+    private inline fun <reified P : Fragment> home(theme: String): P {
+        HomeThemeService.getInstance().setCurTheme(theme)
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true })
+        return (container as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<P>().single()
+    }
+
+    private fun webView(page: Fragment): ShadowWebView = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)!!)
+
+    /** A call the page makes; [webView]'s last script is first set to a mark, so what the call evaluates shows. */
+    private fun fromPage(page: Fragment, call: Live2dWebAppInterface.() -> Unit): String {
+        val view = page.requireView().findViewById<WebView>(R.id.web_view)!!
+        view.evaluateJavascript("mark", null)
+        val bridge = webView(page).getJavascriptInterface("NativeAndroid") as Live2dWebAppInterface
+        Thread { bridge.call() }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return webView(page).lastEvaluatedJavascript
+    }
+
+    /** The host screens the calls opened, by route. */
+    private fun routesOpened(): List<Pair<String, Intent>> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .mapNotNull { i -> (i.getSerializableExtra("routerConfig") as RouterConfig?)?.let { it.name to i } }.toList()
+
+    @Test
+    fun jsBridgeReadySendsTheFigureAndRestartsItsTrialCountdown() {
+        themeFigure("live2d_launcher_1")
+        tryFigure2()
+        val page = home<Live2dThemeFragment>("live2d_launcher_1")
+        assertEquals("window.JSBridge.setCountDown('05:00')", fromPage(page) { jsBridgeReady() })
+    }
+
+    @Test
+    fun renderStartAndEndTurnEditModeOnAndOff() {
+        themeFigure("live2d_launcher_1")
+        val page = home<Live2dThemeFragment>("live2d_launcher_1")
+        fromPage(page) { onStartLive2dRender() }
+        assertTrue(page.editMode)
+        fromPage(page) { onEndLive2dRender() }
+        assertFalse(page.editMode)
+    }
+
+    @Test
+    fun startAndExitEditShowAndHideTheEditViews() {
+        themeFigure("live2d_launcher_1")
+        val page = home<Live2dThemeFragment>("live2d_launcher_1")
+        fromPage(page) { startEdit() }
+        assertEquals(View.VISIBLE, page.binding.groupEditLive2d.visibility)
+        assertEquals(View.VISIBLE, page.binding.sourcePlayView.visibility)
+        fromPage(page) { exitEdit() }
+        assertEquals(View.GONE, page.binding.groupEditLive2d.visibility)
+        assertEquals(View.GONE, page.binding.sourcePlayView.visibility)
+    }
+
+    @Test
+    fun replaceLive2dOpensTheFigureStore() {
+        themeFigure("live2d_launcher_1")
+        val page = home<Live2dThemeFragment>("live2d_launcher_1")
+        routesOpened()
+        fromPage(page) { replaceLive2d() }
+        assertEquals(listOf("drarotia://launcher/live2d/store"), routesOpened().map { it.first })
+    }
+
+    @Test
+    fun clickTryOpensThePayDialogForTheTriedFigure() {
+        themeFigure("live2d_launcher_1")
+        tryFigure2()
+        val page = home<Live2dThemeFragment>("live2d_launcher_1")
+        routesOpened()
+        fromPage(page) { clickTry() }
+        val (route, intent) = routesOpened().single()
+        assertEquals("drarotia://launcher/live2d/pay", route)
+        assertEquals(2, (intent.getSerializableExtra("live2d_detail") as Live2D.Live2dDetail).id)
+    }
+
+    /** The second live2d theme answers the same calls with its own views. */
+    @Test
+    fun theme2SelectsTheFigureOnRenderAndShowsTheAirConditionerOnExitEdit() {
+        themeFigure("live2d_launcher_2")
+        val page = home<Live2dTheme2Fragment>("live2d_launcher_2")
+        fromPage(page) { onStartLive2dRender() }
+        assertTrue(page.isLive2dSelected)
+        fromPage(page) { onEndLive2dRender() }
+        assertFalse(page.isLive2dSelected)
+        fromPage(page) { startEdit() }
+        assertEquals(View.VISIBLE, page.binding.groupEditLive2d.visibility)
+        fromPage(page) { exitEdit() }
+        assertEquals(View.GONE, page.binding.groupEditLive2d.visibility)
+        assertEquals(View.VISIBLE, page.binding.airConditionerPanelView.visibility)
+    }
+
+    /** Calls the app can't act on: no figure for the theme, a figure whose config is no figure detail. */
+    @Test
+    fun readyAndTryWithoutAUsableFigureDoNothing() {
+        val bare = home<Live2dThemeFragment>("live2d_launcher_1")
+        assertEquals("mark", fromPage(bare) { jsBridgeReady() })
+        fromPage(bare) { clickTry() }
+        assertTrue(routesOpened().none { it.first == "drarotia://launcher/live2d/pay" })
+
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        themeFigure("live2d_launcher_2", "{\"model\":\"not a detail\"}")
+        val page = home<Live2dTheme2Fragment>("live2d_launcher_2")
+        routesOpened()
+        fromPage(page) { clickTry() }
+        assertNull(routesOpened().firstOrNull { it.first == "drarotia://launcher/live2d/pay" })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+}

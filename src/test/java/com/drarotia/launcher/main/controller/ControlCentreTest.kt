@@ -1,0 +1,129 @@
+package com.drarotia.launcher.main.controller
+
+import android.content.Context
+import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.controller.item.ControllerNotificationView
+import com.drarotia.launcher.main.controller.item.ControllerScreenBrightnessView
+import com.drarotia.launcher.main.controller.item.ControllerWifiView
+import com.drarotia.launcher.main.widgets.ControllerSwipeLayout
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The control centre that a swipe down from the top edge of the home pulls over it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A car head unit's landscape screen, as in StartTest.
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class ControlCentreTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun swipeDownFromTheTopOpensTheControlCentreWhoseWifiTileTogglesWifiAndASwipeUpRemovesIt() {
+        val home = homeActivity()
+        val swipe = home.getBinding()!!.root as ControllerSwipeLayout
+        drag(home, 2f, 600f)
+        val panel = home.supportFragmentManager.fragments.filterIsInstance<ControllerFragment>().single().requireView()
+        val container = swipe.fragmentContainer!!
+        assertEquals(0f, container.translationY)
+        assertEquals(1, panel.all<ControllerScreenBrightnessView>().size)
+        assertEquals(1, panel.all<ControllerNotificationView>().size)
+
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        wifi.isWifiEnabled = false
+        val tile = panel.all<ControllerWifiView>().single().getChildAt(0)
+        assertFalse(tile.isSelected)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = IntArray(2).also { tile.getLocationInWindow(it) }
+        drag(home, at[1] + tile.height / 2f, at[1] + tile.height / 2f, at[0] + tile.width / 2f)
+        assertTrue(wifi.isWifiEnabled)
+        assertTrue(tile.isSelected)
+        assertEquals(home.getString(R.string.controller_power_wifi_connect), tile.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+
+        drag(home, 600f, 50f)
+        assertNull(swipe.fragmentContainer)
+        assertTrue(home.supportFragmentManager.fragments.none { it is ControllerFragment })
+        assertNull(container.parent)
+    }
+
+    /** A finger put down at [fromY] and lifted at [toY], moving in steps, through the activity as the screen delivers it. */
+    private fun drag(activity: MainActivity, fromY: Float, toY: Float, x: Float = 640f) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) =
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { activity.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, fromY)
+        if (toY != fromY) (1..5).forEach { send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * it / 5) }
+        send(MotionEvent.ACTION_UP, toY)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private inline fun <reified V : View> View.all(): List<V> = tree().filterIsInstance<V>()
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.children()?.flatMap { it.tree() } ?: emptyList())
+
+    private fun ViewGroup.children() = (0 until childCount).map { getChildAt(it) }
+
+    /** HOME with a built-in theme current opens MainActivity, as in HomeThemeStartTest. */
+    private fun homeActivity(): MainActivity {
+        HomeThemeService.getInstance().setCurTheme("theme_1")
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        return launch(next) as MainActivity
+    }
+
+    private fun launch(intent: Intent): android.app.Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<android.app.Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+}

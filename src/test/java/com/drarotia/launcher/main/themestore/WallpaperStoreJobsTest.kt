@@ -1,0 +1,219 @@
+package com.drarotia.launcher.main.themestore
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.R
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.ex.invoke
+import com.drarotia.launcher.api.service.WallpaperServiceV2
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.databinding.LayoutFragmentSerarchBinding
+import com.drarotia.launcher.databinding.LayoutFragmentWallpaperApplyBinding
+import com.drarotia.launcher.databinding.LayoutFragmentWallpaperDetailV2Binding
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.main.themestore.user.DesignerProfileFragment
+import com.drarotia.launcher.main.themestore.user.TabDesignerDynamicWallpaperFragment
+import com.drarotia.launcher.main.themestore.v2.detail.WallpaperDetailFragment
+import com.drarotia.launcher.main.themestore.v2.hot.FavoriteModel
+import com.drarotia.launcher.main.themestore.v2.mine.MineFavoriteFragment
+import com.drarotia.launcher.main.themestore.v2.search.SearchFragment
+import com.drarotia.launcher.main.themestore.v2.search.SearchResultFragment
+import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFragment
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.wallpaper.WallpaperService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
+import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The v2 store's wallpaper jobs: search, detail and apply, favourites, the designer profile, lock-screen styles. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WallpaperStoreJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun aSearchListsTheMatchingDynamicWallpapersAndKeepsTheWordInHistory() {
+        // A wallpaper opens for a logged-in user only.
+        logIn()
+        val search = fragment<SearchFragment>(open("drarotia://launcher/search"))
+        val binding = LayoutFragmentSerarchBinding.bind(search.requireView())
+        binding.etInput.setText("anime")
+        tap(binding.tvSearch)
+        val results = fragment<SearchResultFragment>(openNext())
+        // The results open at the Dynamic tab.
+        assertEquals(listOf("12", "32"), idsWhenLoaded(results.binding.recyclerView) { it.isNotEmpty() })
+        assertEquals("anime,", SPUtils.getInstance().getString("stringList"))
+        // A result opens the wallpaper's detail.
+        tap(results.binding.recyclerView.also { layOut() }.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(fragment<WallpaperDetailFragment>(openNext()).isAdded)
+    }
+
+    @Test
+    fun aWallpaperDetailsApplySetsTheHomeWallpaper() {
+        // The apply page is for a logged-in user only.
+        logIn()
+        val wallpaper = wallpapers().first { it.id == "5" }
+        val detail = fragment<WallpaperDetailFragment>(open("drarotia://launcher/wallpaper/detail/v2", WallpaperDetailFragment.createArguments(wallpaper)))
+        val binding = LayoutFragmentWallpaperDetailV2Binding.bind(detail.requireView())
+        tap(binding.root.findViewById<View>(binding.applyBlock.referencedIds.first())!!)
+        val apply = openNext()
+        val page = fragment<WallpaperApplyFragment>(apply)
+        tap(LayoutFragmentWallpaperApplyBinding.bind(page.requireView()).applyButton)
+        waitFor { WallpaperService.getInstance().currentWallpaper.value?.item?.id?.takeIf { it == "5" } }
+        // The apply page closes once the wallpaper is set.
+        waitFor { apply.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun aFavouriteIsListedInMineUntilItIsRemoved() {
+        logIn()
+        val wallpaper = wallpapers(dynamic = 1).first { it.id == "8" }
+        val detail = fragment<WallpaperDetailFragment>(open("drarotia://launcher/wallpaper/detail/v2", WallpaperDetailFragment.createArguments(wallpaper)))
+        val icon = LayoutFragmentWallpaperDetailV2Binding.bind(detail.requireView()).favoriteIcon
+        tap(icon)
+        waitFor { FavoriteModel.getFavorite("8")?.takeIf { it.favorite } }
+        favouritesListed(listOf("8"))
+        tap(icon)
+        waitFor { FavoriteModel.getFavorite("8")?.takeIf { !it.favorite } }
+        // (The page's empty list can't be told from one not loaded yet: ask the server as the page does.)
+        assertEquals(emptyList<String>(), runBlocking {
+            ApiClient.createService(WallpaperServiceV2::class.java).getFavoriteWallpapers("live_wallpaper", 1, 30).invoke()!!.listList.map { it.id }
+        })
+    }
+
+    @Test
+    fun aDesignersProfileShowsTheDesignerAndTheirDynamicWallpapers() {
+        val host = open("drarotia://launcher/user_profile", Bundle().apply { putInt("key-user-id", 1) })
+        val profile = fragment<DesignerProfileFragment>(host)
+        waitFor { profile.binding.nickName.text.toString().takeIf { it == "Lin Studio" } }
+        val tab = waitFor { profile.childFragmentManager.fragments.firstOrNull { it is TabDesignerDynamicWallpaperFragment } }
+        val list = waitFor { tab.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        assertEquals(listOf("4", "8", "12", "16", "20", "24", "28", "32", "36", "40"), idsWhenLoaded(list) { it.size == 10 })
+    }
+
+    @Test
+    fun aLockScreenStyleChosenFromTheStoreIsApplied() {
+        logIn()
+        val store = open("drarotia://launcher/theme/store?tab-index=4") as FragmentActivity
+        val tab = waitFor {
+            store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it is com.drarotia.launcher.main.themestore.v2.lock.TabLockScreenFragment }
+        }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        waitFor { list.adapter?.takeIf { it.itemCount > 1 } }
+        layOut()
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        tap(second)
+        val preview = fragment<LockScreenPreviewFragment>(openNext())
+        waitFor { preview.binding.apply.takeIf { it.isEnabled } }
+        tap(preview.binding.apply)
+        assertEquals("themeLockScreen2", SPUtils.getInstance().getString("keyCurrentLockScreen"))
+    }
+
+    /** The user's favourites page lists these (its Dynamic tab first). */
+    private fun favouritesListed(ids: List<String>) {
+        val page = fragment<MineFavoriteFragment>(open("drarotia://launcher/mine/favorite"))
+        idsWhenLoaded(page.requireView().findViewById(R.id.recycler_view)!!) { it == ids }
+    }
+
+    private fun wallpapers(dynamic: Int = 0): List<WallpaperV3> = runBlocking {
+        ApiClient.createService(WallpaperServiceV2::class.java).getWallpapers(page = 1, pageSize = 60, dynamic = dynamic).invoke()!!.listList
+    }
+
+    private fun logIn() {
+        repeat(2) {
+            if (!AccountService.getInstance().isLoggedIn()) {
+                LoginViewModel().request()
+                runCatching { waitFor(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
+            }
+        }
+        assertTrue(AccountService.getInstance().isLoggedIn())
+    }
+
+    private fun idsWhenLoaded(list: RecyclerView, done: (List<String>) -> Boolean): List<String> = waitFor {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as? PagingDataAdapter<WallpaperV3, *> ?: return@waitFor null
+        adapter.snapshot().items.map { it.id }.takeIf(done)
+    }
+
+    private fun tap(view: View) {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private inline fun <reified T : Fragment> fragment(activity: Activity): T =
+        waitFor { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
+
+    /** Starts the host activity that the last route asked for. */
+    private fun openNext(): Activity {
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+    }
+
+    private fun open(route: String, bundle: Bundle? = null): Activity {
+        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
+        return openNext()
+    }
+
+    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}

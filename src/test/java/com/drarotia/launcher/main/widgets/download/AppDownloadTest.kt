@@ -1,0 +1,175 @@
+package com.drarotia.launcher.main.widgets.download
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadBinding
+import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadItemBinding
+import com.drarotia.launcher.databinding.LayoutFragmentAppdetailBinding
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.appdetail.AppDetailFragment
+import com.drarotia.launcher.main.appmanager.download.AppDownloadManagerFragment
+import com.drarotia.launcher.main.widgets.download.ex.download
+import com.drarotia.launcher.main.widgets.download.ex.pause
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.Files
+import com.drarotia.launcher.stubserver.LocalServer
+import com.calvatix.launcher.downloader.DownloadManager
+import com.calvatix.launcher.downloader.DownloadState
+import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
+
+/**
+ * App downloads (com.calvatix.launcher.downloader) as the program starts them: by package name
+ * (the web page and theme plugin bridges), from the app detail's button, and in the app manager's
+ * download list, against the local server's apks (HEAD for the size, GET with Range for the bytes).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class AppDownloadTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+    private val tasks = mutableListOf<DownloadTaskImpl>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @Before
+    fun roomOnDisk() = ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 100_000, 100_000)
+
+    @After
+    fun processEnds() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The downloads stay in the app's database: the next test's app must not find them.
+        tasks.forEach { kotlinx.coroutines.runBlocking { it.delete(true) } }
+        endProcess()
+    }
+
+    @Test
+    fun anAppsDownloadEndsWithItsFileAndTheDownloadListDeletesIt() {
+        val pkg = "com.example.video.clipview"
+        pkg.download()
+        val task = succeeded(pkg)
+        val apk = File(task.fileList[0].filePath)
+        assertArrayEquals(Files.bytes("app/$pkg.apk"), apk.readBytes())
+        // The app manager lists the download; its delete removes the task and its file.
+        val list = page<AppDownloadManagerFragment>(open("drarotia://launcher/app/manager"))
+        val rows = LayoutFragmentAppManagerDownloadBinding.bind(list.requireView()).content
+        // The user scrolls to its row (other downloads may come first).
+        val at = waitFor { list.adapter().tasks.indexOfFirst { it.taskName == pkg }.takeIf { it >= 0 } }
+        rows.scrollToPosition(at)
+        val row = waitFor { rows.findViewHolderForAdapterPosition(at)?.let { LayoutFragmentAppManagerDownloadItemBinding.bind(it.itemView) } }
+        assertEquals("Clip View", row.title.text.toString())
+        letTapWindowPass()
+        row.delete.performClick()
+        waitFor { (list.adapter().tasks.none { it.taskName == pkg } && !apk.exists()).takeIf { it } }
+        assertNull(DownloadManager.getTask(pkg))
+        assertTrue(DownloadManager.getAllTasks().none { it.taskName == pkg })
+    }
+
+    @Test
+    fun aStoppedDownloadResumesFromTheBytesOnDisk() {
+        val pkg = "com.example.video.moviego"
+        val whole = Files.bytes("app/$pkg.apk")
+        pkg.download()
+        val task = succeeded(pkg)
+        pkg.pause()
+        waitFor { task.state.value as? DownloadState.Stopped }
+        // The transfer was cut off halfway: the next start asks the server for the rest only.
+        val apk = File(task.fileList[0].filePath)
+        RandomAccessFile(apk, "rw").use { it.setLength(whole.size / 2L) }
+        pkg.download()
+        succeeded(pkg)
+        assertArrayEquals(whole, apk.readBytes())
+        assertEquals(whole.size.toLong(), task.state.value.progress.downloadedSize)
+    }
+
+    @Test
+    fun aDownloadWithoutRoomFailsAndTheButtonOffersItAgain() {
+        val pkg = "com.example.video.shortplay"
+        ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 0, 0)
+        val detail = page<AppDetailFragment>(open("drarotia://launcher/app?package_name=$pkg"))
+        val button = LayoutFragmentAppdetailBinding.bind(detail.requireView()).download.binding
+        waitFor { button.button.text.toString().takeIf { it == "Download" } }
+        letTapWindowPass()
+        button.root.performClick()
+        val task = waitFor { DownloadManager.getTask(pkg)?.also { tasks += it }?.takeIf { it.state.value is DownloadState.Failed } }
+        waitFor { button.button.text.toString().takeIf { it == "Download" } }
+        // With room again, the same tap downloads the apk to the end.
+        ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 100_000, 100_000)
+        letTapWindowPass()
+        button.root.performClick()
+        succeeded(pkg)
+        assertArrayEquals(Files.bytes("app/$pkg.apk"), File(task.fileList[0].filePath).readBytes())
+    }
+
+    private fun succeeded(pkg: String): DownloadTaskImpl =
+        waitFor { DownloadManager.getTask(pkg)?.also { if (it !in tasks) tasks += it }?.takeIf { it.state.value is DownloadState.Succeed } }
+
+    private fun AppDownloadManagerFragment.adapter() =
+        LayoutFragmentAppManagerDownloadBinding.bind(requireView()).content.adapter as AppDownloadManagerFragment.DownloadAdapter
+
+    /** Routes as the app does, then starts the activity that the route asked for. */
+    private fun open(route: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        navigationV2(app, route, null)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+    }
+
+    private inline fun <reified T : Fragment> page(host: Activity): T = waitFor {
+        (host as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .firstOrNull { it is T } as T?
+    }
+
+    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** The taps' throttles keep their last time across tests while the sandbox's clock starts again. */
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}

@@ -1,0 +1,86 @@
+package com.drarotia.launcher.service
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The account's background jobs against the local server: the latest notice, the switch config naming the apps whose opening earns a sign-in reward. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val account get() = AccountService.getInstance()
+
+    /**
+     * The account's LiveData outlive a test; a post that an earlier test left queued was dropped with
+     * its main looper, and LiveData then holds it as pending and delivers no later post. A process
+     * end forgets it: so does this.
+     */
+    @Before
+    fun signedApp() {
+        signApp()
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        listOf(account.notificationData, account.appConfigData).forEach { pending.set(it, notSet) }
+    }
+
+    @After
+    fun processEnds() {
+        shadowOf(Looper.getMainLooper()).idle()
+        SPUtils.getInstance().remove("key_reward_app_packagenames")
+        endProcess()
+    }
+
+    /** The fetches run off the main thread and post back: idle and poll until [done] or 10 s. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    @Test
+    fun theHomeShowsTheLatestNotice() {
+        account.notificationData.value = null
+        account.getLatestNotification()
+        assertTrue(waitFor { account.notificationData.value != null })
+        // The newest notice for every theme comes first.
+        assertEquals("Notice 1", account.notificationData.value!!.title)
+    }
+
+    @Test
+    fun theSwitchConfigNamesTheAppsThatEarnASignInReward() {
+        // The start fetched the config too (App.onCreate): let that answer arrive first.
+        assertTrue(waitFor { account.appConfigData.value != null })
+        SPUtils.getInstance().remove("key_reward_app_packagenames")
+        account.appConfigData.value = null
+        account.getMyAppConfigs()
+        assertTrue(waitFor { SPUtils.getInstance().getString("key_reward_app_packagenames").isNotEmpty() })
+        assertTrue(waitFor { account.appConfigData.value?.itemsList?.any { it.name == "Theme store" } == true })
+        assertEquals("com.autonavi.amapauto,com.tencent.qqmusiccar", SPUtils.getInstance().getString("key_reward_app_packagenames"))
+    }
+}
