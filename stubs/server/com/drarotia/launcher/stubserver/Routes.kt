@@ -108,7 +108,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
     }
     private fun list(cls: Class<out Message>, field: String, items: List<JsonObject>, vararg extra: Pair<String, Any?>) =
         s.proto(cls, obj(field to items, *extra))
-    private fun ok() = s.proto(Result.BaseSuccess::class.java, JsonObject())
+    private fun ok() = s.proto(Result.BaseSuccess::class.java, obj("code" to 200))
     private fun notFound(what: String) = s.error(Status.NOT_FOUND, "$what not found")
     private fun bad(msg: String) = s.error(Status.BAD_REQUEST, msg)
     private fun now() = System.currentTimeMillis()
@@ -190,6 +190,8 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             } ?: s.error(Status.UNAUTHORIZED, "not signed in")
         },
         "POST /activity/app/sign_in" to { r -> counters.merge("sign_in:" + r.str("package_name"), 1, Int::plus); s.json(obj("code" to 0, "package_name" to r.str("package_name"))) },
+        // Not the app's: lets a test read how often an app's opening was signed in.
+        "GET /activity/app/sign_in" to { r -> s.json(obj("package_name" to r.str("package_name"), "count" to (counters["sign_in:" + r.str("package_name")] ?: 0))) },
         "POST /log/upload" to { r -> val id = "log-" + nextId(); uploads[id] = r.raw; s.json(obj("code" to 0, "id" to id, "size" to r.raw.size)) },
         "POST /device/bind-vin" to { r ->
             val v = r.str("vin_code").orEmpty().uppercase()
@@ -253,14 +255,17 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             val w = col("theme_plugins").firstOrNull { it.i("id") == r.int("plugin_id") }
             if (w == null) notFound("plugin") else {
                 val placed = userPlugins.getOrPut(r.int("theme_id")) { ArrayList() }
-                if (r.str("original_theme_plugin_id") != null) placed.removeAll { it.i("id") == r.int("original_theme_plugin_id") && it.i("location_x") == r.int("location_x") && it.i("location_y") == r.int("location_y") }
+                // A slot holds one card: the new one takes the place of what was there (a card or an empty slot).
+                placed.removeAll { it.i("location_x") == r.int("location_x") && it.i("location_y") == r.int("location_y") }
                 placed.add(w.copy("location_x" to r.int("location_x"), "location_y" to r.int("location_y")))
                 ok()
             }
         },
         "POST /theme/plugin/user/del" to { r ->
-            val placed = userPlugins[r.int("theme_id")]
-            if (placed == null || !placed.removeAll { it.i("id") == r.int("plugin_id") && it.i("location_x") == r.int("location_x") && it.i("location_y") == r.int("location_y") }) notFound("plugin") else ok()
+            val placed = userPlugins[r.int("theme_id")].orEmpty().toMutableList()
+            val i = placed.indexOfFirst { it.i("id") == r.int("plugin_id") && it.i("location_x") == r.int("location_x") && it.i("location_y") == r.int("location_y") }
+            // The card's place stays in the layout as an empty slot (no style) of its size, where a card can be added.
+            if (i < 0) notFound("plugin") else { userPlugins[r.int("theme_id")]!![i] = obj("location_x" to r.int("location_x"), "location_y" to r.int("location_y"), "size_w" to placed[i].i("size_w"), "size_h" to placed[i].i("size_h")); ok() }
         },
         "POST /theme/plugin/user/batch_save_with_list" to { r ->
             val placed = r.body.getAsJsonArray("plugins")?.map { it.asJsonObject }.orEmpty().map { p ->
@@ -565,7 +570,13 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         // live2d
         "GET /live2d/list" to { r -> list(Live2D.Live2dList::class.java, "list", paged(col("live2d").where("theme_id", r.str("theme_id")), r).items) },
         "GET /live2d/mine/list" to { r -> list(Live2D.Live2dList::class.java, "list", paged(mineLive2d.keys.mapNotNull { live2d(it) }.where("theme_id", r.str("theme_id")), r).items) },
-        "GET /live2d/detail" to { r -> live2d(r.int("id"))?.let { s.proto(Live2D.Live2dDetail::class.java, it) } ?: notFound("live2d") },
+        // Days of use only for a figure the user may use (free, bought, or in its trial); the store offers "buy" otherwise.
+        "GET /live2d/detail" to { r ->
+            live2d(r.int("id"))?.let {
+                val usable = owned(it.i("price")) || mineLive2d.containsKey(it.i("id")) || trialLeft("live2d:${it.i("id")}", it.i("trial_duration"))
+                s.proto(Live2D.Live2dDetail::class.java, it.copy("valid_days" to if (usable) it.i("valid_days") else 0, "is_trial" to if (trials.containsKey("live2d:${it.i("id")}")) 1 else 0))
+            } ?: notFound("live2d")
+        },
         "POST /live2d/trial" to { r -> live2d(r.int("id"))?.let { trials["live2d:${it.i("id")}"] = now(); s.proto(Live2D.Live2dDetail::class.java, it) } ?: notFound("live2d") },
         "POST /live2d/use" to { r ->
             live2d(r.int("id"))?.let { l ->

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public final class LayoutFloatBallBinding implements ViewBinding {
     @NonNull
     public final View expandLayout;
     @NonNull
-    public final FrameLayout floatBallBg;
+    public final LinearLayout floatBallBg;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -42,7 +43,7 @@ public final class LayoutFloatBallBinding implements ViewBinding {
             @NonNull View airCondition,
             @NonNull View close,
             @NonNull View expandLayout,
-            @NonNull FrameLayout floatBallBg,
+            @NonNull LinearLayout floatBallBg,
             @NonNull ImageView icon,
             @NonNull View lightApp,
             @NonNull View lock,
@@ -107,7 +108,7 @@ public final class LayoutFloatBallBinding implements ViewBinding {
             }
 
             id = R.id.float_ball_bg;
-            FrameLayout floatBallBg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout floatBallBg = ViewBindings.findChildViewById(rootView, id);
             if (floatBallBg == null) {
                 break missingId;
             }

@@ -44,6 +44,9 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
 
     abstract fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View
 
+    // The plugin centre's chosen card comes back as the result of the screen it opened.
+    override fun usesResultLauncher(): Boolean = true
+
     override fun onDestroy() {
         super.onDestroy()
         // The view model is shared with the activity and outlives this fragment, so the plugin

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
@@ -187,6 +188,39 @@ class Live2dBridgeTest {
         fromPage(page) { exitEdit() }
         assertEquals(View.GONE, page.binding.groupEditLive2d.visibility)
         assertEquals(View.VISIBLE, page.binding.airConditionerPanelView.visibility)
+    }
+
+    /**
+     * A tap on a view of the edit group goes to the page: once the figure renders (theme 1) or is
+     * selected (theme 2) it turns the page's edit mode on; before, the app checks the page's bridge.
+     */
+    @Test
+    fun tapOnTheEditGroupTurnsThePageEditModeOnOnceTheFigureRenders() {
+        themeFigure("live2d_launcher_1")
+        val page = home<Live2dThemeFragment>("live2d_launcher_1")
+        val member = page.binding.groupEditLive2d.let { g -> g.referencedIds.map { g.rootView.findViewById<View>(it)!! }.first() }
+        tap(member)
+        assertTrue(webView(page).lastEvaluatedJavascript.contains("window.JSBridge.getStatus"))
+        fromPage(page) { onStartLive2dRender() }
+        tap(member)
+        assertEquals("window.JSBridge.setEditMode(\"1\");", webView(page).lastEvaluatedJavascript)
+
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        themeFigure("live2d_launcher_2")
+        val page2 = home<Live2dTheme2Fragment>("live2d_launcher_2")
+        val member2 = page2.binding.groupEditLive2d.let { g -> g.referencedIds.map { g.rootView.findViewById<View>(it)!! }.first() }
+        fromPage(page2) { onStartLive2dRender() }
+        tap(member2)
+        assertEquals("window.JSBridge.setEditMode(\"1\");", webView(page2).lastEvaluatedJavascript)
+    }
+
+    /** Taps keep their last time in a static while the sandbox clock restarts: open the window, then let it pass. */
+    private fun tap(view: View) {
+        isThrottled(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Calls the app can't act on: no figure for the theme, a figure whose config is no figure detail. */

@@ -61,7 +61,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
                         // reach this fragment.
                         qrcodeWv.resultBack = this
                         AccountService.getInstance()
-                        qrcodeWv.loadUrl("https://open.weixin.qq.com/connect/qrconnect?appid=YOUR_WECHAT_APP_ID&redirect_uri=https%3A%2F%2Flauncher.example&response_type=code&scope=snsapi_login#wechat")
+                        qrcodeWv.loadUrl("https://open.weixin.qq.com/connect/qrconnect?appid=YOUR_WECHAT_APP_ID&redirect_uri=https%3A%2F%2Flogin.example%2F&response_type=code&scope=snsapi_login#wechat")
 
 
                         val color = Color.parseColor("#434B52")

@@ -29,7 +29,7 @@ class WebViewFragment : BaseFragment() {
                 settings.loadWithOverviewMode = true
             }
             webViewClient = WebViewClient()
-            (rootView as ViewGroup).addView(
+            (this@WebViewFragment.rootView as ViewGroup).addView(
                 this,
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )

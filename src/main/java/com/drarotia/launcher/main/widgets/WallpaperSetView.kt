@@ -65,8 +65,7 @@ class WallpaperSetView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun bindViews(): LayoutWallpaperSetBinding {
-        LayoutInflater.from(context).inflate(R.layout.layout_wallpaper_set, this)
-        val binding = LayoutWallpaperSetBinding.bind(this).apply {
+        val binding = LayoutWallpaperSetBinding.inflate(LayoutInflater.from(context), this, true).apply {
             // Both modes are set here, before any listener can run, because setApplyButton reads
             // these lateinit fields. savedDisplayMode starts as UNRECOGNIZED, so it never equals
             // displayMode until a caller assigns it.

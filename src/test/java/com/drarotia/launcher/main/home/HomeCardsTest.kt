@@ -60,7 +60,11 @@ class HomeCardsTest {
     private val started = mutableListOf<ActivityController<*>>()
 
     @Before
-    fun signedApp() = signApp()
+    fun signedApp() {
+        signApp()
+        // A new process has no date picker open (one left open would take the next pick).
+        TimePickerHelper.pickerView = null
+    }
 
     @After
     fun processEnds() {

@@ -49,6 +49,9 @@ class FloatBallTest {
     fun signedApp() {
         signApp()
         shadowOf(app).clearNextStartedActivities()
+        // A new process shows no ball yet (an earlier start may have shown the service's ball).
+        FloatBallService.getInstance().cancelGlobalFloatBall()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After

@@ -420,7 +420,7 @@ class MediaListAdapter :
             id = R.id.icon
             val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
             if (imageView != null) {
-                id = R.id.imSelect
+                id = R.id.im_select
                 val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imageView2 != null) {
                     id = R.id.image_play

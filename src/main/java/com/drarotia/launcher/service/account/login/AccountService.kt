@@ -193,6 +193,8 @@ class AccountService {
             withContext(Dispatchers.Main) {
                 result?.invoke()
                 if (loginResult != null) {
+                    SPUtils.getInstance().put(accessTokenKey, loginResult.accessToken)
+                    loginInfo.value = LoginInfo(loginResult.accessToken)
                     fetchUserInfo()
                 }
             }

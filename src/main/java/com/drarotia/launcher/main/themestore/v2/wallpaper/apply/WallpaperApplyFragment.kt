@@ -78,6 +78,9 @@ class WallpaperApplyFragment : SuperFragment() {
 
     var operationCode = ""
 
+    // The editor's crop result comes back through the result launcher to dispatchDataToTargetView.
+    override fun usesResultLauncher(): Boolean = true
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -26,6 +26,7 @@ class MapManager {
         }
         if (!isPackageInstalled(mutableSource.value!!)) {
             setSource("com.autonavi.amapauto")
+            return "com.autonavi.amapauto"
         }
         return mutableSource.value!!
     }

@@ -1,0 +1,150 @@
+package com.drarotia.launcher.live2d
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.databinding.LayoutFragmentDialogLive2dPayBinding
+import com.drarotia.launcher.databinding.LayoutFragmentLive2dMainBinding
+import com.drarotia.launcher.databinding.LayoutFragmentLive2dStoreBinding
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.live2d.adapter.Live2dListAdapter
+import com.drarotia.launcher.live2d.child.Live2dTabMainFragment
+import com.drarotia.launcher.live2d.pay.Live2dPayDialogFragment
+import com.drarotia.launcher.live2d.pay.Live2dPayViewModel
+import com.drarotia.launcher.live2d.service.Live2dService
+import com.drarotia.launcher.main.widgets.CommonDialog
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
+import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.haroldadmin.cnradapter.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The figure store (/live2d/store: the server's figures, a figure's preview) and its pay dialog (/live2d/pay). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class Live2dStoreTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun live2dTheme() {
+        signApp()
+        HomeThemeService.getInstance().setCurTheme("live2d_launcher_1")
+        // A first install: no theme resources, no figures (the database outlives a test in this JVM).
+        io { PlusOneResourceDatabaseProvider.database.value.clearAllTables() }
+    }
+
+    @After
+    fun processEnds() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    @Test
+    fun theStoreListsTheServersFiguresAndPreviewsTheOneTapped() {
+        val store = (open("drarotia://launcher/live2d/store") as FragmentActivity)
+            .supportFragmentManager.fragments.first { it is Live2dStoreFragment }
+        val storeBinding = LayoutFragmentLive2dStoreBinding.bind(store.requireView())
+        val tab = waitFor { store.childFragmentManager.fragments.firstOrNull { it is Live2dTabMainFragment } }
+        val list = LayoutFragmentLive2dMainBinding.bind(tab.requireView()).live2dMainRecyclerView
+        // No theme resources yet (theme id 0): every figure the server has.
+        assertEquals((1..8).toList(), waitFor { (list.adapter as? Live2dListAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it.isNotEmpty() } })
+
+        // The first figure is previewed: its detail, and its config for the page once the page is ready.
+        waitFor { storeBinding.tvFavoriteNumber.text.toString().takeIf { it == "20" } }
+        val page = storeBinding.webView
+        Thread { (shadowOf(page).getJavascriptInterface("NativeAndroid") as Live2dWebAppInterface).jsBridgeReady() }.apply { start(); join() }
+        assertTrue(waitFor { lastScript(page)?.takeIf { it.startsWith("window.JSBridge.setModelConfig('") } }.contains("\"id\":1,"))
+
+        // The user taps the second figure.
+        waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        waitFor { storeBinding.tvFavoriteNumber.text.toString().takeIf { it == "40" } }
+        assertTrue(waitFor { lastScript(page)?.takeIf { "\"id\":2," in it } }.startsWith("window.JSBridge.setModelConfig('"))
+    }
+
+    @Test
+    fun thePayDialogShowsTheOrdersQrCodeWhichStaysUnpaidAndTheFigureLocked() {
+        // Figure 4 costs 9.00 with one pay plan; the page's "try" hands its detail to the dialog.
+        val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, 4) })
+        val host = open("drarotia://launcher/live2d/pay", Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
+        val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
+        val binding = LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView())
+        assertEquals("Companion 4", binding.tvName.text.toString())
+        assertEquals("9.00", binding.tvPrice.text.toString())
+
+        // With one plan the order is made at once and its pay address shown as a QR code.
+        waitFor { binding.ivQrcode.drawable }
+        assertEquals(View.VISIBLE, binding.ivQrcode.visibility)
+        val orders = io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) }
+        val order = (orders as NetworkResponse.Success).body.listList.first()
+        assertEquals(4, order.live2DId)
+
+        // The dialog polls the order's status: it stays unpaid, so no success, and no figure.
+        val status = ViewModelProvider(dialog)[Live2dPayViewModel::class.java].payStatus
+        assertEquals(0, waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); status.value }.status)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
+        assertNull(io { Live2dWidgetFetcherModel.currentLive2dWidget() })
+    }
+
+    private fun lastScript(view: WebView): String? = shadowOf(view).lastEvaluatedJavascript
+
+    /** Routes as the app does, then starts the activity that the route asked for. */
+    private fun open(route: String, bundle: Bundle? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        navigationV2(app, route, bundle)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible().get()
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            // Advances the clock too, so that layout passes run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}

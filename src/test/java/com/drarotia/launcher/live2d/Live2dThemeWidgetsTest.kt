@@ -1,0 +1,110 @@
+package com.drarotia.launcher.live2d
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
+import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The live2d themes' own controls. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class Live2dThemeWidgetsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun firstInstall() {
+        signApp()
+        io { PlusOneResourceDatabaseProvider.database.value.clearAllTables() }
+    }
+
+    @After
+    fun processEnds() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** Theme 2's air-conditioner button opens its panel; a head unit without car access shows no values and no live controls. */
+    @Test
+    fun theAirConditionerButtonTogglesThePanelWhichShowsNoValuesWithoutACar() {
+        HomeThemeService.getInstance().setCurTheme("live2d_launcher_2")
+        val page = home<Live2dTheme2Fragment>("live2d_launcher_2")
+        val button = page.requireView().findViewById<View>(R.id.icon_air_conditioner)!!
+        val panel = page.binding.airConditionerPanelView
+        tap(button)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals("- -", panel.binding.temperature.text.toString())
+        assertEquals("- -", panel.binding.windLevel.text.toString())
+        assertFalse(panel.binding.temperaturePlus.isEnabled)
+        assertFalse(panel.binding.windPlus.isEnabled)
+        assertEquals(page.getString(R.string.device_not_supported), ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        tap(button)
+        assertEquals(View.GONE, panel.visibility)
+    }
+
+    /** With [theme] current, HOME opens the theme container, which shows the theme's page. */
+    private inline fun <reified P : Fragment> home(theme: String): P {
+        HomeThemeService.getInstance().setCurTheme(theme)
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true })
+        return (container as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<P>().single()
+    }
+
+    /** Taps keep their last time in a static while the sandbox clock restarts: open the window, then let it pass. */
+    private fun tap(view: View) {
+        isThrottled(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+}

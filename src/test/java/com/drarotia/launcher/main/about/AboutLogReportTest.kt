@@ -1,0 +1,122 @@
+package com.drarotia.launcher.main.about
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.databinding.LayoutFragmentAboutBinding
+import com.drarotia.launcher.databinding.LayoutFragmentReportIdBinding
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.login.LoginFragment
+import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.main.login.ReportIdFragment
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The about page (/about): its log report, which needs a signed-in user, ends on the report id the server gave. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AboutLogReportTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        if (AccountService.getInstance().isLoggedIn()) AccountService.getInstance().logout()
+        endProcess()
+    }
+
+    @Test
+    fun aReportedLogShowsItsIdAndASignedOutUserIsSentToLogIn() {
+        app.navigationV2("drarotia://launcher/about")
+        val about = open(waitFor { nextHost() }).supportFragmentManager.fragments.first { it is AboutFragment }
+        val binding = LayoutFragmentAboutBinding.bind(about.requireView())
+        assertEquals(app.getString(R.string.app_name), binding.versionName.text.toString())
+
+        letTapWindowPass()
+        binding.reportLog.performClick()
+        assertEquals(LoginFragment::class.java.name, routed(waitFor { nextHost() }))
+
+        logIn()
+        letTapWindowPass()
+        binding.reportLog.performClick()
+        val report = waitFor(20_000) { nextHost() }
+        assertEquals(ReportIdFragment::class.java.name, routed(report))
+        val host = open(report)
+        val dialog = waitFor { host.supportFragmentManager.fragments.firstOrNull { it is ReportIdFragment && it.view != null } as DialogFragment? }
+        val shown = LayoutFragmentReportIdBinding.bind(dialog.requireView()).reportId.text.toString()
+        // The id is the one the server gave the uploaded log.
+        val id = report.getStringExtra("log_id")!!
+        assertTrue(id, id.startsWith("log-"))
+        assertEquals(app.getString(R.string.feedback_id_format, id), shown)
+    }
+
+    private fun logIn() {
+        repeat(2) {
+            if (!AccountService.getInstance().isLoggedIn()) {
+                LoginViewModel().request()
+                runCatching { waitFor(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
+            }
+        }
+        assertTrue(AccountService.getInstance().isLoggedIn())
+    }
+
+    private fun routed(intent: Intent) = (intent.getSerializableExtra("routerConfig") as RouterConfig).clazzName
+
+    private fun nextHost(): Intent? {
+        val shadow = shadowOf(app)
+        return generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == FragmentHostActivity::class.java.name }
+    }
+
+    private fun open(intent: Intent): FragmentHostActivity =
+        Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}

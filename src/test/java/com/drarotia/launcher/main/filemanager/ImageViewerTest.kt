@@ -1,0 +1,101 @@
+package com.drarotia.launcher.main.filemanager
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.os.Looper
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.App
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
+import com.drarotia.launcher.main.filemanager.imagescan.ImageWatcherFragment
+import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.time.Duration
+
+/** The image viewer (/image/watcher), opened from a picture in the file manager. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageViewerTest {
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun tappingAPictureInTheFileManagerOpensItInTheViewer() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val usb = File(Environment.getExternalStorageDirectory(), "usb").apply { mkdirs() }
+        File(usb, "notes.txt").writeText("hello")
+        File(usb, "photo.png").outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+
+        FileMangerEnterManager.startFileManager(app, FileCategoryHelper.FileCategory.All, "USB", usb.path)
+        val list = open().supportFragmentManager.fragments.first { it is FileManagerListAct } as FileManagerListAct
+        waitFor { list.mediaAdapter?.takeIf { (list.binding.content as RecyclerView).childCount == 2 } }
+        val content = list.binding.content as RecyclerView
+        val row = (0 until content.childCount).map { content.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title)!!.text == "photo.png" }
+        letTapWindowPass()
+        row.performClick()
+
+        val viewer = open().supportFragmentManager.fragments.first { it is ImageWatcherFragment } as ImageWatcherFragment
+        // The viewer is on the tapped picture, in its image mode (not the video player).
+        assertEquals(File(usb, "photo.png").path, BundleCompat.getParcelable(viewer.requireArguments(), "my_file", MyFile::class.java)!!.path)
+        assertEquals(1, viewer.requireArguments().getInt("file_type"))
+        assertNotNull(viewer.mImageViewPost)
+        assertTrue(viewer.dialog!!.isShowing)
+    }
+
+    private fun open(): FragmentActivity {
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+    }
+
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.drarotia.launcher.main.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.home.plugin.HomeTheme4PluginMusicFragment
+import com.drarotia.launcher.service.floatlyric.FloatLyricWindow
+import com.drarotia.launcher.service.floatlyric.FloatPluginMusic
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
+
+/** The float music window of the theme-4 home, switched from its music card as the user does. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A car head unit's landscape screen, as in HomeThemeStartTest.
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class FloatMusicWindowTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() {
+        FloatLyricWindow.refreshFloatLyric()
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    @Test
+    fun theme4MusicCardSwitchShowsTheFloatWindowAndHidesIt() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val card = theme4Home().childFragmentManager.fragments.filterIsInstance<HomeTheme4FirstSubFragment>().single()
+            .childFragmentManager.findFragmentByTag("plugin_music") as HomeTheme4PluginMusicFragment
+
+        tapSwitch(card)
+        assertTrue(SPUtils.getInstance().getBoolean("KEY_FLOAT_MUSIC_SHOW_STATE"))
+        assertEquals(1, floatWindows())
+
+        tapSwitch(card)
+        assertEquals(0, floatWindows())
+    }
+
+    /** HOME with theme_4 current, as HomeThemeStartTest opens it: MainActivity's home page. */
+    private fun theme4Home(): HomeTheme4Fragment {
+        HomeThemeService.getInstance().setCurTheme("theme_4")
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name))
+        val main = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        val activity = launch(main) as FragmentActivity
+        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeTheme4Fragment>().single()
+    }
+
+    private fun tapSwitch(card: HomeTheme4PluginMusicFragment) {
+        // The taps' throttle keeps its last time across tests while the sandbox's clock restarts.
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        card.binding.switchFloat.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The float music windows the app has added to the window manager. */
+    private fun floatWindows(): Int {
+        val wm = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        return wm.views.count { it is FloatPluginMusic }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+}

@@ -1,0 +1,139 @@
+package com.drarotia.launcher.main.settings
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.databinding.LayoutFragmentDeskSettingBinding
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
+import com.drarotia.launcher.main.settings.widget.SettingStartPlanLayout
+import com.drarotia.launcher.main.startplan.StartPlanService
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.local.LocalAppService
+import com.drarotia.launcher.signApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The start plan (desk settings' last tab): an app picked and saved is launched on the next start, after its delay. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartPlanTest {
+
+    private val started = mutableListOf<ActivityController<*>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The plan is kept in the preferences, which end with the process.
+        StartPlanService.instance.upsetStartPlan(emptyList())
+        endProcess()
+    }
+
+    @Test
+    fun aPickedAppIsSavedAndLaunchedOnTheNextStart() {
+        install("com.example.carnav", "Car Nav")
+        StartPlanService.instance.upsetStartPlan(emptyList())
+        app.navigationV2("drarotia://launcher/setting/desk")
+        val desk = open(waitFor { nextHost(DeskSettingFragment::class.java.name) }).supportFragmentManager.fragments.first { it is DeskSettingFragment }
+        val binding = LayoutFragmentDeskSettingBinding.bind(desk.requireView())
+        letTapWindowPass()
+        binding.titleTab.getChildAt(5).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = (binding.settingStartPlan as SettingStartPlanLayout).binding
+        // The plan is empty: its one row opens the app picker.
+        val add = waitFor { rows(plan.recyclerView).singleOrNull() }
+        letTapWindowPass()
+        add.performClick()
+        val picker = open(waitFor { nextHost(StartPlanAppSelectFragment::class.java.name) }).supportFragmentManager.fragments.first { it is StartPlanAppSelectFragment } as StartPlanAppSelectFragment
+        val at = waitFor { picker.mAdapter.apps.indexOfFirst { it.pkg == "com.example.carnav" }.takeIf { it >= 0 } }
+        picker.binding.content.scrollToPosition(at)
+        val row = waitFor { picker.binding.content.findViewHolderForAdapterPosition(at)?.itemView }
+        letTapWindowPass()
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The app is planned 3 s after the start; saving keeps it.
+        val planned = waitFor { rows(plan.recyclerView).firstOrNull { it.findViewById<TextView?>(R.id.name)?.text == "Car Nav" } }
+        assertEquals("3s", planned.findViewById<TextView>(R.id.time)!!.text.toString())
+        assertEquals(View.VISIBLE, plan.save.visibility)
+        letTapWindowPass()
+        plan.save.performClick()
+
+        // The next start (App.onCreate) reads the plan and launches the app when its delay is over.
+        StartPlanService.instance.launchList = mutableListOf()
+        StartPlanService.instance.init()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.example.carnav" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("com.example.carnav.MainActivity", generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.packageName == "com.example.carnav" }.component!!.className)
+    }
+
+    private fun install(pkg: String, label: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = label
+            }
+        })
+        val main = ComponentName(pkg, "$pkg.MainActivity")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // The scan the privacy agreement starts (App.initAfterAgreement).
+        LocalAppService.getInstance().init(app as com.drarotia.launcher.App)
+    }
+
+    private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun nextHost(fragment: String): Intent? {
+        val shadow = shadowOf(app)
+        return generateSequence { shadow.nextStartedActivity }.firstOrNull {
+            it.component?.className == FragmentHostActivity::class.java.name && (it.getSerializableExtra("routerConfig") as RouterConfig).clazzName == fragment
+        }
+    }
+
+    private fun open(intent: Intent): FragmentHostActivity =
+        Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.drarotia.launcher.map
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
+import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The map cards' go-home and go-to-work buttons: the request goes to the map app the user chose, in that app's own form. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MapNavigationTest {
+
+    companion object {
+        const val AMAP = "com.autonavi.amapauto"
+        const val BAIDU = "com.baidu.BaiduMap"
+
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var top: ActivityController<Activity>? = null
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() {
+        top?.let { runCatching { it.pause().stop().destroy() } }
+        // The chosen map app is the user's setting, gone with this process's data.
+        MapManager.getInstance().setSource(AMAP)
+        shadowOf(Looper.getMainLooper()).idle()
+        endProcess()
+    }
+
+    private fun install(pkg: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        })
+        val main = ComponentName(pkg, "$pkg.MainActivity")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun choose(pkg: String) {
+        MapManager.getInstance().setSource(pkg)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun goHomeWithAMapSendsAMapItsDestinationAndBringsItToTheFront() {
+        install(AMAP)
+        choose(AMAP)
+        AMapCarController.getInstance().jumpToHome()
+        val sent = shadowOf(app).broadcastIntents.filter { it.action == "AUTONAVI_STANDARD_BROADCAST_RECV" }
+        val go = sent.single { it.getIntExtra("KEY_TYPE", 0) == 10040 }
+        assertEquals(0, go.getIntExtra("DEST", -1))
+        assertEquals(0, go.getIntExtra("IS_START_NAVI", -1))
+        assertEquals(AMAP, go.getStringExtra("SOURCE_APP"))
+        assertEquals(1, sent.single { it.getIntExtra("KEY_TYPE", 0) == 10045 }.getIntExtra("EXTRA_TYPE", 0))
+        // A second later the map app itself is opened.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.any { it.component?.packageName == AMAP })
+    }
+
+    @Test
+    fun goToWorkWithBaiduOpensBaidusNavigationAndAnUninstalledChoiceFallsBackToAMap() {
+        install(BAIDU)
+        choose(BAIDU)
+        top = Robolectric.buildActivity(Activity::class.java).setup()
+        AMapCarController.getInstance().jumpToCompany()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.any { it.dataString == "baidumap://map/navi/common?addr=company&coord_type=bd09ll&src=com.drarotia.launcher" })
+        assertTrue(shadowOf(app).broadcastIntents.none { it.action == "AUTONAVI_STANDARD_BROADCAST_RECV" })
+
+        shadowOf(app.packageManager).deletePackage(BAIDU)
+        assertEquals(AMAP, MapManager.getInstance().getSource())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AMAP, SPUtils.getInstance().getString("plugin_map_source"))
+    }
+}

@@ -1,0 +1,108 @@
+package com.drarotia.launcher.pay
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The playlet VIP pay dialog (play_let/vip/pay): the server's products, the agreement first, then the order's QR code, which stays unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlayLetVipPayTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var host: ActivityController<FragmentHostActivity>? = null
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() {
+        host?.let { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun buyingAVipProductShowsItsOrdersQrCodeWhichStaysUnpaid() {
+        app.navigationV2("drarotia://launcher/play_let/vip/pay")
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        val page = host!!.get().supportFragmentManager.fragments.first { it is PlayLetPayVipDialogFragment }.requireView()
+        val skus = page.findViewById<RecyclerView>(R.id.rv_sku)!!
+        assertTrue(waitFor { skus.adapter?.itemCount == 2 })
+
+        // Buy before the agreement is ticked: no order.
+        val buy = page.findViewById<TextView>(R.id.tv_buy)!!
+        letTapWindowPass()
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).latestPopupWindow)
+
+        page.findViewById<CompoundButton>(R.id.vip_agreement_checkbox)!!.isChecked = true
+        letTapWindowPass()
+        buy.performClick()
+        val popup = requireNotNull(shadowOf(app).latestPopupWindow)
+        // The first product is chosen at the start.
+        assertEquals("¥15", popup.contentView.findViewById<TextView>(R.id.tv_price)!!.text.toString().removeSuffix(".00").removeSuffix(".0"))
+        val qr = popup.contentView.findViewById<ImageView>(R.id.iv_qr_code)!!
+        assertTrue(waitFor { qr.drawable != null })
+
+        // Its status is asked every 3 s; unpaid, the QR code stays up.
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            Thread.sleep(300)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(popup.isShowing)
+        assertTrue(host!!.get().supportFragmentManager.fragments.any { it is PlayLetPayVipDialogFragment })
+    }
+}

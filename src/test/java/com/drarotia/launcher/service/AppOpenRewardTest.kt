@@ -1,0 +1,77 @@
+package com.drarotia.launcher.service
+
+import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.business.TaskRewardManager
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.local.bean.LocalAppInfo
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Opening an app that the switch config names as rewarded signs in for the task reward (POST /activity/app/sign_in). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppOpenRewardTest {
+
+    companion object {
+        const val REWARDED = "com.autonavi.amapauto"
+        const val OTHER = "com.example.notes"
+
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() {
+        shadowOf(Looper.getMainLooper()).idle()
+        endProcess()
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The server's count of sign-ins for opening [pkg] (a read route of the stand-in). */
+    private fun signIns(pkg: String): Int = OkHttpClient().newCall(
+        Request.Builder().url("${LocalServer.startShared().trimEnd('/')}/activity/app/sign_in?package_name=$pkg").build()
+    ).execute().use { JSONObject(it.body!!.string()).getInt("count") }
+
+    @Test
+    fun openingARewardedAppSignsInForTheRewardAndAnotherAppDoesNot() {
+        // The switch config names the rewarded apps (fetched at the start).
+        AccountService.getInstance().getMyAppConfigs()
+        assertTrue(waitFor { REWARDED in SPUtils.getInstance().getString("key_reward_app_packagenames") })
+        val before = signIns(REWARDED)
+        // What the app list does before it launches an app (u_tab_pro2 ChildAppAdapter.openApp).
+        TaskRewardManager.uploadIfRewardApp(LocalAppInfo(pkg = REWARDED, name = "AMap"))
+        assertTrue(waitFor { signIns(REWARDED) == before + 1 })
+        TaskRewardManager.uploadIfRewardApp(LocalAppInfo(pkg = OTHER, name = "Notes"))
+        Thread.sleep(500)
+        assertEquals(0, signIns(OTHER))
+    }
+}

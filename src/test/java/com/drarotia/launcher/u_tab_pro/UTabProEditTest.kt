@@ -1,0 +1,173 @@
+package com.drarotia.launcher.u_tab_pro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.drarotia.launcher.R
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.u_tab_pro.component.WidgetContainerFrameLayout
+import com.haroldadmin.cnradapter.NetworkResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The U-tab-pro home's card editing, opened as HOME opens it: a long press enters edit mode, a
+ * card's delete is saved to the local server and leaves a "+" in its place, and the "+" opens the
+ * plugin centre, whose chosen card is saved and shown on the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A car head unit's landscape screen, as in StartTest.
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class UTabProEditTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun finishActivities() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        endProcess()
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun letTapWindowPass() {
+        isThrottled(0)
+        isFastClick(0)
+        idle(1000)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        idle(1000)
+        return controller.get()
+    }
+
+    private fun nextStarted(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+    /** HOME with U-tab-pro current: the interceptor opens the theme container, which shows the page. */
+    private fun home(): UTabProFragment {
+        HomeThemeService.getInstance().setCurTheme("U-tab-pro")
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
+        val activity = launch(next) as FragmentActivity
+        return activity.supportFragmentManager.fragments.filterIsInstance<UTabProFragment>().single()
+    }
+
+    private fun cards(page: UTabProFragment): List<WidgetContainerFrameLayout> =
+        page.requireView().findViewById<ViewGroup>(R.id.widget_container)!!.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+            .filterIsInstance<WidgetContainerFrameLayout>()
+
+    private fun serverLayout(page: UTabProFragment) = runBlocking {
+        val themeId = UTabProViewModel.getThemeId(page.resources.configuration.orientation)
+        val answer = ApiClient.createService(ApiThemeService::class.java).getUserThemePlugins(themeId)
+        (answer as NetworkResponse.Success).body.listList
+    }
+
+    /** A finger held on the page past the long-press time, then lifted. */
+    private fun longPress(page: UTabProFragment) {
+        val at = IntArray(2).also { cards(page).first().getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 5f, at[1] + 5f, 0).also {
+            page.requireActivity().dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN)
+        idle(1000)
+        touch(MotionEvent.ACTION_UP)
+        idle(500)
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun place(v: View) = (v.layoutParams as ViewGroup.MarginLayoutParams).let { listOf(it.marginStart, it.topMargin) }
+
+    private fun shown(v: View, id: Int) = v.findViewById<View>(id)!!.isShown
+
+    @Test
+    fun aDeletedCardLeavesAPlusWhereThePluginCentreAddsACard() {
+        val page = home()
+        assertTrue(waitFor { cards(page).isNotEmpty() })
+        longPress(page)
+        val card = cards(page).first()
+        assertTrue(shown(card, R.id.delete_red_dot))
+        val plugin = page.viewModel.pluginListState.value!!.single { page.componentMap[page.viewModel.pluginKey(it)] === card }
+        letTapWindowPass()
+        card.findViewById<View>(R.id.delete_red_dot)!!.performClick()
+        assertTrue(waitFor { toast() == page.getString(R.string.delete_success) })
+        fun atItsPlace() = serverLayout(page).filter { it.locationX == plugin.locationX && it.locationY == plugin.locationY }
+        assertTrue(atItsPlace().none { it.id == plugin.id })
+        // Its place shows a "+", which opens the plugin centre, where a card is chosen.
+        val plus = cards(page).single { place(it) == place(card) }
+        assertTrue(shown(plus, R.id.add))
+        letTapWindowPass()
+        plus.findViewById<View>(R.id.add)!!.performClick()
+        val opened = nextStarted()
+        val centreActivity = launch(opened) as FragmentActivity
+        val centre = centreActivity.supportFragmentManager.fragments.filterIsInstance<UTabPlayPluginCenterFragment>().single()
+        assertTrue(waitFor { centre.binding.recyclerview.childCount > 0 })
+        val chosen = ViewModelProvider(centre.requireActivity())[UTabProViewModel::class.java].pluginUserState.value!!.first()
+        letTapWindowPass()
+        centre.binding.recyclerview.getChildAt(0).findViewById<View>(R.id.add)!!.performClick()
+        // The centre closes with its result, which Android hands to the home.
+        assertTrue(waitFor { centreActivity.isFinishing })
+        shadowOf(page.requireActivity()).receiveResult(opened, shadowOf(centreActivity).resultCode, shadowOf(centreActivity).resultIntent)
+        // The home shows the chosen card in that place, as the server keeps it.
+        assertTrue(waitFor { atItsPlace().map { it.id } == listOf(chosen.id) })
+        assertTrue(waitFor { cards(page).any { place(it) == place(card) && page.componentMap.values.contains(it) && !shown(it, R.id.add) } })
+    }
+}
