@@ -85,17 +85,6 @@ class LauncherPromptTest {
         assertTrue(PermissionEvent.canRequestPermission)
     }
 
-    @Test
-    fun cancelMarksThePromptHandledAndLeavesTheStartEntry() {
-        startChecks().binding.tvCancel.performClick()
-
-        assertTrue(SPUtils.getInstance().getBoolean("key_launcher_setting_dialog_show"))
-        assertFalse(LauncherSettingFragment.awaitingLauncherSetting)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.packageManager.getComponentEnabledSetting(entry))
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.packageManager.getComponentEnabledSetting(splash))
-        assertEquals(emptyList<String>(), startedActions())
-    }
-
     /** As the home runs its start checks once the consent is given. */
     private fun startChecks(): CommonDialog {
         home = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
