@@ -77,8 +77,8 @@ class AiVoiceCommandTest {
 
     @Test
     fun recognisedPhraseOfTheCommandListOpensItsPageAndOtherTextIsNotLocal() {
-        // The list comes with init; a start that did not get it asks again at its next init.
-        assertTrue((1..6).any { ai.init(); waitFor(5) { runBlocking { ai.getCommandList() }.isNotEmpty() } })
+        ai.init()
+        assertTrue(waitFor { runBlocking { ai.getCommandList() }.isNotEmpty() })
 
         assertTrue(hand("打开设置"))
         val intent = nextHostIntent()
