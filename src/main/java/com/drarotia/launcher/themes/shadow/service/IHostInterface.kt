@@ -182,7 +182,7 @@ interface IHostInterface : IInterface {
                     res.writeToParcel(reply, 1)
                 }
                 11 -> {
-                    val arg0 = data.readString()
+                    val arg0 = data.readString()!!
                     val res = (this@Stub as HostServiceBinder).isPackageInstalled(arg0)
                     reply!!.writeNoException()
                     reply.writeInt(if (res) 1 else 0)

@@ -1,0 +1,62 @@
+package com.drarotia.launcher.themes.shadow.service
+
+import android.content.Intent
+import android.os.IBinder
+import android.os.Parcel
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.ex.invoke
+import com.drarotia.launcher.api.service.ToolsService
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.waitFor
+import com.sf.base.Wuxing
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The host API that a plugin theme binds: its calls reach the host's services, its data requests the server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HostServiceTest {
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() = endProcess()
+
+    private fun call(binder: IBinder, code: Int, write: Parcel.() -> Unit): Parcel {
+        val data = Parcel.obtain().apply { writeInterfaceToken("com.drarotia.launcher.themes.shadow.service.IHostInterface"); write() }
+        val reply = Parcel.obtain()
+        binder.transact(code, data, reply, 0)
+        reply.setDataPosition(0)
+        reply.readException()
+        return reply
+    }
+
+    @Test
+    fun aPluginAsksTheHostWhetherAnAppIsInstalledAndForTheServersAlmanac() {
+        val app = RuntimeEnvironment.getApplication()
+        val binder = Robolectric.buildService(HostService::class.java).create().get().onBind(Intent())
+        assertEquals(1, call(binder, 11) { writeString(app.packageName) }.readInt())
+        assertEquals(0, call(binder, 11) { writeString("com.example.absent") }.readInt())
+
+        val received = mutableListOf<Pair<Int, ByteArray>>()
+        val callback = object : IRequestDataCallback.Stub() {
+            override fun onDataReceived(type: Int, data: ByteArray) { received += type to data }
+        }
+        call(binder, 14) { writeInt(0); writeStrongBinder(callback) }
+        assertTrue(waitFor { received.isNotEmpty() })
+        val expected = runBlocking { ApiClient.createService(ToolsService::class.java).getHuangLi().invoke() }!!
+        assertEquals(0, received[0].first)
+        assertEquals(expected.yinli, Wuxing.HuangLi.parseFrom(received[0].second).yinli)
+    }
+}
