@@ -1,11 +1,16 @@
 package com.drarotia.launcher
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.Signature
+import android.os.Looper
 import android.content.pm.SigningInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.base.tools.isFastClick
+import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.stubserver.LocalServer
@@ -13,10 +18,13 @@ import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
+import java.time.Duration
 
 /** The device registration sends the app's signature, which an installed app always has. */
 fun signApp() {
@@ -56,4 +64,36 @@ class LocalServerRun : RunListener() {
     override fun testRunStarted(description: Description?) {
         LocalServer.startShared()
     }
+}
+
+/** Runs the main looper until [done] holds or [seconds] of real time pass (work off the main thread included). */
+fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+    return done()
+}
+
+/** A tap counts only after the throttle window since the last one, kept in statics that outlive a test's clock. */
+fun letTapWindowPass() {
+    isThrottled(0)
+    isFastClick(0)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** Ends the activities a test started, last first, then what ends with the process. */
+fun finishActivities(started: List<ActivityController<*>>) {
+    started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    endProcess()
+}
+
+/** Starts the activity that [intent] names, as the system would, and keeps it in [started] for [finishActivities]. */
+fun launch(intent: Intent, started: MutableList<ActivityController<*>>): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
+    val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return controller.get()
 }
