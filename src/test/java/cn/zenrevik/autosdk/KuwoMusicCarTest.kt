@@ -10,6 +10,7 @@ import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -67,15 +68,6 @@ class KuwoMusicCarTest {
         shadowOf(Looper.getMainLooper()).idle()
         SPUtils.getInstance().remove("plugin_music_source")
         endProcess()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
     }
 
     @Test

@@ -63,10 +63,9 @@ class StartTest {
     /** The singletons outlive a test, so each activity ends as Android would end it. */
     @After
     fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        finishActivities(started)
         // A privacy page that was asked for but never shown (the process ends here).
         PrivacyFragment.privacyShowing = false
-        endProcess()
     }
 
     @Test
@@ -88,9 +87,9 @@ class StartTest {
             val app = RuntimeEnvironment.getApplication()
             val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
             val target = requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name
-            launch(home.setClassName(app, target))
+            launch(home.setClassName(app, target), started)
             val page = startedActivities().firstOrNull { it.component?.className == DraggableLauncher::class.java.name }
-            shown = launch(requireNotNull(page))
+            shown = launch(requireNotNull(page), started)
             // The workspace takes the theme's cards from the server.
             val launcher = shown as DraggableLauncher
             for (i in 1..100) {
@@ -125,14 +124,6 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
         assertTrue(listensToTime())
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup().visible().also { started += it }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
     }
 
     private fun startedActivities(): List<Intent> {

@@ -1,15 +1,14 @@
 package com.drarotia.launcher.home
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.constant.ApiConfig
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
 import com.drarotia.launcher.main.MainActivity
@@ -28,20 +27,19 @@ import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro.UTabProFragment
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The home of each theme, started as Android starts it: HOME opens the manifest's home activity
@@ -68,28 +66,16 @@ class HomeThemeStartTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun finishActivities() = finishActivities(started)
 
     /** With [theme] current, HOME opens [host]; the page [host] then shows. */
     private inline fun <reified P : Fragment> home(theme: String, host: Class<out FragmentActivity>): P {
         HomeThemeService.getInstance().setCurTheme(theme)
         val app = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
         val next = startedActivities().first { it.component?.className == host.name }
-        val activity = launch(next) as FragmentActivity
+        val activity = launch(next, started) as FragmentActivity
         // MainActivity holds the theme's page in its home container.
         val fragments = activity.supportFragmentManager.fragments
         val pages = fragments.filterIsInstance<HomeContainerFragment>().flatMap { it.childFragmentManager.fragments } + fragments
@@ -146,14 +132,6 @@ class HomeThemeStartTest {
     fun carPlayShowsTheServerCards() {
         val page = home<HomeThemeCarPlayFragment>("theme_carplay", MainActivity::class.java)
         assertTrue(waitFor { cards(page, R.id.widget_components) > 0 })
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
     }
 
     private fun startedActivities(): List<Intent> {

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.live2d
 
-import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
@@ -11,7 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
 import com.drarotia.launcher.live2d.tools.showLoadingUseThemeDialog
@@ -35,7 +35,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,10 +70,7 @@ class Live2dBridgeTest {
     }
 
     @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(started)
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
@@ -86,7 +82,7 @@ class Live2dBridgeTest {
 
     /** The store tries figure 2 (type 1) on the live2d theme. */
     private fun tryFigure2() {
-        val owner = launch(Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)) as FragmentActivity
+        val owner = launch(Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java), started) as FragmentActivity
         Live2dPreviewViewModel().loadLive2dTheme(Configuration.ORIENTATION_LANDSCAPE, 2, 1) { showLoadingUseThemeDialog(owner, 1, it) }
         val deadline = System.currentTimeMillis() + 10_000
         while (io { Live2dWidgetFetcherModel.currentLive2dWidget() }?.live2dId != "2" && System.currentTimeMillis() < deadline) {
@@ -101,8 +97,8 @@ class Live2dBridgeTest {
         HomeThemeService.getInstance().setCurTheme(theme)
         val app = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
-        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true })
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
+        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true }, started)
         return (container as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<P>().single()
     }
 
@@ -238,13 +234,5 @@ class Live2dBridgeTest {
         routesOpened()
         fromPage(page) { clickTry() }
         assertNull(routesOpened().firstOrNull { it.first == "drarotia://launcher/live2d/pay" })
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
     }
 }

@@ -13,7 +13,7 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.databinding.LayoutFragmentDialogLive2dPayBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dMainBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dStoreBinding
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.live2d.adapter.Live2dListAdapter
 import com.drarotia.launcher.live2d.child.Live2dTabMainFragment
 import com.drarotia.launcher.live2d.pay.Live2dPayDialogFragment
@@ -73,10 +73,7 @@ class Live2dStoreTest {
     }
 
     @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(started)
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.live2d
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.service.home.HomeThemeService
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,10 +56,7 @@ class Live2dThemeWidgetsTest {
     }
 
     @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(started)
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
@@ -87,8 +83,8 @@ class Live2dThemeWidgetsTest {
         HomeThemeService.getInstance().setCurTheme(theme)
         val app = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
-        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true })
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
+        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true }, started)
         return (container as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<P>().single()
     }
 
@@ -98,13 +94,5 @@ class Live2dThemeWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
     }
 }

@@ -7,13 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,25 +50,7 @@ class PlayLetVipPayTest {
     fun signedApp() = signApp()
 
     @After
-    fun processEnds() {
-        host?.let { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    fun processEnds() = finishActivities(listOfNotNull(host))
 
     @Test
     fun buyingAVipProductShowsItsOrdersQrCodeWhichStaysUnpaid() {

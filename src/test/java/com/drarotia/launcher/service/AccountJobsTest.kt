@@ -7,6 +7,7 @@ import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,16 +52,6 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         SPUtils.getInstance().remove("key_reward_app_packagenames")
         endProcess()
-    }
-
-    /** The fetches run off the main thread and post back: idle and poll until [done] or 10 s. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -45,15 +46,6 @@ class AppOpenRewardTest {
     fun processEnds() {
         shadowOf(Looper.getMainLooper()).idle()
         endProcess()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
     }
 
     /** The server's count of sign-ins for opening [pkg] (a read route of the stand-in). */

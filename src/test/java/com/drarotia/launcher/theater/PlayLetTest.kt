@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import com.drarotia.launcher.R
 import com.drarotia.launcher.detail.PlayLetPlayFragment
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.signApp
@@ -51,10 +51,7 @@ class PlayLetTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun theTheaterListsThePlayletsOfTheChosenCategory() {

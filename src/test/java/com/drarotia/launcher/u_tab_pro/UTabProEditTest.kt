@@ -1,6 +1,5 @@
 package com.drarotia.launcher.u_tab_pro
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -13,14 +12,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro.component.WidgetContainerFrameLayout
+import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +30,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,35 +64,9 @@ class UTabProEditTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun finishActivities() = finishActivities(started)
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        idle(1000)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        idle(1000)
-        return controller.get()
-    }
 
     private fun nextStarted(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
@@ -102,9 +75,9 @@ class UTabProEditTest {
         HomeThemeService.getInstance().setCurTheme("U-tab-pro")
         val app = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next) as FragmentActivity
+        val activity = launch(next, started) as FragmentActivity
         return activity.supportFragmentManager.fragments.filterIsInstance<UTabProFragment>().single()
     }
 
@@ -157,7 +130,7 @@ class UTabProEditTest {
         letTapWindowPass()
         plus.findViewById<View>(R.id.add)!!.performClick()
         val opened = nextStarted()
-        val centreActivity = launch(opened) as FragmentActivity
+        val centreActivity = launch(opened, started) as FragmentActivity
         val centre = centreActivity.supportFragmentManager.fragments.filterIsInstance<UTabPlayPluginCenterFragment>().single()
         assertTrue(waitFor { centre.binding.recyclerview.childCount > 0 })
         val chosen = ViewModelProvider(centre.requireActivity())[UTabProViewModel::class.java].pluginUserState.value!!.first()

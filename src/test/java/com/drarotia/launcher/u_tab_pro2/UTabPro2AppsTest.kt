@@ -1,6 +1,5 @@
 package com.drarotia.launcher.u_tab_pro2
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -16,7 +15,8 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.history.app.AppHistoryService
@@ -34,7 +34,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,10 +71,7 @@ class UTabPro2AppsTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     private fun <T> waitFor(value: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 10_000
@@ -89,14 +85,6 @@ class UTabPro2AppsTest {
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        idle(1000)
-        return controller.get()
-    }
 
     /** An app with a launcher activity, as the package manager holds an installed one. */
     private fun install(pkg: String, label: String) {
@@ -117,9 +105,9 @@ class UTabPro2AppsTest {
     private fun home(): UTabPro2Fragment {
         HomeThemeService.getInstance().setCurTheme("U-tab-pro2.0")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next) as FragmentActivity
+        val activity = launch(next, started) as FragmentActivity
         return activity.supportFragmentManager.fragments.filterIsInstance<UTabPro2Fragment>().single()
     }
 

@@ -1,6 +1,5 @@
 package com.netease.cloudmusic.mediacontrollersdk
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
@@ -17,6 +16,7 @@ import android.view.ViewGroup
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.signApp
@@ -140,10 +140,10 @@ class NetEaseCardTest {
     private fun cardOnUTabProHome(): NetEaseCloudMusic2x2x01Element {
         HomeThemeService.getInstance().setCurTheme("U-tab-pro")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name))
+        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name), started)
         val next = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next)
+        val activity = launch(next, started)
         val plugin = Theme.UserThemePlugin.newBuilder().setStyle("Component_2x2_wangyiyun_01").setJumpUrl(NETEASE).build()
         val container = activity.createWidgetContainer(plugin)
         activity.addContentView(container, ViewGroup.LayoutParams(400, 400))
@@ -183,12 +183,4 @@ class NetEaseCardTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
-    }
 }

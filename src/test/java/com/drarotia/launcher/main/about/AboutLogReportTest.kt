@@ -5,11 +5,10 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentAboutBinding
 import com.drarotia.launcher.databinding.LayoutFragmentReportIdBinding
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.login.LoginFragment
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.login.ReportIdFragment
@@ -103,12 +102,6 @@ class AboutLogReportTest {
 
     private fun open(intent: Intent): FragmentHostActivity =
         Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + millis

@@ -6,15 +6,14 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.sf.base.LightAppOuterClass.LightApp
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutActivityLightAppContainerBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstorePortBinding
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.main.applight.appstore.LightAppStoreFragmentPort
 import com.drarotia.launcher.main.applight.appstore.item.LightAppStoreItemFragment
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
@@ -58,10 +57,7 @@ class LightAppStoreTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun theStoreListsTheAppsOfATypeAndTappingOneRunsItInTheContainer() {
@@ -131,12 +127,6 @@ class LightAppStoreTest {
 
     private fun open(cls: Class<out Activity>, intent: Intent): Activity =
         Robolectric.buildActivity(cls, intent).setup().visible().also { started += it }.get()
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + millis

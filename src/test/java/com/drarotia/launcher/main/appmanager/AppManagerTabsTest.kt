@@ -10,10 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerBinding
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appmanager.uninstall.AppUninstallManagerFragment
 import com.drarotia.launcher.main.appmanager.update.AppUpdateManagerFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
@@ -55,10 +54,7 @@ class AppManagerTabsTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun anOlderInstalledAppIsOfferedItsUpdateAndCanBeUninstalled() {
@@ -111,12 +107,6 @@ class AppManagerTabsTest {
     private fun nextHost(): Intent? {
         val shadow = shadowOf(app)
         return generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == FragmentHostActivity::class.java.name }
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {

@@ -7,13 +7,12 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentAppdetailBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreTopBinding
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.appstore.item.AppStoreItemFragment
 import com.drarotia.launcher.main.appstore.port.AppSearchFragment
@@ -67,10 +66,7 @@ class AppStoreTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun theStoreShowsEachTypesTopAppsAndACategorysApps() {
@@ -159,15 +155,5 @@ class AppStoreTest {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(50)
         }
-    }
-
-    /**
-     * The taps' throttles keep their last time across tests while the sandbox's clock starts again
-     * with each: open their window now, then let it pass.
-     */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

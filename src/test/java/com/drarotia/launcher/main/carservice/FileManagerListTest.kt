@@ -4,11 +4,12 @@ import android.Manifest
 import android.os.Environment
 import android.os.Looper
 import com.drarotia.launcher.App
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.filemanager.FileManagerListAct
 import com.drarotia.launcher.main.filemanager.FileMangerEnterManager
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +32,7 @@ class FileManagerListTest {
     private var host: ActivityController<FragmentHostActivity>? = null
 
     @After
-    fun finishActivities() {
-        host?.let { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(listOfNotNull(host))
 
     @Test
     fun aFolderOpensWithItsFilesListed() {
@@ -51,19 +49,7 @@ class FileManagerListTest {
         shadowOf(Looper.getMainLooper()).idle()
         host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
         val page = host!!.get().supportFragmentManager.fragments.first { it is FileManagerListAct } as FileManagerListAct
-        waitFor { page.mediaAdapter != null }
+        assertTrue(waitFor { page.mediaAdapter != null })
         assertEquals(listOf("notes.txt", "photos", "song.mp3"), page.mediaAdapter!!.files.map { it.name }.sorted())
-    }
-
-    /** Polls for about 10 s of real time (the sandbox's clock stands still while it idles). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var met = condition()
-        while (!met && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            met = condition()
-        }
-        assertTrue(met)
     }
 }

@@ -11,9 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.backup.backup.BackupFragment
 import com.drarotia.launcher.main.backup.restore.BackupRestoreFragment
 import com.drarotia.launcher.main.login.LoginViewModel
@@ -23,6 +22,7 @@ import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Share codes (/backup makes one, /backup/restore takes one in its dialog and opens the shared apps). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +59,7 @@ class ShareCodeRestoreTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun aShareCodeFromTheBackupPageRestoresItsAppsOnAnotherRestorePage() {
@@ -73,23 +69,23 @@ class ShareCodeRestoreTest {
         val backup = open().supportFragmentManager.fragments.first { it is BackupFragment }.requireView()
         val apps = backup.findViewById<RecyclerView>(R.id.content)!!
         var row: CheckBox? = null
-        waitFor {
+        assertTrue(waitFor {
             row = (0 until apps.childCount).map { apps.getChildAt(it) as CheckBox }.firstOrNull { it.text == "RoadMap" }
             row != null
-        }
+        })
         row!!.performClick()
         letTapWindowPass()
         backup.findViewById<android.view.View>(R.id.share_code)!!.performClick()
         val codeText = backup.findViewById<TextView>(R.id.share_code_text)!!
-        waitFor { codeText.text.isNotEmpty() }
+        assertTrue(waitFor { codeText.text.isNotEmpty() })
         val code = codeText.text.toString()
 
         enterCode(code)
-        waitFor { shadowOf(app()).peekNextStartedActivity() != null }
+        assertTrue(waitFor { shadowOf(app()).peekNextStartedActivity() != null })
         val page = open().supportFragmentManager.fragments.first { it is BackupRestoreFragment }
         assertEquals(code, page.requireArguments().getSerializable("key_share_code"))
         val list = page.requireView().findViewById<RecyclerView>(R.id.restore_src)!!
-        waitFor { list.childCount > 0 }
+        assertTrue(waitFor { list.childCount > 0 })
         assertEquals(listOf("Road Map"), (0 until list.childCount).map {
             list.getChildAt(it).findViewById<CheckBox>(R.id.backup_restore_app_check)!!.text.toString()
         })
@@ -100,10 +96,10 @@ class ShareCodeRestoreTest {
         installAndLogIn("com.example.navigation.roadmap", "RoadMap")
         enterCode("000000")
         // The server answers 404 for the code: the dialog's error tip, and no page opens.
-        waitFor {
+        assertTrue(waitFor {
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text ==
                 app().getString(R.string.backup_restore_share_input_error)
-        }
+        })
         assertNull(shadowOf(app()).nextStartedActivity)
     }
 
@@ -133,7 +129,7 @@ class ShareCodeRestoreTest {
         // Agreeing to the privacy terms starts the rest, which scans the installed apps.
         app.initAfterAgreement()
         if (!AccountService.getInstance().isLoggedIn()) LoginViewModel().request()
-        waitFor { AccountService.getInstance().isLoggedIn() }
+        assertTrue(waitFor { AccountService.getInstance().isLoggedIn() })
     }
 
     private fun app() = RuntimeEnvironment.getApplication() as App
@@ -145,24 +141,5 @@ class ShareCodeRestoreTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
         shadowOf(Looper.getMainLooper()).idle()
         return host.get()
-    }
-
-    /** Polls for about 10 s of real time (the sandbox's clock stands still while it idles). */
-    private fun waitFor(condition: () -> Boolean) {
-        var met = condition()
-        for (i in 1..200) {
-            if (met) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            met = condition()
-        }
-        assertTrue(met)
-    }
-
-    /** The taps' throttles keep their last time across tests while the sandbox's clock restarts: open their window, let it pass. */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

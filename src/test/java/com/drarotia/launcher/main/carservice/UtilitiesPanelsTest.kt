@@ -11,10 +11,9 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesMemoryClearBinding
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.carservice.utilities.item.http.UtilitiesHttpView
 import com.drarotia.launcher.main.carservice.utilities.item.mem.UtilitiesMemoryClearView
 import com.drarotia.launcher.navigation.FragmentHostActivity
@@ -55,10 +54,7 @@ class UtilitiesPanelsTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun memoryCleanStopsOtherAppsStartedServicesOnly() {
@@ -125,12 +121,6 @@ class UtilitiesPanelsTest {
     private fun nextHostIntent(): Intent? {
         val shadow = shadowOf(app)
         return generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == FragmentHostActivity::class.java.name }
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {

@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.controller.item.ControllerNotificationView
 import com.drarotia.launcher.main.controller.item.ControllerScreenBrightnessView
@@ -28,7 +29,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,10 +58,7 @@ class ControlCentreTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun swipeDownFromTheTopOpensTheControlCentreWhoseWifiTileTogglesWifiAndASwipeUpRemovesIt() {
@@ -114,16 +111,8 @@ class ControlCentreTest {
         HomeThemeService.getInstance().setCurTheme("theme_1")
         val app = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        return launch(next) as MainActivity
-    }
-
-    private fun launch(intent: Intent): android.app.Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<android.app.Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
+        return launch(next, started) as MainActivity
     }
 }

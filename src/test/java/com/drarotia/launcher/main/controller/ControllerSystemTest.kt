@@ -16,7 +16,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.controller.item.ControllerBluetoothView
 import com.drarotia.launcher.main.controller.item.ControllerMusicVolumeView
 import com.drarotia.launcher.main.controller.item.ControllerScreenBrightnessView
@@ -64,10 +64,7 @@ class ControllerSystemTest {
     }
 
     @After
-    fun processEnds() {
-        host?.let { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(listOfNotNull(host))
 
     private fun panel(): View {
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible()

@@ -11,9 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.main.filemanager.imagescan.ImageWatcherFragment
 import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.time.Duration
 
 /** The image viewer (/image/watcher), opened from a picture in the file manager. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +40,7 @@ class ImageViewerTest {
     private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun tappingAPictureInTheFileManagerOpensItInTheViewer() {
@@ -81,12 +76,6 @@ class ImageViewerTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.main.home
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.WindowManager
@@ -8,7 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugin.HomeTheme4PluginMusicFragment
 import com.drarotia.launcher.service.floatlyric.FloatLyricWindow
@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,8 +58,7 @@ class FloatMusicWindowTest {
     @After
     fun processEnds() {
         FloatLyricWindow.refreshFloatLyric()
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
+        finishActivities(started)
     }
 
     @Test
@@ -81,9 +79,9 @@ class FloatMusicWindowTest {
     private fun theme4Home(): HomeTheme4Fragment {
         HomeThemeService.getInstance().setCurTheme("theme_4")
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name))
+        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name), started)
         val main = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        val activity = launch(main) as FragmentActivity
+        val activity = launch(main, started) as FragmentActivity
         return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeTheme4Fragment>().single()
     }
@@ -101,13 +99,5 @@ class FloatMusicWindowTest {
     private fun floatWindows(): Int {
         val wm = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
         return wm.views.count { it is FloatPluginMusic }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
     }
 }

@@ -16,6 +16,7 @@ import com.drarotia.launcher.api.service.ToolsService
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
@@ -24,6 +25,7 @@ import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneService
 import com.drarotia.launcher.main.home.plugins1.helper.TimePickerHelper
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,10 +69,7 @@ class HomeCardsTest {
     }
 
     @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(started)
 
     @Test
     fun fortuneCardAsksForTheProfileThenShowsTheServersFortune() {
@@ -186,13 +185,5 @@ class HomeCardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(view!!.performClick())
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

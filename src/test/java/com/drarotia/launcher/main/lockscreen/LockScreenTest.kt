@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.service.home.HomeThemeService
@@ -55,10 +55,7 @@ class LockScreenTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivity() {
-        runCatching { started?.pause()?.stop()?.destroy() }
-        endProcess()
-    }
+    fun finishActivity() = finishActivities(listOfNotNull(started))
 
     @Test
     fun lockButtonShowsTheClockAndATouchOrBackUnlocks() {

@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.login.vip.MaturityHelper
 import com.drarotia.launcher.main.login.vip.VipPayHelper
 import com.drarotia.launcher.main.login.vip.dialog.MaturityToastDialog
@@ -26,6 +25,7 @@ import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import com.google.zxing.BinaryBitmap
 import com.sf.base.User
 import com.google.zxing.RGBLuminanceSource
@@ -75,23 +75,7 @@ class VipPurchaseTest {
     @After
     fun finishActivities() {
         VipPayHelper.pollingJob?.cancel()
-        listOfNotNull(host, other).forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
-
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        finishActivities(listOfNotNull(other, host))
     }
 
     private fun logIn() {

@@ -12,10 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.language.AppLocaleManager
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.permission.StartupManager
 import com.drarotia.launcher.main.webview.WebViewFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The first start's privacy page (/privacy): its agreement links and declining. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +48,7 @@ class PrivacyPageTest {
     }
 
     @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(started)
 
     @Test
     fun theAgreementLinksOpenTheUserAgreementAndThePrivacyPolicy() {
@@ -92,11 +87,5 @@ class PrivacyPageTest {
         val intent: Intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -10,8 +10,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ItemLayoutFilterPopupAreaBinding
 import com.drarotia.launcher.databinding.ItemLayoutRadioCategoryBinding
 import com.drarotia.launcher.databinding.ItemLayoutRadioListBinding
@@ -20,6 +18,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentRadioListBinding
 import com.drarotia.launcher.databinding.PopupWindowFilterAreaBinding
 import com.drarotia.launcher.databinding.ViewRadioPlayOldBinding
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.radio.ui.RadioFragment
 import com.drarotia.launcher.main.radio.ui.RadioListFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
@@ -175,12 +174,6 @@ class RadioPageTest {
         val field = RadioManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as RadioManager?)?.release()
         field.set(null, null)
-    }
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {

@@ -9,12 +9,13 @@ import android.os.Environment
 import android.os.Looper
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,10 +52,7 @@ class RubbishClearTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        host?.let { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(listOfNotNull(host))
 
     @Test
     fun theServersRulesCleanTheJunkOfInstalledAppsOnly() {
@@ -77,7 +75,7 @@ class RubbishClearTest {
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         // Agreeing to the privacy terms starts the rest, which lists the user apps.
         app.initAfterAgreement()
-        waitFor(10_000) { LocalAppService.getInstance().userApps.value?.any { it.pkg == pkg } == true }
+        assertTrue(waitFor { LocalAppService.getInstance().userApps.value?.any { it.pkg == pkg } == true })
 
         app.navigationV2("drarotia://launcher/rubbish")
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,22 +83,10 @@ class RubbishClearTest {
         host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
         val page = host!!.get().supportFragmentManager.fragments.first { it is RubbishClearFragment } as RubbishClearFragment
         // Fetch, then four steps each kept on screen at least 1.5 s.
-        waitFor(40_000) { page.binding.clearProcessTip.text == app.getString(R.string.rubbish_clear_success_tip) }
+        assertTrue(waitFor(40) { page.binding.clearProcessTip.text == app.getString(R.string.rubbish_clear_success_tip) })
 
         junk.forEach { assertFalse(it.path, it.exists()) }
         assertTrue(notInstalled.exists())
         assertEquals("3KB", page.binding.clearProcessInstallClearSize.text.toString())
-    }
-
-    /** Polls in real time (the sandbox's clock stands still while it idles). */
-    private fun waitFor(millis: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        var met = condition()
-        while (!met && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            met = condition()
-        }
-        assertTrue(met)
     }
 }

@@ -10,8 +10,8 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.backup.backup.BackupFragment
 import com.drarotia.launcher.main.backup.restore.BackupRestoreFragment
 import com.drarotia.launcher.main.login.LoginViewModel
@@ -20,7 +20,7 @@ import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The car-service backup (/backup, login-gated): the checked apps go to the server and come back on /backup/restore. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +55,7 @@ class BackupRestoreTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun backedUpAppsAreOfferedForRestore() {
@@ -78,26 +74,26 @@ class BackupRestoreTest {
         app.initAfterAgreement()
         // The login page's QR login: the server reports the code scanned on the second poll.
         if (!AccountService.getInstance().isLoggedIn()) LoginViewModel().request()
-        waitFor { AccountService.getInstance().isLoggedIn() }
+        assertTrue(waitFor { AccountService.getInstance().isLoggedIn() })
 
         app.navigationV2("drarotia://launcher/backup")
         val backup = open().supportFragmentManager.fragments.first { it is BackupFragment }.requireView()
         val apps = backup.findViewById<RecyclerView>(R.id.content)!!
         var row: CheckBox? = null
-        waitFor {
+        assertTrue(waitFor {
             row = (0 until apps.childCount).map { apps.getChildAt(it) as CheckBox }.firstOrNull { it.text == "TuneBox" }
             row != null
-        }
+        })
         row!!.performClick()
         letTapWindowPass()
         backup.findViewById<android.view.View>(R.id.backup)!!.performClick()
         // The progress dialog closes when the server has answered.
-        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(waitFor { !ShadowDialog.getLatestDialog().isShowing })
 
         app.navigationV2("drarotia://launcher/backup/restore")
         val restore = open().supportFragmentManager.fragments.first { it is BackupRestoreFragment }.requireView()
         val backedUp = restore.findViewById<RecyclerView>(R.id.restore_src)!!
-        waitFor { backedUp.childCount > 0 }
+        assertTrue(waitFor { backedUp.childCount > 0 })
         assertEquals(1, backedUp.childCount)
         assertEquals("Tune Box", backedUp.getChildAt(0).findViewById<CheckBox>(R.id.backup_restore_app_check)!!.text.toString())
     }
@@ -110,27 +106,5 @@ class BackupRestoreTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
         shadowOf(Looper.getMainLooper()).idle()
         return host.get()
-    }
-
-    /** Polls for about 10 s of real time (the sandbox's clock stands still while it idles). */
-    private fun waitFor(condition: () -> Boolean) {
-        var met = condition()
-        for (i in 1..200) {
-            if (met) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            met = condition()
-        }
-        assertTrue(met)
-    }
-
-    /**
-     * The taps' throttles (isThrottled, isFastClick) keep their last time across tests while the
-     * sandbox's clock starts again with each: open their window now, then let it pass.
-     */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.permission.PermissionEvent
 import com.drarotia.launcher.main.permission.StartupManager
 import com.drarotia.launcher.main.settings.launcher.LauncherSettingFragment
@@ -54,10 +54,7 @@ class LauncherPromptTest {
     }
 
     @After
-    fun processEnds() {
-        home?.let { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun processEnds() = finishActivities(listOfNotNull(home))
 
     @Test
     fun confirmSwitchesTheStartEntryOpensHomeSettingsAndIsNotAskedAgain() {

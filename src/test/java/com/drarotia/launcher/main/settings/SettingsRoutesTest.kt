@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.controller.item.ControllerThemeView
 import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
 import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
@@ -18,7 +18,6 @@ import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.signApp
-import com.drarotia.launcher.endProcess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The settings screens, opened by their routes as the program opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +43,7 @@ class SettingsRoutesTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun controlCentreThemeLongPressOpensThemeSettingsWhoseFollowSystemSwitchIsSaved() {
@@ -96,15 +91,5 @@ class SettingsRoutesTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
         shadowOf(Looper.getMainLooper()).idle()
         return host.get()
-    }
-
-    /**
-     * The taps' throttles (isThrottled, isFastClick) keep their last time across tests while the
-     * sandbox's clock starts again with each: open their window now, then let it pass.
-     */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

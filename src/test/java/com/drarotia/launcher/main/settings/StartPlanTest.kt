@@ -10,10 +10,9 @@ import android.view.View
 import android.widget.TextView
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentDeskSettingBinding
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
 import com.drarotia.launcher.main.settings.widget.SettingStartPlanLayout
 import com.drarotia.launcher.main.startplan.StartPlanService
@@ -120,12 +119,6 @@ class StartPlanTest {
 
     private fun open(intent: Intent): FragmentHostActivity =
         Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + millis

@@ -14,9 +14,8 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.navigator.NavigatorBarFragment
 import com.drarotia.launcher.service.customapp.AppCustomService
@@ -25,6 +24,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,10 +65,7 @@ class HomeBarsTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun statusBarShowsTheServiceTimeAndFollowsTheMinuteTick() {
@@ -128,20 +125,4 @@ class HomeBarsTest {
     private inline fun <reified F : Fragment> MainActivity.find(): F = supportFragmentManager.all().filterIsInstance<F>().single()
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
-    /** The taps' throttles keep their last time across tests while the sandbox's clock starts again. */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 }

@@ -24,7 +24,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentMineLocalItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentTabHotBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperApplyBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperEditBinding
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.v2.hot.TabHotFragment
 import com.drarotia.launcher.main.themestore.v2.hot.WallpaperFeedAdapter
@@ -79,10 +79,7 @@ class StoreMineHotEditTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun aThemeTheUserUsedIsListedInMineUntilDeleted() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
 import java.time.Duration
@@ -17,7 +18,6 @@ import com.drarotia.launcher.main.themestore.v2.theme.TabThemeFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import org.junit.After
@@ -53,12 +53,9 @@ class ThemeStoreTest {
     @Before
     fun signedApp() = signApp()
 
+    /** The login (kept in SPUtils) ends with the process. */
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // The login (kept in SPUtils) ends with the process.
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun theThemeTabListsTheThemesOfTheChosenTag() {

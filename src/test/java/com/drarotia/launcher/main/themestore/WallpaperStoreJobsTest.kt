@@ -19,7 +19,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentSerarchBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperApplyBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperDetailV2Binding
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.user.DesignerProfileFragment
 import com.drarotia.launcher.main.themestore.user.TabDesignerDynamicWallpaperFragment
@@ -72,10 +72,7 @@ class WallpaperStoreJobsTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun aSearchListsTheMatchingDynamicWallpapersAndKeepsTheWordInHistory() {

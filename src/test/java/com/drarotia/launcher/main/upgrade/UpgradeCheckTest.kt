@@ -5,14 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.endProcess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The upgrade page (/upgrade) checks UpgradeService against the local server's upgrade info. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +52,7 @@ class UpgradeCheckTest {
     }
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
+    fun finishActivities() = finishActivities(started)
 
     @Test
     fun aNewerVersionIsOfferedAndUpgradingDownloadsAndInstallsIt() {
@@ -116,15 +111,5 @@ class UpgradeCheckTest {
             met = condition()
         }
         assertTrue(met)
-    }
-
-    /**
-     * The taps' throttles (isThrottled, isFastClick) keep their last time across tests while the
-     * sandbox's clock starts again with each: open their window now, then let it pass.
-     */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

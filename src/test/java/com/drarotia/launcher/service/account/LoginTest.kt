@@ -13,6 +13,7 @@ import com.drarotia.launcher.service.account.login.ex.checkLogin
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,16 +68,6 @@ class LoginTest {
         endProcess()
     }
 
-    /** Idles the main looper until [done] holds; the server's QR poll comes every 5 s. */
-    private fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
     private fun broadcasts(action: String) = shadowOf(app).broadcastIntents.filter { it.action == action }
 
     @Test
@@ -100,7 +91,7 @@ class LoginTest {
         // The screen asks the server for a WeChat QR code and shows it.
         assertTrue(waitFor(10) { screen.findViewById<View>(R.id.qrcode)?.visibility == View.VISIBLE })
         // It polls the session; the server reports it scanned on the second poll.
-        assertTrue(waitFor { account.isLoggedIn() })
+        assertTrue(waitFor(15) { account.isLoggedIn() })
         val token = account.loginInfo.value!!.accessToken
         assertEquals(token, SPUtils.getInstance().getString(account.accessTokenKey))
         // Opened by the gate, the screen closes itself once logged in.
@@ -118,7 +109,7 @@ class LoginTest {
     @Test
     fun logoutClearsTheLoginAndTellsTheApp() {
         LoginViewModel().request()
-        assertTrue(waitFor { account.isLoggedIn() && account.userInfo.value != null })
+        assertTrue(waitFor(15) { account.isLoggedIn() && account.userInfo.value != null })
         assertTrue(SPUtils.getInstance().contains("key_account_user_info"))
         // Each App this JVM created observes the login and fetches the profile: let them all come back.
         waitFor(1) { false }

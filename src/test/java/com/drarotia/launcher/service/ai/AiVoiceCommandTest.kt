@@ -13,6 +13,7 @@ import com.drarotia.launcher.oneplusx.UnifiedCommand
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
 import com.sf.base.Ai
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.Continuation
@@ -137,13 +138,4 @@ class AiVoiceCommandTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
 }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
@@ -58,8 +58,7 @@ class FloatBallTest {
     fun processEnds() {
         FloatBallService.getInstance().cancelGlobalFloatBall()
         idle()
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
+        finishActivities(started)
     }
 
     @Test

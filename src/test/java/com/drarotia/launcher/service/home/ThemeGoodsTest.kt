@@ -7,6 +7,7 @@ import com.drarotia.launcher.service.home.skin.requestHomeThemeGoodsTrial3
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.waitFor
 import com.sf.base.Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,15 +51,6 @@ class ThemeGoodsTest {
         signApp()
         // A new process starts with no theme in memory; the stored one (none: fresh preferences) is read.
         home.themeLiveData.value = null
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return condition()
     }
 
     /** Runs a request off the main thread, as the app does, until it has finished. */

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.service.wallpaper
 
-import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
@@ -11,6 +10,7 @@ import com.drarotia.launcher.main.themestore.viewmodel.WallpaperDetailViewModel
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.waitFor
 import com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Store wallpapers applied and tried through WallpaperService, from the local server's catalogue. */
@@ -49,15 +48,6 @@ class WallpaperGoodsTest {
         signApp()
         // A new process shows no wallpaper until one is loaded.
         service.currentWallpaper.value = null
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return condition()
     }
 
     private fun detail(id: String, goodsId: Int): WallpaperStoreDetail = runBlocking {

@@ -10,15 +10,16 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
+import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Theme
 import kotlinx.coroutines.runBlocking
@@ -62,19 +63,7 @@ class DraggableHomeTest {
     fun signedApp() = signApp()
 
     @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        endProcess()
-    }
-
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun finishActivities() = finishActivities(started)
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
@@ -55,8 +55,7 @@ class LockScreenCalendarTest {
     @After
     fun finishActivity() {
         runCatching { LockScreenWindow.instance?.dismiss() }
-        runCatching { started?.pause()?.stop()?.destroy() }
-        endProcess()
+        finishActivities(listOfNotNull(started))
     }
 
     @Test

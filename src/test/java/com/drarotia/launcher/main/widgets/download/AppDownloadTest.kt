@@ -4,12 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppdetailBinding
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.appmanager.download.AppDownloadManagerFragment
 import com.drarotia.launcher.main.widgets.download.ex.download
@@ -164,12 +163,5 @@ class AppDownloadTest {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(50)
         }
-    }
-
-    /** The taps' throttles keep their last time across tests while the sandbox's clock starts again. */
-    private fun letTapWindowPass() {
-        isThrottled(0)
-        isFastClick(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
