@@ -30,12 +30,14 @@ object Files {
 
     fun md5(b: ByteArray): String = MessageDigest.getInstance("MD5").digest(b).joinToString("") { "%02x".format(it) }
 
-    // A package with a manifest naming it and one preview image, with fixed entry times so the bytes never change.
+    // A package with a manifest naming it, one preview image and the skin that names that image as the
+    // theme's background, with fixed entry times so the bytes never change.
     private fun zip(name: String): ByteArray = ByteArrayOutputStream().also { bos ->
         ZipOutputStream(bos).use { z ->
             fun put(entry: String, data: ByteArray) { z.putNextEntry(ZipEntry(entry).apply { time = 0L }); z.write(data); z.closeEntry() }
             put("manifest.json", """{"name":"${name.substringAfterLast('/').removeSuffix(".zip")}","placeholder":true}""".toByteArray())
             put("preview.png", PNG)
+            put("skin.json", """{"bg":"preview.png"}""".toByteArray())
         }
     }.toByteArray()
 }

@@ -204,7 +204,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             // The v1 topic pages send a topic id; the v2 store's Theme tab sends a theme tag's type (/v3/theme/tags).
             val topic = r.str("topic_id")
             val p = paged(col("themes").where(if (topic?.toIntOrNull() == null) "tags" else "topic_id", topic), r)
-            list(Theme.ThemeGoodsList::class.java, "list", p.items)
+            list(Theme.ThemeGoodsList::class.java, "list", p.items, "count" to p.count, "max_page" to p.maxPage)
         },
         "GET /theme/topic/list" to { r -> list(Theme.TopicList::class.java, "list", col("topics").where("type", r.str("type"))) },
         "GET /theme/new_count" to { _ ->
@@ -250,7 +250,8 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             list(Theme.ThemePluginTypeList::class.java, "list", col("plugin_types").filter { it.i("id") in ids })
         },
         "GET /theme/plugin/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", widgets(r).where("type_id", r.str("type"))) },
-        "GET /theme/plugin/user/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", userPlugins.getOrPut(r.int("theme_id")) { defaultLayout() }) },
+        // Theme id -1 is the built-in WeTap home's (no store theme applied), laid out in its own style form (style_1_N).
+        "GET /theme/plugin/user/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", userPlugins.getOrPut(r.int("theme_id")) { defaultLayout(if (r.int("theme_id") == -1) "builtin_layout" else "default_layout") }) },
         "POST /theme/plugin/user/add" to { r ->
             val w = col("theme_plugins").firstOrNull { it.i("id") == r.int("plugin_id") }
             if (w == null) notFound("plugin") else {
@@ -537,6 +538,15 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
                 "alipay_weatherinfo" to obj("content" to content, "url" to reply.s("url")),
                 "cmd_data" to obj("cmd" to reply.s("cmd"), "audio_data" to obj("content" to content), "extras" to mapOf("query" to text))))
         },
+        // The streamed answer (SSEClient): the same canned reply, a few words per event in the
+        // chat-completion chunk form, then [DONE].
+        "POST /ai/bot/chat/stream" to { r ->
+            val text = r.str("content") ?: ""
+            val reply = col("ai_replies").first { it.s("match").isEmpty() || text.contains(it.s("match"), true) }
+            val events = reply.s("content").replace("{text}", text).split(" ").chunked(2).map { it.joinToString(" ", postfix = " ") }
+                .map { obj("id" to "chat-1", "object" to "chat.completion.chunk", "choices" to listOf(obj("index" to 0, "delta" to obj("content" to it)))) }
+            s.raw("text/event-stream", (events.joinToString("") { "data: $it\n\n" } + "data: [DONE]\n\n").toByteArray())
+        },
         "GET /command/list" to { _ -> list(CommandCtrl.CommandList::class.java, "commands", col("commands")) },
 
         // alipay cards
@@ -669,7 +679,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         return token
     }
     /** A theme the user has not laid out yet starts with the catalogue's default layout. */
-    private fun defaultLayout() = col("default_layout").mapNotNull { p ->
+    private fun defaultLayout(name: String) = col(name).mapNotNull { p ->
         col("theme_plugins").firstOrNull { it.i("id") == p.i("plugin_id") }?.copy("location_x" to p.i("location_x"), "location_y" to p.i("location_y"))
     }.toMutableList()
     private fun widgets(r: Req) = col("theme_plugins").filter { w ->
@@ -707,7 +717,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         return day(0).copy("forecast" to (1..4).map { day(it) })
     }
     private fun episode(v: JsonObject, no: Int) = obj("episode_no" to no, "episode_title" to "${v.s("video_title")} #$no", "episode_img" to v.s("logo_img"),
-        "tcplayer_app_id" to "local", "tcplayer_file_id" to "${v.i("video_id")}-$no", "tcplayer_sign" to "",
+        "tcplayer_app_id" to "0", "tcplayer_file_id" to "${v.i("video_id")}-$no", "tcplayer_sign" to "",
         "watching_duration" to (watchHistory[v.i("video_id")]?.takeIf { it[0] == no }?.get(1) ?: 0))
     private fun videoPage(cls: Class<out Message>, items: List<JsonObject>, r: Req): Out {
         val p = paged(items.map { basic(it) }, r)

@@ -265,7 +265,7 @@ object PlusOneXThemeResourceManager {
                             enableAudio = compressedPackageUrl.enableAudio
                             this.live2dId = live2dId
                         }
-                        mainDao.updateResource(themeResource)
+                        mainDao.insertResource(themeResource)
                     }
                 } catch (e: Exception) {
                     downloader.rollback()

@@ -337,15 +337,15 @@ class HomeThemeWetapFragment: BaseFragment() {
     }
 
     private fun setEditMode(child: View, id: Int, editMode: Boolean) {
-        // The reddot view is shown while editing. The delete and add views do the opposite. Tags
+        // The delete and add views are shown while editing. The reddot view does the opposite. Tags
         // that are missing or are not a View are ignored.
         if (id == R.id.plugin_reddot) {
             child.getTag(id)?.let {
                 if (it is View) {
                     if (editMode) {
-                        it.show()
-                    } else {
                         it.hide()
+                    } else {
+                        it.show()
                     }
                 }
             }
@@ -353,9 +353,9 @@ class HomeThemeWetapFragment: BaseFragment() {
             child.getTag(id)?.let {
                 if (it is View) {
                     if (editMode) {
-                        it.hide()
-                    } else {
                         it.show()
+                    } else {
+                        it.hide()
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.drarotia.launcher.main.themestore.report
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Wallpapger
@@ -10,6 +9,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invokeWithToast
 import com.drarotia.launcher.api.service.WallpaperServiceV2
+import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.language.AppLocaleManager
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,8 @@ class ReportViewModel : ViewModel() {
         wallpaperService.getComplaintOptions().invokeWithToast()
 
     fun submitComplaint(wallpaperId: String) {
-        viewModelScope.launch {
+        // The dialog closes right after submitting, so the request must outlive this view model.
+        CommonScope.mainScope().launch {
             // wallpaperId must parse as an Int and options must already hold a list, or this
             // throws inside the coroutine. Every option id in the list is sent.
             val request = ComplaintRequest(

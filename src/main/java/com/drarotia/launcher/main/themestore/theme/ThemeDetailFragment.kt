@@ -131,9 +131,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             dismiss()
         }
 
-        binding.buy.setOnClickListener {
-            checkTryUseBeforeSwtichTheme()
-        }
+        binding.buy.setOnClickListener(InitClickPurchaseListener(this))
 
         binding.buyAgain.setOnClickListener {
             checkTryUseBeforeSwtichTheme()

@@ -44,13 +44,13 @@ class SearchViewModel : ViewModel() {
     }
 
     /**
-     * Returns null and leaves historyList untouched when nothing is stored; otherwise replaces
-     * historyList.
+     * Returns null and empties historyList when nothing is stored; otherwise replaces historyList.
      */
     fun loadHistory():List<String>?{
         val str= SPUtils.getInstance().getString("stringList","")
         if(str.isEmpty()){
             LogUtil.logVerbose(tag,"history is empty!")
+            historyList.clear()
             return null
         }
         // Empty entries are dropped, so "a,,b," yields [a, b].

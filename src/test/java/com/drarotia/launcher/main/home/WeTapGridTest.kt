@@ -1,0 +1,143 @@
+package com.drarotia.launcher.main.home
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.drarotia.launcher.R
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
+import com.drarotia.launcher.main.home.plugins1.PluginUtil
+import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragment
+import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
+import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
+import com.drarotia.launcher.main.home.plugins1.mvvm.PluginViewModel
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
+import com.haroldadmin.cnradapter.invoke
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The WeTap home's card grid: the cards the server lays out for the built-in home, and deleting one in edit mode. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class WeTapGridTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() = finishActivities(started)
+
+    @Test
+    fun theGridShowsEachServerCardInItsCell() {
+        val page = weTapHome()
+        val cards = waitForCards(page, 3)
+        assertEquals(listOf("Calendar 4x2", "Day word 4x2", "Countdown 3x1"), cards.map { it.name() })
+        // Each card sits at its cell: the day word card starts at column 4, the countdown at row 2.
+        assertEquals(4 * PluginUtil.cellSize, (cards[1].layoutParams as ViewGroup.MarginLayoutParams).leftMargin + PluginUtil.cellGap)
+        assertEquals(2 * PluginUtil.cellSize, (cards[2].layoutParams as ViewGroup.MarginLayoutParams).topMargin + PluginUtil.cellGap)
+        // Each card's pager holds the card's own page.
+        assertTrue(waitFor {
+            page.childFragmentManager.fragments.map<androidx.fragment.app.Fragment, Class<*>> { it.javaClass }.containsAll(
+                listOf<Class<*>>(PluginCalendar4x2Fragment::class.java, PluginDayWord4X2Fragment::class.java, PluginCountDown3X1Fragment::class.java))
+        })
+    }
+
+    @Test
+    fun aLongPressShowsTheDeleteButtonsAndDeletingACardLeavesAnEmptySlot() {
+        val page = weTapHome()
+        val cards = waitForCards(page, 3)
+        val delete = { card: ConfigPluginContainer -> card.getTag(R.id.plugin_delete) as View }
+        assertTrue(cards.none { delete(it).isShown })
+
+        longPress(page.requireView().findViewById<View>(R.id.scroll_container)!!)
+        assertTrue(cards.all { delete(it).isShown })
+
+        try {
+            assertTrue(delete(cards[0]).performClick())
+            // The list comes again from the server: the calendar's cell is now an empty slot (no plugin id).
+            assertTrue(waitFor { grid(page).firstOrNull()?.currentThemePlugin?.id == 0 })
+            assertEquals(listOf("Day word 4x2", "Countdown 3x1"), grid(page).drop(1).map { it.name() })
+        } finally {
+            // The server keeps the layout for the rest of the run: the card goes back to its cell.
+            runBlocking { ApiClient.createService(ApiThemeService::class.java).addUserThemePlugin(0, 0, 513, PluginViewModel.getThemeId()).invoke() }
+        }
+    }
+
+    private fun weTapHome(): HomeThemeWetapFragment {
+        HomeThemeService.getInstance().setCurTheme("theme_we_tap")
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        val activity = launch(next) as MainActivity
+        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeThemeWetapFragment>().single()
+    }
+
+    private fun grid(page: HomeThemeWetapFragment): List<ConfigPluginContainer> {
+        val container = page.requireView().findViewById<ViewGroup>(R.id.plugin_container)!!
+        // In reading order of their cells (the server lists a card added back last).
+        return (0 until container.childCount).map { container.getChildAt(it) as ConfigPluginContainer }
+            .sortedBy { it.currentThemePlugin!!.locationY * 100 + it.currentThemePlugin!!.locationX }
+    }
+
+    private fun waitForCards(page: HomeThemeWetapFragment, count: Int): List<ConfigPluginContainer> {
+        assertTrue(waitFor { grid(page).count { it.getTag(R.id.plugin_name) != null } == count })
+        return grid(page)
+    }
+
+    private fun ConfigPluginContainer.name() = (getTag(R.id.plugin_name) as TextView).text.toString()
+
+    /** A finger held down on [view] past the long-press time, then lifted. */
+    private fun longPress(view: View) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val up = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun launch(intent: Intent): android.app.Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<android.app.Activity>
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return controller.get()
+    }
+}

@@ -1,0 +1,132 @@
+package com.drarotia.launcher.main.themestore
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.R
+import com.drarotia.launcher.databinding.DialogFragmentReportBinding
+import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.letTapWindowPass
+import com.drarotia.launcher.main.themestore.report.ReportFragment
+import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
+import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
+import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Reporting a wallpaper (/report) with the server's complaint reasons; the store's Wallpaper tab filtered by aspect ratio. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WallpaperReportFilterTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() = finishActivities(started)
+
+    @Test
+    fun aReportWithAChosenReasonIsSentAndConfirmed() {
+        val report = reportOf("5")
+        val reasons = report.flexLayout
+        assertEquals(listOf("Inappropriate content", "Copyright", "Low quality", "Other"), (0 until reasons.childCount).map { (reasons.getChildAt(it) as TextView).text.toString() })
+        tap(reasons.getChildAt(1))
+        tap(report.submit)
+        // The server accepts the report (an unknown reason or wallpaper would be refused).
+        assertTrue(settled { toast() == RuntimeEnvironment.getApplication().getString(R.string.report_submitted) })
+    }
+
+    @Test
+    fun aReportWithoutAReasonAsksForOneAndStaysOpen() {
+        val report = reportOf("5")
+        tap(report.submit)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_select_report_option), toast())
+        assertTrue(report.root.isAttachedToWindow)
+    }
+
+    @Test
+    fun theWallpaperTabsRatioFilterKeepsOnlyThatRatio() {
+        val store = open("drarotia://launcher/theme/store?tab-index=3") as FragmentActivity
+        val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 }
+        var tab: TabWallpaperFragment? = null
+        assertTrue(settled { tab = page.childFragmentManager.fragments.firstOrNull { it.javaClass == TabWallpaperFragment::class.java } as TabWallpaperFragment?; tab != null })
+        val binding = tab!!.binding
+        val ids = { (binding.recyclerView.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id } }
+        // The first tag (Scenery), every ratio; then the user picks 9:16 from the ratio menu.
+        assertTrue(settled { ids() == listOf("5", "10", "15", "25", "30", "35") && binding.allRatioFilter.ratioList.isNotEmpty() })
+        tap(binding.allRatioFilter)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
+        var item: View? = null
+        assertTrue(settled { item = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { (it as TextView).text == "9:16" }; item != null })
+        tap(item!!)
+        assertTrue(settled { ids() == listOf("10", "35") })
+        assertEquals("9:16", binding.allRatioFilter.currentRatio?.ratio)
+    }
+
+    private fun reportOf(wallpaperId: String): DialogFragmentReportBinding {
+        val host = open("drarotia://launcher/report", Bundle().apply { putString(ReportFragment.KEY_WALLPAPER_ID, wallpaperId) })
+        val report = DialogFragmentReportBinding.bind(fragment<ReportFragment>(host).requireView())
+        assertTrue(settled { report.flexLayout.childCount == 4 })
+        return report
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun tap(view: View) {
+        letTapWindowPass()
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits with the clock running, so that layout passes and posted work happen. */
+    private fun settled(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private inline fun <reified T : Fragment> fragment(activity: Activity): T {
+        var found: T? = null
+        assertTrue(settled { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
+        return found!!
+    }
+
+    /** Routes as the app does, then starts the host activity that the route asked for. */
+    private fun open(route: String, bundle: Bundle? = null): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
+        val intent = app.nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+    }
+}

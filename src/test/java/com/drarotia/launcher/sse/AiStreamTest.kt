@@ -1,0 +1,60 @@
+package com.drarotia.launcher.sse
+
+import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.signApp
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.util.Collections
+
+/** The AI's streamed answer (SSEClient, as the voice widgets ask /ai/bot/chat/stream): its pieces in order, then the end. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AiStreamTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    private val events = Collections.synchronizedList(ArrayList<String>())
+    private val listener = object : SSEConnectListener() {
+        override fun onContent(content: String) { events += "content:$content" }
+        override fun onDone() { events += "done" }
+        override fun onError(errorMessage: String) { events += "error" }
+    }
+
+    @Before
+    fun signedApp() = signApp()
+
+    @After
+    fun processEnds() {
+        SSEClient.stop()
+        endProcess()
+    }
+
+    @Test
+    fun theAnswerArrivesPieceByPieceAndThenEnds() {
+        SSEClient.request("/ai/bot/chat/stream", "what is the weather", false, listener)
+        assertTrue(waitFor { "done" in events })
+        assertEquals(listOf("content:Here is ", "content:today's weather. ", "done"), events.toList())
+    }
+
+    @Test
+    fun aFailedRequestIsReportedAsAnError() {
+        SSEClient.request("/ai/bot/chat/none", "hello", false, listener)
+        assertTrue(waitFor { events.isNotEmpty() })
+        assertEquals(listOf("error"), events.toList())
+    }
+}
