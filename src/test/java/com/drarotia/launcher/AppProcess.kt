@@ -14,6 +14,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.stubserver.LocalServer
+import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
 import okhttp3.OkHttpClient
@@ -26,8 +27,13 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import java.time.Duration
 
-/** The device registration sends the app's signature, which an installed app always has. */
+/**
+ * The device registration sends the app's signature, which an installed app always has. The
+ * preferences handles that a previous test's threads opened after its end (bound to that test's app,
+ * they would hide this app's preferences until the next process end) are dropped here as well.
+ */
 fun signApp() {
+    clearPreferencesHandles()
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
         Shadow.newInstanceOf(SigningInfo::class.java).also {
@@ -39,22 +45,27 @@ fun signApp() {
  * What ends with the app's process: SPUtils keeps each preferences file it opened in a static map,
  * which would hand the next test's App the values of this one; the home's current theme starts unset;
  * the login observer that each App start adds (AccountService.init) goes with its process, and so do
+ * the NetEase media SDK's init flag (a later init binds the SDK to its own app's media sessions), and
  * the crash reporters it installed as the JVM's handler of uncaught exceptions (one of them waits on
  * its upload to a host that can't be reached here), and the app's server calls still open (an order
  * polled until it is paid), which would hold OkHttp's few connections per host for the next test.
  */
 fun endProcess() {
-    (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    clearPreferencesHandles()
     HomeThemeService.getInstance().themeLiveData.value = null
     val loginInfo = AccountService.getInstance().loginInfo
     @Suppress("UNCHECKED_CAST")
     (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(loginInfo) as Iterable<Map.Entry<Observer<Any?>, *>>)
         .map { it.key }.forEach { loginInfo.removeObserver(it) }
+    MediaSdkDelegate.initialized = false
     Thread.setDefaultUncaughtExceptionHandler(null)
     ApiClient::class.java.declaredFields.filter { it.type == Retrofit::class.java }
         .mapNotNull { it.apply { isAccessible = true }.get(null) as Retrofit? }
         .forEach { (it.callFactory() as OkHttpClient).dispatcher.cancelAll() }
 }
+
+private fun clearPreferencesHandles() =
+    (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /**
  * Starts the local server before the run's first test (surefire's listener): the App of every test

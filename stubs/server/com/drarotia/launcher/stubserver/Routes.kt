@@ -316,7 +316,8 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         },
         "GET /wallpaper_store/detail" to { r ->
             (wallpaper(r.str("id")) ?: col("wallpapers").firstOrNull { it.i("goods_id") == r.int("goods_id") })?.let {
-                s.proto(WallpaperStoreOuterClass.WallpaperStoreDetail::class.java, it.copy("status" to if (it.i("price") == 0 || mineWallpapers.containsKey(it.s("id"))) 1 else 0))
+                s.proto(WallpaperStoreOuterClass.WallpaperStoreDetail::class.java, it.copy("status" to if (it.i("price") == 0 || mineWallpapers.containsKey(it.s("id"))) 1 else 0,
+                    "trial_duration" to 600))  // the trial's seconds, as /wallpaper_store/use/goods grants them
             } ?: notFound("wallpaper")
         },
         "GET /wallpaper/ratio" to { _ -> list(Wallpapger.SFWallpaperRatioList::class.java, "list", col("wallpaper_ratios")) },
@@ -452,12 +453,12 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         "GET /lightapp/apps_by_type" to { r -> list(LightAppOuterClass.LightAppList::class.java, "apps", paged(lightApps().where("type", r.str("type")), r).items) },
         "POST /lightapp/mine/add" to { r ->
             val url = r.str("url"); if (url == null) bad("url missing") else {
-                val a = mineLightApps.firstOrNull { it.s("url") == url } ?: obj("id" to "u${nextId()}", "name" to (r.str("name") ?: url), "url" to url, "type" to "mine",
+                val a = mineLightApps.firstOrNull { it.s("url") == url } ?: obj("id" to "${1000 + nextId()}", "name" to (r.str("name") ?: url), "url" to url, "type" to "mine",
                     "icon" to "{base}/files/lightapp/mine.png", "show_mode" to "landscape", "description" to "").also { mineLightApps.add(it) }
                 s.proto(LightAppOuterClass.LightApp::class.java, a)
             }
         },
-        "POST /lightapp/mine/del" to { r -> if (mineLightApps.removeAll { it.s("id") == r.str("lightapp_id") || it.s("id") == "u" + r.str("lightapp_id") }) ok() else notFound("light app") },
+        "POST /lightapp/mine/del" to { r -> if (mineLightApps.removeAll { it.s("id") == r.str("lightapp_id") }) ok() else notFound("light app") },
         "GET /lightapp/apps_by_ids" to { r -> val ids = pkgs(r.str("ids")); list(LightAppOuterClass.LightAppList::class.java, "apps", ids.mapNotNull { id -> lightApps().firstOrNull { it.s("id") == id } }) },
         "GET /lightapp/apps_by_event" to { r -> list(LightAppOuterClass.LightAppList::class.java, "apps", lightApps().filter { a -> a.getAsJsonArray("events")?.any { it.asString == r.str("event") } == true }) },
         "GET /plugin/list" to { r ->

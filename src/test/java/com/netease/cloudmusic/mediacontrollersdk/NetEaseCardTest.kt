@@ -20,6 +20,7 @@ import com.drarotia.launcher.launch
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.signApp
+import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
 import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudManager
@@ -76,8 +77,7 @@ class NetEaseCardTest {
     @After
     fun processEnds() {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // What the process's end resets: the SDK's and the manager's statics.
-        MediaSdkDelegate.initialized = false
+        // What the process's end resets: the manager's statics.
         NetEaseCloudManager.playingState.value = null
         endProcess()
     }
@@ -157,9 +157,11 @@ class NetEaseCardTest {
         else -> null
     }
 
-    /** The controller MediaSdk made on the NetEase session's token. */
-    private fun sdkController() =
-        MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.mediaController as MediaController
+    /** The controller MediaSdk made on the NetEase session's token, once it has made it. */
+    private fun sdkController(): MediaController {
+        waitFor { MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController != null }
+        return MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.mediaController as MediaController
+    }
 
     private fun installNetEase() {
         val main = ComponentName(NETEASE, "$NETEASE.MainActivity")

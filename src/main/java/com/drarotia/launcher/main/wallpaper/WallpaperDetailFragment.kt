@@ -235,7 +235,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
     private val loginViewModelLazy = viewModels<LoginViewModel>()
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_fragment_theme_detail
+        return R.layout.layout_fragment_wallpaper_detail
     }
 
     internal fun getViewModel() = viewModelLazy.value

@@ -33,6 +33,7 @@ import com.drarotia.launcher.themes.draggable.touch.WorkSpaceTouchDelegate
 import com.drarotia.launcher.themes.draggable.views.PagedScrollLayout
 import com.drarotia.launcher.themes.draggable.views.playAlphaTransition
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(context, attrs), DragSource, StateManager.StateHandler, StatefulVisibility, WorkspaceLayoutManager, DropTarget {
@@ -346,12 +347,8 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
                 pendingInfo.spanY = resultSpan[1]
 
                 // Places the dropped item's view at the target cell once the animation ends
-                val onComplete: (View?) -> Unit = { itemView ->
-                    if (itemView != null) {
-                        dragInfo.cellX = targetCell[0]
-                        dragInfo.cellY = targetCell[1]
-                        placeViewAt(itemView, targetCell[0], targetCell[1], minSpanX, minSpanY)
-                    }
+                val onComplete: (View?) -> Unit = {
+                    PendingAddRunnable(this, dragInfo, Ref.IntRef().apply { element = minSpanX }, Ref.IntRef().apply { element = minSpanY }).run()
                 }
 
                 // itemType has to match the pending info subclass, or the cast throws. Type 0 is

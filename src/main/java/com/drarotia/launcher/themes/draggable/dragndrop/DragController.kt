@@ -216,7 +216,7 @@ abstract class DragController(val launcher: DraggableLauncher): DragDriver.Event
                 dragObject?.dragView = null
             }
             if (!isDeferred) {
-                for (listener in dragListeners)
+                for (listener in ArrayList(dragListeners))
                     listener.onDragEnd()
             }
         }

@@ -44,7 +44,10 @@ open class BaseDragLayer(val activity: DraggableLauncher, attrs: AttributeSet?) 
             // Once a drag is intercepted, the controller moves and drops it in interceptTouch.
             return controller.interceptTouch(ev) || controller.handleTouch(ev)
         }
-        return controllers.any { it.handleTouch(ev) } || super.onTouchEvent(ev)
+        // No child holds the touch (the sheet a drag started from closes), so onInterceptTouchEvent
+        // is no longer called: a controller that takes the event becomes the active one here.
+        activeController = controllers.firstOrNull { it.interceptTouch(ev) }
+        return activeController != null || controllers.any { it.handleTouch(ev) } || super.onTouchEvent(ev)
     }
 
     /** The rect of the descendant in this layer's coordinates, with its scale applied. */

@@ -13,6 +13,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
 import com.drarotia.launcher.service.wallpaper.db.WallpaperVideoEntity
 import com.drarotia.launcher.shadow.db.PluginDatabaseProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -32,8 +33,9 @@ class WallpaperDeleteHandler(private val fragment: TabMineFragment) :
                 // wallpapers.
                 root.post { adapter.notifyItemRemoved(index) }
             }
-            // Database, file and broadcast work runs in CommonScope, after the list update.
-            CommonScope.get().launch {
+            // Database, file and broadcast work runs in CommonScope off the main thread (Room
+            // refuses the main thread), after the list update.
+            CommonScope.get().launch(Dispatchers.IO) {
                 if (FileTypeUtil.isVideoFile(wallpaper.image.url)) {
                     WallpaperService.getInstance().getWallpaperVideoDao().insert(
                         WallpaperVideoEntity(
