@@ -67,8 +67,8 @@ class LightAppStoreTest {
         // A portrait screen gets the tabbed store: its home page, then one tab per type of the server.
         val store = waitFor { all(host).firstOrNull { it is LightAppStoreFragmentPort && it.view != null } }
         val tabs = LayoutFragmentLightAppstorePortBinding.bind(store.requireView()).tab
-        val titles = waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size == 4 } }
-        assertEquals(listOf(app.getString(R.string.home_page), "News", "Games", "Life"), titles)
+        val titles = waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size == 5 } }
+        assertEquals(listOf(app.getString(R.string.home_page), "News", "Games", "Life", "Mine"), titles)
 
         tabs.getTabAt(2)!!.select()
         val page = waitFor { all(host).firstOrNull { it is LightAppStoreItemFragment && it.arguments?.getString("key_type") == "game" && it.view != null } }
