@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import android.view.View
 import android.content.pm.SigningInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -15,6 +16,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.stubserver.LocalServer
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
+import org.junit.Assert.assertTrue
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
 import okhttp3.OkHttpClient
@@ -108,3 +110,24 @@ fun launch(intent: Intent, started: MutableList<ActivityController<*>>): Activit
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return controller.get()
 }
+
+/** Runs the main looper until [value] gives a value, which it returns, or fails after [millis] of real time. */
+fun <T : Any> waitForValue(millis: Long = 10_000, value: () -> T?): T {
+    val deadline = System.currentTimeMillis() + millis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        value()?.let { return it }
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(50)
+    }
+}
+
+/** Taps [view] once the tap window has passed, and lets the main looper run what the tap posted. */
+fun tap(view: View) {
+    letTapWindowPass()
+    assertTrue(view.performClick())
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lets [ms] of the main looper's clock pass. */
+fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

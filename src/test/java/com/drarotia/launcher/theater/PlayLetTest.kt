@@ -1,5 +1,6 @@
 package com.drarotia.launcher.theater
 
+import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -57,15 +58,15 @@ class PlayLetTest {
     fun theTheaterListsThePlayletsOfTheChosenCategory() {
         val home = open("drarotia://launcher/play_let/home") as FragmentActivity
         // The playlet home opens at its theater tab.
-        val theater = waitFor { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TheaterFragment } }
+        val theater = waitForValue { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TheaterFragment } }
         val binding = LayoutFragmentPlayLetTheaterBinding.bind(theater.requireView())
         val tabs = binding.tabLayout
-        val names = waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size > 1 } }
+        val names = waitForValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size > 1 } }
         assertEquals(listOf("Romance", "Drama", "Comedy", "Action"), names.drop(1))
         tabs.getTabAt(names.indexOf("Comedy"))!!.select()
-        val list = waitFor { theater.childFragmentManager.fragments.firstOrNull { it is TheaterOtherFragment && it.isResumed } }
+        val list = waitForValue { theater.childFragmentManager.fragments.firstOrNull { it is TheaterOtherFragment && it.isResumed } }
         val rv = LayoutFragmentPlayLetTheaterOtherBinding.bind(list.requireView()).rvList
-        val titles = waitFor { (rv.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items?.map { (it as ShortPlay.ShortVideoBasicInfo).videoTitle }?.takeIf { it.isNotEmpty() } }
+        val titles = waitForValue { (rv.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items?.map { (it as ShortPlay.ShortVideoBasicInfo).videoTitle }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Comedy story 2", "Drama story 5", "Comedy story 6", "Comedy story 10", "Comedy story 14", "Comedy story 18"), titles)
     }
 
@@ -73,7 +74,7 @@ class PlayLetTest {
     fun aPlayletsDetailListsItsEpisodes() {
         val host = open("drarotia://launcher/play_let/detail", Bundle().apply { putInt("key_play_let_video_id", 1) }) as FragmentActivity
         val detail = host.supportFragmentManager.fragments.first { it is PlayLetPlayFragment } as PlayLetPlayFragment
-        val episodes = waitFor { detail.mEpisodeListAdapter.episodes.map { it.episodeNo }.takeIf { it.isNotEmpty() } }
+        val episodes = waitForValue { detail.mEpisodeListAdapter.episodes.map { it.episodeNo }.takeIf { it.isNotEmpty() } }
         assertEquals((1..7).toList(), episodes)
     }
 
@@ -84,15 +85,5 @@ class PlayLetTest {
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }

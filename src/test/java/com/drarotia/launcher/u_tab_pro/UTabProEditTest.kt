@@ -1,5 +1,6 @@
 package com.drarotia.launcher.u_tab_pro
 
+import com.drarotia.launcher.idle
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -65,8 +66,6 @@ class UTabProEditTest {
 
     @After
     fun finishActivities() = finishActivities(started)
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun nextStarted(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.u_tab_pro2
 
+import com.drarotia.launcher.idle
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -83,8 +84,6 @@ class UTabPro2AppsTest {
         }
         return v
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** An app with a launcher activity, as the package manager holds an installed one. */
     private fun install(pkg: String, label: String) {

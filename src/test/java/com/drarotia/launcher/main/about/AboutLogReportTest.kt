@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.about
 
+import com.drarotia.launcher.waitForValue
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -61,21 +62,21 @@ class AboutLogReportTest {
     @Test
     fun aReportedLogShowsItsIdAndASignedOutUserIsSentToLogIn() {
         app.navigationV2("drarotia://launcher/about")
-        val about = open(waitFor { nextHost() }).supportFragmentManager.fragments.first { it is AboutFragment }
+        val about = open(waitForValue { nextHost() }).supportFragmentManager.fragments.first { it is AboutFragment }
         val binding = LayoutFragmentAboutBinding.bind(about.requireView())
         assertEquals(app.getString(R.string.app_name), binding.versionName.text.toString())
 
         letTapWindowPass()
         binding.reportLog.performClick()
-        assertEquals(LoginFragment::class.java.name, routed(waitFor { nextHost() }))
+        assertEquals(LoginFragment::class.java.name, routed(waitForValue { nextHost() }))
 
         logIn()
         letTapWindowPass()
         binding.reportLog.performClick()
-        val report = waitFor(20_000) { nextHost() }
+        val report = waitForValue(20_000) { nextHost() }
         assertEquals(ReportIdFragment::class.java.name, routed(report))
         val host = open(report)
-        val dialog = waitFor { host.supportFragmentManager.fragments.firstOrNull { it is ReportIdFragment && it.view != null } as DialogFragment? }
+        val dialog = waitForValue { host.supportFragmentManager.fragments.firstOrNull { it is ReportIdFragment && it.view != null } as DialogFragment? }
         val shown = LayoutFragmentReportIdBinding.bind(dialog.requireView()).reportId.text.toString()
         // The id is the one the server gave the uploaded log.
         val id = report.getStringExtra("log_id")!!
@@ -87,7 +88,7 @@ class AboutLogReportTest {
         repeat(2) {
             if (!AccountService.getInstance().isLoggedIn()) {
                 LoginViewModel().request()
-                runCatching { waitFor(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
+                runCatching { waitForValue(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
             }
         }
         assertTrue(AccountService.getInstance().isLoggedIn())
@@ -102,14 +103,4 @@ class AboutLogReportTest {
 
     private fun open(intent: Intent): FragmentHostActivity =
         Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

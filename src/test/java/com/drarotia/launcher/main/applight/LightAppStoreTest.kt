@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.applight
 
+import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -65,15 +66,15 @@ class LightAppStoreTest {
         app.navigationV2("drarotia://launcher/light/appstore")
         val host = open(FragmentHostActivity::class.java, nextStarted(FragmentHostActivity::class.java.name)) as FragmentActivity
         // A portrait screen gets the tabbed store: its home page, then one tab per type of the server.
-        val store = waitFor { all(host).firstOrNull { it is LightAppStoreFragmentPort && it.view != null } }
+        val store = waitForValue { all(host).firstOrNull { it is LightAppStoreFragmentPort && it.view != null } }
         val tabs = LayoutFragmentLightAppstorePortBinding.bind(store.requireView()).tab
-        val titles = waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size == 5 } }
+        val titles = waitForValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.size == 5 } }
         assertEquals(listOf(app.getString(R.string.home_page), "News", "Games", "Life", "Mine"), titles)
 
         tabs.getTabAt(2)!!.select()
-        val page = waitFor { all(host).firstOrNull { it is LightAppStoreItemFragment && it.arguments?.getString("key_type") == "game" && it.view != null } }
+        val page = waitForValue { all(host).firstOrNull { it is LightAppStoreItemFragment && it.arguments?.getString("key_type") == "game" && it.view != null } }
         val list = LayoutFragmentLightAppstoreItemBinding.bind(page.requireView()).content
-        val rows = waitFor {
+        val rows = waitForValue {
             (0 until list.childCount).map { LayoutFragmentLightAppstoreItemItemBinding.bind(list.getChildAt(it)) }.takeIf { it.size == 4 }
         }
         assertEquals(listOf("Games site 1", "Games site 4", "Games site 7", "Games site 10"), rows.map { it.name.text.toString() })
@@ -87,7 +88,7 @@ class LightAppStoreTest {
         val web = binding.container.getChildAt(0) as WebView
         assertEquals("${LocalServer.startShared()}/web/lightapp/4", shadowOf(web).lastLoadedUrl)
         // The app run goes first in the light-app history.
-        assertEquals("4", waitFor { LightAppHistoryService.getInstance().appsLive.value?.firstOrNull()?.id?.takeIf { it == "4" } })
+        assertEquals("4", waitForValue { LightAppHistoryService.getInstance().appsLive.value?.firstOrNull()?.id?.takeIf { it == "4" } })
     }
 
     @Test
@@ -127,14 +128,4 @@ class LightAppStoreTest {
 
     private fun open(cls: Class<out Activity>, intent: Intent): Activity =
         Robolectric.buildActivity(cls, intent).setup().visible().also { started += it }.get()
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

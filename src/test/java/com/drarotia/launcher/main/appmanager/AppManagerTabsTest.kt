@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.appmanager
 
+import com.drarotia.launcher.waitForValue
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -63,25 +64,25 @@ class AppManagerTabsTest {
         install("com.example.carlink", "Car Link", 1)
         // The scan the privacy agreement starts (App.initAfterAgreement) lists them.
         LocalAppService.getInstance().init(app as com.drarotia.launcher.App)
-        waitFor { LocalAppService.getInstance().userApps.value?.takeIf { apps -> apps.map { it.pkg }.sorted() == listOf("com.example.carlink", "com.example.music.tunebox") } }
+        waitForValue { LocalAppService.getInstance().userApps.value?.takeIf { apps -> apps.map { it.pkg }.sorted() == listOf("com.example.carlink", "com.example.music.tunebox") } }
 
         app.navigationV2("drarotia://launcher/app/manager")
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, waitFor { nextHost() }).setup().visible().also { started += it }.get()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, waitForValue { nextHost() }).setup().visible().also { started += it }.get()
         val manager = host.supportFragmentManager.fragments.first { it is AppManagerFragment }
         val binding = LayoutFragmentAppManagerBinding.bind(manager.requireView())
         assertEquals(3, binding.tabLayout.tabCount)
 
         binding.appManagerContent.currentItem = 1
-        val updates = list(waitFor { manager.childFragmentManager.fragments.firstOrNull { it is AppUpdateManagerFragment && it.view != null } })
-        assertEquals(listOf("Tune Box"), waitFor(20_000) { names(updates).takeIf { it.isNotEmpty() } })
+        val updates = list(waitForValue { manager.childFragmentManager.fragments.firstOrNull { it is AppUpdateManagerFragment && it.view != null } })
+        assertEquals(listOf("Tune Box"), waitForValue(20_000) { names(updates).takeIf { it.isNotEmpty() } })
 
         binding.appManagerContent.currentItem = 2
-        val installed = list(waitFor { manager.childFragmentManager.fragments.firstOrNull { it is AppUninstallManagerFragment && it.view != null } })
-        val rows = waitFor { (0 until installed.childCount).map { installed.getChildAt(it) }.takeIf { it.size == 2 } }
+        val installed = list(waitForValue { manager.childFragmentManager.fragments.firstOrNull { it is AppUninstallManagerFragment && it.view != null } })
+        val rows = waitForValue { (0 until installed.childCount).map { installed.getChildAt(it) }.takeIf { it.size == 2 } }
         val carLink = rows.first { it.findViewById<TextView>(R.id.app_manager_item_name)!!.text == "Car Link" }
         letTapWindowPass()
         carLink.findViewById<TextView>(R.id.app_manager_item_uninstall)!!.performClick()
-        val uninstall = waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.schemeSpecificPart == "com.example.carlink" } }
+        val uninstall = waitForValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.schemeSpecificPart == "com.example.carlink" } }
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
     }
 
@@ -107,15 +108,5 @@ class AppManagerTabsTest {
     private fun nextHost(): Intent? {
         val shadow = shadowOf(app)
         return generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == FragmentHostActivity::class.java.name }
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.carservice
 
+import com.drarotia.launcher.waitForValue
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
@@ -93,7 +94,7 @@ class UtilitiesPanelsTest {
             assertEquals(200, it.code)
         }
         // The apk lands in the transfer folder and goes to the package installer.
-        val install = waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" } }
+        val install = waitForValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" } }
         assertTrue(requireNotNull(install.data?.path).endsWith("carnav.apk"))
         assertEquals(64L, File(MessageDef.lclCacheDir, "carnav.apk").length())
     }
@@ -106,11 +107,11 @@ class UtilitiesPanelsTest {
 
     private fun openUtilities(): FragmentHostActivity {
         app.navigationV2("drarotia://launcher/car_service")
-        val intent = waitFor { nextHostIntent() }
+        val intent = waitForValue { nextHostIntent() }
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 
-    private inline fun <reified T : View> panel(host: FragmentHostActivity): T = waitFor { find(host.window.decorView, T::class.java) }
+    private inline fun <reified T : View> panel(host: FragmentHostActivity): T = waitForValue { find(host.window.decorView, T::class.java) }
 
     private fun <T : View> find(view: View, cls: Class<T>): T? {
         if (cls.isInstance(view)) return cls.cast(view)
@@ -121,15 +122,5 @@ class UtilitiesPanelsTest {
     private fun nextHostIntent(): Intent? {
         val shadow = shadowOf(app)
         return generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == FragmentHostActivity::class.java.name }
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.radio
 
+import com.drarotia.launcher.waitForValue
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -77,12 +78,12 @@ class RadioPageTest {
         val page = openRadioPage()
         val binding = LayoutFragmentRadioBinding.bind(page.requireView())
         // Shanghai is the nearest province to the car.
-        waitFor { binding.tabLayout.getTabAt(0)!!.text?.toString()?.takeIf { it == "Shanghai" } }
+        waitForValue { binding.tabLayout.getTabAt(0)!!.text?.toString()?.takeIf { it == "Shanghai" } }
         val list = stationList(page, 0)
         assertEquals(listOf("Shanghai Music FM 89.1", "Shanghai Music FM 92.4", "Shanghai Music FM 95.7", "Shanghai Music FM 98.0", "Shanghai Music FM 101.3"),
-            waitFor { titles(list).takeIf { it.size == 5 } })
+            waitForValue { titles(list).takeIf { it.size == 5 } })
         // The first station is queued, paused (keep), in the player service.
-        val queued = waitFor { nextRadioCommand() }
+        val queued = waitForValue { nextRadioCommand() }
         assertEquals("${LocalServer.startShared()}/files/radio/1.mp3", queued.getStringExtra("url"))
         assertTrue(queued.getBooleanExtra("keep", false))
 
@@ -91,7 +92,7 @@ class RadioPageTest {
         binding.tabLayout.getTabAt(0)!!.view.performClick()
         val popup = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
         val provinces = PopupWindowFilterAreaBinding.bind(popup.contentView).recyclerView
-        val guangdong = waitFor {
+        val guangdong = waitForValue {
             (0 until provinces.childCount).map { ItemLayoutFilterPopupAreaBinding.bind(provinces.getChildAt(it)) }
                 .firstOrNull { it.tvAreaName.text == "Guangdong" }
         }
@@ -100,7 +101,7 @@ class RadioPageTest {
         assertFalse(popup.isShowing)
         assertEquals("Guangdong", binding.tabLayout.getTabAt(0)!!.text.toString())
         assertEquals(listOf("Guangdong Traffic FM 90.2", "Guangdong Traffic FM 93.5", "Guangdong Traffic FM 96.8", "Guangdong Traffic FM 99.1", "Guangdong Traffic FM 102.4"),
-            waitFor { titles(list).takeIf { it.firstOrNull()?.startsWith("Guangdong") == true } })
+            waitForValue { titles(list).takeIf { it.firstOrNull()?.startsWith("Guangdong") == true } })
     }
 
     @Test
@@ -108,29 +109,29 @@ class RadioPageTest {
         val page = openRadioPage()
         val binding = LayoutFragmentRadioBinding.bind(page.requireView())
         binding.tabLayout.getTabAt(1)!!.select()
-        val tab = LayoutFragmentRadioListBinding.bind(waitFor { listPage(page, 1) }.requireView())
+        val tab = LayoutFragmentRadioListBinding.bind(waitForValue { listPage(page, 1) }.requireView())
         val categories = tab.recyclerViewCategory
         assertEquals(View.VISIBLE, categories.visibility)
-        val traffic = waitFor {
+        val traffic = waitForValue {
             (0 until categories.childCount).map { ItemLayoutRadioCategoryBinding.bind(categories.getChildAt(it)).titleView }
                 .takeIf { it.size == 4 }?.firstOrNull { it.text == "Traffic" }
         }
         letTapWindowPass()
         traffic.performClick()
         val list = tab.recyclerViewRadio
-        waitFor { titles(list).takeIf { it.size == 5 && it.all { t -> t.startsWith("Guangdong Traffic") } } }
+        waitForValue { titles(list).takeIf { it.size == 5 && it.all { t -> t.startsWith("Guangdong Traffic") } } }
 
         // The user taps the second station.
         rows(list)[1].root.performClick()
-        val command = waitFor { generateSequence { nextRadioCommand() }.lastOrNull { it.getIntExtra("id", 0) == 5 } }
+        val command = waitForValue { generateSequence { nextRadioCommand() }.lastOrNull { it.getIntExtra("id", 0) == 5 } }
         val url = "${LocalServer.startShared()}/files/radio/5.mp3"
         assertEquals("start", command.getStringExtra("action"))
         assertEquals(url, command.getStringExtra("url"))
         assertFalse(command.getBooleanExtra("keep", true))
         // The page's player card shows the station, and its tile is marked as playing.
         val card = ViewRadioPlayOldBinding.bind(binding.radioView.getChildAt(0))
-        waitFor { card.tvRadioTitle.text.toString().takeIf { it == "Guangdong Traffic FM 93.5" } }
-        waitFor { rows(list).map { it.ivRadioCoverFlag.visibility == View.VISIBLE }.takeIf { it == listOf(false, true, false, false, false) } }
+        waitForValue { card.tvRadioTitle.text.toString().takeIf { it == "Guangdong Traffic FM 93.5" } }
+        waitForValue { rows(list).map { it.ivRadioCoverFlag.visibility == View.VISIBLE }.takeIf { it == listOf(false, true, false, false, false) } }
 
         // The service hands the stream to its player and plays it.
         val service = Robolectric.buildService(RadioPlayService::class.java, command).create().startCommand(0, 1).get()
@@ -161,7 +162,7 @@ class RadioPageTest {
         .firstOrNull { it is RadioListFragment && it.arguments?.getInt("tab_index") == tab && it.view != null }
 
     private fun stationList(page: Fragment, tab: Int): RecyclerView =
-        LayoutFragmentRadioListBinding.bind(waitFor { listPage(page, tab) }.requireView()).recyclerViewRadio
+        LayoutFragmentRadioListBinding.bind(waitForValue { listPage(page, tab) }.requireView()).recyclerViewRadio
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { ItemLayoutRadioListBinding.bind(list.getChildAt(it)) }
 
@@ -174,15 +175,5 @@ class RadioPageTest {
         val field = RadioManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as RadioManager?)?.release()
         field.set(null, null)
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.settings
 
+import com.drarotia.launcher.waitForValue
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -57,26 +58,26 @@ class StartPlanTest {
         install("com.example.carnav", "Car Nav")
         StartPlanService.instance.upsetStartPlan(emptyList())
         app.navigationV2("drarotia://launcher/setting/desk")
-        val desk = open(waitFor { nextHost(DeskSettingFragment::class.java.name) }).supportFragmentManager.fragments.first { it is DeskSettingFragment }
+        val desk = open(waitForValue { nextHost(DeskSettingFragment::class.java.name) }).supportFragmentManager.fragments.first { it is DeskSettingFragment }
         val binding = LayoutFragmentDeskSettingBinding.bind(desk.requireView())
         letTapWindowPass()
         binding.titleTab.getChildAt(5).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val plan = (binding.settingStartPlan as SettingStartPlanLayout).binding
         // The plan is empty: its one row opens the app picker.
-        val add = waitFor { rows(plan.recyclerView).singleOrNull() }
+        val add = waitForValue { rows(plan.recyclerView).singleOrNull() }
         letTapWindowPass()
         add.performClick()
-        val picker = open(waitFor { nextHost(StartPlanAppSelectFragment::class.java.name) }).supportFragmentManager.fragments.first { it is StartPlanAppSelectFragment } as StartPlanAppSelectFragment
-        val at = waitFor { picker.mAdapter.apps.indexOfFirst { it.pkg == "com.example.carnav" }.takeIf { it >= 0 } }
+        val picker = open(waitForValue { nextHost(StartPlanAppSelectFragment::class.java.name) }).supportFragmentManager.fragments.first { it is StartPlanAppSelectFragment } as StartPlanAppSelectFragment
+        val at = waitForValue { picker.mAdapter.apps.indexOfFirst { it.pkg == "com.example.carnav" }.takeIf { it >= 0 } }
         picker.binding.content.scrollToPosition(at)
-        val row = waitFor { picker.binding.content.findViewHolderForAdapterPosition(at)?.itemView }
+        val row = waitForValue { picker.binding.content.findViewHolderForAdapterPosition(at)?.itemView }
         letTapWindowPass()
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The app is planned 3 s after the start; saving keeps it.
-        val planned = waitFor { rows(plan.recyclerView).firstOrNull { it.findViewById<TextView?>(R.id.name)?.text == "Car Nav" } }
+        val planned = waitForValue { rows(plan.recyclerView).firstOrNull { it.findViewById<TextView?>(R.id.name)?.text == "Car Nav" } }
         assertEquals("3s", planned.findViewById<TextView>(R.id.time)!!.text.toString())
         assertEquals(View.VISIBLE, plan.save.visibility)
         letTapWindowPass()
@@ -119,14 +120,4 @@ class StartPlanTest {
 
     private fun open(intent: Intent): FragmentHostActivity =
         Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

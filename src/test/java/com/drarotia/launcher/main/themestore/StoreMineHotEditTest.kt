@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.tap
+import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -88,11 +90,11 @@ class StoreMineHotEditTest {
         runBlocking { ApiClient.createService(ApiThemeService::class.java).useThemeGoods(16).invoke()!! }
         val mine = mineTab(R.string.theme)
         val goods = { mine.adapterMineTheme.items.map { it.goodsId } }
-        waitFor { goods().takeIf { 16 in it } }
+        waitForValue { goods().takeIf { 16 in it } }
         // The two built-in themes lead the list.
         assertEquals(listOf(-1, -2), mine.adapterMineTheme.items.take(2).map { it.id })
         longTapAndConfirm(mine, goods().indexOf(16))
-        waitFor { goods().takeIf { 16 !in it } }
+        waitForValue { goods().takeIf { 16 !in it } }
         assertFalse(16 in runBlocking {
             ApiClient.createService(ApiThemeService::class.java).getMineThemeList(1, 50).invoke()!!.listList.map { it.goodsId }
         })
@@ -108,9 +110,9 @@ class StoreMineHotEditTest {
         }
         val mine = mineTab(R.string.wallpaper)
         val ids = { mine.adapterMineWallpaper.wallpapers.map { it.id } }
-        waitFor { ids().takeIf { "22" in it } }
+        waitForValue { ids().takeIf { "22" in it } }
         longTapAndConfirm(mine, ids().indexOf("22"))
-        waitFor { ids().takeIf { "22" !in it } }
+        waitForValue { ids().takeIf { "22" !in it } }
         assertFalse("22" in runBlocking {
             ApiClient.createService(WallpaperApiService::class.java).getMyWallpaperStoreList(1).invoke()!!.listList.map { it.id }
         })
@@ -120,14 +122,14 @@ class StoreMineHotEditTest {
     fun theHotFeedShowsTheMostUsedWallpapersAndAppliesTheOneShown() {
         logIn()
         val store = open("drarotia://launcher/theme/store?tab-index=0") as FragmentActivity
-        val hot = waitFor { store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TabHotFragment } }
+        val hot = waitForValue { store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TabHotFragment } }
         val binding = LayoutFragmentTabHotBinding.bind(hot.requireView())
         val adapter = binding.viewPager.adapter as WallpaperFeedAdapter
         val top = listOf("15", "30", "7", "22", "37", "14", "29", "6", "21", "36")
-        waitFor { adapter.snapshot().items.map { it.id }.takeIf { it == top } }
+        waitForValue { adapter.snapshot().items.map { it.id }.takeIf { it == top } }
         assertEquals(View.GONE, binding.prev.visibility)
         tap(binding.next)
-        waitFor { binding.viewPager.currentItem.takeIf { it == 1 } }
+        waitForValue { binding.viewPager.currentItem.takeIf { it == 1 } }
         assertEquals(View.VISIBLE, binding.prev.visibility)
         layOut()
         val page = (binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
@@ -152,7 +154,7 @@ class StoreMineHotEditTest {
         layOut()
         val root = page.requireView()
         tap(LayoutFragmentWallpaperEditBinding.bind(root).applyButton)
-        waitFor { edit.isFinishing.takeIf { it } }
+        waitForValue { edit.isFinishing.takeIf { it } }
         val cropped = BitmapFactory.decodeByteArray(file.readBytes(), 0, file.length().toInt())
         assertEquals(root.width.toFloat() / root.height, cropped.width.toFloat() / cropped.height, 0.01f)
         // The editor's result goes back to the apply page, which then stretches the cropped image.
@@ -166,12 +168,12 @@ class StoreMineHotEditTest {
     /** Opens the store at its Mine tab and picks one of its lists. */
     private fun mineTab(list: Int): TabMineFragment {
         val store = open("drarotia://launcher/theme/store?tab-index=5") as FragmentActivity
-        val mine = waitFor {
+        val mine = waitForValue {
             store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TabMineFragment } as TabMineFragment?
         }
         val tabs = mine.binding.tabContainer
         val title = mine.getString(list)
-        val tab = waitFor { (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.firstOrNull { it.text == title } }
+        val tab = waitForValue { (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.firstOrNull { it.text == title } }
         tap(tab)
         return mine
     }
@@ -194,7 +196,7 @@ class StoreMineHotEditTest {
         repeat(2) {
             if (!AccountService.getInstance().isLoggedIn()) {
                 LoginViewModel().request()
-                runCatching { waitFor(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
+                runCatching { waitForValue(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
             }
         }
         assertTrue(AccountService.getInstance().isLoggedIn())
@@ -206,16 +208,10 @@ class StoreMineHotEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    private fun tap(view: View) {
-        letTapWindowPass()
-        assertTrue(view.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private inline fun <reified T : Fragment> fragment(activity: Activity): T =
-        waitFor { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
+        waitForValue { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
 
     /** Starts the host activity that the last route asked for. */
     private fun openNext(): Activity {
@@ -227,15 +223,5 @@ class StoreMineHotEditTest {
     private fun open(route: String, bundle: Bundle? = null): Activity {
         navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
         return openNext()
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }

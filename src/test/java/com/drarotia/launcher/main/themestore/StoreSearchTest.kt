@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
@@ -125,12 +126,6 @@ class StoreSearchTest {
     private fun ids(list: androidx.recyclerview.widget.RecyclerView): List<String>? {
         @Suppress("UNCHECKED_CAST")
         return (list.adapter as? PagingDataAdapter<WallpaperV3, *>)?.snapshot()?.items?.map { it.id }
-    }
-
-    private fun tap(view: View) {
-        letTapWindowPass()
-        assertTrue(view.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits with the clock running, so that layout passes and posted work happen. */

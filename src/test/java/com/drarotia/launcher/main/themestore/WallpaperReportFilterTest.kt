@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
@@ -104,12 +105,6 @@ class WallpaperReportFilterTest {
     }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun tap(view: View) {
-        letTapWindowPass()
-        assertTrue(view.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Waits with the clock running, so that layout passes and posted work happen. */
     private fun settled(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }

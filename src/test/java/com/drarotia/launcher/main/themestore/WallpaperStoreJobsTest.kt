@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -102,9 +103,9 @@ class WallpaperStoreJobsTest {
         val apply = openNext()
         val page = fragment<WallpaperApplyFragment>(apply)
         tap(LayoutFragmentWallpaperApplyBinding.bind(page.requireView()).applyButton)
-        waitFor { WallpaperService.getInstance().currentWallpaper.value?.item?.id?.takeIf { it == "5" } }
+        waitForValue { WallpaperService.getInstance().currentWallpaper.value?.item?.id?.takeIf { it == "5" } }
         // The apply page closes once the wallpaper is set.
-        waitFor { apply.isFinishing.takeIf { it } }
+        waitForValue { apply.isFinishing.takeIf { it } }
     }
 
     @Test
@@ -114,10 +115,10 @@ class WallpaperStoreJobsTest {
         val detail = fragment<WallpaperDetailFragment>(open("drarotia://launcher/wallpaper/detail/v2", WallpaperDetailFragment.createArguments(wallpaper)))
         val icon = LayoutFragmentWallpaperDetailV2Binding.bind(detail.requireView()).favoriteIcon
         tap(icon)
-        waitFor { FavoriteModel.getFavorite("8")?.takeIf { it.favorite } }
+        waitForValue { FavoriteModel.getFavorite("8")?.takeIf { it.favorite } }
         favouritesListed(listOf("8"))
         tap(icon)
-        waitFor { FavoriteModel.getFavorite("8")?.takeIf { !it.favorite } }
+        waitForValue { FavoriteModel.getFavorite("8")?.takeIf { !it.favorite } }
         // (The page's empty list can't be told from one not loaded yet: ask the server as the page does.)
         assertEquals(emptyList<String>(), runBlocking {
             ApiClient.createService(WallpaperServiceV2::class.java).getFavoriteWallpapers("live_wallpaper", 1, 30).invoke()!!.listList.map { it.id }
@@ -128,9 +129,9 @@ class WallpaperStoreJobsTest {
     fun aDesignersProfileShowsTheDesignerAndTheirDynamicWallpapers() {
         val host = open("drarotia://launcher/user_profile", Bundle().apply { putInt("key-user-id", 1) })
         val profile = fragment<DesignerProfileFragment>(host)
-        waitFor { profile.binding.nickName.text.toString().takeIf { it == "Lin Studio" } }
-        val tab = waitFor { profile.childFragmentManager.fragments.firstOrNull { it is TabDesignerDynamicWallpaperFragment } }
-        val list = waitFor { tab.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitForValue { profile.binding.nickName.text.toString().takeIf { it == "Lin Studio" } }
+        val tab = waitForValue { profile.childFragmentManager.fragments.firstOrNull { it is TabDesignerDynamicWallpaperFragment } }
+        val list = waitForValue { tab.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         assertEquals(listOf("4", "8", "12", "16", "20", "24", "28", "32", "36", "40"), idsWhenLoaded(list) { it.size == 10 })
     }
 
@@ -138,17 +139,17 @@ class WallpaperStoreJobsTest {
     fun aLockScreenStyleChosenFromTheStoreIsApplied() {
         logIn()
         val store = open("drarotia://launcher/theme/store?tab-index=4") as FragmentActivity
-        val tab = waitFor {
+        val tab = waitForValue {
             store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .firstOrNull { it is com.drarotia.launcher.main.themestore.v2.lock.TabLockScreenFragment }
         }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
-        waitFor { list.adapter?.takeIf { it.itemCount > 1 } }
+        waitForValue { list.adapter?.takeIf { it.itemCount > 1 } }
         layOut()
         val second = list.findViewHolderForAdapterPosition(1)!!.itemView
         tap(second)
         val preview = fragment<LockScreenPreviewFragment>(openNext())
-        waitFor { preview.binding.apply.takeIf { it.isEnabled } }
+        waitForValue { preview.binding.apply.takeIf { it.isEnabled } }
         tap(preview.binding.apply)
         assertEquals("themeLockScreen2", SPUtils.getInstance().getString("keyCurrentLockScreen"))
     }
@@ -167,15 +168,15 @@ class WallpaperStoreJobsTest {
         repeat(2) {
             if (!AccountService.getInstance().isLoggedIn()) {
                 LoginViewModel().request()
-                runCatching { waitFor(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
+                runCatching { waitForValue(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
             }
         }
         assertTrue(AccountService.getInstance().isLoggedIn())
     }
 
-    private fun idsWhenLoaded(list: RecyclerView, done: (List<String>) -> Boolean): List<String> = waitFor {
+    private fun idsWhenLoaded(list: RecyclerView, done: (List<String>) -> Boolean): List<String> = waitForValue {
         @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as? PagingDataAdapter<WallpaperV3, *> ?: return@waitFor null
+        val adapter = list.adapter as? PagingDataAdapter<WallpaperV3, *> ?: return@waitForValue null
         adapter.snapshot().items.map { it.id }.takeIf(done)
     }
 
@@ -190,7 +191,7 @@ class WallpaperStoreJobsTest {
     private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private inline fun <reified T : Fragment> fragment(activity: Activity): T =
-        waitFor { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
+        waitForValue { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
 
     /** Starts the host activity that the last route asked for. */
     private fun openNext(): Activity {
@@ -202,15 +203,5 @@ class WallpaperStoreJobsTest {
     private fun open(route: String, bundle: Bundle? = null): Activity {
         navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
         return openNext()
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.wallpaper
 
+import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
@@ -154,12 +155,6 @@ class GoodsDetailTest {
             }
         }
         assertTrue(AccountService.getInstance().isLoggedIn())
-    }
-
-    private fun tap(view: View) {
-        letTapWindowPass()
-        assertTrue(view.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits with the clock running, so that layout passes and posted work happen. */

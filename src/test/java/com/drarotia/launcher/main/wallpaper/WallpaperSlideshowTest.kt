@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.wallpaper
 
+import com.drarotia.launcher.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -122,12 +123,6 @@ class WallpaperSlideshowTest {
         var page: WallpaperLoopSetFragment? = null
         assertTrue(waitFor { page = host.supportFragmentManager.fragments.firstOrNull { it is WallpaperLoopSetFragment } as WallpaperLoopSetFragment?; page?.view != null })
         return LayoutFragmentSetWallpaperLoopBinding.bind(page!!.requireView())
-    }
-
-    private fun tap(view: View) {
-        letTapWindowPass()
-        assertTrue(view.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.wallpaper
 
+import com.drarotia.launcher.tap
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -161,12 +162,6 @@ class WallpaperTopicUploadTest {
             }
         }
         assertTrue(AccountService.getInstance().isLoggedIn())
-    }
-
-    private fun tap(view: View) {
-        letTapWindowPass()
-        assertTrue(view.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits with the clock running, so that layout passes and posted work happen. */

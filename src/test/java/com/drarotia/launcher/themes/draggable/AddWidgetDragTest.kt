@@ -1,5 +1,6 @@
 package com.drarotia.launcher.themes.draggable
 
+import com.drarotia.launcher.idle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -59,8 +60,6 @@ class AddWidgetDragTest {
 
     @After
     fun finishActivities() = finishActivities(started)
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private var downTime = 0L
 

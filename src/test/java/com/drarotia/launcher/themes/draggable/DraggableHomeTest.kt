@@ -1,5 +1,6 @@
 package com.drarotia.launcher.themes.draggable
 
+import com.drarotia.launcher.idle
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -64,8 +65,6 @@ class DraggableHomeTest {
 
     @After
     fun finishActivities() = finishActivities(started)
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Edit mode needs a login: the login screen's QR session, reported scanned by the server. */
     private fun logIn() {

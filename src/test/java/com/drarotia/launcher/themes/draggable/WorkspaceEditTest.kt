@@ -1,5 +1,6 @@
 package com.drarotia.launcher.themes.draggable
 
+import com.drarotia.launcher.idle
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -56,8 +57,6 @@ class WorkspaceEditTest {
 
     @After
     fun finishActivities() = finishActivities(started)
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun launcher(): DraggableLauncher {
         val controller = Robolectric.buildActivity(DraggableLauncher::class.java).setup().visible()

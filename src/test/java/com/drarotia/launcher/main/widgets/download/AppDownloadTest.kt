@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.widgets.download
 
+import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -88,13 +89,13 @@ class AppDownloadTest {
         val list = page<AppDownloadManagerFragment>(open("drarotia://launcher/app/manager"))
         val rows = LayoutFragmentAppManagerDownloadBinding.bind(list.requireView()).content
         // The user scrolls to its row (other downloads may come first).
-        val at = waitFor { list.adapter().tasks.indexOfFirst { it.taskName == pkg }.takeIf { it >= 0 } }
+        val at = waitForValue { list.adapter().tasks.indexOfFirst { it.taskName == pkg }.takeIf { it >= 0 } }
         rows.scrollToPosition(at)
-        val row = waitFor { rows.findViewHolderForAdapterPosition(at)?.let { LayoutFragmentAppManagerDownloadItemBinding.bind(it.itemView) } }
+        val row = waitForValue { rows.findViewHolderForAdapterPosition(at)?.let { LayoutFragmentAppManagerDownloadItemBinding.bind(it.itemView) } }
         assertEquals("Clip View", row.title.text.toString())
         letTapWindowPass()
         row.delete.performClick()
-        waitFor { (list.adapter().tasks.none { it.taskName == pkg } && !apk.exists()).takeIf { it } }
+        waitForValue { (list.adapter().tasks.none { it.taskName == pkg } && !apk.exists()).takeIf { it } }
         assertNull(DownloadManager.getTask(pkg))
         assertTrue(DownloadManager.getAllTasks().none { it.taskName == pkg })
     }
@@ -106,7 +107,7 @@ class AppDownloadTest {
         pkg.download()
         val task = succeeded(pkg)
         pkg.pause()
-        waitFor { task.state.value as? DownloadState.Stopped }
+        waitForValue { task.state.value as? DownloadState.Stopped }
         // The transfer was cut off halfway: the next start asks the server for the rest only.
         val apk = File(task.fileList[0].filePath)
         RandomAccessFile(apk, "rw").use { it.setLength(whole.size / 2L) }
@@ -122,11 +123,11 @@ class AppDownloadTest {
         ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 0, 0)
         val detail = page<AppDetailFragment>(open("drarotia://launcher/app?package_name=$pkg"))
         val button = LayoutFragmentAppdetailBinding.bind(detail.requireView()).download.binding
-        waitFor { button.button.text.toString().takeIf { it == "Download" } }
+        waitForValue { button.button.text.toString().takeIf { it == "Download" } }
         letTapWindowPass()
         button.root.performClick()
-        val task = waitFor { DownloadManager.getTask(pkg)?.also { tasks += it }?.takeIf { it.state.value is DownloadState.Failed } }
-        waitFor { button.button.text.toString().takeIf { it == "Download" } }
+        val task = waitForValue { DownloadManager.getTask(pkg)?.also { tasks += it }?.takeIf { it.state.value is DownloadState.Failed } }
+        waitForValue { button.button.text.toString().takeIf { it == "Download" } }
         // With room again, the same tap downloads the apk to the end.
         ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 100_000, 100_000)
         letTapWindowPass()
@@ -136,7 +137,7 @@ class AppDownloadTest {
     }
 
     private fun succeeded(pkg: String): DownloadTaskImpl =
-        waitFor { DownloadManager.getTask(pkg)?.also { if (it !in tasks) tasks += it }?.takeIf { it.state.value is DownloadState.Succeed } }
+        waitForValue { DownloadManager.getTask(pkg)?.also { if (it !in tasks) tasks += it }?.takeIf { it.state.value is DownloadState.Succeed } }
 
     private fun AppDownloadManagerFragment.adapter() =
         LayoutFragmentAppManagerDownloadBinding.bind(requireView()).content.adapter as AppDownloadManagerFragment.DownloadAdapter
@@ -150,18 +151,8 @@ class AppDownloadTest {
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 
-    private inline fun <reified T : Fragment> page(host: Activity): T = waitFor {
+    private inline fun <reified T : Fragment> page(host: Activity): T = waitForValue {
         (host as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .firstOrNull { it is T } as T?
-    }
-
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
     }
 }
