@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.drarotia.launcher.base.extensions.findFragmentActivity
@@ -63,6 +64,11 @@ class ControllerSwipeLayout @JvmOverloads constructor(context: Context, attrs: A
     private var downY = 0f
     private var startY = 0f
 
+    /** While the panel is added, Back closes it (the control items press Back before they open a page). */
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = hideController()
+    }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = track(ev) || super.onInterceptTouchEvent(ev)
 
     /** Touches no child takes come here; a swipe begun at the top edge is kept so it can open the panel. */
@@ -106,6 +112,7 @@ class ControllerSwipeLayout @JvmOverloads constructor(context: Context, attrs: A
         addView(container, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         fragmentContainer = container
         controllerFragment = ControllerFragment().also { fm?.beginTransaction()?.add(container.id, it)?.commitAllowingStateLoss() }
+        findFragmentActivity(context)?.onBackPressedDispatcher?.addCallback(backCallback)
     }
 
 
@@ -130,6 +137,7 @@ class ControllerSwipeLayout @JvmOverloads constructor(context: Context, attrs: A
         }
         fragmentContainer?.let(::removeView)
         fragmentContainer = null
+        backCallback.remove()
     }
 
     /**

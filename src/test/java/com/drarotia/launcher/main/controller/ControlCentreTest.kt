@@ -61,7 +61,7 @@ class ControlCentreTest {
     fun finishActivities() = finishActivities(started)
 
     @Test
-    fun swipeDownFromTheTopOpensTheControlCentreWhoseWifiTileTogglesWifiAndASwipeUpRemovesIt() {
+    fun swipeDownFromTheTopOpensTheControlCentreWhoseWifiTileTogglesWifiAndASwipeUpOrBackRemovesIt() {
         val home = homeActivity()
         val swipe = home.getBinding()!!.root as ControllerSwipeLayout
         drag(home, 2f, 600f)
@@ -87,6 +87,13 @@ class ControlCentreTest {
         assertNull(swipe.fragmentContainer)
         assertTrue(home.supportFragmentManager.fragments.none { it is ControllerFragment })
         assertNull(container.parent)
+
+        drag(home, 2f, 600f)
+        home.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(swipe.fragmentContainer)
+        assertTrue(home.supportFragmentManager.fragments.none { it is ControllerFragment })
+        assertFalse(home.isFinishing)
     }
 
     /** A finger put down at [fromY] and lifted at [toY], moving in steps, through the activity as the screen delivers it. */
