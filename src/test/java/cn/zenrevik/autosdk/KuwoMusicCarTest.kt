@@ -6,35 +6,19 @@ import android.os.IInterface
 import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** Kuwo chosen as the music player: the launcher binds Kuwo's AutoSdk service, follows its song and sends it play/pause. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class KuwoMusicCarTest {
-
-    companion object {
-        /** initAfterAgreement registers the device and fetches the voice commands. */
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class KuwoMusicCarTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val kuwo = "cn.zenrevik.kwmusiccar"
@@ -67,7 +51,6 @@ class KuwoMusicCarTest {
         MusicManager.getInstance().setSource("com.tencent.qqmusiccar")
         shadowOf(Looper.getMainLooper()).idle()
         SPUtils.getInstance().remove("plugin_music_source")
-        endProcess()
     }
 
     @Test

@@ -12,19 +12,26 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.stubserver.LocalServer
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.runner.Description
+import org.junit.runner.RunWith
 import org.junit.runner.notification.RunListener
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import java.time.Duration
@@ -70,6 +77,35 @@ private fun clearPreferencesHandles() =
     (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /**
+ * What every test class of the app shares: the one sandbox (the app's native library loads once per JVM),
+ * the local server, the app's signature before each test, and after it the end of the activities the
+ * test [started] and of its process. JUnit runs a subclass's own @Before after these, its @After before.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTestBase {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            LocalServer.startShared()
+        }
+    }
+
+    protected val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun signedAppStarts() = signApp()
+
+    @After
+    fun startedActivitiesAndProcessEnd() = finishActivities(started, ::activitiesEnded)
+
+    /** What the class resets once the test's activities have ended, before its process ends. */
+    protected open fun activitiesEnded() {}
+}
+
+/**
  * Starts the local server before the run's first test (surefire's listener): the App of every test
  * contacts the server, and the app reads the server's address once per JVM, whichever test comes first.
  */
@@ -96,9 +132,10 @@ fun letTapWindowPass() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
-/** Ends the activities a test started, last first, then what ends with the process. */
-fun finishActivities(started: List<ActivityController<*>>) {
+/** Ends the activities a test started, last first, then [activitiesEnded], then what ends with the process. */
+fun finishActivities(started: List<ActivityController<*>>, activitiesEnded: () -> Unit = {}) {
     started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    activitiesEnded()
     endProcess()
 }
 
@@ -120,6 +157,36 @@ fun <T : Any> waitForValue(millis: Long = 10_000, value: () -> T?): T {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         Thread.sleep(50)
     }
+}
+
+/**
+ * Logs in through the login screen's QR session, reported scanned by the server. A session that fails
+ * to open (a request of the previous test's process still in flight) is opened again, as the user
+ * refreshes the QR code.
+ */
+fun logIn() {
+    repeat(2) {
+        if (!AccountService.getInstance().isLoggedIn()) {
+            LoginViewModel().request()
+            waitFor(20) { AccountService.getInstance().isLoggedIn() }
+        }
+    }
+    assertTrue(AccountService.getInstance().isLoggedIn())
+}
+
+/** Waits up to [seconds] with the clock running, so that layout passes and posted work happen. */
+fun settled(seconds: Int = 10, done: () -> Boolean) = waitFor(seconds) { idle(50); done() }
+
+/** Runs the main looper (its clock standing) until [value] gives a value, which it returns, or null after 10 s of real time. */
+fun <T> waitForOrNull(value: () -> T?): T? {
+    val deadline = System.currentTimeMillis() + 10_000
+    var v = value()
+    while (v == null && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+        v = value()
+    }
+    return v
 }
 
 /** Taps [view] once the tap window has passed, and lets the main looper run what the tap posted. */

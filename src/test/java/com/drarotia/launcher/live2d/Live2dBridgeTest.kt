@@ -8,9 +8,9 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
@@ -20,27 +20,19 @@ import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.oneplusx.live2d.buildLive2dWidget
 import com.drarotia.launcher.oneplusx.live2d.toLive2dWidgetDto
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.themes.shadow.service.addDefaultLive2d
 import com.sf.base.Live2D
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
@@ -48,29 +40,13 @@ import java.time.Duration
  * The live2d themes' page talks to the app through the object registered as `NativeAndroid` on the
  * theme's web view; the page's calls arrive on WebView's own bridge thread, as here.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class Live2dBridgeTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
+class Live2dBridgeTest : AppTestBase() {
 
     @Before
     fun firstInstall() {
-        signApp()
         io { PlusOneResourceDatabaseProvider.database.value.clearAllTables() }
     }
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

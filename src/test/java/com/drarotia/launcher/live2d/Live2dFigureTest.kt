@@ -3,7 +3,7 @@ package com.drarotia.launcher.live2d
 import android.content.res.Configuration
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.live2d.pay.Live2dPayViewModel
 import com.drarotia.launcher.live2d.tools.showLoadingUseThemeDialog
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
@@ -11,51 +11,30 @@ import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.oneplusx.live2d.toLive2dWidgetDto
 import com.drarotia.launcher.oneplusx.live2d.buildLive2dWidget
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.themes.shadow.service.addDefaultLive2d
 import com.drarotia.launcher.themes.shadow.service.updateLive2dRemainTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** The live2d theme's figure: the host adds the theme's figure, the store tries or uses another, the countdown saves its time and removes it. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class Live2dFigureTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class Live2dFigureTest : AppTestBase() {
 
     @Before
     fun live2dTheme() {
-        signApp()
         HomeThemeService.getInstance().setCurTheme("live2d_launcher_1")
         // A first install: no theme resources, no figures (the database outlives a test in this JVM).
         io { PlusOneResourceDatabaseProvider.database.value.clearAllTables() }
     }
-
-    @After
-    fun processEnds() = endProcess()
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

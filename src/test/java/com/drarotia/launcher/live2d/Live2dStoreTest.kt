@@ -9,11 +9,11 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.databinding.LayoutFragmentDialogLive2dPayBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dMainBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dStoreBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.live2d.adapter.Live2dListAdapter
 import com.drarotia.launcher.live2d.child.Live2dTabMainFragment
 import com.drarotia.launcher.live2d.pay.Live2dPayDialogFragment
@@ -25,55 +25,32 @@ import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitForValue
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The figure store (/live2d/store: the server's figures, a figure's preview) and its pay dialog (/live2d/pay). */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class Live2dStoreTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
+class Live2dStoreTest : AppTestBase() {
 
     @Before
     fun live2dTheme() {
-        signApp()
         HomeThemeService.getInstance().setCurTheme("live2d_launcher_1")
         // A first install: no theme resources, no figures (the database outlives a test in this JVM).
         io { PlusOneResourceDatabaseProvider.database.value.clearAllTables() }
     }
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
@@ -82,21 +59,21 @@ class Live2dStoreTest {
         val store = (open("drarotia://launcher/live2d/store") as FragmentActivity)
             .supportFragmentManager.fragments.first { it is Live2dStoreFragment }
         val storeBinding = LayoutFragmentLive2dStoreBinding.bind(store.requireView())
-        val tab = waitFor { store.childFragmentManager.fragments.firstOrNull { it is Live2dTabMainFragment } }
+        val tab = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is Live2dTabMainFragment } }
         val list = LayoutFragmentLive2dMainBinding.bind(tab.requireView()).live2dMainRecyclerView
         // No theme resources yet (theme id 0): every figure the server has.
-        assertEquals((1..8).toList(), waitFor { (list.adapter as? Live2dListAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it.isNotEmpty() } })
+        assertEquals((1..8).toList(), waitForValue { (list.adapter as? Live2dListAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it.isNotEmpty() } })
 
         // The first figure is previewed: its detail, and its config for the page once the page is ready.
-        waitFor { storeBinding.tvFavoriteNumber.text.toString().takeIf { it == "20" } }
+        waitForValue { storeBinding.tvFavoriteNumber.text.toString().takeIf { it == "20" } }
         val page = storeBinding.webView
         Thread { (shadowOf(page).getJavascriptInterface("NativeAndroid") as Live2dWebAppInterface).jsBridgeReady() }.apply { start(); join() }
-        assertTrue(waitFor { lastScript(page)?.takeIf { it.startsWith("window.JSBridge.setModelConfig('") } }.contains("\"id\":1,"))
+        assertTrue(waitForValue { lastScript(page)?.takeIf { it.startsWith("window.JSBridge.setModelConfig('") } }.contains("\"id\":1,"))
 
         // The user taps the second figure.
-        waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        waitFor { storeBinding.tvFavoriteNumber.text.toString().takeIf { it == "40" } }
-        assertTrue(waitFor { lastScript(page)?.takeIf { "\"id\":2," in it } }.startsWith("window.JSBridge.setModelConfig('"))
+        waitForValue { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        waitForValue { storeBinding.tvFavoriteNumber.text.toString().takeIf { it == "40" } }
+        assertTrue(waitForValue { lastScript(page)?.takeIf { "\"id\":2," in it } }.startsWith("window.JSBridge.setModelConfig('"))
     }
 
     @Test
@@ -110,7 +87,7 @@ class Live2dStoreTest {
         assertEquals("9.00", binding.tvPrice.text.toString())
 
         // With one plan the order is made at once and its pay address shown as a QR code.
-        waitFor { binding.ivQrcode.drawable }
+        waitForValue { binding.ivQrcode.drawable }
         assertEquals(View.VISIBLE, binding.ivQrcode.visibility)
         val orders = io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) }
         val order = (orders as NetworkResponse.Success).body.listList.first()
@@ -118,7 +95,7 @@ class Live2dStoreTest {
 
         // The dialog polls the order's status: it stays unpaid, so no success, and no figure.
         val status = ViewModelProvider(dialog)[Live2dPayViewModel::class.java].payStatus
-        assertEquals(0, waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); status.value }.status)
+        assertEquals(0, waitForValue { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); status.value }.status)
         assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
         assertNull(io { Live2dWidgetFetcherModel.currentLive2dWidget() })
     }
@@ -134,14 +111,4 @@ class Live2dStoreTest {
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible().get()
     }
 
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            // Advances the clock too, so that layout passes run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

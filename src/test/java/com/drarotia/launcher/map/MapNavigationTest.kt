@@ -8,55 +8,33 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The map cards' go-home and go-to-work buttons: the request goes to the map app the user chose, in that app's own form. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MapNavigationTest {
+class MapNavigationTest : AppTestBase() {
 
     companion object {
         const val AMAP = "com.autonavi.amapauto"
         const val BAIDU = "com.baidu.BaiduMap"
-
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private var top: ActivityController<Activity>? = null
 
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() {
-        top?.let { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         // The chosen map app is the user's setting, gone with this process's data.
         MapManager.getInstance().setSource(AMAP)
         shadowOf(Looper.getMainLooper()).idle()
-        endProcess()
     }
 
     private fun install(pkg: String) {
@@ -96,7 +74,7 @@ class MapNavigationTest {
     fun goToWorkWithBaiduOpensBaidusNavigationAndAnUninstalledChoiceFallsBackToAMap() {
         install(BAIDU)
         choose(BAIDU)
-        top = Robolectric.buildActivity(Activity::class.java).setup()
+        top = Robolectric.buildActivity(Activity::class.java).also { started += it }.setup()
         AMapCarController.getInstance().jumpToCompany()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(opened.toString(), opened.any { it.dataString == "baidumap://map/navi/common?addr=company&coord_type=bd09ll&src=com.drarotia.launcher" })

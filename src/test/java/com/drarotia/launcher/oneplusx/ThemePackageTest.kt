@@ -1,7 +1,7 @@
 package com.drarotia.launcher.oneplusx
 
 import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.sf.base.Theme
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -29,9 +26,7 @@ import java.util.zip.ZipOutputStream
  * theme loading dialog runs it): unpacked, its wallpaper recorded and not fetched again; a package
  * whose wallpaper entry is missing fails and is not recorded.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ThemePackageTest {
+class ThemePackageTest : AppTestBase() {
 
     private val packages = HashMap<String, ByteArray>()
     private val downloads = AtomicInteger()
@@ -51,7 +46,6 @@ class ThemePackageTest {
     @After
     fun stop() {
         server.stop()
-        endProcess()
     }
 
     private fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->

@@ -6,58 +6,34 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The playlet VIP pay dialog (play_let/vip/pay): the server's products, the agreement first, then the order's QR code, which stays unpaid. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PlayLetVipPayTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class PlayLetVipPayTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private var host: ActivityController<FragmentHostActivity>? = null
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(listOfNotNull(host))
 
     @Test
     fun buyingAVipProductShowsItsOrdersQrCodeWhichStaysUnpaid() {
         app.navigationV2("drarotia://launcher/play_let/vip/pay")
         shadowOf(Looper.getMainLooper()).idle()
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
-        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible()
         val page = host!!.get().supportFragmentManager.fragments.first { it is PlayLetPayVipDialogFragment }.requireView()
         val skus = page.findViewById<RecyclerView>(R.id.rv_sku)!!
         assertTrue(waitFor { skus.adapter?.itemCount == 2 })

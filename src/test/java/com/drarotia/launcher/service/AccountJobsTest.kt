@@ -3,34 +3,18 @@ package com.drarotia.launcher.service
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** The account's background jobs against the local server: the latest notice, the switch config naming the apps whose opening earns a sign-in reward. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AccountJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class AccountJobsTest : AppTestBase() {
 
     private val account get() = AccountService.getInstance()
 
@@ -41,7 +25,6 @@ class AccountJobsTest {
      */
     @Before
     fun signedApp() {
-        signApp()
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         listOf(account.notificationData, account.appConfigData).forEach { pending.set(it, notSet) }
@@ -51,7 +34,6 @@ class AccountJobsTest {
     fun processEnds() {
         shadowOf(Looper.getMainLooper()).idle()
         SPUtils.getInstance().remove("key_reward_app_packagenames")
-        endProcess()
     }
 
     @Test

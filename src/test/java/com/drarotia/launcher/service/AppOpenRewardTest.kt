@@ -2,11 +2,10 @@ package com.drarotia.launcher.service
 
 import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.business.TaskRewardManager
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import okhttp3.OkHttpClient
@@ -15,37 +14,20 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** Opening an app that the switch config names as rewarded signs in for the task reward (POST /activity/app/sign_in). */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppOpenRewardTest {
+class AppOpenRewardTest : AppTestBase() {
 
     companion object {
         const val REWARDED = "com.autonavi.amapauto"
         const val OTHER = "com.example.notes"
-
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
     }
-
-    @Before
-    fun signedApp() = signApp()
 
     @After
     fun processEnds() {
         shadowOf(Looper.getMainLooper()).idle()
-        endProcess()
     }
 
     /** The server's count of sign-ins for opening [pkg] (a read route of the stand-in). */

@@ -2,12 +2,10 @@ package com.drarotia.launcher.shadow
 
 import android.content.Intent
 import android.os.Looper
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.shadow.db.PluginDatabaseProvider
 import com.drarotia.launcher.shadow.dialog.PluginLoadingDialog
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.themes.shadow.PluginEmptyShellActivity
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Theme
@@ -22,39 +20,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** A plugin theme's package: downloaded from the server, checked against its MD5, then recorded. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PluginPackageCheckTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class PluginPackageCheckTest : AppTestBase() {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signedApp() = signApp()
 
     @After
     fun processEnds() {
         // A new process has prepared no plugin package yet.
         Shadow.pluginHelper.pluginZipFile = null
         Shadow.pluginHelper.managerApkFile = null
-        endProcess()
     }
 
     private fun recorded(partKey: String) = runBlocking(Dispatchers.IO) { PluginDatabaseProvider.getPluginDao().queryPlugins(partKey, "") }

@@ -4,18 +4,15 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IInterface
 import android.os.Looper
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.byd.BydDeviceManager
-import com.drarotia.launcher.endProcess
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -24,9 +21,7 @@ import java.time.Duration
  * IBDUIShellService hands out no binder (there is no head unit here), so the head unit's service
  * is what the test binds in its place.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class VehicleShellTest {
+class VehicleShellTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -47,7 +42,6 @@ class VehicleShellTest {
         BydDeviceManager.isConnecting = false
         BydDeviceManager.getShellManager().disconnect()
         shadowOf(Looper.getMainLooper()).idle()
-        endProcess()
     }
 
     private fun waitFor(done: () -> Boolean): Boolean {

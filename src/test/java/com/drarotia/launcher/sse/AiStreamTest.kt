@@ -1,32 +1,15 @@
 package com.drarotia.launcher.sse
 
-import com.drarotia.launcher.endProcess
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.util.Collections
 
 /** The AI's streamed answer (SSEClient, as the voice widgets ask /ai/bot/chat/stream): its pieces in order, then the end. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AiStreamTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class AiStreamTest : AppTestBase() {
 
     private val events = Collections.synchronizedList(ArrayList<String>())
     private val listener = object : SSEConnectListener() {
@@ -35,13 +18,9 @@ class AiStreamTest {
         override fun onError(errorMessage: String) { events += "error" }
     }
 
-    @Before
-    fun signedApp() = signApp()
-
     @After
     fun processEnds() {
         SSEClient.stop()
-        endProcess()
     }
 
     @Test

@@ -1,58 +1,29 @@
 package com.drarotia.launcher.theater
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import com.drarotia.launcher.R
 import com.drarotia.launcher.detail.PlayLetPlayFragment
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetTheaterBinding
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetTheaterOtherBinding
 import com.sf.base.ShortPlay
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The playlets (short dramas): the theater's categories and lists, a playlet's episodes, a VIP episode. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PlayLetTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class PlayLetTest : AppTestBase() {
 
     @Test
     fun theTheaterListsThePlayletsOfTheChosenCategory() {

@@ -2,8 +2,8 @@ package com.drarotia.launcher.theme
 
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.theme.component.widget.music.Music3x4x03Element
 import com.drarotia.launcher.theme.component.widget.vehicle.WebVehicleInformationElement
 import com.drarotia.launcher.theme.component.widget.weather.Weather4x2x01Element
@@ -13,25 +13,16 @@ import com.drarotia.launcher.u_tab_pro.widget.alipay.AlipayAntForest3x2x01Elemen
 import com.drarotia.launcher.u_tab_pro.widget.installation.Installation3x1x01Element
 import com.drarotia.launcher.u_tab_pro.widget.weather.Weather3x4x01Element
 import com.sf.base.Theme
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The card factories: a theme widget's style picks its card, in the draggable launcher
  * (WorkspaceWidgetViewManager.createCardView) and in the U-tab-pro homes (createWidgetContainer).
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WidgetFactoriesTest {
-
-    @After
-    fun processEnds() = endProcess()
+class WidgetFactoriesTest : AppTestBase() {
 
     private val context get() = RuntimeEnvironment.getApplication().let { ContextThemeWrapper(it, it.applicationInfo.theme) }
 

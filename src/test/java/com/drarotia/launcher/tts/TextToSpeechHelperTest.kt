@@ -2,24 +2,18 @@ package com.drarotia.launcher.tts
 
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import com.drarotia.launcher.endProcess
-import org.junit.After
+import com.drarotia.launcher.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
 /** Reading a text aloud (the AI answers, the weather card) through Android's TextToSpeech. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TextToSpeechHelperTest {
+class TextToSpeechHelperTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -28,9 +22,6 @@ class TextToSpeechHelperTest {
         override fun onReady() { seen += "ready" }
         override fun onError() { seen += "error" }
     }
-
-    @After
-    fun processEnds() = endProcess()
 
     private fun engineStarts(helper: TextToSpeechHelper) {
         // The engine reports its start asynchronously, as the system TTS service does.

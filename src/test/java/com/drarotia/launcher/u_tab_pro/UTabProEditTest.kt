@@ -1,8 +1,8 @@
 package com.drarotia.launcher.u_tab_pro
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.idle
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,59 +13,30 @@ import androidx.lifecycle.ViewModelProvider
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro.component.WidgetContainerFrameLayout
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The U-tab-pro home's card editing, opened as HOME opens it: a long press enters edit mode, a
  * card's delete is saved to the local server and leaves a "+" in its place, and the "+" opens the
  * plugin centre, whose chosen card is saved and shown on the home.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class UTabProEditTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class UTabProEditTest : AppTestBase() {
 
     private fun nextStarted(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 

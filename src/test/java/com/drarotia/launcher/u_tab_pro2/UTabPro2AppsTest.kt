@@ -1,12 +1,12 @@
 package com.drarotia.launcher.u_tab_pro2
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.idle
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,74 +16,40 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
+import com.drarotia.launcher.waitForOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * U-tab-pro 2.0's app pages, opened as HOME opens them: the installed apps are tiles, and a tile's
  * tap launches its app, puts it in the recent apps and, for an app the switch config rewards, signs
  * in for the reward at the server.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class UTabPro2AppsTest {
+class UTabPro2AppsTest : AppTestBase() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
 
         /** An app the server's switch config names for the open-app reward. */
         const val REWARDED = "com.autonavi.amapauto"
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        var v = value()
-        while (v == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            v = value()
-        }
-        return v
-    }
 
     /** An app with a launcher activity, as the package manager holds an installed one. */
     private fun install(pkg: String, label: String) {
@@ -129,9 +95,9 @@ class UTabPro2AppsTest {
         // The switch config the start fetches (AccountService.init) names the rewarded apps; as in AppOpenRewardTest,
         // fetched again once the test has signed the app.
         AccountService.getInstance().getMyAppConfigs()
-        requireNotNull(waitFor { SPUtils.getInstance().getString("key_reward_app_packagenames").takeIf { REWARDED in it } })
+        requireNotNull(waitForOrNull { SPUtils.getInstance().getString("key_reward_app_packagenames").takeIf { REWARDED in it } })
         val page = home()
-        val tile = requireNotNull(waitFor { tile(page, "AMap") })
+        val tile = requireNotNull(waitForOrNull { tile(page, "AMap") })
         val before = signIns(REWARDED)
         // What the home opened so far (the privacy prompt) is past, and so is the tap window of the last test.
         while (shadowOf(app).nextStartedActivity != null) continue
@@ -139,9 +105,9 @@ class UTabPro2AppsTest {
         isFastClick(0)
         idle(1000)
         tile.performClick()
-        val opened = requireNotNull(waitFor { shadowOf(app).nextStartedActivity })
+        val opened = requireNotNull(waitForOrNull { shadowOf(app).nextStartedActivity })
         assertEquals(REWARDED, opened.component?.packageName)
-        assertEquals(REWARDED, waitFor { AppHistoryService.getInstance().appsLiveData.value?.firstOrNull()?.pkg?.takeIf { it == REWARDED } })
-        assertTrue(waitFor { (signIns(REWARDED) == before + 1).takeIf { it } } == true)
+        assertEquals(REWARDED, waitForOrNull { AppHistoryService.getInstance().appsLiveData.value?.firstOrNull()?.pkg?.takeIf { it == REWARDED } })
+        assertTrue(waitForOrNull { (signIns(REWARDED) == before + 1).takeIf { it } } == true)
     }
 }

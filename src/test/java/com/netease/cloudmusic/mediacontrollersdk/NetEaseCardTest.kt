@@ -13,32 +13,24 @@ import android.media.session.MediaSessionManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.waitFor
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
 import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudManager
 import com.drarotia.launcher.u_tab_pro.widget.music.NetEaseCloudMusic2x2x01Element
 import com.sf.base.Theme
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -46,40 +38,27 @@ import java.time.Duration
  * The NetEase music card on the U-tab-pro home: the home's start (LauncherLifecycleDelegate) joins
  * the NetEase player's media session through MediaSdk, and the card shows and drives that player.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class NetEaseCardTest {
+class NetEaseCardTest : AppTestBase() {
 
     companion object {
         const val NETEASE = "com.netease.cloudmusic.iot"
-
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
     private val played = mutableListOf<String>()
 
     @Before
     fun signedApp() {
-        signApp()
         installNetEase()
         // Notification-listener access, which the app checks before it reads the media sessions.
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, NotificationListener::class.java).flattenToString())
     }
 
-    @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         // What the process's end resets: the manager's statics.
         NetEaseCloudManager.playingState.value = null
-        endProcess()
     }
 
     @Test

@@ -1,62 +1,34 @@
 package com.drarotia.launcher.main.about
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.waitForValue
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFragmentAboutBinding
 import com.drarotia.launcher.databinding.LayoutFragmentReportIdBinding
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.login.LoginFragment
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.login.ReportIdFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The about page (/about): its log report, which needs a signed-in user, ends on the report id the server gave. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AboutLogReportTest {
+class AboutLogReportTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         if (AccountService.getInstance().isLoggedIn()) AccountService.getInstance().logout()
-        endProcess()
     }
 
     @Test
@@ -82,16 +54,6 @@ class AboutLogReportTest {
         val id = report.getStringExtra("log_id")!!
         assertTrue(id, id.startsWith("log-"))
         assertEquals(app.getString(R.string.feedback_id_format, id), shown)
-    }
-
-    private fun logIn() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                runCatching { waitForValue(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
     }
 
     private fun routed(intent: Intent) = (intent.getSerializableExtra("routerConfig") as RouterConfig).clazzName

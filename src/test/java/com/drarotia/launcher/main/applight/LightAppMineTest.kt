@@ -10,12 +10,12 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.LightAppService
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstorePortBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.applight.appstore.LightAppStoreAddFragment
@@ -25,7 +25,6 @@ import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import com.google.zxing.BinaryBitmap
@@ -34,18 +33,11 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.haroldadmin.cnradapter.a
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
@@ -55,25 +47,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** The store's Mine tab: a light app sent from the phone page to the car's transfer server, run and deleted. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LightAppMineTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class LightAppMineTest : AppTestBase() {
 
     @Test
     fun anAppAddedFromThePhonePageIsListedUnderMineRunsAndCanBeDeleted() {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.applight
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
@@ -7,7 +8,6 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.sf.base.LightAppOuterClass.LightApp
 import com.drarotia.launcher.R
@@ -21,44 +21,17 @@ import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.history.light.LightAppHistoryService
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The light-app store (/light/appstore) against the local server, and the container that runs a light app. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LightAppStoreTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class LightAppStoreTest : AppTestBase() {
 
     @Test
     fun theStoreListsTheAppsOfATypeAndTappingOneRunsItInTheContainer() {

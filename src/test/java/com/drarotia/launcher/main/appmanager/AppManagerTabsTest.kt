@@ -1,61 +1,33 @@
 package com.drarotia.launcher.main.appmanager
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appmanager.uninstall.AppUninstallManagerFragment
 import com.drarotia.launcher.main.appmanager.update.AppUpdateManagerFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The app manager (/app/manager): its update tab asks the server for newer versions, its uninstall tab removes an app. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppManagerTabsTest {
+class AppManagerTabsTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
 
     @Test
     fun anOlderInstalledAppIsOfferedItsUpdateAndCanBeUninstalled() {

@@ -3,15 +3,14 @@ package com.drarotia.launcher.main.appstore
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.databinding.LayoutFragmentAppdetailBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreTopBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.appstore.item.AppStoreItemFragment
@@ -20,61 +19,34 @@ import com.drarotia.launcher.main.appstore.port.RecommendItemAdapter
 import com.drarotia.launcher.main.appstore.top.AppStoreTopFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.calvatix.launcher.downloader.DownloadManager
+import com.drarotia.launcher.waitForValue
 import com.sf.base.sfgj.Sfgj
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
-import java.time.Duration
 
 /**
  * The app store (/appstore, the head unit's landscape store), the app detail (/app) with its
  * download button, the app search (/app/search) and the app manager's downloads (/app/manager),
  * against the local server's app catalogue.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class AppStoreTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class AppStoreTest : AppTestBase() {
 
     @Test
     fun theStoreShowsEachTypesTopAppsAndACategorysApps() {
         val store = page<AppStoreFragment>(open("drarotia://launcher/appstore"))
         // It opens at its "top" page: one column per app type, its three most downloaded apps.
-        val top = waitFor { store.childFragmentManager.fragments.firstOrNull { it is AppStoreTopFragment } }
+        val top = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is AppStoreTopFragment } }
         val columns = LayoutFragmentAppstoreTopBinding.bind(top.requireView()).content
-        val shown = waitFor {
+        val shown = waitForValue {
             (0 until columns.childCount).map { columns.getChildAt(it) as AppStoreTopFragment.AppStoreTopTypeView }
                 .associate { c -> c.binding.titleType.text.toString() to (c.binding.contentType.adapter as AppStoreTopFragment.AppStoreTopTypeView.AppStoreTopTypeAdapter).items.map { it.title } }
                 .takeIf { it.isNotEmpty() }
@@ -92,9 +64,9 @@ class AppStoreTest {
         val menu = LayoutFragmentAppstoreBinding.bind(store.requireView()).menuContent
         letTapWindowPass()
         menu.getChildAt(store.menuItems.indexOfFirst { it.first == "video" }).performClick()
-        val video = waitFor { store.childFragmentManager.fragments.firstOrNull { it is AppStoreItemFragment && it.isResumed } }
+        val video = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is AppStoreItemFragment && it.isResumed } }
         val list = LayoutFragmentAppstoreItemBinding.bind(video.requireView()).content
-        val titles = waitFor { (list.adapter as AppStoreItemFragment.AppStoreItemAdapter).apps.map { it.title }.takeIf { it.isNotEmpty() } }
+        val titles = waitForValue { (list.adapter as AppStoreItemFragment.AppStoreItemAdapter).apps.map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Clip View", "Movie Go", "Short Play"), titles)
     }
 
@@ -106,7 +78,7 @@ class AppStoreTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val detail = page<AppDetailFragment>(open("drarotia://launcher/app?package_name=com.example.tools.cleaner"))
         val binding = LayoutFragmentAppdetailBinding.bind(detail.requireView())
-        waitFor { binding.title.text.takeIf { it.isNotEmpty() } }
+        waitForValue { binding.title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Cleaner", binding.title.text.toString())
         assertEquals("Example Labs", binding.comp.text.toString())
         // Not installed: the button offers the download.
@@ -115,7 +87,7 @@ class AppStoreTest {
         letTapWindowPass()
         button.root.performClick()
         // The apk is downloaded from the server, then handed to the package installer.
-        val install = waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" } }
+        val install = waitForValue { generateSequence { app.nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" } }
         val apk = File(DownloadManager.getTask("com.example.tools.cleaner")!!.fileList[0].filePath)
         assertTrue(requireNotNull(install.data?.path).endsWith(apk.name))
         assertTrue(apk.length() > 0)
@@ -127,7 +99,7 @@ class AppStoreTest {
         search.binding.edit.text = "tune"
         search.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.binding.result
-        val titles = waitFor { (results.adapter as? RecommendItemAdapter)?.apps?.map { (it as Sfgj.AppInfo).title }?.takeIf { it.isNotEmpty() } }
+        val titles = waitForValue { (results.adapter as? RecommendItemAdapter)?.apps?.map { (it as Sfgj.AppInfo).title }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Tune Box"), titles)
     }
 
@@ -141,19 +113,9 @@ class AppStoreTest {
     }
 
     /** The routed page, or the page inside it for a container. */
-    private inline fun <reified T : Fragment> page(host: Activity): T = waitFor {
+    private inline fun <reified T : Fragment> page(host: Activity): T = waitForValue {
         (host as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .firstOrNull { it is T } as T?
     }
 
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            // Advances the clock too, so that layout passes run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

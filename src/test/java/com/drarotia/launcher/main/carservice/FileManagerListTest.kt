@@ -4,35 +4,26 @@ import android.Manifest
 import android.os.Environment
 import android.os.Looper
 import com.drarotia.launcher.App
-import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.main.filemanager.FileManagerListAct
 import com.drarotia.launcher.main.filemanager.FileMangerEnterManager
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The file manager (/file/manager) lists the folder it is opened on. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FileManagerListTest {
+class FileManagerListTest : AppTestBase() {
 
     private var host: ActivityController<FragmentHostActivity>? = null
-
-    @After
-    fun finishActivities() = finishActivities(listOfNotNull(host))
 
     @Test
     fun aFolderOpensWithItsFilesListed() {
@@ -47,7 +38,7 @@ class FileManagerListTest {
         // As the file-manager card opens a storage.
         FileMangerEnterManager.startFileManager(app, FileCategoryHelper.FileCategory.All, "USB", usb.path)
         shadowOf(Looper.getMainLooper()).idle()
-        host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).also { started += it }.setup().visible()
         val page = host!!.get().supportFragmentManager.fragments.first { it is FileManagerListAct } as FileManagerListAct
         assertTrue(waitFor { page.mediaAdapter != null })
         assertEquals(listOf("notes.txt", "photos", "song.mp3"), page.mediaAdapter!!.files.map { it.name }.sorted())

@@ -3,47 +3,33 @@ package com.drarotia.launcher.main.carservice
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesTrafficBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.carservice.utilities.item.traffic.UtilitiesTrafficClearView
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.system.network.traffic.TrafficTotalReader
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
 
 /** The network speed panel of the utilities page (/car_service), fed by the system's traffic counters. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TrafficMonitorTest {
-
-    private val started = mutableListOf<ActivityController<*>>()
+class TrafficMonitorTest : AppTestBase() {
 
     @Before
     fun deviceCountsTraffic() {
-        signApp()
         ShadowTrafficStats.setTotalRxBytes(10_000)
         ShadowTrafficStats.setTotalTxBytes(5_000)
         // The counters' source is picked once per process: this one picks as a new process on this device would.
         TrafficTotalReader.instance.source = TrafficTotalReader::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().source
     }
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun thePanelShowsTheDownAndUpSpeedPerSecondOfEachSample() {

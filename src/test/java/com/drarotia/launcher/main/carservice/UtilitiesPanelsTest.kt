@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.carservice
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -8,54 +9,35 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesMemoryClearBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.carservice.utilities.item.http.UtilitiesHttpView
 import com.drarotia.launcher.main.carservice.utilities.item.mem.UtilitiesMemoryClearView
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.http.bean.MessageDef
-import com.drarotia.launcher.signApp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
-import java.time.Duration
 
 /** The utilities page (/car_service): its memory clean and its LAN file transfer. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class UtilitiesPanelsTest {
+class UtilitiesPanelsTest : AppTestBase() {
 
-    private val started = mutableListOf<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
 
     @Test
     fun memoryCleanStopsOtherAppsStartedServicesOnly() {

@@ -13,44 +13,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.drarotia.launcher.App
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.controller.item.ControllerBluetoothView
 import com.drarotia.launcher.main.controller.item.ControllerMusicVolumeView
 import com.drarotia.launcher.main.controller.item.ControllerScreenBrightnessView
 import com.drarotia.launcher.service.system.SystemService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The control centre's volume and brightness sliders and its Bluetooth tile, acting on the system through the system services. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ControllerSystemTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class ControllerSystemTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private var host: ActivityController<AppCompatActivity>? = null
@@ -58,16 +41,12 @@ class ControllerSystemTest {
     /** A process whose user has agreed to the privacy terms: the App starts the system services (App.onCreate → initAfterAgreement). */
     @Before
     fun agreedApp() {
-        signApp()
         (app as App).initAfterAgreement()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @After
-    fun processEnds() = finishActivities(listOfNotNull(host))
-
     private fun panel(): View {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup().visible()
         val activity = host!!.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ControllerFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -10,37 +10,25 @@ import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.App
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.main.filemanager.imagescan.ImageWatcherFragment
 import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
 import com.drarotia.launcher.navigation.FragmentHostActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The image viewer (/image/watcher), opened from a picture in the file manager. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ImageViewerTest {
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class ImageViewerTest : AppTestBase() {
 
     @Test
     fun tappingAPictureInTheFileManagerOpensItInTheViewer() {

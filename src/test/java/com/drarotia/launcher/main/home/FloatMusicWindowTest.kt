@@ -5,60 +5,37 @@ import android.os.Looper
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugin.HomeTheme4PluginMusicFragment
 import com.drarotia.launcher.service.floatlyric.FloatLyricWindow
 import com.drarotia.launcher.service.floatlyric.FloatPluginMusic
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /** The float music window of the theme-4 home, switched from its music card as the user does. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in HomeThemeStartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class FloatMusicWindowTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class FloatMusicWindowTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
 
     @After
     fun processEnds() {
         FloatLyricWindow.refreshFloatLyric()
-        finishActivities(started)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
@@ -16,60 +17,35 @@ import com.drarotia.launcher.api.service.ToolsService
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.endProcess
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneService
 import com.drarotia.launcher.main.home.plugins1.helper.TimePickerHelper
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 
 /** The data cards of the WeTap home (fortune, day word, countdown, calendar), each as ConfigPluginContainer adds it. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeCardsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
+class HomeCardsTest : AppTestBase() {
 
     @Before
     fun signedApp() {
-        signApp()
         // A new process has no date picker open (one left open would take the next pick).
         TimePickerHelper.pickerView = null
     }
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun fortuneCardAsksForTheProfileThenShowsTheServersFortune() {

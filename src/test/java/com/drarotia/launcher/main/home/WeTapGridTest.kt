@@ -7,10 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
 import com.drarotia.launcher.main.home.plugins1.PluginUtil
@@ -19,48 +19,21 @@ import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Frag
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.mvvm.PluginViewModel
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.invoke
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The WeTap home's card grid: the cards the server lays out for the built-in home, and deleting one in edit mode. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class WeTapGridTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
+class WeTapGridTest : AppTestBase() {
 
     @Test
     fun theGridShowsEachServerCardInItsCell() {

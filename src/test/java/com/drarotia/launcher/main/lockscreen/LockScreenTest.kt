@@ -8,59 +8,32 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
 /** The lock screen of the built-in themes' home: the bar's lock button shows it, a touch or Back unlocks. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class LockScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivity() = finishActivities(listOfNotNull(started))
+class LockScreenTest : AppTestBase() {
 
     @Test
     fun lockButtonShowsTheClockAndATouchOrBackUnlocks() {
         HomeThemeService.getInstance().setCurTheme("theme_2")
-        val home = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().visible().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         val lockButton = home.supportFragmentManager.all().filterIsInstance<StatusBarTheme2Fragment>().single()

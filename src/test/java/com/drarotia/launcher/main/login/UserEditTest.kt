@@ -3,51 +3,27 @@ package com.drarotia.launcher.main.login
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.main.login.wx.WxQRCodeWebView
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The profile edit (/user/edit): the WeChat page's redirect brings its code, and the account becomes that WeChat user's. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class UserEditTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class UserEditTest : AppTestBase() {
 
     private var host: ActivityController<FragmentHostActivity>? = null
 
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finish() {
-        host?.let { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         AccountService.getInstance().logout()
-        endProcess()
     }
 
     @Test
@@ -57,7 +33,7 @@ class UserEditTest {
         app.navigationV2("drarotia://launcher/user/edit")
         shadowOf(Looper.getMainLooper()).idle()
         val intent: Intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
-        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible()
         shadowOf(Looper.getMainLooper()).idle()
         val page = host!!.get().supportFragmentManager.fragments.first { it is UserEditFragment }
         val web = page.requireView().findViewById<WxQRCodeWebView>(com.drarotia.launcher.R.id.qrcode_wv)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.login.vip.MaturityHelper
 import com.drarotia.launcher.main.login.vip.VipPayHelper
@@ -23,7 +23,6 @@ import com.drarotia.launcher.membership.R
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import com.google.zxing.BinaryBitmap
@@ -38,44 +37,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The VIP page of a logged-in, non-VIP user: the server's products and benefits, and an (unpaid) purchase. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class VipPurchaseTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class VipPurchaseTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private var host: ActivityController<FragmentHostActivity>? = null
     private var other: ActivityController<FragmentActivity>? = null
 
-    @Before
-    fun signedApp() = signApp()
-
     @After
     fun finishActivities() {
         VipPayHelper.pollingJob?.cancel()
-        finishActivities(listOfNotNull(other, host))
     }
 
     private fun logIn() {
@@ -98,7 +78,7 @@ class VipPurchaseTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = generateSequence { shadowOf(app).nextStartedActivity }
             .last { it.component?.className == FragmentHostActivity::class.java.name }
-        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible()
         val fm = host!!.get().supportFragmentManager
         var page: VipProductFragment? = null
         assertTrue(waitFor {
@@ -184,7 +164,7 @@ class VipPurchaseTest {
     /** At the home's start (MainActivity.onCreate) the server's renewal benefits show as a toast that closes itself. */
     @Test
     fun expiryReminderShowsTheRenewalBenefitsAndClosesItself() {
-        other = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        other = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup()
         val activity = other!!.get()
         ShadowDialog.reset()
         MaturityHelper.showToast(activity)

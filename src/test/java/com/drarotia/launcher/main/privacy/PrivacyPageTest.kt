@@ -11,44 +11,30 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.language.AppLocaleManager
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.permission.StartupManager
 import com.drarotia.launcher.main.webview.WebViewFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.signApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The first start's privacy page (/privacy): its agreement links and declining. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PrivacyPageTest {
-
-    private val started = mutableListOf<ActivityController<*>>()
+class PrivacyPageTest : AppTestBase() {
 
     @Before
     fun signedApp() {
-        signApp()
         // A new process has not opened the page yet (a page left open before would keep it set).
         PrivacyFragment.privacyShowing = false
     }
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun theAgreementLinksOpenTheUserAgreementAndThePrivacyPolicy() {

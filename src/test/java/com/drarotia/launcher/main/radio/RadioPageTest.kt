@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.radio
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.Manifest
 import android.content.Context
@@ -18,59 +19,34 @@ import com.drarotia.launcher.databinding.LayoutFragmentRadioBinding
 import com.drarotia.launcher.databinding.LayoutFragmentRadioListBinding
 import com.drarotia.launcher.databinding.PopupWindowFilterAreaBinding
 import com.drarotia.launcher.databinding.ViewRadioPlayOldBinding
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.radio.ui.RadioFragment
 import com.drarotia.launcher.main.radio.ui.RadioListFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The radio page (/radio/detail) against the local server, and the station it hands to RadioPlayService. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RadioPageTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
+class RadioPageTest : AppTestBase() {
 
     /** A new process has no RadioManager yet (it keeps the context of its first caller). */
     @Before
     fun freshProcess() {
-        signApp()
         forgetRadioManager()
     }
 
-    @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         // The process ends: its playbill loop stops, and its radio state goes.
         forgetRadioManager()
         RadioModelManager.reset()
-        endProcess()
     }
 
     @Test

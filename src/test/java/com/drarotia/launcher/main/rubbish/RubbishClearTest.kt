@@ -8,51 +8,27 @@ import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
 import com.drarotia.launcher.App
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Junk clean (/rubbish): the server's cleanup rules name each app's junk folders on the SD card; the scan deletes those of installed apps. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RubbishClearTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class RubbishClearTest : AppTestBase() {
 
     private var host: ActivityController<FragmentHostActivity>? = null
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(listOfNotNull(host))
 
     @Test
     fun theServersRulesCleanTheJunkOfInstalledAppsOnly() {
@@ -80,7 +56,7 @@ class RubbishClearTest {
         app.navigationV2("drarotia://launcher/rubbish")
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app).nextStartedActivity
-        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible()
         val page = host!!.get().supportFragmentManager.fragments.first { it is RubbishClearFragment } as RubbishClearFragment
         // Fetch, then four steps each kept on screen at least 1.5 s.
         assertTrue(waitFor(40) { page.binding.clearProcessTip.text == app.getString(R.string.rubbish_clear_success_tip) })

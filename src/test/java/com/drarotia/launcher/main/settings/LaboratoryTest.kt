@@ -2,38 +2,21 @@ package com.drarotia.launcher.main.settings
 
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFragmentLaboratoryBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The laboratory page (/laboratory): one-tap switches between the default home and theme 1, marking the one in use. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LaboratoryTest {
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
+class LaboratoryTest : AppTestBase() {
 
     @Test
     fun applyingTheme1MakesItTheHomeThemeAndMarksItApplied() {

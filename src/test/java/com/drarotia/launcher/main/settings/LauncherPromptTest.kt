@@ -9,32 +9,25 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.main.permission.PermissionEvent
 import com.drarotia.launcher.main.permission.StartupManager
 import com.drarotia.launcher.main.settings.launcher.LauncherSettingFragment
 import com.drarotia.launcher.main.widgets.CommonDialog
-import com.drarotia.launcher.signApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The start's "set as default launcher" prompt (LauncherSettingFragment.checkShow, from StartupManager). */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LauncherPromptTest {
+class LauncherPromptTest : AppTestBase() {
 
     private var home: ActivityController<AppCompatActivity>? = null
     private val app get() = RuntimeEnvironment.getApplication()
@@ -43,7 +36,6 @@ class LauncherPromptTest {
 
     @Before
     fun consentGiven() {
-        signApp()
         // What a new process starts with: the prompt not yet shown in this run.
         LauncherSettingFragment::class.java.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(null, false)
         PermissionEvent.canRequestPermission = false
@@ -52,9 +44,6 @@ class LauncherPromptTest {
         // Granted before, so the start checks' location request answers at once and leaves no request open.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
-
-    @After
-    fun processEnds() = finishActivities(listOfNotNull(home))
 
     @Test
     fun confirmSwitchesTheStartEntryOpensHomeSettingsAndIsNotAskedAgain() {
@@ -84,7 +73,7 @@ class LauncherPromptTest {
 
     /** As the home runs its start checks once the consent is given. */
     private fun startChecks(): CommonDialog {
-        home = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        home = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup()
         StartupManager.runStartupChecks(home!!.get())
         shadowOf(Looper.getMainLooper()).idle()
         startedActions() // the checks' own guides, before the prompt

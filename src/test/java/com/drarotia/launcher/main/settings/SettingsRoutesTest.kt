@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.controller.item.ControllerThemeView
 import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
@@ -17,33 +17,16 @@ import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.theme.ThemeService
-import com.drarotia.launcher.signApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The settings screens, opened by their routes as the program opens them. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SettingsRoutesTest {
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class SettingsRoutesTest : AppTestBase() {
 
     @Test
     fun controlCentreThemeLongPressOpensThemeSettingsWhoseFollowSystemSwitchIsSaved() {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.settings
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.content.ComponentName
 import android.content.Intent
@@ -12,7 +13,6 @@ import android.widget.TextView
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFragmentDeskSettingBinding
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
 import com.drarotia.launcher.main.settings.widget.SettingStartPlanLayout
@@ -20,37 +20,21 @@ import com.drarotia.launcher.main.startplan.StartPlanService
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
-import com.drarotia.launcher.signApp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The start plan (desk settings' last tab): an app picked and saved is launched on the next start, after its delay. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartPlanTest {
+class StartPlanTest : AppTestBase() {
 
-    private val started = mutableListOf<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         // The plan is kept in the preferences, which end with the process.
         StartPlanService.instance.upsetStartPlan(emptyList())
-        endProcess()
     }
 
     @Test

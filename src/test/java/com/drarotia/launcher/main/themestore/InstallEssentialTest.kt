@@ -1,55 +1,26 @@
 package com.drarotia.launcher.main.themestore
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFragmentInstallEssentialItemItemBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.themestore.v2.essential.InstallEssentialAdapter
 import com.drarotia.launcher.main.themestore.v2.essential.InstallEssentialItemFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.waitFor
-import org.junit.After
+import com.drarotia.launcher.settled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The install-essential page (/install_essential, from the installation widgets): the server's essential apps of a type. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class InstallEssentialTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
+class InstallEssentialTest : AppTestBase() {
 
     @Test
     fun theEssentialToolsAreListedAndOneOpensItsDetail() {
@@ -69,9 +40,6 @@ class InstallEssentialTest {
         val detail = open(null)
         assertTrue(settled { detail.supportFragmentManager.fragments.any { it is AppDetailFragment } })
     }
-
-    /** Waits with the clock running, so that layout passes and posted work happen. */
-    private fun settled(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     /** Routes as the app does (or takes the route the page just asked for), then starts the host activity. */
     private fun open(route: String?): FragmentActivity {

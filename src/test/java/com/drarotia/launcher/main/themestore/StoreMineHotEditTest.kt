@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
@@ -26,8 +28,6 @@ import com.drarotia.launcher.databinding.LayoutFragmentMineLocalItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentTabHotBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperApplyBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperEditBinding
-import com.drarotia.launcher.finishActivities
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.v2.hot.TabHotFragment
 import com.drarotia.launcher.main.themestore.v2.hot.WallpaperFeedAdapter
 import com.drarotia.launcher.main.themestore.v2.mine.TabMineFragment
@@ -36,52 +36,24 @@ import com.drarotia.launcher.main.themestore.v2.wallpaper.edit.WallpaperEditFrag
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import com.sf.base.wallpaperStoreImage
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /** The v2 store's Mine tab (the user's themes and wallpapers, deleting them), its Hot feed, and a local wallpaper's crop. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoreMineHotEditTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class StoreMineHotEditTest : AppTestBase() {
 
     @Test
     fun aThemeTheUserUsedIsListedInMineUntilDeleted() {
@@ -190,16 +162,6 @@ class StoreMineHotEditTest {
         assertTrue(target.performLongClick())
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog
         tap(dialog.binding.tvConfirm)
-    }
-
-    private fun logIn() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                runCatching { waitForValue(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
     }
 
     private fun letTapWindowPass() {

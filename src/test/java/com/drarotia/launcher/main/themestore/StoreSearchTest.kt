@@ -1,9 +1,10 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -13,51 +14,21 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFlowlayoutBinding
 import com.drarotia.launcher.databinding.LayoutFragmentSerarchBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.themestore.v2.search.SearchFragment
 import com.drarotia.launcher.main.themestore.v2.search.SearchResultFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.waitFor
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The store's search (/search): suggestions, the search history (SP "stringList"), and the results' tabs (/search/result). */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoreSearchTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
+class StoreSearchTest : AppTestBase() {
 
     @Test
     fun searchedWordsAreKeptOnceAndDeletedOneByOneOrAll() {
@@ -127,9 +98,6 @@ class StoreSearchTest {
         @Suppress("UNCHECKED_CAST")
         return (list.adapter as? PagingDataAdapter<WallpaperV3, *>)?.snapshot()?.items?.map { it.id }
     }
-
-    /** Waits with the clock running, so that layout passes and posted work happen. */
-    private fun settled(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     private inline fun <reified T : Fragment> fragment(activity: Activity): T {
         var found: T? = null

@@ -1,9 +1,11 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.logIn
+import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,37 +14,23 @@ import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
 import com.drarotia.launcher.databinding.LayoutFragmentThemeTopicBinding
 import com.drarotia.launcher.databinding.LayoutItemThemeOrderBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
 import com.drarotia.launcher.main.themestore.theme.ThemeOrderFragment
 import com.drarotia.launcher.main.themestore.theme.TopicThemeFragment
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * A paid theme's purchase on its detail (/theme/detail): the order, its pay QR and the pay-status
@@ -50,26 +38,9 @@ import java.time.Duration
  * of a topic (/theme/tag). Catalogue: theme 3 "Nature theme 3" (topic 3 "Nature"), plans 31 (12.00)
  * and 32 (36.00); topic 3 holds themes 3, 6, 9, 12 and 15.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ThemeBuyOrderTest {
+class ThemeBuyOrderTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val themes get() = ApiClient.createService(ApiThemeService::class.java)
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun buyingAPaidThemeShowsItsOrdersPayQrWhileThePollSaysUnpaid() {
@@ -78,7 +49,7 @@ class ThemeBuyOrderTest {
         // The last plan is chosen for the user.
         assertEquals(1, detail.priceAdapter.selectedIndex)
         tap(detail.binding.buy)
-        assertTrue(settled { detail.viewModel.payUrl.value != null })
+        assertTrue(settled(15) { detail.viewModel.payUrl.value != null })
         assertEquals(View.VISIBLE, detail.binding.payGroup.visibility)
         assertEquals(View.GONE, detail.binding.normalGroup.visibility)
         assertNotNull(detail.binding.ivQrcode.drawable)
@@ -88,7 +59,7 @@ class ThemeBuyOrderTest {
         assertEquals(3, order.goodsId)
         assertEquals(0, order.status)
         // The status is polled every second; unpaid keeps the QR up and no success dialog comes.
-        assertTrue(settled { detail.viewModel.payStatus.value?.status == 0 })
+        assertTrue(settled(15) { detail.viewModel.payStatus.value?.status == 0 })
         assertFalse(detail.buyed)
         assertEquals(View.VISIBLE, detail.binding.payGroup.visibility)
         assertFalse(ShadowDialog.getLatestDialog() is CommonDialog && ShadowDialog.getLatestDialog().isShowing)
@@ -100,7 +71,7 @@ class ThemeBuyOrderTest {
         val payUrl = runBlocking { themes.generateThemeOrder(3, 31).invoke()!! }
         val page = fragment<ThemeOrderFragment>(open("drarotia://launcher/theme/order"))
         val list = page.binding.recyclerview
-        assertTrue(settled { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(settled(15) { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null })
         // The newest order comes first.
         val row = LayoutItemThemeOrderBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("Nature theme 3", row.title.text.toString())
@@ -113,7 +84,7 @@ class ThemeBuyOrderTest {
         assertEquals(View.GONE, detail.binding.normalGroup.visibility)
         assertEquals(View.VISIBLE, detail.binding.payGroup.visibility)
         // The detail polls this same order.
-        assertTrue(settled { detail.viewModel.payStatus.value?.status == 0 })
+        assertTrue(settled(15) { detail.viewModel.payStatus.value?.status == 0 })
         assertEquals(payUrl.orderSn, runBlocking { themes.getThemeOrderList(1, 10).invoke()!!.listList.first().orderSn })
     }
 
@@ -127,7 +98,7 @@ class ThemeBuyOrderTest {
         val binding = LayoutFragmentThemeTopicBinding.bind(topic.requireView())
         assertEquals("Nature", binding.topic.text.toString())
         val titles = { (binding.recyclerView.adapter as TopicThemeFragment.ThemeItemAdapter).apps.map { it.title } }
-        assertTrue(settled { titles().size == 5 })
+        assertTrue(settled(15) { titles().size == 5 })
         assertEquals(listOf("Nature theme 3", "Nature theme 6", "Nature theme 9", "Nature theme 12", "Nature theme 15"), titles())
         assertEquals("5 results", binding.count.text.toString())
     }
@@ -135,26 +106,13 @@ class ThemeBuyOrderTest {
     /** The theme's detail once the server's answer is shown. */
     private fun detail(host: Activity): ThemeDetailFragment {
         val detail = fragment<ThemeDetailFragment>(host)
-        assertTrue(settled { detail.themeGoodsDetail != null })
+        assertTrue(settled(15) { detail.themeGoodsDetail != null })
         return detail
     }
 
-    private fun logIn() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { AccountService.getInstance().isLoggedIn() }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
-    }
-
-    /** Waits with the clock running, so that layout passes and posted work happen. */
-    private fun settled(done: () -> Boolean) = waitFor(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     private inline fun <reified T : Fragment> fragment(activity: Activity): T {
         var found: T? = null
-        assertTrue(settled { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
+        assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
         return found!!
     }
 

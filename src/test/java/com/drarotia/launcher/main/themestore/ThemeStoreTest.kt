@@ -3,11 +3,10 @@ package com.drarotia.launcher.main.themestore
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import com.drarotia.launcher.finishActivities
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
-import java.time.Duration
+import com.drarotia.launcher.waitForValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.databinding.LayoutFragmentTabThemeBinding
@@ -18,51 +17,23 @@ import com.drarotia.launcher.main.themestore.v2.theme.TabThemeFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The theme store (/theme/store: its Theme and Wallpaper tabs) and the theme detail (/theme/detail) against the local server. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ThemeStoreTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    /** The login (kept in SPUtils) ends with the process. */
-    @After
-    fun finishActivities() = finishActivities(started)
+class ThemeStoreTest : AppTestBase() {
 
     @Test
     fun theThemeTabListsTheThemesOfTheChosenTag() {
         val store = open("drarotia://launcher/theme/store") as FragmentActivity
         val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 }
         // The store opens at its Theme tab; the first theme tag (Minimal) is the first filter.
-        val tab = waitFor { page.childFragmentManager.fragments.firstOrNull { it is TabThemeFragment } }
+        val tab = waitForValue { page.childFragmentManager.fragments.firstOrNull { it is TabThemeFragment } }
         val binding = LayoutFragmentTabThemeBinding.bind(tab.requireView())
         assertEquals(listOf("Sport theme 5", "Classic theme 10", "Nature theme 15"), titlesWhenLoaded(binding) { it.size == 3 })
         // The user picks the Tech tag.
@@ -77,20 +48,20 @@ class ThemeStoreTest {
     fun theWallpaperTabListsTheStaticWallpapersOfTheFirstTag() {
         val store = open("drarotia://launcher/theme/store?tab-index=3") as FragmentActivity
         val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 } as ThemeStoreFragmentV2
-        val tab = waitFor { page.childFragmentManager.fragments.firstOrNull { it.javaClass == TabWallpaperFragment::class.java } } as TabWallpaperFragment
+        val tab = waitForValue { page.childFragmentManager.fragments.firstOrNull { it.javaClass == TabWallpaperFragment::class.java } } as TabWallpaperFragment
         val list = tab.binding.recyclerView
         // The first wallpaper tag (Scenery), every ratio, static wallpapers only, once the tags are
         // in (the list may first show every static wallpaper). (The Lock screen tab beside it is
         // laid out too.)
         val scenery = listOf("5", "10", "15", "25", "30", "35")
-        waitFor { (list.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it == scenery } }
+        waitForValue { (list.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it == scenery } }
     }
 
     @Test
     fun aThemeDetailAsksForLoginThenShowsTheTheme() {
         val detail = openDetail(2)
         val title = detail.binding.themeTitle
-        waitFor { title.text.takeIf { it.isNotEmpty() } }
+        waitForValue { title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Sport theme 2", title.text.toString())
         // A paid theme offers its price plans.
         assertTrue(detail.priceAdapter.itemCount > 0)
@@ -101,7 +72,7 @@ class ThemeStoreTest {
         val detail = openDetail(9999)
         // The server answers 404; the page toasts its message and fills nothing in.
         // (The login's own toast may come first.)
-        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "theme not found" } }
+        waitForValue { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "theme not found" } }
         assertEquals("", detail.binding.themeTitle.text.toString())
         assertEquals(null, detail.themeGoodsDetail)
     }
@@ -110,11 +81,11 @@ class ThemeStoreTest {
     private fun openDetail(id: Int): ThemeDetailFragment {
         val host = open("drarotia://launcher/theme/detail", Bundle().apply { putInt("theme_id", id) }) as FragmentActivity
         val detail = host.supportFragmentManager.fragments.first { it is ThemeDetailFragment } as ThemeDetailFragment
-        waitFor(15_000) { AccountService.isLoggedIn().takeIf { it } }
+        waitForValue(15_000) { AccountService.isLoggedIn().takeIf { it } }
         return detail
     }
 
-    private fun titlesWhenLoaded(binding: LayoutFragmentTabThemeBinding, done: (List<String>) -> Boolean): List<String> = waitFor {
+    private fun titlesWhenLoaded(binding: LayoutFragmentTabThemeBinding, done: (List<String>) -> Boolean): List<String> = waitForValue {
         (binding.recyclerView.adapter as? TabThemeAdapter)?.snapshot()?.items?.map { it.title }?.takeIf(done)
     }
 
@@ -127,14 +98,4 @@ class ThemeStoreTest {
         return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 
-    private fun <T : Any> waitFor(millis: Long = 10_000, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + millis
-        while (true) {
-            // Advances the clock too, so that layout passes run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

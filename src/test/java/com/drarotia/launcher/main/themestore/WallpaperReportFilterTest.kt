@@ -1,9 +1,10 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.DialogFragmentReportBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.themestore.report.ReportFragment
 import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
@@ -19,45 +19,16 @@ import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Reporting a wallpaper (/report) with the server's complaint reasons; the store's Wallpaper tab filtered by aspect ratio. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WallpaperReportFilterTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
+class WallpaperReportFilterTest : AppTestBase() {
 
     @Test
     fun aReportWithAChosenReasonIsSentAndConfirmed() {
@@ -105,9 +76,6 @@ class WallpaperReportFilterTest {
     }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    /** Waits with the clock running, so that layout passes and posted work happen. */
-    private fun settled(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     private inline fun <reified T : Fragment> fragment(activity: Activity): T {
         var found: T? = null

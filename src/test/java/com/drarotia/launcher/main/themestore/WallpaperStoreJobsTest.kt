@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.themestore
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.content.Intent
@@ -20,8 +22,6 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentSerarchBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperApplyBinding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperDetailV2Binding
-import com.drarotia.launcher.finishActivities
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.user.DesignerProfileFragment
 import com.drarotia.launcher.main.themestore.user.TabDesignerDynamicWallpaperFragment
 import com.drarotia.launcher.main.themestore.v2.detail.WallpaperDetailFragment
@@ -32,48 +32,20 @@ import com.drarotia.launcher.main.themestore.v2.search.SearchResultFragment
 import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import androidx.paging.PagingDataAdapter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The v2 store's wallpaper jobs: search, detail and apply, favourites, the designer profile, lock-screen styles. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WallpaperStoreJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class WallpaperStoreJobsTest : AppTestBase() {
 
     @Test
     fun aSearchListsTheMatchingDynamicWallpapersAndKeepsTheWordInHistory() {
@@ -162,16 +134,6 @@ class WallpaperStoreJobsTest {
 
     private fun wallpapers(dynamic: Int = 0): List<WallpaperV3> = runBlocking {
         ApiClient.createService(WallpaperServiceV2::class.java).getWallpapers(page = 1, pageSize = 60, dynamic = dynamic).invoke()!!.listList
-    }
-
-    private fun logIn() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                runCatching { waitForValue(20_000) { AccountService.getInstance().isLoggedIn().takeIf { it } } }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
     }
 
     private fun idsWhenLoaded(list: RecyclerView, done: (List<String>) -> Boolean): List<String> = waitForValue {

@@ -4,55 +4,33 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.update.UpgradeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The upgrade page (/upgrade) checks UpgradeService against the local server's upgrade info. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class UpgradeCheckTest {
+class UpgradeCheckTest : AppTestBase() {
 
     companion object {
         /** The version code the local server offers (stubs/server/data/catalog.json, channel default). */
         const val OFFERED = 100
-
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
     }
-
-    private val started = mutableListOf<ActivityController<*>>()
 
     @Before
     fun freshProcess() {
-        signApp()
         // A new process has no answered check yet.
         UpgradeService.getInstance().updateEntity.value = null
     }
-
-    @After
-    fun finishActivities() = finishActivities(started)
 
     @Test
     fun aNewerVersionIsOfferedAndUpgradingDownloadsAndInstallsIt() {

@@ -1,9 +1,11 @@
 package com.drarotia.launcher.main.wallpaper
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.logIn
+import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -11,35 +13,22 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
 import com.drarotia.launcher.api.service.WallpaperApiService
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The goods details: the v1 wallpaper detail (/wallpaper/detail), its plans, a trial of a paid
@@ -48,26 +37,9 @@ import java.time.Duration
  * Catalogue: wallpaper 3 (goods 1003, "Abstract 3") costs 3.00 for 30 days or 9.00 forever;
  * wallpaper 1 is free; theme 3 costs 12.00 for 30 days (plan 31) or 36.00 forever (plan 32).
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GoodsDetailTest {
+class GoodsDetailTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val wallpapers get() = WallpaperService.getInstance()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun buyingAPaidWallpaperShowsItsPayQrWhileThePollSaysUnpaid() {
@@ -76,19 +48,19 @@ class GoodsDetailTest {
         assertEquals("Abstract 3", binding.themeTitle.text.toString())
         // Both plans are listed and the last one is chosen for the user.
         val rows = binding.priceRlv
-        assertTrue(settled { rows.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(settled(15) { rows.findViewHolderForAdapterPosition(1) != null })
         assertEquals("￥9.00", (rows.findViewHolderForAdapterPosition(1) as WallpaperDetailFragment.PriceItemViewHolder).binding.priceText.text.toString())
         assertEquals(1, detail.priceAdapter.selectedIndex)
         assertTrue(binding.buy.text.toString(), binding.buy.text.endsWith("9.00"))
 
         tap(binding.buy)
         val order = detail.getViewModel().payUrlLiveData
-        assertTrue(settled { order.value != null })
+        assertTrue(settled(15) { order.value != null })
         assertEquals(View.VISIBLE, binding.payGroup.visibility)
         assertEquals(View.GONE, binding.normalGroup.visibility)
         assertNotNull(binding.ivQrcode.drawable)
         // The order is polled every second; unpaid keeps the QR up and nothing is bought.
-        assertTrue(settled { detail.getViewModel().payStatusLiveData.value?.status == 0 })
+        assertTrue(settled(15) { detail.getViewModel().payStatusLiveData.value?.status == 0 })
         assertFalse(detail.isBuyed)
         assertEquals(View.VISIBLE, binding.payGroup.visibility)
         assertEquals(0, runBlocking { ApiClient.createService(WallpaperApiService::class.java).getPayStatus(order.value!!.orderSn).invoke()!!.status })
@@ -103,8 +75,8 @@ class GoodsDetailTest {
 
         val detail = detail("3", 1003)
         tap(detail.binding.tryUse)
-        assertTrue(settled { wallpapers.currentWallpaper.value?.item?.id == "3" })
-        assertTrue(settled { !detail.isAdded })
+        assertTrue(settled(15) { wallpapers.currentWallpaper.value?.item?.id == "3" })
+        assertTrue(settled(15) { !detail.isAdded })
         // The trial lasts as long as the server grants it (600 s).
         val info = wallpapers.getTryUseInfo()!!
         assertEquals("3", info.id)
@@ -124,13 +96,13 @@ class GoodsDetailTest {
         open("drarotia://launcher/theme/detail", Bundle().apply { putInt("theme_id", 3) })
         val detail = fragment<ThemeDetailFragment>(openNext())
         val rows = detail.binding.priceRlv
-        assertTrue(settled { detail.themeGoodsDetail != null && rows.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(settled(15) { detail.themeGoodsDetail != null && rows.findViewHolderForAdapterPosition(0) != null })
         tap((rows.findViewHolderForAdapterPosition(0) as ThemeDetailFragment.PriceItemViewHolder).binding.llPrice)
         assertEquals(0, detail.priceAdapter.selectedIndex)
-        assertTrue(settled { (rows.findViewHolderForAdapterPosition(0) as ThemeDetailFragment.PriceItemViewHolder).binding.llPrice.isSelected })
+        assertTrue(settled(15) { (rows.findViewHolderForAdapterPosition(0) as ThemeDetailFragment.PriceItemViewHolder).binding.llPrice.isSelected })
 
         tap(detail.binding.buy)
-        assertTrue(settled { detail.viewModel.payUrl.value != null })
+        assertTrue(settled(15) { detail.viewModel.payUrl.value != null })
         assertTrue(detail.binding.tvQrcode.text.toString(), detail.binding.tvQrcode.text.endsWith("12.00"))
         val order = runBlocking { ApiClient.createService(ApiThemeService::class.java).getThemeOrderList(1, 10).invoke()!!.listList.first() }
         assertEquals(detail.viewModel.payUrl.value!!.orderSn, order.orderSn)
@@ -143,26 +115,13 @@ class GoodsDetailTest {
         logIn()
         open("drarotia://launcher/wallpaper/detail", Bundle().apply { putString("wallpaper_id", id); putInt("wallpaper_goods_id", goodsId) })
         val detail = fragment<WallpaperDetailFragment>(openNext())
-        assertTrue(settled { detail.detail != null })
+        assertTrue(settled(15) { detail.detail != null })
         return detail
     }
 
-    private fun logIn() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { AccountService.getInstance().isLoggedIn() }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
-    }
-
-    /** Waits with the clock running, so that layout passes and posted work happen. */
-    private fun settled(done: () -> Boolean) = waitFor(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     private inline fun <reified T : Fragment> fragment(activity: Activity): T {
         var found: T? = null
-        assertTrue(settled { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
+        assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
         return found!!
     }
 

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.wallpaper
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.tap
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,30 +12,20 @@ import com.drarotia.launcher.api.service.WallpaperServiceV2
 import com.drarotia.launcher.shadow.wallpaper.PluginWallpaperService
 import kotlinx.coroutines.runBlocking
 import com.drarotia.launcher.databinding.LayoutFragmentSetWallpaperLoopBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.oneplusx.executeLocalCommandAction
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import com.sf.base.CommandCtrl
 import com.sf.base.WallpaperStoreOuterClass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -43,26 +33,9 @@ import org.robolectric.shadows.ShadowToast
  * (WallpaperCommand). "key_loop_type" is 0 off, 1 video, 2 image; the commands' image loop also
  * sets "key_switch_loop", which the wallpaper's next load reads to start the loop.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WallpaperSlideshowTest {
+class WallpaperSlideshowTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val prefs get() = SPUtils.getInstance()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun anImageSlideshowOfTheAppliedWallpapersStartsFromTheDialogAndStops() {

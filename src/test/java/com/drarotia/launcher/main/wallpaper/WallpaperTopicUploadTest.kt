@@ -1,5 +1,8 @@
 package com.drarotia.launcher.main.wallpaper
 
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.logIn
+import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.content.Context
@@ -7,7 +10,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,9 +17,7 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.WallpaperApiService
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperUploadBinding
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.themestore.TopicWallpaperFragment
 import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFragment
 import com.drarotia.launcher.main.wallpaper.item.TopicClickListener
@@ -25,11 +25,7 @@ import com.drarotia.launcher.main.wallpaper.item.WallpaperItemAdapter
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.oneplusx.executeLocalCommandAction
-import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.http.bean.MessageDef
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.waitFor
 import com.sf.base.CommandCtrl
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,47 +37,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.net.InetAddress
-import java.time.Duration
 
 /**
  * A topic's wallpapers (/topic/wallpaper) and the upload of wallpapers from a phone (/wallpaper/upload).
  * Catalogue: wallpaper 3 is in topic 12 "Night drive" ("After dark"); topic 12's portrait (9:16)
  * wallpapers are 3, 11, 19, 27 and 35.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WallpaperTopicUploadTest {
+class WallpaperTopicUploadTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun aWallpapersTopicListsTheTopicsWallpapersThatOpenTheirDetail() {
@@ -97,12 +69,12 @@ class WallpaperTopicUploadTest {
         assertEquals("Night drive", binding.topic.text.toString())
         assertEquals("After dark", binding.topicDescription.text.toString())
         val adapter = binding.topicRlv.adapter as WallpaperItemAdapter
-        assertTrue(settled { adapter.dataList.size == 5 })
+        assertTrue(settled(15) { adapter.dataList.size == 5 })
         assertEquals(listOf("3", "11", "19", "27", "35"), adapter.dataList.map { it.id })
         assertEquals("5 results", binding.topicSearchNum.text.toString())
 
         // A wallpaper of the topic opens its goods detail (not the topic again).
-        assertTrue(settled { binding.topicRlv.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(settled(15) { binding.topicRlv.findViewHolderForAdapterPosition(1) != null })
         val row = binding.topicRlv.findViewHolderForAdapterPosition(1)!!.itemView
         clearStarted()
         tap(row)
@@ -154,22 +126,9 @@ class WallpaperTopicUploadTest {
         assertEquals(MessageDef.cacheDir, waitForStarted().getStringExtra("mount_point"))
     }
 
-    private fun logIn() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { AccountService.getInstance().isLoggedIn() }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
-    }
-
-    /** Waits with the clock running, so that layout passes and posted work happen. */
-    private fun settled(done: () -> Boolean) = waitFor(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     private inline fun <reified T : Fragment> fragment(activity: Activity): T {
         var found: T? = null
-        assertTrue(settled { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
+        assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
         return found!!
     }
 
@@ -180,7 +139,7 @@ class WallpaperTopicUploadTest {
 
     private fun waitForStarted(): Intent {
         var intent: Intent? = null
-        assertTrue(settled { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null })
+        assertTrue(settled(15) { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null })
         return intent!!
     }
 

@@ -3,6 +3,7 @@ package com.drarotia.launcher.service.account
 import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.login.LoginViewModel
@@ -10,39 +11,21 @@ import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.account.login.ex.checkLogin
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The login gate, the WeChat QR login of the login screen and the logout, against the local server. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LoginTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class LoginTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val account get() = AccountService.getInstance()
@@ -54,18 +37,14 @@ class LoginTest {
      */
     @Before
     fun signedAndLoggedOut() {
-        signApp()
         if (account.isLoggedIn()) account.logout()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).clearNextStartedActivities()
         shadowOf(app).clearBroadcastIntents()
     }
 
-    @After
-    fun finishActivities() {
-        host?.let { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         SPUtils.getInstance().remove(account.accessTokenKey)
-        endProcess()
     }
 
     private fun broadcasts(action: String) = shadowOf(app).broadcastIntents.filter { it.action == action }
@@ -86,7 +65,7 @@ class LoginTest {
     @Test
     fun scanningTheQrCodeLogsInAndTheGateLetsThrough() {
         app.checkLogin { }
-        host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).also { started += it }.setup()
         val screen = host!!.get()
         // The screen asks the server for a WeChat QR code and shows it.
         assertTrue(waitFor(10) { screen.findViewById<View>(R.id.qrcode)?.visibility == View.VISIBLE })

@@ -3,16 +3,14 @@ package com.drarotia.launcher.service.ai
 import android.content.Intent
 import android.os.Looper
 import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.base.tools.CommonScope
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.main.settings.SettingFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.oneplusx.CommandSource
 import com.drarotia.launcher.oneplusx.UnifiedCommand
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import com.sf.base.Ai
 import java.util.concurrent.CopyOnWriteArrayList
@@ -27,30 +25,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The voice assistant's command path, from the text the recogniser (iFlytek, an outside SDK) hands
  * to AiService: a phrase of the server's command list runs its local action, other text goes to
  * the server's AI chat, whose answer reaches the voice widgets through commandSharedFlow.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AiVoiceCommandTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class AiVoiceCommandTest : AppTestBase() {
 
     private val ai get() = AiService.getInstance()
     private val account get() = AccountService.getInstance()
@@ -59,7 +43,6 @@ class AiVoiceCommandTest {
 
     @Before
     fun signedAndListening() {
-        signApp()
         if (account.isLoggedIn()) account.logout()
         idle()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
@@ -73,7 +56,6 @@ class AiVoiceCommandTest {
         listener?.cancel()
         idle()
         if (account.isLoggedIn()) account.logout()
-        endProcess()
     }
 
     @Test

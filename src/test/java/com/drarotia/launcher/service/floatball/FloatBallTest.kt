@@ -10,44 +10,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.floatball.view.FloatBallView
-import com.drarotia.launcher.signApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /** The global float ball, switched from the theme settings screen as the user does. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FloatBallTest {
+class FloatBallTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
 
     @Before
     fun signedApp() {
-        signApp()
         shadowOf(app).clearNextStartedActivities()
         // A new process shows no ball yet (an earlier start may have shown the service's ball).
         FloatBallService.getInstance().cancelGlobalFloatBall()
@@ -58,7 +49,6 @@ class FloatBallTest {
     fun processEnds() {
         FloatBallService.getInstance().cancelGlobalFloatBall()
         idle()
-        finishActivities(started)
     }
 
     @Test

@@ -1,54 +1,33 @@
 package com.drarotia.launcher.service.home
 
 import android.os.Looper
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.requestHomeThemeGoodsApply3
 import com.drarotia.launcher.service.home.skin.requestHomeThemeGoodsTrial3
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.waitFor
 import com.sf.base.Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Theme goods through SkinService against the local server (catalogue: theme 1 is free with layout
  * "U-tab-pro2.0"; themes 3 and 6 are paid and never bought, theme 6 with layout "U-tab-pro").
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ThemeGoodsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    @After
-    fun processEnds() = endProcess()
+class ThemeGoodsTest : AppTestBase() {
 
     private val home get() = HomeThemeService.getInstance()
     private val skin get() = SkinService.instance
 
     @Before
     fun signedApp() {
-        signApp()
         // A new process starts with no theme in memory; the stored one (none: fresh preferences) is read.
         home.themeLiveData.value = null
     }

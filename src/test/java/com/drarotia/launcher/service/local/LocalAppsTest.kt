@@ -8,50 +8,29 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import com.drarotia.launcher.App
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The installed apps, the recent apps and the custom (dock) apps, as App and its receivers keep them. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LocalAppsTest {
+class LocalAppsTest : AppTestBase() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
 
         const val NAV = "com.example.carnav"
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val local get() = LocalAppService.getInstance()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = endProcess()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -10,7 +10,7 @@ import android.media.session.PlaybackState
 import android.os.Looper
 import android.provider.Settings
 import com.blankj.utilcode.util.SPUtils
-import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.main.permission.StartupManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.common.MediaControllerService
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
@@ -19,21 +19,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Any other chosen player: its MediaSession, followed by MediaControllerService (the notification
  * listener), fills the music cards' state, and the cards' play/pause reaches the session.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MediaSessionPlayerTest {
+class MediaSessionPlayerTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val kugou = "com.kugou.android"
@@ -57,7 +52,6 @@ class MediaSessionPlayerTest {
         // Back to the default player (observers of the source outlive the test, so no null).
         MusicManager.getInstance().setSource("com.tencent.qqmusiccar")
         SPUtils.getInstance().remove("plugin_music_source")
-        endProcess()
     }
 
     @Test

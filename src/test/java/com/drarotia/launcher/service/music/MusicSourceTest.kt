@@ -5,21 +5,16 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
-import com.drarotia.launcher.endProcess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** The music player the music widgets follow: MusicManager.source, saved as plugin_music_source. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MusicSourceTest {
+class MusicSourceTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val music get() = MusicManager.getInstance()
@@ -30,7 +25,6 @@ class MusicSourceTest {
     @After
     fun forgetSource() {
         SPUtils.getInstance().remove("plugin_music_source")
-        endProcess()
     }
 
     @Test

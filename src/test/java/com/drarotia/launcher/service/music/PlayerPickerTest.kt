@@ -8,48 +8,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.plugin.builtin.music.impl.dialog.PluginAppSelectFragment
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The player picker a music card opens: the server's music apps, the one tapped kept as the music source. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PlayerPickerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
+class PlayerPickerTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
     private val musicCard = "com.example.plugin.musiccard"
-
-    @Before
-    fun signedApp() = signApp()
 
     @After
     fun processEnds() {
@@ -57,7 +35,6 @@ class PlayerPickerTest {
         MusicManager.getInstance().setSource("com.tencent.qqmusiccar")
         SPUtils.getInstance().remove("plugin_music_source")
         SPUtils.getInstance().remove("music")
-        finishActivities(started)
     }
 
     @Test

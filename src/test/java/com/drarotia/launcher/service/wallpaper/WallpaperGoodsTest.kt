@@ -3,49 +3,28 @@ package com.drarotia.launcher.service.wallpaper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.WallpaperApiService
 import com.drarotia.launcher.main.themestore.viewmodel.WallpaperDetailViewModel
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.waitFor
 import com.sf.base.WallpaperStoreOuterClass.WallpaperStoreDetail
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** Store wallpapers applied and tried through WallpaperService, from the local server's catalogue. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WallpaperGoodsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    @After
-    fun processEnds() = endProcess()
+class WallpaperGoodsTest : AppTestBase() {
 
     private val service get() = WallpaperService.getInstance()
 
     @Before
     fun signedApp() {
-        signApp()
         // A new process shows no wallpaper until one is loaded.
         service.currentWallpaper.value = null
     }

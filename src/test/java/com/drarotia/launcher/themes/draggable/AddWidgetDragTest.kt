@@ -1,5 +1,6 @@
 package com.drarotia.launcher.themes.draggable
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.idle
 import android.os.Looper
 import android.os.SystemClock
@@ -10,12 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.theme.component.center.PluginCell
 import com.drarotia.launcher.theme.component.center.ext.PendingAddPluginInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
@@ -23,43 +21,17 @@ import com.drarotia.launcher.u_tab_pro.UTabProViewModel
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The default theme's add-widget sheet: a widget dragged from it onto the grid becomes a card there, saved. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class AddWidgetDragTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<DraggableLauncher>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class AddWidgetDragTest : AppTestBase() {
 
     private var downTime = 0L
 

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.themes.draggable
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.idle
 import android.content.ComponentName
 import android.content.Intent
@@ -11,11 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.finishActivities
-import com.drarotia.launcher.main.login.LoginViewModel
-import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
@@ -24,60 +21,21 @@ import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Theme
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The home of the default theme: edit mode, moving and deleting cards by drag (saved to the local
  * server), and launching an app from a card, driven by touch events as a finger would.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class DraggableHomeTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<DraggableLauncher>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
-
-    /** Edit mode needs a login: the login screen's QR session, reported scanned by the server. */
-    private fun logIn() {
-        // A session that fails to open (a request of the previous test's process still in flight)
-        // is opened again, as the user refreshes the QR code.
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { AccountService.getInstance().isLoggedIn() }
-            }
-        }
-        assertTrue(AccountService.getInstance().isLoggedIn())
-    }
+class DraggableHomeTest : AppTestBase() {
 
     private fun launcher(): DraggableLauncher {
         val controller = Robolectric.buildActivity(DraggableLauncher::class.java).setup().visible()

@@ -1,62 +1,32 @@
 package com.drarotia.launcher.themes.draggable
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.idle
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.service.account.login.AccountService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.theme.component.center.PluginCell
 import com.drarotia.launcher.theme.component.center.ext.PendingAddPluginInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The default theme's workspace grid (which cells a drop may take) and, in edit mode, its
  * add-widget sheet.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class WorkspaceEditTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<DraggableLauncher>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class WorkspaceEditTest : AppTestBase() {
 
     private fun launcher(): DraggableLauncher {
         val controller = Robolectric.buildActivity(DraggableLauncher::class.java).setup().visible()

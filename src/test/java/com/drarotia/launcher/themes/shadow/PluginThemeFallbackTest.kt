@@ -2,28 +2,19 @@ package com.drarotia.launcher.themes.shadow
 
 import android.content.Intent
 import android.os.Looper
+import com.drarotia.launcher.AppTestBase
 import com.sf.base.Theme
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.endProcess
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** The shell of a plugin theme: a theme whose package can't be applied gives way to the default theme. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PluginThemeFallbackTest {
-
-    @After
-    fun processEnds() = endProcess()
+class PluginThemeFallbackTest : AppTestBase() {
 
     @Test
     fun aPluginThemeThatFailsToApplyFallsBackToTheDefaultTheme() {

@@ -9,39 +9,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.home.plugins1.map.PluginMap4x2Fragment
-import com.drarotia.launcher.signApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The map card of the WeTap home (type 22): it drives the car's AMap through AMap's broadcast protocol. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MapCardTest {
+class MapCardTest : AppTestBase() {
 
     private val amap = "com.autonavi.amapauto"
     private val app = RuntimeEnvironment.getApplication()
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = finishActivities(started)
 
     @Test
     fun searchingAnAddressOnTheCardSendsItToTheMapAndOpensIt() {

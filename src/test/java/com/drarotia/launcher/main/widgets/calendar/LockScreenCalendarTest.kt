@@ -4,64 +4,40 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.finishActivities
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
 import com.jalnerix.calendar.bean.DateInfo
 import com.jalnerix.calendar.view.SingleCalendarView
 import com.jalnerix.calendar.view.month.SingleMonthView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.Calendar
 
 /** The month calendar (com.jalnerix.calendar.SingleCalendarView) of the built-in themes' lock screen. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class LockScreenCalendarTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @Before
-    fun signedApp() = signApp()
+class LockScreenCalendarTest : AppTestBase() {
 
     @After
     fun finishActivity() {
         runCatching { LockScreenWindow.instance?.dismiss() }
-        finishActivities(listOfNotNull(started))
     }
 
     @Test
     fun theLockScreensCalendarShowsThisMonthsDaysWithTodaySelected() {
         HomeThemeService.getInstance().setCurTheme("theme_2")
-        val home = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().visible().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         isThrottled(0)

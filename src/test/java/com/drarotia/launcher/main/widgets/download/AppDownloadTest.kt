@@ -1,14 +1,13 @@
 package com.drarotia.launcher.main.widgets.download
 
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppdetailBinding
-import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.appmanager.download.AppDownloadManagerFragment
@@ -16,66 +15,40 @@ import com.drarotia.launcher.main.widgets.download.ex.download
 import com.drarotia.launcher.main.widgets.download.ex.pause
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.stubserver.Files
-import com.drarotia.launcher.stubserver.LocalServer
 import com.calvatix.launcher.downloader.DownloadManager
 import com.calvatix.launcher.downloader.DownloadState
 import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
-import java.time.Duration
 
 /**
  * App downloads (com.calvatix.launcher.downloader) as the program starts them: by package name
  * (the web page and theme plugin bridges), from the app detail's button, and in the app manager's
  * download list, against the local server's apks (HEAD for the size, GET with Range for the bytes).
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class AppDownloadTest {
+class AppDownloadTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
     private val tasks = mutableListOf<DownloadTaskImpl>()
-
-    @Before
-    fun signedApp() = signApp()
 
     @Before
     fun roomOnDisk() = ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 100_000, 100_000)
 
-    @After
-    fun processEnds() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun activitiesEnded() {
         // The downloads stay in the app's database: the next test's app must not find them.
         tasks.forEach { kotlinx.coroutines.runBlocking { it.delete(true) } }
-        endProcess()
     }
 
     @Test

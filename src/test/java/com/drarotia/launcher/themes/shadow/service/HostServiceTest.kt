@@ -3,35 +3,21 @@ package com.drarotia.launcher.themes.shadow.service
 import android.content.Intent
 import android.os.IBinder
 import android.os.Parcel
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ToolsService
-import com.drarotia.launcher.endProcess
-import com.drarotia.launcher.signApp
 import com.drarotia.launcher.waitFor
 import com.sf.base.Wuxing
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 
 /** The host API that a plugin theme binds: its calls reach the host's services, its data requests the server. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HostServiceTest {
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun processEnds() = endProcess()
+class HostServiceTest : AppTestBase() {
 
     private fun call(binder: IBinder, code: Int, write: Parcel.() -> Unit): Parcel {
         val data = Parcel.obtain().apply { writeInterfaceToken("com.drarotia.launcher.themes.shadow.service.IHostInterface"); write() }
