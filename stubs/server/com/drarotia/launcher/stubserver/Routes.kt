@@ -115,6 +115,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
     private fun nextId() = seq.getAndIncrement()
 
     private fun theme(id: Int) = col("themes").firstOrNull { it.i("id") == id }
+    private fun themeOfPackage(packageId: Int) = col("themes").firstOrNull { packageId == it.i("id") * 10 + 1 || packageId == it.i("id") * 10 + 2 }
     private fun wallpaper(id: String?) = col("wallpapers").firstOrNull { it.s("id") == id }
     private fun live2d(id: Int) = col("live2d").firstOrNull { it.i("id") == id }
     private fun playlet(id: Int) = col("playlets").firstOrNull { it.i("video_id") == id }
@@ -250,8 +251,12 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             list(Theme.ThemePluginTypeList::class.java, "list", col("plugin_types").filter { it.i("id") in ids })
         },
         "GET /theme/plugin/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", widgets(r).where("type_id", r.str("type"))) },
-        // Theme id -1 is the built-in WeTap home's (no store theme applied), laid out in its own style form (style_1_N).
-        "GET /theme/plugin/user/list" to { r -> list(Theme.UserThemePluginList::class.java, "list", userPlugins.getOrPut(r.int("theme_id")) { defaultLayout(if (r.int("theme_id") == -1) "builtin_layout" else "default_layout") }) },
+        // Theme id -1 is the built-in WeTap home's (no store theme applied), laid out in its own style form (style_1_N);
+        // an applied theme's package ids (themePackage) get the layout its catalogue entry names, if any.
+        "GET /theme/plugin/user/list" to { r ->
+            val layout = if (r.int("theme_id") == -1) "builtin_layout" else themeOfPackage(r.int("theme_id"))?.s("plugin_layout")?.ifEmpty { null } ?: "default_layout"
+            list(Theme.UserThemePluginList::class.java, "list", userPlugins.getOrPut(r.int("theme_id")) { defaultLayout(layout) })
+        },
         "POST /theme/plugin/user/add" to { r ->
             val w = col("theme_plugins").firstOrNull { it.i("id") == r.int("plugin_id") }
             if (w == null) notFound("plugin") else {

@@ -19,7 +19,6 @@ import com.drarotia.launcher.main.home.HomeTheme2Fragment
 import com.drarotia.launcher.main.home.HomeTheme3Fragment
 import com.drarotia.launcher.main.home.HomeTheme4Fragment
 import com.drarotia.launcher.main.home.HomeThemeWetapFragment
-import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.signApp
@@ -126,12 +125,6 @@ class HomeThemeStartTest {
     fun weTapShowsTheServerCardsInItsGrid() {
         val page = home<HomeThemeWetapFragment>("theme_we_tap", MainActivity::class.java)
         assertTrue(waitFor { cards(page, R.id.plugin_container) > 0 })
-    }
-
-    @Test
-    fun carPlayShowsTheServerCards() {
-        val page = home<HomeThemeCarPlayFragment>("theme_carplay", MainActivity::class.java)
-        assertTrue(waitFor { cards(page, R.id.widget_components) > 0 })
     }
 
     private fun startedActivities(): List<Intent> {

@@ -1,0 +1,56 @@
+package com.drarotia.launcher.main.home
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.R
+import com.drarotia.launcher.launch
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
+import com.drarotia.launcher.main.home.carplay.dayword.DayWordPluginElement
+import com.drarotia.launcher.main.home.carplay.music.MusicStyle2PluginElement
+import com.drarotia.launcher.main.home.carplay.news.NewsPluginElement
+import com.drarotia.launcher.main.home.carplay.weather.WeatherPluginElementStyle2
+import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.home.skin.SkinService
+import com.drarotia.launcher.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The CarPlay home once the store's CarPlay theme is applied: the theme's cards, each in its cell with its content. */
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class CarPlayHomeTest : AppTestBase() {
+
+    @Test
+    fun theAppliedCarPlayThemeShowsItsCardsInTheirCells() {
+        // The store's free CarPlay theme (catalogue theme 17), applied as its detail page's dialog does.
+        SkinService.getInstance().requestHomeThemeGoodsApply(17)
+        assertTrue(waitFor { HomeThemeService.getInstance().getCurTheme() == "theme_carplay" })
+
+        val cells = home().requireView().findViewById<ViewGroup>(R.id.widget_components)!!
+        val elements = { (0 until cells.childCount).map { (cells.getChildAt(it) as CarPlayComponent).binding.contentContainer.getChildAt(0) } }
+        assertTrue(waitFor { cells.childCount == 4 })
+        assertEquals(
+            listOf(DayWordPluginElement::class.java, NewsPluginElement::class.java, WeatherPluginElementStyle2::class.java, MusicStyle2PluginElement::class.java),
+            elements().map { it?.javaClass })
+        // The day word card shows the server's sentence of the day.
+        assertTrue(waitFor { elements()[0].findViewById<TextView>(R.id.word)!!.text.isNotEmpty() })
+    }
+
+    /** HOME opens the interceptor, which hands the built-in CarPlay theme to MainActivity's home container. */
+    private fun home(): HomeThemeCarPlayFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        val activity = launch(next, started) as MainActivity
+        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeThemeCarPlayFragment>().single()
+    }
+}
