@@ -32,15 +32,15 @@ object ThemeTimerManager {
      * 设置模式
      */
     fun applyThemeForLocation(lat: Double, lng: Double) {
-        // Night mode is on only strictly after start and strictly before end, compared by hour,
-        // then by minute.
+        // Day mode (setNightMode takes isDayMode) is on only strictly after sunrise and strictly
+        // before sunset, compared by hour, then by minute.
         val start: Pair<Int, Int> = DayUtil.getDayTime(lat, lng, true)
         val end: Pair<Int, Int> = DayUtil.getDayTime(lat, lng, false)
         val calendar = Calendar.getInstance()
         val current = Pair(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
 
-        // With start 18:30 and end 22:00: 18:30 is light, 18:31 is night, 21:59 is night, 22:00 is
-        // light. Start minutes matter only in the start hour.
+        // With sunrise 6:30 and sunset 18:00: 6:30 is night, 6:31 is day, 17:59 is day, 18:00 is
+        // night. Start minutes matter only in the start hour.
         when {
             current.first > start.first -> {
                 /*--- 已经超过开始时间 ---*/

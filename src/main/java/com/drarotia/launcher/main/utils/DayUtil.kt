@@ -5,20 +5,20 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Today's night boundaries at a location, from [SunRiseSet]: as (hour, minute).
+ * Today's day boundaries at a location, from [SunRiseSet]: as (hour, minute).
  */
 object DayUtil {
 
     /**
-     * isStart true gives the night's start (sunset), false its end (sunrise).
+     * isStart true gives the day's start (sunrise), false its end (sunset).
      */
     fun getDayTime(lat: Double, lng: Double, isStart: Boolean): Pair<Int, Int> {
         val longitude = BigDecimal.valueOf(lng)
         val latitude = BigDecimal.valueOf(lat)
         val time = if (isStart) {
-            SunRiseSet.sunsetTime(longitude, latitude, Date())
-        } else {
             SunRiseSet.sunriseTime(longitude, latitude, Date())
+        } else {
+            SunRiseSet.sunsetTime(longitude, latitude, Date())
         }
         // SunRiseSet gives "h:m".
         val parts = time.split(":")

@@ -202,8 +202,7 @@ class ThemeService private constructor() {
             AppCompatDelegate.setDefaultNightMode(isActive)
             ThemeUtils.setThemeMode(isActive)
         } else {
-            ThemeUtils.getThemeMode()
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            AppCompatDelegate.setDefaultNightMode(ThemeUtils.getThemeMode())
         }
     }
 

@@ -53,7 +53,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
             checkAutoSwitch()
             if (ThemeService.getInstance().isNightMode) {
-                // 夜间模式下无额外处理
+                ThemeService.getInstance().setNightMode(true)
             }
             updateLightNightShowState()
         }
@@ -65,7 +65,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
             checkAutoSwitch()
             if (!ThemeService.getInstance().isNightMode) {
-                // 日间模式下无额外处理
+                ThemeService.getInstance().setNightMode(false)
             }
             updateLightNightShowState()
         }

@@ -1,0 +1,129 @@
+package com.drarotia.launcher.main.settings
+
+import android.Manifest
+import android.content.pm.ActivityInfo
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.R
+import com.drarotia.launcher.databinding.LayoutFragmentDeskSettingBinding
+import com.drarotia.launcher.databinding.LayoutSettingPermissionBinding
+import com.drarotia.launcher.idle
+import com.drarotia.launcher.launch
+import com.drarotia.launcher.letTapWindowPass
+import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.oneplusx.executeLocalCommandAction
+import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.theme.ThemeService
+import com.drarotia.launcher.service.theme.ThemeUtils
+import com.drarotia.launcher.tap
+import com.sf.base.CommandCtrl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+
+/** The desk settings page (/setting/desk): its UI and permission panels; the day/night mode by sunrise and sunset. */
+class DeskSettingsTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun darkAndLightChoicesApplyAndTheNextStartKeepsThem() {
+        val show = desk().settingShow.binding
+        tap(show.switchDark)
+        assertTrue(ThemeService.isNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(ThemeUtils.isAutoTheme())
+        tap(show.switchLight)
+        assertFalse(ThemeService.isNightMode())
+        // What the next start runs (ThemeService.init).
+        ThemeService.getInstance().restoreThemeMode()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun navigatorBarSwitchHidesTheHomesBar() {
+        HomeThemeService.getInstance().setCurTheme("theme_1")
+        val home = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().visible().get()
+        idle(1000)
+        val bar = home.getBinding()!!.navigatorBar
+        assertTrue(bar.isShown)
+        val switch = desk().settingShow.binding.budingStatusNavigationSwitch.binding.settingSwitch
+        letTapWindowPass()
+        switch.performClick()
+        idle(0)
+        assertFalse(bar.isShown)
+        assertFalse(SPUtils.getInstance().getBoolean("switch_buding_nav_bar", true))
+    }
+
+    @Test
+    fun orientationChoiceIsWhatTheNextActivityStartsIn() {
+        tap(desk().settingShow.binding.switchScreenLand)
+        // The app relaunches 400 ms later (its clock is not let run here); the started activity reads the choice.
+        val next = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, next.requestedOrientation)
+    }
+
+    @Test
+    fun recordAudioEntryFollowsThePermission() {
+        val audio = LayoutSettingPermissionBinding.bind(desk().settingPermission).permissionAudioSet
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        tap(audio)
+        assertEquals(app.getString(R.string.recording_permission_not_granted), toast())
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tap(audio)
+        assertEquals(app.getString(R.string.recording_permission_granted), toast())
+    }
+
+    @Test
+    fun autoModeWithAStoredLocationFollowsSunsetAndSunrise() {
+        // Beijing: SunRiseSet gives its times in UTC+8, sunrise about 5 to 7:30, sunset about 17 to 19:45.
+        SPUtils.getInstance().put("lat", "39.9")
+        SPUtils.getInstance().put("lng", "116.4")
+        val auto = CommandCtrl.Command.newBuilder().setCmd("ACTION_SWITCH_AUTO_MODE").build()
+        atLocalTime(23) { assertTrue(executeLocalCommandAction(auto)) }
+        assertTrue(ThemeUtils.isAutoTheme())
+        assertTrue(ThemeService.isNightMode())
+        atLocalTime(12) { executeLocalCommandAction(auto) }
+        assertFalse(ThemeService.isNightMode())
+    }
+
+    /** Runs [block] with the device clock showing [hour]:00 or a little after (the time zone moved). */
+    private fun atLocalTime(hour: Int, block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val minutes = Math.floorMod(hour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE) + 720, 1440) - 720
+        TimeZone.setDefault(SimpleTimeZone(minutes * 60_000, "desk-test"))
+        try {
+            block()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun desk(): LayoutFragmentDeskSettingBinding {
+        app.navigationV2("drarotia://launcher/setting/desk")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == FragmentHostActivity::class.java.name }
+        val host = launch(intent, started) as FragmentHostActivity
+        return LayoutFragmentDeskSettingBinding.bind(host.supportFragmentManager.fragments.first { it is DeskSettingFragment }.requireView())
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
