@@ -119,13 +119,13 @@ class AppLocalFragment : BaseFragment() {
                         val appHeight = dpToPx(158, appLocalContent)
                         (viewHeight / appHeight).coerceAtLeast(3) * spanCount
                     }
-                    // Entries beyond maxSize are dropped, not paged.
-                    val appDatas = datas?.take(maxSize)
+                    // One page holds maxSize entries.
+                    val appDatas = datas?.chunked(maxSize)
 
                     // The adapter's list is replaced in place, so the whole grid is redrawn.
                     adapter.apps.apply {
                         clear()
-                        appDatas?.let { add(it) }
+                        appDatas?.let { addAll(it) }
                     }
                     adapter.notifyDataSetChanged()
                     updateIndicator()
