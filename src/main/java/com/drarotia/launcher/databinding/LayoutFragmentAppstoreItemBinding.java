@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 import com.drarotia.launcher.main.widgets.CommonLoadLayout;
-import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 
 /**
  * Binding for layout/layout_fragment_appstore_item.xml.
@@ -27,48 +25,24 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
     @NonNull
     public final TextView contentContainer;
     @NonNull
-    public final AppDownloadButton download;
-    @NonNull
-    public final ImageView icon;
-    @NonNull
-    public final View line;
-    @NonNull
     public final CommonLoadLayout loadContainer;
     @NonNull
     public final View loading;
     @NonNull
     public final LinearLayout menu;
-    @NonNull
-    public final TextView size;
-    @NonNull
-    public final TextView title;
-    @NonNull
-    public final TextView version;
 
     private LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView,
             @NonNull RecyclerView content,
             @NonNull TextView contentContainer,
-            @NonNull AppDownloadButton download,
-            @NonNull ImageView icon,
-            @NonNull View line,
             @NonNull CommonLoadLayout loadContainer,
             @NonNull View loading,
-            @NonNull LinearLayout menu,
-            @NonNull TextView size,
-            @NonNull TextView title,
-            @NonNull TextView version) {
+            @NonNull LinearLayout menu) {
         this.rootView = rootView;
         this.content = content;
         this.contentContainer = contentContainer;
-        this.download = download;
-        this.icon = icon;
-        this.line = line;
         this.loadContainer = loadContainer;
         this.loading = loading;
         this.menu = menu;
-        this.size = size;
-        this.title = title;
-        this.version = version;
     }
 
     @Override
@@ -109,24 +83,6 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.download;
-            AppDownloadButton download = ViewBindings.findChildViewById(rootView, id);
-            if (download == null) {
-                break missingId;
-            }
-
-            id = R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
-                break missingId;
-            }
-
-            id = R.id.line;
-            View line = ViewBindings.findChildViewById(rootView, id);
-            if (line == null) {
-                break missingId;
-            }
-
             id = R.id.load_container;
             CommonLoadLayout loadContainer = ViewBindings.findChildViewById(rootView, id);
             if (loadContainer == null) {
@@ -145,25 +101,7 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.size;
-            TextView size = ViewBindings.findChildViewById(rootView, id);
-            if (size == null) {
-                break missingId;
-            }
-
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
-
-            id = R.id.version;
-            TextView version = ViewBindings.findChildViewById(rootView, id);
-            if (version == null) {
-                break missingId;
-            }
-
-            return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content, contentContainer, download, icon, line, loadContainer, loading, menu, size, title, version);
+            return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content, contentContainer, loadContainer, loading, menu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,11 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
-import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 
 /**
@@ -22,21 +20,11 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final RecyclerView content;
-    @NonNull
-    public final TextView contentContainer;
-    @NonNull
     public final AppDownloadButton download;
     @NonNull
     public final ImageView icon;
     @NonNull
     public final View line;
-    @NonNull
-    public final CommonLoadLayout loadContainer;
-    @NonNull
-    public final View loading;
-    @NonNull
-    public final View menu;
     @NonNull
     public final TextView size;
     @NonNull
@@ -45,26 +33,16 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
     public final TextView version;
 
     private LayoutFragmentAppstoreItemItemBinding(@NonNull FrameLayout rootView,
-            @NonNull RecyclerView content,
-            @NonNull TextView contentContainer,
             @NonNull AppDownloadButton download,
             @NonNull ImageView icon,
             @NonNull View line,
-            @NonNull CommonLoadLayout loadContainer,
-            @NonNull View loading,
-            @NonNull View menu,
             @NonNull TextView size,
             @NonNull TextView title,
             @NonNull TextView version) {
         this.rootView = rootView;
-        this.content = content;
-        this.contentContainer = contentContainer;
         this.download = download;
         this.icon = icon;
         this.line = line;
-        this.loadContainer = loadContainer;
-        this.loading = loading;
-        this.menu = menu;
         this.size = size;
         this.title = title;
         this.version = version;
@@ -96,18 +74,6 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
         // id holds the view being looked up, so the exception names the one that is missing.
         int id;
         missingId: {
-            id = R.id.content;
-            RecyclerView content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
-                break missingId;
-            }
-
-            id = R.id.content_container;
-            TextView contentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (contentContainer == null) {
-                break missingId;
-            }
-
             id = R.id.download;
             AppDownloadButton download = ViewBindings.findChildViewById(rootView, id);
             if (download == null) {
@@ -123,24 +89,6 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
             id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
-                break missingId;
-            }
-
-            id = R.id.load_container;
-            CommonLoadLayout loadContainer = ViewBindings.findChildViewById(rootView, id);
-            if (loadContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.loading;
-            View loading = ViewBindings.findChildViewById(rootView, id);
-            if (loading == null) {
-                break missingId;
-            }
-
-            id = R.id.menu;
-            View menu = ViewBindings.findChildViewById(rootView, id);
-            if (menu == null) {
                 break missingId;
             }
 
@@ -162,7 +110,7 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new LayoutFragmentAppstoreItemItemBinding((FrameLayout) rootView, content, contentContainer, download, icon, line, loadContainer, loading, menu, size, title, version);
+            return new LayoutFragmentAppstoreItemItemBinding((FrameLayout) rootView, download, icon, line, size, title, version);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
