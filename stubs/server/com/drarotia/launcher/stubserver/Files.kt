@@ -13,9 +13,13 @@ object Files {
     // A 1x1 opaque grey PNG.
     private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC")
 
+    // Half a minute of silent MPEG-1 Layer III frames (32 kbit/s, 44.1 kHz): a stream that a player can play.
+    private val MP3 = ByteArray(104 * 1200).also { b -> for (i in b.indices step 104) byteArrayOf(-1, -5, 16, 100).copyInto(b, i) }
+
     fun bytes(name: String): ByteArray = when (name.substringAfterLast('.').lowercase()) {
         "png", "jpg", "jpeg", "webp" -> PNG
         "zip" -> zip(name)
+        "mp3" -> MP3
         else -> "placeholder file $name\n".toByteArray()
     }
 
