@@ -431,9 +431,10 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         "GET /app/detail" to { r -> app(r.str("app_id") ?: r.str("package_name"))?.let { s.proto(Sfgj.AppInfo::class.java, it) } ?: notFound("app") },
         "POST /app/list_by_pkgs" to { r -> list(Sfgj.AppInfoList::class.java, "apps", pkgs(r.str("pkgs")).mapNotNull { app(it) }) },
         "GET /app/tops" to { _ ->
+            // Each type's three most downloaded apps, and the week's picks (the recommended apps) that the app-store card shows.
             s.proto(Sfgj.HotApps::class.java, obj("hot_apps" to col("app_types").map { t ->
                 obj("type" to t.s("type"), "name" to t.s("name"), "apps" to col("apps").where("type", t.s("type")).sortedByDescending { it.i("downloads_value") }.take(3))
-            }))
+            } + obj("type" to "week_recommend", "name" to "Weekly picks", "apps" to col("apps").filter { it.b("recommend") })))
         },
         "GET /app/ranking" to { _ ->
             val apps = col("apps")

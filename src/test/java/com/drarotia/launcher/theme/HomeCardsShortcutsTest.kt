@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
@@ -25,6 +26,7 @@ import com.drarotia.launcher.theme.component.widget.radio.Radio4x2x01Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
 import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
+import com.drarotia.launcher.u_tab_pro.widget.appstore.AppStoreRecommendAdapter
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
 import com.sf.base.Theme
@@ -39,8 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The home's cards: the default layout's radio card, and the shortcut cards of the draggable and
- * U-tab-pro homes, each opening its page.
+ * The home's cards: the default layout's radio card, the shortcut cards of the draggable and
+ * U-tab-pro homes, each opening its page, and the app-store card's picks.
  */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class HomeCardsShortcutsTest : AppTestBase() {
@@ -94,7 +96,6 @@ class HomeCardsShortcutsTest : AppTestBase() {
     fun eachShortcutCardOpensItsPage() {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
         val box = FrameLayout(home).also { home.setContentView(it) }
-        fun plugin(style: String) = Theme.UserThemePlugin.newBuilder().setId(1).setStyle(style).setSizeW(3).setSizeH(4).build()
         // A draggable home's card, and a U-tab-pro home's card in its container.
         fun draggable(style: String): View = WorkspaceWidgetViewManager.createCardView(home, plugin(style), null)!!.also { box.addView(it) }
         fun uTabPro(style: String): View = home.createWidgetContainer(plugin(style)).also { box.addView(it) }
@@ -130,6 +131,17 @@ class HomeCardsShortcutsTest : AppTestBase() {
             LockScreenWindow.dismissCurrent()
         }
     }
+
+    @Test
+    fun theAppStoreCardShowsTheFirstFourOfTheServersWeeklyPicks() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val card = home.createWidgetContainer(plugin("Component_3x4_appShop_02")).also { home.setContentView(it) }
+        val list = card.findViewById<RecyclerView>(R.id.app_store_recycler)!!
+        val picks = waitForValue { (list.adapter as AppStoreRecommendAdapter?)?.appInfos }
+        assertEquals(listOf("Road Map", "Drive Guide", "Tune Box", "Radio Wave"), picks.map { it.title })
+    }
+
+    private fun plugin(style: String) = Theme.UserThemePlugin.newBuilder().setId(1).setStyle(style).setSizeW(3).setSizeH(4).build()
 
     private fun View.all(): Sequence<View> =
         sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())

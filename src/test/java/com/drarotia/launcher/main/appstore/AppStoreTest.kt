@@ -43,7 +43,7 @@ class AppStoreTest : AppTestBase() {
     @Test
     fun theStoreShowsEachTypesTopAppsAndACategorysApps() {
         val store = page<AppStoreFragment>(open("drarotia://launcher/appstore"))
-        // It opens at its "top" page: one column per app type, its three most downloaded apps.
+        // It opens at its "top" page: one column per app type, its three most downloaded apps, and the week's picks.
         val top = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is AppStoreTopFragment } }
         val columns = LayoutFragmentAppstoreTopBinding.bind(top.requireView()).content
         val shown = waitForValue {
@@ -57,6 +57,7 @@ class AppStoreTest : AppTestBase() {
                 "Music" to listOf("Radio Wave", "Beat Car", "Tune Box"),
                 "Video" to listOf("Short Play", "Clip View", "Movie Go"),
                 "Tools" to listOf("Speed Meter", "Cleaner", "File Manager"),
+                "Weekly picks" to listOf("Road Map", "Drive Guide", "Tune Box", "Radio Wave", "Clip View", "Movie Go", "File Manager", "Speed Meter"),
             ),
             shown
         )
