@@ -900,7 +900,7 @@ class WallpaperService {
         val loadToken = loadSequence.incrementAndGet()
 
         CommonScope.defaultScope().launch {
-            initSelectWallpaper(loadToken)
+            loadWallpaper(data, loadToken)
         }
     }
 
