@@ -17,6 +17,7 @@ import com.drarotia.launcher.live2d.theme.widget.ThemeTryCountDownView
 import com.drarotia.launcher.live2d.theme.widget.WallpaperSingleView
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.theme.component.center.card.AppCardView
+import com.drarotia.launcher.theme.component.center.card.AppWidgetCardView
 import com.drarotia.launcher.theme.component.center.card.PluginCardView
 import com.drarotia.launcher.theme.component.center.ext.PendingAddAppWidgetInfo
 import com.drarotia.launcher.themes.draggable.dragndrop.DragLayer
@@ -160,6 +161,21 @@ class DraggableLauncher : StatefulActivity() {
                     )
                     val card = AppCardView(this@DraggableLauncher)
                     card.applyFromAppItem(info, validGridConfig)
+                    workspace.placeItem(card, info)
+                    return@forEach
+                }
+                // A system app widget is saved as its provider's flattened name (uploadToServer):
+                // it is bound again, as a drop binds it, while the provider is installed.
+                if (plugin.appWidgetInfo.isNotEmpty()) {
+                    val provider = WidgetHostManager.getInstalledWidgetProviders(this@DraggableLauncher)
+                        .firstOrNull { it.provider.flattenToString() == plugin.appWidgetInfo } ?: return@forEach
+                    val (allowed, appWidgetId) = WidgetHostManager.bindWidgetIfAllowed(provider)
+                    if (!allowed || appWidgetId == null) return@forEach
+                    val info = AppWidgetItemInfo(
+                        2, -1, -1, plugin.locationX, plugin.locationY, plugin.sizeW, plugin.sizeH, appWidgetId, provider
+                    )
+                    val card = AppWidgetCardView(this@DraggableLauncher)
+                    card.applyFromAppWidgetItem(appWidgetId, info, validGridConfig)
                     workspace.placeItem(card, info)
                     return@forEach
                 }

@@ -102,14 +102,14 @@ class AddAppAndAppWidgetTest : AppTestBase() {
         return target
     }
 
-    /** Waits for the launcher's saved layout (the server's answer) to hold [added], checks the server has it, then puts the server's layout back. */
-    private fun assertSavedThenRestore(launcher: DraggableLauncher, added: (Theme.UserThemePlugin) -> Boolean) {
+    /** Waits for the launcher's saved layout (the server's answer) to hold [added], checks the server has it, then (from the [restarted] home) puts the server's layout back. */
+    private fun assertSavedThenRestore(launcher: DraggableLauncher, restarted: () -> DraggableLauncher = { launcher }, added: (Theme.UserThemePlugin) -> Boolean) {
         val orientation = launcher.resources.configuration.orientation
         val themeId = runBlocking { UTabProViewModel.getThemeId(orientation) }
         var saved = emptyList<Theme.UserThemePlugin>()
         assertTrue(waitFor { saved = runBlocking { launcher.uTabProViewModel.getPluginListFromLocal(themeId) }; saved.any(added) })
         // The server keeps the layout for the run's other tests: it is put back as it was.
-        assertTrue(runBlocking { launcher.uTabProViewModel.batchSaveThemePlugins(orientation, ArrayList(saved.filterNot(added))) })
+        assertTrue(runBlocking { restarted().uTabProViewModel.batchSaveThemePlugins(orientation, ArrayList(saved.filterNot(added))) })
     }
 
     @Test
@@ -172,6 +172,15 @@ class AddAppAndAppWidgetTest : AppTestBase() {
         val info = card.tag as AppWidgetItemInfo
         assertEquals(listOf(target[0], target[1], 42), listOf(info.cellX, info.cellY, info.appWidgetId))
         assertEquals(provider, (card.getChildAt(0) as AppWidgetHostView).appWidgetInfo.provider)
-        assertSavedThenRestore(launcher) { it.appWidgetInfo == provider.flattenToString() && it.locationX == target[0] && it.locationY == target[1] }
+        assertSavedThenRestore(launcher, restarted = {
+            // The home starts again: the saved widget is bound and hosted again at its cells.
+            started.removeAt(started.lastIndex).pause().stop().destroy()
+            val home = Robolectric.buildActivity(DraggableLauncher::class.java).setup().visible().also { started += it }.get()
+            assertTrue(waitFor { home.workspaceBound })
+            val again = cards(home).single { it.tag is AppWidgetItemInfo } as AppWidgetCardView
+            assertEquals(target.toList(), (again.tag as AppWidgetItemInfo).let { listOf(it.cellX, it.cellY) })
+            assertEquals(provider, (again.getChildAt(0) as AppWidgetHostView).appWidgetInfo.provider)
+            home
+        }) { it.appWidgetInfo == provider.flattenToString() && it.locationX == target[0] && it.locationY == target[1] }
     }
 }
