@@ -400,6 +400,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         },
         "GET /v3/wallpaper/complaint-options" to { _ -> list(Wallpapger.SFWallpaperComplaintOptionList::class.java, "list", col("complaint_options")) },
         "POST /v3/wallpaper/track-preview" to { r -> if (wallpaper(r.str("id")) == null) notFound("wallpaper") else { counters.merge("preview:" + r.str("id"), 1, Int::plus); ok() } },
+        "GET /v3/wallpaper/track-preview" to { r -> s.json(obj("id" to r.str("id"), "count" to (counters["preview:" + r.str("id")] ?: 0))) },
         "POST /v3/wallpaper/track-view" to { r -> if (wallpaper(r.str("id")) == null) notFound("wallpaper") else { counters.merge("view:" + r.str("id"), 1, Int::plus); ok() } },
         "GET /v3/wallpaper/designer" to { r -> col("designers").firstOrNull { it.i("designer_id") == r.int("designer_id") }?.let { s.proto(WallpaperStoreOuterClass.WallpaperStoreStylistUserInfo::class.java, it) } ?: notFound("designer") },
         "GET /v3/search/suggestions" to { _ -> s.json(obj("list" to data.getAsJsonArray("suggestions").map { obj("keyword" to it.asString) })) },
@@ -689,9 +690,10 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
     private fun defaultLayout(name: String) = col(name).mapNotNull { p ->
         col("theme_plugins").firstOrNull { it.i("id") == p.i("plugin_id") }?.copy("location_x" to p.i("location_x"), "location_y" to p.i("location_y"))
     }.toMutableList()
+    /** A theme's own widgets carry its catalogue theme_id; the app asks with one of its package ids (themePackage). */
     private fun widgets(r: Req) = col("theme_plugins").filter { w ->
         (r.str("size_w") == null || w.s("size_w") == r.str("size_w")) && (r.str("size_h") == null || w.s("size_h") == r.str("size_h")) &&
-            (w.i("theme_id") == 0 || r.str("theme_id") == null || w.s("theme_id") == r.str("theme_id"))
+            (w.i("theme_id") == 0 || r.str("theme_id") == null || w.s("theme_id") == r.str("theme_id") || w.i("theme_id") == themeOfPackage(r.int("theme_id"))?.i("theme_id"))
     }
     private fun mineWallpaperList(dynamic: Boolean, r: Req): Out {
         val items = mineWallpapers.keys.mapNotNull { wallpaper(it) }.filter { it.b("dynamic") == dynamic }
