@@ -80,7 +80,7 @@ class ChildEditableFragment : SuperFragment() {
                             putInt("KEY_PLUGIN_WIDTH", scale * pluginEntity.sizeW)
                             putInt("KEY_PLUGIN_HEIGHT", scale * pluginEntity.sizeH)
                         }
-                        navigation("drarotia://launcher/u_tab_pro/plugin/center", bundle)
+                        requireParentFragment().navigation("drarotia://launcher/u_tab_pro/plugin/center", bundle)
                     },
                     { layout, pluginEntity ->
                         lifecycleScope.launch {
