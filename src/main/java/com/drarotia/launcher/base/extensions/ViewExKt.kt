@@ -51,13 +51,14 @@ fun invisible(view: View) = view.invisible()
 
 fun View.showView() = show()
 
-fun View.hideView() = hide()
+/** INVISIBLE: the view keeps its place and size (unlike [hide]). */
+fun View.hideView() = invisible()
 
 @JvmName("showViewOf")
 fun showView(view: View) = view.show()
 
 @JvmName("hideViewOf")
-fun hideView(view: View) = view.hide()
+fun hideView(view: View) = view.invisible()
 
 fun setViewGone(view: View) = view.gone()
 
