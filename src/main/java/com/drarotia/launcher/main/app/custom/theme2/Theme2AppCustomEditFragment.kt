@@ -5,6 +5,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentAppCustomEditTheme2Binding
 import com.drarotia.launcher.main.app.LocalAppFolder
+import com.drarotia.launcher.main.navigator.navigatorBarEnabled
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
@@ -34,6 +35,8 @@ class Theme2AppCustomEditFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Leaving this page always turns the navigator bar flag off.
+        navigatorBarEnabled = false
         ServiceHelpers.initialize(AppCustomService.Companion)
     }
 }
