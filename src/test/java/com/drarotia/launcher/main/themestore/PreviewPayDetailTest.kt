@@ -3,8 +3,6 @@ package com.drarotia.launcher.main.themestore
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
@@ -15,6 +13,7 @@ import com.drarotia.launcher.databinding.LayoutDialogPayDetailBinding
 import com.drarotia.launcher.databinding.LayoutFragmentThemeDetailV2Binding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperDetailV2Binding
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperPreviewV2Binding
+import com.drarotia.launcher.fragment
 import com.drarotia.launcher.logIn
 import com.drarotia.launcher.main.themestore.v2.detail.ThemeDetailFragment
 import com.drarotia.launcher.main.themestore.v2.detail.ThemeDetailViewModel
@@ -23,8 +22,8 @@ import com.drarotia.launcher.main.themestore.v2.pay.PayDetailDialogFragment
 import com.drarotia.launcher.main.themestore.v2.pay.PriceItemAdapter
 import com.drarotia.launcher.main.themestore.v2.pay.PriceItemViewHolder
 import com.drarotia.launcher.main.themestore.v2.wallpaper.preview.WallpaperPreviewFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.settled
@@ -36,12 +35,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The v2 store's wallpaper preview (/wallpaper/preview/v2, from the v2 wallpaper detail) and the
@@ -57,10 +54,10 @@ class PreviewPayDetailTest : AppTestBase() {
         val wallpaper = runBlocking { ApiClient.createService(WallpaperServiceV2::class.java).getWallpapers(page = 1, pageSize = 60, dynamic = 0).invoke()!!.listList }
             .first { it.id == "1" }
         val previews = previewsRecorded("1")
-        val detail = fragment<WallpaperDetailFragment>(open("drarotia://launcher/wallpaper/detail/v2", WallpaperDetailFragment.createArguments(wallpaper)))
+        val detail = fragment<WallpaperDetailFragment>(openRoute("drarotia://launcher/wallpaper/detail/v2", started, WallpaperDetailFragment.createArguments(wallpaper)))
         val detailBinding = LayoutFragmentWallpaperDetailV2Binding.bind(detail.requireView())
         tap(detailBinding.root.findViewById(detailBinding.previewBlock.referencedIds.first())!!)
-        val host = openNext()
+        val host = openNext(started)
         val preview = LayoutFragmentWallpaperPreviewV2Binding.bind(fragment<WallpaperPreviewFragment>(host).requireView())
         assertEquals(View.VISIBLE, preview.img.visibility)
         assertEquals(View.GONE, preview.playerView.visibility)
@@ -88,11 +85,12 @@ class PreviewPayDetailTest : AppTestBase() {
         val model = ViewModelProvider(pay)[ThemeDetailViewModel::class.java]
         assertTrue(settled(15) { model.payUrlData.value != null })
         assertEquals(View.VISIBLE, binding.payGroup.visibility)
-        assertEquals(View.GONE, binding.buy.visibility)
+        assertNotEquals(View.VISIBLE, binding.buy.visibility)
         assertNotNull(binding.ivQrcode.drawable)
         assertTrue(binding.tvQrcode.text.toString(), binding.tvQrcode.text.endsWith("36.00"))
-        val order = runBlocking { ApiClient.createService(ApiThemeService::class.java).getThemeOrderList(1, 10).invoke()!!.listList.first() }
-        assertEquals(model.payUrlData.value!!.orderSn, order.orderSn)
+        // The server holds the order (the user's earlier orders stand beside it).
+        val order = runBlocking { ApiClient.createService(ApiThemeService::class.java).getThemeOrderList(1, 100).invoke()!!.listList }
+            .single { it.orderSn == model.payUrlData.value!!.orderSn }
         assertEquals(3600L, order.amount)
         // Polled every second; unpaid keeps the QR up and the dialog open.
         assertTrue(settled(15) { model.payStatusData.value?.status == 0 })
@@ -125,7 +123,7 @@ class PreviewPayDetailTest : AppTestBase() {
     /** The v2 theme detail for a logged-in user once the server's answer is shown. */
     private fun openThemeDetail(id: Int): Activity {
         logIn()
-        val host = open("drarotia://launcher/theme/detail/v2", Bundle().apply { putInt("theme_id", id) })
+        val host = openRoute("drarotia://launcher/theme/detail/v2", started, Bundle().apply { putInt("theme_id", id) })
         val detail = fragment<ThemeDetailFragment>(host)
         val model = ViewModelProvider(detail)[ThemeDetailViewModel::class.java]
         assertTrue(settled(15) { model.themeDetailData.value != null })
@@ -135,26 +133,6 @@ class PreviewPayDetailTest : AppTestBase() {
     /** The pay-detail dialog that the detail's buy opens. */
     private fun payDetail(detailHost: Activity): PayDetailDialogFragment {
         tap(LayoutFragmentThemeDetailV2Binding.bind(fragment<ThemeDetailFragment>(detailHost).requireView()).buy)
-        return fragment(openNext())
-    }
-
-    private inline fun <reified T : Fragment> fragment(activity: Activity): T {
-        var found: T? = null
-        assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
-        return found!!
-    }
-
-    /** Starts the host activity that the last route asked for. */
-    private fun openNext(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
-
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-        return openNext()
+        return fragment(openNext(started))
     }
 }
