@@ -1,23 +1,43 @@
 package com.drarotia.launcher
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.content.pm.SigningInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.main.home.HomeContainerFragment
 import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
+import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -33,7 +53,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSigningInfo
+import java.io.File
 import java.time.Duration
 
 /**
@@ -198,3 +220,104 @@ fun tap(view: View) {
 
 /** Lets [ms] of the main looper's clock pass. */
 fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** The activities the app asked to start since the last look, oldest first. */
+fun startedActivities(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+/** The first activity of [className] that the app asked to start; those asked for before it are passed over. */
+fun nextStarted(className: String): Intent =
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.component?.className == className }
+
+/** HOME, as Android shows it: the manifest's home activity (the theme interceptor), then [host], which it opens for the current theme. */
+fun openHome(host: Class<out Activity>, started: MutableList<ActivityController<*>>): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
+    launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
+    return launch(nextStarted(host.name), started)
+}
+
+/** The theme's page that [activity] shows: MainActivity holds it in its home container, a theme container itself. */
+inline fun <reified P : Fragment> homePage(activity: Activity): P {
+    val fragments = (activity as FragmentActivity).supportFragmentManager.fragments
+    val pages = fragments.filterIsInstance<HomeContainerFragment>().flatMap { it.childFragmentManager.fragments } + fragments
+    return pages.filterIsInstance<P>().single()
+}
+
+/** Starts the host activity that the last route asked for. */
+fun openNext(started: MutableList<ActivityController<*>>): Activity {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
+}
+
+/** Routes as the app does, then starts the activity that the route asked for. */
+fun openRoute(route: String, started: MutableList<ActivityController<*>>, bundle: Bundle? = null): Activity {
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
+    return openNext(started)
+}
+
+/** The fragment of type [T] that [activity] holds, once its view is made. */
+inline fun <reified T : Fragment> fragment(activity: Activity): T {
+    var found: T? = null
+    assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
+    return found!!
+}
+
+/** A finger held down on [view] past the long-press time, then lifted. */
+fun longPress(view: View) {
+    val down = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20f, 20f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger held on [view] past the long-press time, then lifted, through [activity] as the screen delivers it. */
+fun longPress(activity: Activity, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 5f, at[1] + 5f, 0).also {
+        activity.dispatchTouchEvent(it)
+        it.recycle()
+    }
+    touch(MotionEvent.ACTION_DOWN)
+    idle(1000)
+    touch(MotionEvent.ACTION_UP)
+    idle(500)
+}
+
+/** An app with a launcher activity, as the package manager holds an installed one. */
+fun install(pkg: String, label: String, flags: Int = 0) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    pm.installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply {
+            packageName = pkg
+            nonLocalizedLabel = label
+            this.flags = flags
+        }
+    })
+    val main = ComponentName(pkg, "$pkg.MainActivity")
+    pm.addActivityIfNotPresent(main)
+    pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+}
+
+/** The external storage mounted, the app allowed to read and write it, and its folder "usb" (not made). */
+fun usbStorage(): File {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    return File(Environment.getExternalStorageDirectory(), "usb")
+}
+
+/** HOME with U-tab-pro 2.0 current: the interceptor opens the theme container, which shows the page. */
+fun uTabPro2Home(started: MutableList<ActivityController<*>>): UTabPro2Fragment {
+    HomeThemeService.getInstance().setCurTheme("U-tab-pro2.0")
+    return homePage(openHome(PlusOneXThemeContainerActivity::class.java, started))
+}
+
+/** U-tab-pro 2.0's app page tile named [name], once the pager holds it. */
+fun tile(page: UTabPro2Fragment, name: String): View? =
+    page.childFragmentManager.fragments.filterIsInstance<ChildAppFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.child_recycler) }
+        .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }

@@ -14,24 +14,16 @@ import com.drarotia.launcher.main.privacy.PrivacyFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.splash.SplashActivity
-import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -41,30 +33,12 @@ import java.time.Duration
  * the home screen's view tree and writes target/start.png. The second test follows the first
  * start's privacy consent.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class StartTest {
+class StartTest : AppTestBase() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    /** The singletons outlive a test, so each activity ends as Android would end it. */
-    @After
-    fun finishActivities() {
-        finishActivities(started)
-        // A privacy page that was asked for but never shown (the process ends here).
+    /** A privacy page that was asked for but never shown (the process ends here). */
+    override fun activitiesEnded() {
         PrivacyFragment.privacyShowing = false
     }
 
@@ -84,12 +58,7 @@ class StartTest {
             // MainActivity closes itself when the home theme has a page of its own; Android then
             // shows HOME, whose activity opens the theme's page (theme_default: the draggable
             // launcher).
-            val app = RuntimeEnvironment.getApplication()
-            val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-            val target = requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name
-            launch(home.setClassName(app, target), started)
-            val page = startedActivities().firstOrNull { it.component?.className == DraggableLauncher::class.java.name }
-            shown = launch(requireNotNull(page), started)
+            shown = openHome(DraggableLauncher::class.java, started)
             // The workspace takes the theme's cards from the server.
             val launcher = shown as DraggableLauncher
             for (i in 1..100) {
@@ -124,11 +93,6 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
         assertTrue(listensToTime())
-    }
-
-    private fun startedActivities(): List<Intent> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedActivity }.toList()
     }
 
     private fun tree(view: View, indent: String): String {

@@ -1,18 +1,16 @@
 package com.drarotia.launcher.home
 
-import android.content.Intent
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.constant.ApiConfig
-import com.drarotia.launcher.finishActivities
-import com.drarotia.launcher.launch
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
 import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.main.home.HomeContainerFragment
 import com.drarotia.launcher.main.home.HomeFragment
 import com.drarotia.launcher.main.home.HomeTheme1Fragment
 import com.drarotia.launcher.main.home.HomeTheme2Fragment
@@ -21,64 +19,29 @@ import com.drarotia.launcher.main.home.HomeTheme4Fragment
 import com.drarotia.launcher.main.home.HomeThemeWetapFragment
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.u_tab_pro.UTabProFragment
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
 import com.drarotia.launcher.waitFor
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home of each theme, started as Android starts it: HOME opens the manifest's home activity
  * (OneDotThemeInterceptorActivity), which opens the theme container for the themes it lists and
  * MainActivity, whose HomeContainerFragment picks the page, for the built-in ones.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class HomeThemeStartTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class HomeThemeStartTest : AppTestBase() {
 
     /** With [theme] current, HOME opens [host]; the page [host] then shows. */
     private inline fun <reified P : Fragment> home(theme: String, host: Class<out FragmentActivity>): P {
         HomeThemeService.getInstance().setCurTheme(theme)
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = startedActivities().first { it.component?.className == host.name }
-        val activity = launch(next, started) as FragmentActivity
-        // MainActivity holds the theme's page in its home container.
-        val fragments = activity.supportFragmentManager.fragments
-        val pages = fragments.filterIsInstance<HomeContainerFragment>().flatMap { it.childFragmentManager.fragments } + fragments
-        return pages.filterIsInstance<P>().single().also { assertTrue(it.requireView().isShown) }
+        return homePage<P>(openHome(host, started)).also { assertTrue(it.requireView().isShown) }
     }
 
     private fun cards(page: Fragment, container: Int) = page.requireView().findViewById<ViewGroup>(container)!!.childCount
@@ -125,10 +88,5 @@ class HomeThemeStartTest {
     fun weTapShowsTheServerCardsInItsGrid() {
         val page = home<HomeThemeWetapFragment>("theme_we_tap", MainActivity::class.java)
         assertTrue(waitFor { cards(page, R.id.plugin_container) > 0 })
-    }
-
-    private fun startedActivities(): List<Intent> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedActivity }.toList()
     }
 }

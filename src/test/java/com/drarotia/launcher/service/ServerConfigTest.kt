@@ -1,37 +1,29 @@
 package com.drarotia.launcher.service
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFragmentNavigatorBarTheme1Binding
-import com.drarotia.launcher.launch
+import com.drarotia.launcher.homePage
+import com.drarotia.launcher.install
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.navigator.NavigatorBarTheme1Fragment
-import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer.themeCompressedPackageUrlDataStore
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.tap
+import com.drarotia.launcher.tile
+import com.drarotia.launcher.uTabPro2Home
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
-import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
-import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
 import com.sf.base.Theme
@@ -62,18 +54,6 @@ class ServerConfigTest : AppTestBase() {
         PluginService.airPackageConfigured = false
     }
 
-    /** An app with a launcher activity, as the package manager holds an installed one. */
-    private fun install(pkg: String, label: String) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-        })
-        val main = ComponentName(pkg, "$pkg.MainActivity")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
     @Test
     fun anInstalledAppTheThemeListsShowsTheServersIconAndAnotherKeepsItsOwn() {
         install("com.example.navigation.roadmap", "Road Map")
@@ -88,7 +68,7 @@ class ServerConfigTest : AppTestBase() {
             ThemeService.getInstance().loadAppIcons()
         }
         app.initAfterAgreement()
-        val page = uTabPro2Home()
+        val page = uTabPro2Home(started)
         val themed = waitForValue { tile(page, "Road Map") }.findViewById<ImageView>(R.id.iv_icon)!!
         val own = waitForValue { tile(page, "Car Nav") }.findViewById<ImageView>(R.id.iv_icon)!!
         // The server's icon is a grey pixel.
@@ -123,22 +103,6 @@ class ServerConfigTest : AppTestBase() {
         tap(row.getChildAt(3))
         assertEquals("com.example.carclimate", shadowOf(app).nextStartedActivity?.component?.packageName)
     }
-
-    /** HOME with U-tab-pro 2.0 current: the interceptor opens the theme container, which shows the page. */
-    private fun uTabPro2Home(): UTabPro2Fragment {
-        HomeThemeService.getInstance().setCurTheme("U-tab-pro2.0")
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next, started) as FragmentActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<UTabPro2Fragment>().single()
-    }
-
-    /** The app page's tile named [name], once the pager holds it. */
-    private fun tile(page: UTabPro2Fragment, name: String): View? =
-        page.childFragmentManager.fragments.filterIsInstance<ChildAppFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.child_recycler) }
-            .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 }

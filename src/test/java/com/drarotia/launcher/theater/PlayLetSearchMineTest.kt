@@ -1,7 +1,6 @@
 package com.drarotia.launcher.theater
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,9 +15,8 @@ import com.drarotia.launcher.home.PlayLetHomeFragment
 import com.drarotia.launcher.mine.PlayLetMineFragment
 import com.drarotia.launcher.mine.purchase_order.PurchaseOrderFragment
 import com.drarotia.launcher.mine.watch_history.WatchHistoryFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.repository.PlayLetService
-import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.search.PlayLetSearchFragment
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.themes.playlet.databinding.FragmentPlayletSearchBinding
@@ -35,9 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The playlets' search (/play_let/search) and the user's own lists: Mine's watch history and orders, the followed dramas. */
 class PlayLetSearchMineTest : AppTestBase() {
@@ -46,7 +41,7 @@ class PlayLetSearchMineTest : AppTestBase() {
 
     @Test
     fun aSearchListsTheServersPlayletsMatchingTheKeyword() {
-        val search = fragment<PlayLetSearchFragment>(open("drarotia://launcher/play_let/search"))
+        val search = fragment<PlayLetSearchFragment>(openRoute("drarotia://launcher/play_let/search", started))
         val binding = FragmentPlayletSearchBinding.bind(search.requireView())
         binding.searchInput.text = "Action"
         tap(binding.searchBtn)
@@ -60,7 +55,7 @@ class PlayLetSearchMineTest : AppTestBase() {
     @Test
     fun mineListsTheWatchHistoryLatestFirstAndTheFollowedTabTheFollowedDramas() {
         io { service.reportTrackPlay(9, 2, 30); service.reportTrackPlay(13, 1, 10); service.updateSubscribe(6, true) }
-        val home = open("drarotia://launcher/play_let/home", Bundle().apply { putInt("key_target_page", 2) })
+        val home = openRoute("drarotia://launcher/play_let/home", started, Bundle().apply { putInt("key_target_page", 2) })
         val history = fragment<WatchHistoryFragment>(home)
         val watched = waitForValue { videoIds(FragmentWatchHistoryBinding.bind(history.requireView()).rvList.adapter)?.takeIf { it.size >= 2 } }
         assertEquals(listOf(13, 9), watched.take(2))
@@ -75,7 +70,7 @@ class PlayLetSearchMineTest : AppTestBase() {
     @Test
     fun minesOrdersTabListsTheUsersVipOrdersUnpaid() {
         val sn = (io { service.createVipPayQrcode(302) } as NetworkResponse.Success).body.orderSn
-        val home = open("drarotia://launcher/play_let/home", Bundle().apply { putInt("key_target_page", 2) })
+        val home = openRoute("drarotia://launcher/play_let/home", started, Bundle().apply { putInt("key_target_page", 2) })
         val mine = LayoutFragmentPlayLetMineBinding.bind(fragment<PlayLetMineFragment>(home).requireView())
         waitForValue { mine.mineTabLayout.getTabAt(1) }.select()
         val orders = fragment<PurchaseOrderFragment>(home)
@@ -95,13 +90,4 @@ class PlayLetSearchMineTest : AppTestBase() {
         waitForValue { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { walk(it) }.firstOrNull { it is T && it.view != null } as T? }
 
     private fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-
-    /** Routes as the app does, then starts the activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        navigationV2(app, route, bundle)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
 }

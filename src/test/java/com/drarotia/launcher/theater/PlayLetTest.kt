@@ -1,9 +1,8 @@
 package com.drarotia.launcher.theater
 
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.waitForValue
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,23 +10,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import com.drarotia.launcher.R
 import com.drarotia.launcher.detail.PlayLetPlayFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetTheaterBinding
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetTheaterOtherBinding
 import com.sf.base.ShortPlay
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The playlets (short dramas): the theater's categories and lists, a playlet's episodes, a VIP episode. */
 class PlayLetTest : AppTestBase() {
 
     @Test
     fun theTheaterListsThePlayletsOfTheChosenCategory() {
-        val home = open("drarotia://launcher/play_let/home") as FragmentActivity
+        val home = openRoute("drarotia://launcher/play_let/home", started) as FragmentActivity
         // The playlet home opens at its theater tab.
         val theater = waitForValue { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TheaterFragment } }
         val binding = LayoutFragmentPlayLetTheaterBinding.bind(theater.requireView())
@@ -43,18 +37,9 @@ class PlayLetTest : AppTestBase() {
 
     @Test
     fun aPlayletsDetailListsItsEpisodes() {
-        val host = open("drarotia://launcher/play_let/detail", Bundle().apply { putInt("key_play_let_video_id", 1) }) as FragmentActivity
+        val host = openRoute("drarotia://launcher/play_let/detail", started, Bundle().apply { putInt("key_play_let_video_id", 1) }) as FragmentActivity
         val detail = host.supportFragmentManager.fragments.first { it is PlayLetPlayFragment } as PlayLetPlayFragment
         val episodes = waitForValue { detail.mEpisodeListAdapter.episodes.map { it.episodeNo }.takeIf { it.isNotEmpty() } }
         assertEquals((1..7).toList(), episodes)
-    }
-
-    /** Routes as the app does, then starts the activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        navigationV2(app, route, bundle)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 }

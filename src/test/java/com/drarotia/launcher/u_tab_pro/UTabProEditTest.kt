@@ -1,10 +1,8 @@
 package com.drarotia.launcher.u_tab_pro
 
 import com.drarotia.launcher.AppTestBase
-import com.drarotia.launcher.idle
+import com.drarotia.launcher.homePage
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +13,9 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
+import com.drarotia.launcher.longPress
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.u_tab_pro.component.WidgetContainerFrameLayout
 import com.drarotia.launcher.waitFor
@@ -43,12 +43,7 @@ class UTabProEditTest : AppTestBase() {
     /** HOME with U-tab-pro current: the interceptor opens the theme container, which shows the page. */
     private fun home(): UTabProFragment {
         HomeThemeService.getInstance().setCurTheme("U-tab-pro")
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next, started) as FragmentActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<UTabProFragment>().single()
+        return homePage(openHome(PlusOneXThemeContainerActivity::class.java, started))
     }
 
     private fun cards(page: UTabProFragment): List<WidgetContainerFrameLayout> =
@@ -61,20 +56,6 @@ class UTabProEditTest : AppTestBase() {
         (answer as NetworkResponse.Success).body.listList
     }
 
-    /** A finger held on the page past the long-press time, then lifted. */
-    private fun longPress(page: UTabProFragment) {
-        val at = IntArray(2).also { cards(page).first().getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 5f, at[1] + 5f, 0).also {
-            page.requireActivity().dispatchTouchEvent(it)
-            it.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN)
-        idle(1000)
-        touch(MotionEvent.ACTION_UP)
-        idle(500)
-    }
-
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun place(v: View) = (v.layoutParams as ViewGroup.MarginLayoutParams).let { listOf(it.marginStart, it.topMargin) }
@@ -85,7 +66,7 @@ class UTabProEditTest : AppTestBase() {
     fun aDeletedCardLeavesAPlusWhereThePluginCentreAddsACard() {
         val page = home()
         assertTrue(waitFor { cards(page).isNotEmpty() })
-        longPress(page)
+        longPress(page.requireActivity(), cards(page).first())
         val card = cards(page).first()
         assertTrue(shown(card, R.id.delete_red_dot))
         val plugin = page.viewModel.pluginListState.value!!.single { page.componentMap[page.viewModel.pluginKey(it)] === card }

@@ -1,8 +1,5 @@
 package com.drarotia.launcher.u_tab_pro2
 
-import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,9 +9,11 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.idle
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.launch
+import com.drarotia.launcher.longPress
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.u_tab_pro.UTabPlayPluginCenterFragment
@@ -26,7 +25,6 @@ import com.haroldadmin.cnradapter.invoke
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -81,12 +79,8 @@ class UTabPro2EditTest : AppTestBase() {
     /** HOME with U-tab-pro 2.0 current: the interceptor opens the theme container, which shows the page. */
     private fun home(): Pair<FragmentActivity, UTabPro2Fragment> {
         HomeThemeService.getInstance().setCurTheme("U-tab-pro2.0")
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next, started) as FragmentActivity
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<UTabPro2Fragment>().single()
+        val activity = openHome(PlusOneXThemeContainerActivity::class.java, started) as FragmentActivity
+        return activity to homePage(activity)
     }
 
     private fun cards(grid: ChildEditableFragment): List<WidgetContainerFrameLayout> =
@@ -95,20 +89,6 @@ class UTabPro2EditTest : AppTestBase() {
 
     private fun UTabPlayPluginCenterFragment.viewModel() =
         ViewModelProvider(requireActivity())[UTabProViewModel::class.java]
-
-    /** A finger held on [view] past the long-press time, then lifted. */
-    private fun longPress(activity: FragmentActivity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 5f, at[1] + 5f, 0).also {
-            activity.dispatchTouchEvent(it)
-            it.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN)
-        idle(1000)
-        touch(MotionEvent.ACTION_UP)
-        idle(500)
-    }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 

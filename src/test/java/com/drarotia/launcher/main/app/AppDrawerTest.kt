@@ -2,9 +2,7 @@ package com.drarotia.launcher.main.app
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +14,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.idle
+import com.drarotia.launcher.install
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.MainActivity
@@ -117,22 +116,6 @@ class AppDrawerTest : AppTestBase() {
         assertTrue(waitFor { pkg !in stored() && shown() == stored().toSet() })
         home = home()
         assertTrue(waitFor { tiles(home).size == before })
-    }
-
-    /** An app with a launcher activity, as the package manager holds an installed one. */
-    private fun install(pkg: String, label: String, flags: Int = 0) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = label
-                this.flags = flags
-            }
-        })
-        val main = ComponentName(pkg, "$pkg.MainActivity")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     /** The scan the privacy agreement starts (App.initAfterAgreement); the singleton outlived the last test with its list. */

@@ -1,8 +1,6 @@
 package com.drarotia.launcher.main.appstore
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,15 +15,13 @@ import com.drarotia.launcher.main.appstore.item.AppStoreItemFragment
 import com.drarotia.launcher.main.appstore.port.AppSearchFragment
 import com.drarotia.launcher.main.appstore.port.RecommendItemAdapter
 import com.drarotia.launcher.main.appstore.top.AppStoreTopFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openRoute
 import com.calvatix.launcher.downloader.DownloadManager
 import com.drarotia.launcher.waitForValue
 import com.sf.base.sfgj.Sfgj
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,7 +38,7 @@ class AppStoreTest : AppTestBase() {
 
     @Test
     fun theStoreShowsEachTypesTopAppsAndACategorysApps() {
-        val store = page<AppStoreFragment>(open("drarotia://launcher/appstore"))
+        val store = page<AppStoreFragment>(openRoute("drarotia://launcher/appstore", started))
         // It opens at its "top" page: one column per app type, its three most downloaded apps, and the week's picks.
         val top = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is AppStoreTopFragment } }
         val columns = LayoutFragmentAppstoreTopBinding.bind(top.requireView()).content
@@ -77,7 +73,7 @@ class AppStoreTest : AppTestBase() {
         val saveDir = DownloadManager.config.saveDir
         ShadowStatFs.registerStats(saveDir, 100_000, 100_000, 100_000)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val detail = page<AppDetailFragment>(open("drarotia://launcher/app?package_name=com.example.tools.cleaner"))
+        val detail = page<AppDetailFragment>(openRoute("drarotia://launcher/app?package_name=com.example.tools.cleaner", started))
         val binding = LayoutFragmentAppdetailBinding.bind(detail.requireView())
         waitForValue { binding.title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Cleaner", binding.title.text.toString())
@@ -96,21 +92,12 @@ class AppStoreTest : AppTestBase() {
 
     @Test
     fun theSearchFindsAnAppByName() {
-        val search = page<AppSearchFragment>(open("drarotia://launcher/app/search"))
+        val search = page<AppSearchFragment>(openRoute("drarotia://launcher/app/search", started))
         search.binding.edit.text = "tune"
         search.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.binding.result
         val titles = waitForValue { (results.adapter as? RecommendItemAdapter)?.apps?.map { (it as Sfgj.AppInfo).title }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Tune Box"), titles)
-    }
-
-    /** Routes as the app does, then starts the activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        navigationV2(app, route, bundle)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 
     /** The routed page, or the page inside it for a container. */

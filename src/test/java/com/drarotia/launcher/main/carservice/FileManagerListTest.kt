@@ -1,7 +1,5 @@
 package com.drarotia.launcher.main.carservice
 
-import android.Manifest
-import android.os.Environment
 import android.os.Looper
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
@@ -9,6 +7,7 @@ import com.drarotia.launcher.main.filemanager.FileManagerListAct
 import com.drarotia.launcher.main.filemanager.FileMangerEnterManager
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.usbStorage
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The file manager (/file/manager) lists the folder it is opened on. */
@@ -28,9 +26,7 @@ class FileManagerListTest : AppTestBase() {
     @Test
     fun aFolderOpensWithItsFilesListed() {
         val app = RuntimeEnvironment.getApplication() as App
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val usb = File(Environment.getExternalStorageDirectory(), "usb").apply { mkdirs() }
+        val usb = usbStorage().apply { mkdirs() }
         File(usb, "song.mp3").writeBytes(ByteArray(100))
         File(usb, "notes.txt").writeText("hello")
         File(usb, "photos").mkdirs()

@@ -1,10 +1,5 @@
 package com.drarotia.launcher.main.carservice
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
@@ -12,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.install
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.backup.backup.BackupFragment
 import com.drarotia.launcher.main.backup.restore.BackupRestoreFragment
@@ -91,14 +87,7 @@ class ShareCodeRestoreTest : AppTestBase() {
 
     private fun installAndLogIn(pkg: String, label: String) {
         val app = app()
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-        })
-        val main = ComponentName(pkg, "$pkg.Main")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        install(pkg, label)
         // Agreeing to the privacy terms starts the rest, which scans the installed apps.
         app.initAfterAgreement()
         if (!AccountService.getInstance().isLoggedIn()) LoginViewModel().request()

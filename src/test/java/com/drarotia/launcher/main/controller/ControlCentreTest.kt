@@ -1,64 +1,36 @@
 package com.drarotia.launcher.main.controller
 
 import android.content.Context
-import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isFastClick
-import com.drarotia.launcher.finishActivities
-import com.drarotia.launcher.launch
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.controller.item.ControllerNotificationView
 import com.drarotia.launcher.main.controller.item.ControllerScreenBrightnessView
 import com.drarotia.launcher.main.controller.item.ControllerWifiView
 import com.drarotia.launcher.main.widgets.ControllerSwipeLayout
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
-import com.drarotia.launcher.signApp
-import com.drarotia.launcher.stubserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The control centre that a swipe down from the top edge of the home pulls over it. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A car head unit's landscape screen, as in StartTest.
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class ControlCentreTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            LocalServer.startShared()
-        }
-    }
-
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun signedApp() = signApp()
-
-    @After
-    fun finishActivities() = finishActivities(started)
+class ControlCentreTest : AppTestBase() {
 
     @Test
     fun swipeDownFromTheTopOpensTheControlCentreWhoseWifiTileTogglesWifiAndASwipeUpOrBackRemovesIt() {
@@ -116,10 +88,6 @@ class ControlCentreTest {
     /** HOME with a built-in theme current opens MainActivity, as in HomeThemeStartTest. */
     private fun homeActivity(): MainActivity {
         HomeThemeService.getInstance().setCurTheme("theme_1")
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        return launch(next, started) as MainActivity
+        return openHome(MainActivity::class.java, started) as MainActivity
     }
 }

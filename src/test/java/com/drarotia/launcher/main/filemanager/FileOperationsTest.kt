@@ -1,7 +1,5 @@
 package com.drarotia.launcher.main.filemanager
 
-import android.Manifest
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.drarotia.launcher.App
@@ -12,6 +10,7 @@ import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.main.filemanager.util.FileOperationUtils
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.tap
+import com.drarotia.launcher.usbStorage
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
 import org.junit.Assert.assertFalse
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The file manager's copy, cut, paste and delete, as the user selects with a long press and pastes in another folder. */
@@ -30,9 +28,7 @@ class FileOperationsTest : AppTestBase() {
     @Test
     fun copiedFileIsInBothFoldersCutOneMovesDeletedOneIsGone() {
         val app = RuntimeEnvironment.getApplication() as App
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val usb = File(Environment.getExternalStorageDirectory(), "usb").apply { deleteRecursively() }
+        val usb = usbStorage().apply { deleteRecursively() }
         val src = File(usb, "src").apply { mkdirs() }
         val dst = File(usb, "dst").apply { mkdirs() }
         File(src, "a.txt").writeText("a")

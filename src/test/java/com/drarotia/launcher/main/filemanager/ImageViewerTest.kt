@@ -1,9 +1,7 @@
 package com.drarotia.launcher.main.filemanager
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Environment
 import android.os.Looper
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +15,7 @@ import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.main.filemanager.imagescan.ImageWatcherFragment
 import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.usbStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The image viewer (/image/watcher), opened from a picture in the file manager. */
@@ -33,9 +31,7 @@ class ImageViewerTest : AppTestBase() {
     @Test
     fun tappingAPictureInTheFileManagerOpensItInTheViewer() {
         val app = RuntimeEnvironment.getApplication() as App
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val usb = File(Environment.getExternalStorageDirectory(), "usb").apply { mkdirs() }
+        val usb = usbStorage().apply { mkdirs() }
         File(usb, "notes.txt").writeText("hello")
         File(usb, "photo.png").outputStream().use {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }

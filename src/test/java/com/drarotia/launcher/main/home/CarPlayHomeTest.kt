@@ -1,11 +1,10 @@
 package com.drarotia.launcher.main.home
 
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
-import com.drarotia.launcher.launch
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
 import com.drarotia.launcher.main.home.carplay.dayword.DayWordPluginElement
@@ -13,14 +12,13 @@ import com.drarotia.launcher.main.home.carplay.music.MusicStyle2PluginElement
 import com.drarotia.launcher.main.home.carplay.news.NewsPluginElement
 import com.drarotia.launcher.main.home.carplay.weather.WeatherPluginElementStyle2
 import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The CarPlay home once the store's CarPlay theme is applied: the theme's cards, each in its cell with its content. */
@@ -44,13 +42,5 @@ class CarPlayHomeTest : AppTestBase() {
     }
 
     /** HOME opens the interceptor, which hands the built-in CarPlay theme to MainActivity's home container. */
-    private fun home(): HomeThemeCarPlayFragment {
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        val activity = launch(next, started) as MainActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeThemeCarPlayFragment>().single()
-    }
+    private fun home(): HomeThemeCarPlayFragment = homePage(openHome(MainActivity::class.java, started))
 }

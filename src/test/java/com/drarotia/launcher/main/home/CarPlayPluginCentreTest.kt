@@ -1,16 +1,14 @@
 package com.drarotia.launcher.main.home
 
-import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.launch
+import com.drarotia.launcher.longPress
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.carplay.CarPlayPluginCenterFragment
 import com.drarotia.launcher.main.home.carplay.CarPlayPluginItemAdapter
@@ -19,6 +17,8 @@ import com.drarotia.launcher.main.home.carplay.model.CarPlayPluginViewModel
 import com.drarotia.launcher.main.home.carplay.music.MusicStyle2PluginElement
 import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.nextStarted
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.settled
@@ -30,10 +30,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The CarPlay plugin centre, opened from the "+" that a deleted card leaves on the CarPlay home. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -57,7 +55,7 @@ class CarPlayPluginCentreTest : AppTestBase() {
             tap(cell().binding.delete)
             assertTrue(waitFor { cell().binding.add.isShown })
             tap(cell().binding.add)
-            val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == FragmentHostActivity::class.java.name }
+            val opened = nextStarted(FragmentHostActivity::class.java.name)
             val host = launch(opened, started) as FragmentHostActivity
             val centre = host.supportFragmentManager.fragments.filterIsInstance<CarPlayPluginCenterFragment>().single()
 
@@ -86,21 +84,7 @@ class CarPlayPluginCentreTest : AppTestBase() {
 
     /** HOME opens the interceptor, which hands the CarPlay theme to MainActivity's home container. */
     private fun home(): Pair<MainActivity, HomeThemeCarPlayFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        val activity = launch(next, started) as MainActivity
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeThemeCarPlayFragment>().single()
-    }
-
-    /** A finger held down on [view] past the long-press time, then lifted. */
-    private fun longPress(view: View) {
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20f, 20f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openHome(MainActivity::class.java, started) as MainActivity
+        return activity to homePage(activity)
     }
 }

@@ -1,9 +1,5 @@
 package com.drarotia.launcher.main.home
 
-import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +10,9 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.launch
+import com.drarotia.launcher.longPress
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
 import com.drarotia.launcher.main.home.plugins1.WeTapPluginCenterFragment
@@ -24,6 +22,8 @@ import com.drarotia.launcher.main.home.plugins1.mvvm.PluginViewModel
 import com.drarotia.launcher.main.navigator.NavigatorBarThemeWetapFragment
 import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.nextStarted
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.settled
@@ -35,10 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The WeTap plugin centre, opened from the "+" of an empty slot of the WeTap home's grid. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -114,16 +111,8 @@ class WeTapPluginCenterTest : AppTestBase() {
 
     private fun weTapHome(): HomeThemeWetapFragment {
         HomeThemeService.getInstance().setCurTheme("theme_we_tap")
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val activity = launch(nextStarted(MainActivity::class.java.name), started) as MainActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeThemeWetapFragment>().single()
+        return homePage(openHome(MainActivity::class.java, started))
     }
-
-    private fun nextStarted(className: String): Intent =
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.component?.className == className }
 
     /** The grid's cells in reading order. */
     private fun grid(page: HomeThemeWetapFragment): List<ConfigPluginContainer> {
@@ -135,13 +124,4 @@ class WeTapPluginCenterTest : AppTestBase() {
     /** The shown card of the centre's list titled [title]. */
     private fun item(list: RecyclerView, title: String) = waitForValue { (0 until list.childCount).map { list.getChildAt(it) }
         .singleOrNull { it.findViewById<TextView>(R.id.title)!!.text == title } }
-
-    /** A finger held down on [view] past the long-press time, then lifted. */
-    private fun longPress(view: View) {
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20f, 20f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

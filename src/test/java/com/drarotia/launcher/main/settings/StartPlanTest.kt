@@ -1,12 +1,9 @@
 package com.drarotia.launcher.main.settings
 
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.install
 import com.drarotia.launcher.waitForValue
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -40,6 +37,8 @@ class StartPlanTest : AppTestBase() {
     @Test
     fun aPickedAppIsSavedAndLaunchedOnTheNextStart() {
         install("com.example.carnav", "Car Nav")
+        // The scan the privacy agreement starts (App.initAfterAgreement).
+        LocalAppService.getInstance().init(app as com.drarotia.launcher.App)
         StartPlanService.instance.upsetStartPlan(emptyList())
         app.navigationV2("drarotia://launcher/setting/desk")
         val desk = open(waitForValue { nextHost(DeskSettingFragment::class.java.name) }).supportFragmentManager.fragments.first { it is DeskSettingFragment }
@@ -75,22 +74,6 @@ class StartPlanTest : AppTestBase() {
         assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.example.carnav" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("com.example.carnav.MainActivity", generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.packageName == "com.example.carnav" }.component!!.className)
-    }
-
-    private fun install(pkg: String, label: String) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = label
-            }
-        })
-        val main = ComponentName(pkg, "$pkg.MainActivity")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        // The scan the privacy agreement starts (App.initAfterAgreement).
-        LocalAppService.getInstance().init(app as com.drarotia.launcher.App)
     }
 
     private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }

@@ -1,14 +1,15 @@
 package com.drarotia.launcher.main.themestore
 
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.fragment
 import com.drarotia.launcher.logIn
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
@@ -19,17 +20,12 @@ import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
 import com.drarotia.launcher.main.themestore.theme.ThemeOrderFragment
 import com.drarotia.launcher.main.themestore.theme.TopicThemeFragment
 import com.drarotia.launcher.main.widgets.CommonDialog
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -45,7 +41,7 @@ class ThemeBuyOrderTest : AppTestBase() {
     @Test
     fun buyingAPaidThemeShowsItsOrdersPayQrWhileThePollSaysUnpaid() {
         logIn()
-        val detail = detail(open("drarotia://launcher/theme/detail", Bundle().apply { putInt("theme_id", 3) }))
+        val detail = detail(openRoute("drarotia://launcher/theme/detail", started, Bundle().apply { putInt("theme_id", 3) }))
         // The last plan is chosen for the user.
         assertEquals(1, detail.priceAdapter.selectedIndex)
         tap(detail.binding.buy)
@@ -69,7 +65,7 @@ class ThemeBuyOrderTest : AppTestBase() {
     fun anUnpaidOrderIsListedAndItsPayButtonShowsItsQrAgain() {
         logIn()
         val payUrl = runBlocking { themes.generateThemeOrder(3, 31).invoke()!! }
-        val page = fragment<ThemeOrderFragment>(open("drarotia://launcher/theme/order"))
+        val page = fragment<ThemeOrderFragment>(openRoute("drarotia://launcher/theme/order", started))
         val list = page.binding.recyclerview
         assertTrue(settled(15) { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null })
         // The newest order comes first.
@@ -80,7 +76,7 @@ class ThemeBuyOrderTest : AppTestBase() {
         assertEquals(View.VISIBLE, row.pay.visibility)
         assertEquals(View.GONE, row.buyAgain.visibility)
         tap(row.pay)
-        val detail = detail(openNext())
+        val detail = detail(openNext(started))
         assertEquals(View.GONE, detail.binding.normalGroup.visibility)
         assertEquals(View.VISIBLE, detail.binding.payGroup.visibility)
         // The detail polls this same order.
@@ -91,10 +87,10 @@ class ThemeBuyOrderTest : AppTestBase() {
     @Test
     fun aThemesTopicListsTheThemesOfThatTopic() {
         logIn()
-        val detail = detail(open("drarotia://launcher/theme/detail", Bundle().apply { putInt("theme_id", 3) }))
+        val detail = detail(openRoute("drarotia://launcher/theme/detail", started, Bundle().apply { putInt("theme_id", 3) }))
         assertEquals("Nature", detail.binding.topic.text.toString())
         tap(detail.binding.topic)
-        val topic = fragment<TopicThemeFragment>(openNext())
+        val topic = fragment<TopicThemeFragment>(openNext(started))
         val binding = LayoutFragmentThemeTopicBinding.bind(topic.requireView())
         assertEquals("Nature", binding.topic.text.toString())
         val titles = { (binding.recyclerView.adapter as TopicThemeFragment.ThemeItemAdapter).apps.map { it.title } }
@@ -108,25 +104,5 @@ class ThemeBuyOrderTest : AppTestBase() {
         val detail = fragment<ThemeDetailFragment>(host)
         assertTrue(settled(15) { detail.themeGoodsDetail != null })
         return detail
-    }
-
-    private inline fun <reified T : Fragment> fragment(activity: Activity): T {
-        var found: T? = null
-        assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
-        return found!!
-    }
-
-    /** Starts the host activity that the last route asked for. */
-    private fun openNext(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
-
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-        return openNext()
     }
 }

@@ -1,11 +1,10 @@
 package com.drarotia.launcher.main.themestore
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.waitForValue
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,15 +13,10 @@ import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
 import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
 import com.drarotia.launcher.main.themestore.v2.theme.TabThemeAdapter
 import com.drarotia.launcher.main.themestore.v2.theme.TabThemeFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The theme store (/theme/store: its Theme and Wallpaper tabs) and the theme detail (/theme/detail) against the local server. */
@@ -30,7 +24,7 @@ class ThemeStoreTest : AppTestBase() {
 
     @Test
     fun theThemeTabListsTheThemesOfTheChosenTag() {
-        val store = open("drarotia://launcher/theme/store") as FragmentActivity
+        val store = openRoute("drarotia://launcher/theme/store", started) as FragmentActivity
         val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 }
         // The store opens at its Theme tab; the first theme tag (Minimal) is the first filter.
         val tab = waitForValue { page.childFragmentManager.fragments.firstOrNull { it is TabThemeFragment } }
@@ -46,7 +40,7 @@ class ThemeStoreTest : AppTestBase() {
 
     @Test
     fun theWallpaperTabListsTheStaticWallpapersOfTheFirstTag() {
-        val store = open("drarotia://launcher/theme/store?tab-index=3") as FragmentActivity
+        val store = openRoute("drarotia://launcher/theme/store?tab-index=3", started) as FragmentActivity
         val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 } as ThemeStoreFragmentV2
         val tab = waitForValue { page.childFragmentManager.fragments.firstOrNull { it.javaClass == TabWallpaperFragment::class.java } } as TabWallpaperFragment
         val list = tab.binding.recyclerView
@@ -79,7 +73,7 @@ class ThemeStoreTest : AppTestBase() {
 
     /** Opens a theme's detail as the store's items do; a logged-out user gets the QR login, scanned on its second poll. */
     private fun openDetail(id: Int): ThemeDetailFragment {
-        val host = open("drarotia://launcher/theme/detail", Bundle().apply { putInt("theme_id", id) }) as FragmentActivity
+        val host = openRoute("drarotia://launcher/theme/detail", started, Bundle().apply { putInt("theme_id", id) }) as FragmentActivity
         val detail = host.supportFragmentManager.fragments.first { it is ThemeDetailFragment } as ThemeDetailFragment
         waitForValue(15_000) { AccountService.isLoggedIn().takeIf { it } }
         return detail
@@ -87,15 +81,6 @@ class ThemeStoreTest : AppTestBase() {
 
     private fun titlesWhenLoaded(binding: LayoutFragmentTabThemeBinding, done: (List<String>) -> Boolean): List<String> = waitForValue {
         (binding.recyclerView.adapter as? TabThemeAdapter)?.snapshot()?.items?.map { it.title }?.takeIf(done)
-    }
-
-    /** Routes as the app does, then starts the activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        navigationV2(app, route, bundle)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 
 }
