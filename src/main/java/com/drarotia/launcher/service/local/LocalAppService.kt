@@ -32,7 +32,9 @@ import com.drarotia.launcher.service.local.bean.UploadAppInfo
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -288,7 +290,8 @@ class LocalAppService {
             // itself, and the delay then ends the loop. The flags are read from SPUtils first, so
             // until a fetch succeeds, entries follow the last stored values. New values only show
             // after the next refresh().
-            while (dynamicAppJob?.isActive == true && retryCount < 3) {
+            // The loop asks this coroutine, which may run before dynamicAppJob is assigned.
+            while (isActive && retryCount < 3) {
                 val initConfig = ApiClient.createService(ToolsService::class.java).getInitConfig().invoke()
                 if (initConfig != null) {
                     showShortVideoEntry =
@@ -298,7 +301,7 @@ class LocalAppService {
                     SPUtils.getInstance().put("show_short_video_entry", showShortVideoEntry)
                     SPUtils.getInstance().put("show_music_rhythm_entry", showMusicRhythmEntry)
                     retryCount = 0
-                    dynamicAppJob?.cancel()
+                    cancel()
                 }
                 retryCount++
                 delay(3000)
