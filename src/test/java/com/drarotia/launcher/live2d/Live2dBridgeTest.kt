@@ -11,6 +11,7 @@ import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
@@ -19,6 +20,8 @@ import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.oneplusx.live2d.buildLive2dWidget
 import com.drarotia.launcher.oneplusx.live2d.toLive2dWidgetDto
+import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.themes.shadow.service.addDefaultLive2d
 import com.sf.base.Live2D
@@ -71,11 +74,7 @@ class Live2dBridgeTest : AppTestBase() {
     /** With [theme] current, HOME opens the theme container, which shows the theme's page. */
     private inline fun <reified P : Fragment> home(theme: String): P {
         HomeThemeService.getInstance().setCurTheme(theme)
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true }, started)
-        return (container as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<P>().single()
+        return homePage(openHome(PlusOneXThemeContainerActivity::class.java, started))
     }
 
     private fun webView(page: Fragment): ShadowWebView = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)!!)

@@ -1,7 +1,5 @@
 package com.drarotia.launcher.live2d
 
-import android.app.Activity
-import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
@@ -20,10 +18,9 @@ import com.drarotia.launcher.live2d.pay.Live2dPayDialogFragment
 import com.drarotia.launcher.live2d.pay.Live2dPayViewModel
 import com.drarotia.launcher.live2d.service.Live2dService
 import com.drarotia.launcher.main.widgets.CommonDialog
-import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.waitForValue
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -34,8 +31,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -56,7 +51,7 @@ class Live2dStoreTest : AppTestBase() {
 
     @Test
     fun theStoreListsTheServersFiguresAndPreviewsTheOneTapped() {
-        val store = (open("drarotia://launcher/live2d/store") as FragmentActivity)
+        val store = (openRoute("drarotia://launcher/live2d/store", started) as FragmentActivity)
             .supportFragmentManager.fragments.first { it is Live2dStoreFragment }
         val storeBinding = LayoutFragmentLive2dStoreBinding.bind(store.requireView())
         val tab = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is Live2dTabMainFragment } }
@@ -80,7 +75,7 @@ class Live2dStoreTest : AppTestBase() {
     fun thePayDialogShowsTheOrdersQrCodeWhichStaysUnpaidAndTheFigureLocked() {
         // Figure 4 costs 9.00 with one pay plan; the page's "try" hands its detail to the dialog.
         val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, 4) })
-        val host = open("drarotia://launcher/live2d/pay", Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
+        val host = openRoute("drarotia://launcher/live2d/pay", started, Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
         val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
         val binding = LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView())
         assertEquals("Companion 4", binding.tvName.text.toString())
@@ -101,14 +96,5 @@ class Live2dStoreTest : AppTestBase() {
     }
 
     private fun lastScript(view: WebView): String? = shadowOf(view).lastEvaluatedJavascript
-
-    /** Routes as the app does, then starts the activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        navigationV2(app, route, bundle)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).also { started += it }.setup().visible().get()
-    }
 
 }

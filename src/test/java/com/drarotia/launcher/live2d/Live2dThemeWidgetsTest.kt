@@ -1,17 +1,17 @@
 package com.drarotia.launcher.live2d
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.launch
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
+import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -57,11 +56,7 @@ class Live2dThemeWidgetsTest : AppTestBase() {
     /** With [theme] current, HOME opens the theme container, which shows the theme's page. */
     private inline fun <reified P : Fragment> home(theme: String): P {
         HomeThemeService.getInstance().setCurTheme(theme)
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name), started)
-        val container = launch(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className?.endsWith("PlusOneXThemeContainerActivity") == true }, started)
-        return (container as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<P>().single()
+        return homePage(openHome(PlusOneXThemeContainerActivity::class.java, started))
     }
 
     /** Taps keep their last time in a static while the sandbox clock restarts: open the window, then let it pass. */

@@ -16,8 +16,8 @@ import android.view.ViewGroup
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.launch
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
@@ -118,11 +118,7 @@ class NetEaseCardTest : AppTestBase() {
     /** HOME with U-tab-pro current, then the NetEase 2x2 card as the home's card factory makes it. */
     private fun cardOnUTabProHome(): NetEaseCloudMusic2x2x01Element {
         HomeThemeService.getInstance().setCurTheme("U-tab-pro")
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name), started)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }
-            .first { it.component?.className == PlusOneXThemeContainerActivity::class.java.name }
-        val activity = launch(next, started)
+        val activity = openHome(PlusOneXThemeContainerActivity::class.java, started)
         val plugin = Theme.UserThemePlugin.newBuilder().setStyle("Component_2x2_wangyiyun_01").setJumpUrl(NETEASE).build()
         val container = activity.createWidgetContainer(plugin)
         activity.addContentView(container, ViewGroup.LayoutParams(400, 400))

@@ -1,16 +1,15 @@
 package com.drarotia.launcher.main.home
 
-import android.content.Intent
 import android.os.Looper
 import android.view.WindowManager
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.launch
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugin.HomeTheme4PluginMusicFragment
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.floatlyric.FloatLyricWindow
 import com.drarotia.launcher.service.floatlyric.FloatPluginMusic
 import com.drarotia.launcher.service.home.HomeThemeService
@@ -55,12 +54,7 @@ class FloatMusicWindowTest : AppTestBase() {
     /** HOME with theme_4 current, as HomeThemeStartTest opens it: MainActivity's home page. */
     private fun theme4Home(): HomeTheme4Fragment {
         HomeThemeService.getInstance().setCurTheme("theme_4")
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name), started)
-        val main = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        val activity = launch(main, started) as FragmentActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeTheme4Fragment>().single()
+        return homePage(openHome(MainActivity::class.java, started))
     }
 
     private fun tapSwitch(card: HomeTheme4PluginMusicFragment) {

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.main.home
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,6 +10,7 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
 import com.drarotia.launcher.main.home.plugins1.PluginUtil
@@ -18,6 +18,7 @@ import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragme
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.mvvm.PluginViewModel
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.invoke
@@ -25,8 +26,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -73,13 +72,7 @@ class WeTapGridTest : AppTestBase() {
 
     private fun weTapHome(): HomeThemeWetapFragment {
         HomeThemeService.getInstance().setCurTheme("theme_we_tap")
-        val app = RuntimeEnvironment.getApplication()
-        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.packageName)
-        launch(home.setClassName(app, requireNotNull(app.packageManager.resolveActivity(home, 0)).activityInfo.name))
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        val activity = launch(next) as MainActivity
-        return activity.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>()
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeThemeWetapFragment>().single()
+        return homePage(openHome(MainActivity::class.java, started))
     }
 
     private fun grid(page: HomeThemeWetapFragment): List<ConfigPluginContainer> {
@@ -104,13 +97,5 @@ class WeTapGridTest : AppTestBase() {
         val up = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 20f, 20f, 0))
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun launch(intent: Intent): android.app.Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(requireNotNull(intent.component).className) as Class<android.app.Activity>
-        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return controller.get()
     }
 }

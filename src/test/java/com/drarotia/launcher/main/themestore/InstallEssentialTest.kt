@@ -9,15 +9,12 @@ import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.themestore.v2.essential.InstallEssentialAdapter
 import com.drarotia.launcher.main.themestore.v2.essential.InstallEssentialItemFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.settled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The install-essential page (/install_essential, from the installation widgets): the server's essential apps of a type. */
 class InstallEssentialTest : AppTestBase() {
@@ -25,7 +22,7 @@ class InstallEssentialTest : AppTestBase() {
     @Test
     fun theEssentialToolsAreListedAndOneOpensItsDetail() {
         // The widgets open the route without a type: the Tools type (catalogue: File Manager is the essential tool).
-        val page = open("drarotia://launcher/install_essential")
+        val page = openRoute("drarotia://launcher/install_essential", started) as FragmentActivity
         var list: RecyclerView? = null
         assertTrue(settled {
             val item = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is InstallEssentialItemFragment }
@@ -37,19 +34,7 @@ class InstallEssentialTest : AppTestBase() {
         assertEquals("File Manager", row.title.text.toString())
         letTapWindowPass()
         assertTrue(row.root.performClick())
-        val detail = open(null)
+        val detail = openNext(started) as FragmentActivity
         assertTrue(settled { detail.supportFragmentManager.fragments.any { it is AppDetailFragment } })
-    }
-
-    /** Routes as the app does (or takes the route the page just asked for), then starts the host activity. */
-    private fun open(route: String?): FragmentActivity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        if (route != null) {
-            while (app.nextStartedActivity != null) Unit
-            navigationV2(RuntimeEnvironment.getApplication(), route)
-        }
-        val intent = app.nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 }

@@ -2,14 +2,14 @@ package com.drarotia.launcher.main.themestore
 
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.logIn
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -35,7 +35,6 @@ import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFr
 import com.drarotia.launcher.main.themestore.v2.wallpaper.edit.WallpaperEditFragment
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import com.sf.base.wallpaperStoreImage
 import kotlinx.coroutines.runBlocking
@@ -93,7 +92,7 @@ class StoreMineHotEditTest : AppTestBase() {
     @Test
     fun theHotFeedShowsTheMostUsedWallpapersAndAppliesTheOneShown() {
         logIn()
-        val store = open("drarotia://launcher/theme/store?tab-index=0") as FragmentActivity
+        val store = openRoute("drarotia://launcher/theme/store?tab-index=0", started) as FragmentActivity
         val hot = waitForValue { store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TabHotFragment } }
         val binding = LayoutFragmentTabHotBinding.bind(hot.requireView())
         val adapter = binding.viewPager.adapter as WallpaperFeedAdapter
@@ -107,7 +106,7 @@ class StoreMineHotEditTest : AppTestBase() {
         val page = (binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         val feed = FeedItemViewHolderBinding.bind(page)
         tap(page.findViewById<View>(feed.applyBlock.referencedIds.first())!!)
-        val apply = fragment<WallpaperApplyFragment>(openNext())
+        val apply = fragment<WallpaperApplyFragment>(openNext(started))
         assertEquals("30", apply.wallpaper?.id)
     }
 
@@ -117,7 +116,7 @@ class StoreMineHotEditTest : AppTestBase() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "local-wallpaper.png")
         file.outputStream().use { Bitmap.createBitmap(900, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val local = WallpaperV3.newBuilder().setId("local-1").setImage(wallpaperStoreImage { url = "file://${file.path}" }).build()
-        val applyHost = open("drarotia://launcher/wallpaper/apply", WallpaperApplyFragment.createArguments(local))
+        val applyHost = openRoute("drarotia://launcher/wallpaper/apply", started, WallpaperApplyFragment.createArguments(local))
         val apply = fragment<WallpaperApplyFragment>(applyHost)
         tap(LayoutFragmentWallpaperApplyBinding.bind(apply.requireView()).editButton)
         val editIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -139,7 +138,7 @@ class StoreMineHotEditTest : AppTestBase() {
 
     /** Opens the store at its Mine tab and picks one of its lists. */
     private fun mineTab(list: Int): TabMineFragment {
-        val store = open("drarotia://launcher/theme/store?tab-index=5") as FragmentActivity
+        val store = openRoute("drarotia://launcher/theme/store?tab-index=5", started) as FragmentActivity
         val mine = waitForValue {
             store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is TabMineFragment } as TabMineFragment?
         }
@@ -174,16 +173,4 @@ class StoreMineHotEditTest : AppTestBase() {
 
     private inline fun <reified T : Fragment> fragment(activity: Activity): T =
         waitForValue { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
-
-    /** Starts the host activity that the last route asked for. */
-    private fun openNext(): Activity {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
-
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-        return openNext()
-    }
 }

@@ -15,15 +15,13 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.LayoutFlowlayoutBinding
 import com.drarotia.launcher.databinding.LayoutFragmentSerarchBinding
 import com.drarotia.launcher.letTapWindowPass
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.main.themestore.v2.search.SearchFragment
 import com.drarotia.launcher.main.themestore.v2.search.SearchResultFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -67,7 +65,7 @@ class StoreSearchTest : AppTestBase() {
 
     @Test
     fun theResultsWallpaperTabListsTheMatchingStaticWallpapers() {
-        val host = open("drarotia://launcher/search/result", Bundle().apply { putString("search_text", "anime") })
+        val host = openRoute("drarotia://launcher/search/result", started, Bundle().apply { putString("search_text", "anime") })
         val results = fragment<SearchResultFragment>(host).binding
         val tabs = results.tabContainer
         val wallpaperTab = host.getString(R.string.wallpaper)
@@ -79,7 +77,7 @@ class StoreSearchTest : AppTestBase() {
     /** The search page, with no history kept from an earlier use (the stored history outlives the process). */
     private fun searchPage(): LayoutFragmentSerarchBinding {
         SPUtils.getInstance().put("stringList", "", true)
-        return LayoutFragmentSerarchBinding.bind(fragment<SearchFragment>(open("drarotia://launcher/search")).requireView())
+        return LayoutFragmentSerarchBinding.bind(fragment<SearchFragment>(openRoute("drarotia://launcher/search", started)).requireView())
     }
 
     /** Types a word and taps search; the results page it asks for is not needed here. */
@@ -108,14 +106,5 @@ class StoreSearchTest : AppTestBase() {
     private fun drainStarted() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-    }
-
-    /** Routes as the app does, then starts the host activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        drainStarted()
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 }

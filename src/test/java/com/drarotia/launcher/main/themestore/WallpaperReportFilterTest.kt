@@ -17,12 +17,10 @@ import com.drarotia.launcher.main.themestore.report.ReportFragment
 import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -51,7 +49,7 @@ class WallpaperReportFilterTest : AppTestBase() {
 
     @Test
     fun theWallpaperTabsRatioFilterKeepsOnlyThatRatio() {
-        val store = open("drarotia://launcher/theme/store?tab-index=3") as FragmentActivity
+        val store = openRoute("drarotia://launcher/theme/store?tab-index=3", started) as FragmentActivity
         val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 }
         var tab: TabWallpaperFragment? = null
         assertTrue(settled { tab = page.childFragmentManager.fragments.firstOrNull { it.javaClass == TabWallpaperFragment::class.java } as TabWallpaperFragment?; tab != null })
@@ -69,7 +67,7 @@ class WallpaperReportFilterTest : AppTestBase() {
     }
 
     private fun reportOf(wallpaperId: String): DialogFragmentReportBinding {
-        val host = open("drarotia://launcher/report", Bundle().apply { putString(ReportFragment.KEY_WALLPAPER_ID, wallpaperId) })
+        val host = openRoute("drarotia://launcher/report", started, Bundle().apply { putString(ReportFragment.KEY_WALLPAPER_ID, wallpaperId) })
         val report = DialogFragmentReportBinding.bind(fragment<ReportFragment>(host).requireView())
         assertTrue(settled { report.flexLayout.childCount == 4 })
         return report
@@ -81,15 +79,5 @@ class WallpaperReportFilterTest : AppTestBase() {
         var found: T? = null
         assertTrue(settled { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
         return found!!
-    }
-
-    /** Routes as the app does, then starts the host activity that the route asked for. */
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-        val intent = app.nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 }

@@ -2,9 +2,10 @@ package com.drarotia.launcher.main.themestore
 
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.logIn
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -30,8 +31,6 @@ import com.drarotia.launcher.main.themestore.v2.mine.MineFavoriteFragment
 import com.drarotia.launcher.main.themestore.v2.search.SearchFragment
 import com.drarotia.launcher.main.themestore.v2.search.SearchResultFragment
 import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import androidx.paging.PagingDataAdapter
@@ -39,8 +38,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,17 +48,17 @@ class WallpaperStoreJobsTest : AppTestBase() {
     fun aSearchListsTheMatchingDynamicWallpapersAndKeepsTheWordInHistory() {
         // A wallpaper opens for a logged-in user only.
         logIn()
-        val search = fragment<SearchFragment>(open("drarotia://launcher/search"))
+        val search = fragment<SearchFragment>(openRoute("drarotia://launcher/search", started))
         val binding = LayoutFragmentSerarchBinding.bind(search.requireView())
         binding.etInput.setText("anime")
         tap(binding.tvSearch)
-        val results = fragment<SearchResultFragment>(openNext())
+        val results = fragment<SearchResultFragment>(openNext(started))
         // The results open at the Dynamic tab.
         assertEquals(listOf("12", "32"), idsWhenLoaded(results.binding.recyclerView) { it.isNotEmpty() })
         assertEquals("anime,", SPUtils.getInstance().getString("stringList"))
         // A result opens the wallpaper's detail.
         tap(results.binding.recyclerView.also { layOut() }.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertTrue(fragment<WallpaperDetailFragment>(openNext()).isAdded)
+        assertTrue(fragment<WallpaperDetailFragment>(openNext(started)).isAdded)
     }
 
     @Test
@@ -69,10 +66,10 @@ class WallpaperStoreJobsTest : AppTestBase() {
         // The apply page is for a logged-in user only.
         logIn()
         val wallpaper = wallpapers().first { it.id == "5" }
-        val detail = fragment<WallpaperDetailFragment>(open("drarotia://launcher/wallpaper/detail/v2", WallpaperDetailFragment.createArguments(wallpaper)))
+        val detail = fragment<WallpaperDetailFragment>(openRoute("drarotia://launcher/wallpaper/detail/v2", started, WallpaperDetailFragment.createArguments(wallpaper)))
         val binding = LayoutFragmentWallpaperDetailV2Binding.bind(detail.requireView())
         tap(binding.root.findViewById<View>(binding.applyBlock.referencedIds.first())!!)
-        val apply = openNext()
+        val apply = openNext(started)
         val page = fragment<WallpaperApplyFragment>(apply)
         tap(LayoutFragmentWallpaperApplyBinding.bind(page.requireView()).applyButton)
         waitForValue { WallpaperService.getInstance().currentWallpaper.value?.item?.id?.takeIf { it == "5" } }
@@ -84,7 +81,7 @@ class WallpaperStoreJobsTest : AppTestBase() {
     fun aFavouriteIsListedInMineUntilItIsRemoved() {
         logIn()
         val wallpaper = wallpapers(dynamic = 1).first { it.id == "8" }
-        val detail = fragment<WallpaperDetailFragment>(open("drarotia://launcher/wallpaper/detail/v2", WallpaperDetailFragment.createArguments(wallpaper)))
+        val detail = fragment<WallpaperDetailFragment>(openRoute("drarotia://launcher/wallpaper/detail/v2", started, WallpaperDetailFragment.createArguments(wallpaper)))
         val icon = LayoutFragmentWallpaperDetailV2Binding.bind(detail.requireView()).favoriteIcon
         tap(icon)
         waitForValue { FavoriteModel.getFavorite("8")?.takeIf { it.favorite } }
@@ -99,7 +96,7 @@ class WallpaperStoreJobsTest : AppTestBase() {
 
     @Test
     fun aDesignersProfileShowsTheDesignerAndTheirDynamicWallpapers() {
-        val host = open("drarotia://launcher/user_profile", Bundle().apply { putInt("key-user-id", 1) })
+        val host = openRoute("drarotia://launcher/user_profile", started, Bundle().apply { putInt("key-user-id", 1) })
         val profile = fragment<DesignerProfileFragment>(host)
         waitForValue { profile.binding.nickName.text.toString().takeIf { it == "Lin Studio" } }
         val tab = waitForValue { profile.childFragmentManager.fragments.firstOrNull { it is TabDesignerDynamicWallpaperFragment } }
@@ -110,7 +107,7 @@ class WallpaperStoreJobsTest : AppTestBase() {
     @Test
     fun aLockScreenStyleChosenFromTheStoreIsApplied() {
         logIn()
-        val store = open("drarotia://launcher/theme/store?tab-index=4") as FragmentActivity
+        val store = openRoute("drarotia://launcher/theme/store?tab-index=4", started) as FragmentActivity
         val tab = waitForValue {
             store.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .firstOrNull { it is com.drarotia.launcher.main.themestore.v2.lock.TabLockScreenFragment }
@@ -120,7 +117,7 @@ class WallpaperStoreJobsTest : AppTestBase() {
         layOut()
         val second = list.findViewHolderForAdapterPosition(1)!!.itemView
         tap(second)
-        val preview = fragment<LockScreenPreviewFragment>(openNext())
+        val preview = fragment<LockScreenPreviewFragment>(openNext(started))
         waitForValue { preview.binding.apply.takeIf { it.isEnabled } }
         tap(preview.binding.apply)
         assertEquals("themeLockScreen2", SPUtils.getInstance().getString("keyCurrentLockScreen"))
@@ -128,7 +125,7 @@ class WallpaperStoreJobsTest : AppTestBase() {
 
     /** The user's favourites page lists these (its Dynamic tab first). */
     private fun favouritesListed(ids: List<String>) {
-        val page = fragment<MineFavoriteFragment>(open("drarotia://launcher/mine/favorite"))
+        val page = fragment<MineFavoriteFragment>(openRoute("drarotia://launcher/mine/favorite", started))
         idsWhenLoaded(page.requireView().findViewById(R.id.recycler_view)!!) { it == ids }
     }
 
@@ -154,16 +151,4 @@ class WallpaperStoreJobsTest : AppTestBase() {
 
     private inline fun <reified T : Fragment> fragment(activity: Activity): T =
         waitForValue { (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T? }
-
-    /** Starts the host activity that the last route asked for. */
-    private fun openNext(): Activity {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
-
-    private fun open(route: String, bundle: Bundle? = null): Activity {
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-        return openNext()
-    }
 }

@@ -15,8 +15,7 @@ import com.drarotia.launcher.api.service.ApiThemeService
 import com.drarotia.launcher.api.service.WallpaperApiService
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
@@ -26,9 +25,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The goods details: the v1 wallpaper detail (/wallpaper/detail), its plans, a trial of a paid
@@ -93,8 +90,7 @@ class GoodsDetailTest : AppTestBase() {
     @Test
     fun aChosenThemePlanIsThePriceShownAndThePlanOrdered() {
         logIn()
-        open("drarotia://launcher/theme/detail", Bundle().apply { putInt("theme_id", 3) })
-        val detail = fragment<ThemeDetailFragment>(openNext())
+        val detail = fragment<ThemeDetailFragment>(openRoute("drarotia://launcher/theme/detail", started, Bundle().apply { putInt("theme_id", 3) }))
         val rows = detail.binding.priceRlv
         assertTrue(settled(15) { detail.themeGoodsDetail != null && rows.findViewHolderForAdapterPosition(0) != null })
         tap((rows.findViewHolderForAdapterPosition(0) as ThemeDetailFragment.PriceItemViewHolder).binding.llPrice)
@@ -113,8 +109,7 @@ class GoodsDetailTest : AppTestBase() {
     /** The detail of a wallpaper, opened by its route for a logged-in user, once the server's answer is shown. */
     private fun detail(id: String, goodsId: Int): WallpaperDetailFragment {
         logIn()
-        open("drarotia://launcher/wallpaper/detail", Bundle().apply { putString("wallpaper_id", id); putInt("wallpaper_goods_id", goodsId) })
-        val detail = fragment<WallpaperDetailFragment>(openNext())
+        val detail = fragment<WallpaperDetailFragment>(openRoute("drarotia://launcher/wallpaper/detail", started, Bundle().apply { putString("wallpaper_id", id); putInt("wallpaper_goods_id", goodsId) }))
         assertTrue(settled(15) { detail.detail != null })
         return detail
     }
@@ -123,19 +118,5 @@ class GoodsDetailTest : AppTestBase() {
         var found: T? = null
         assertTrue(settled(15) { found = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is T } as T?; found?.view != null })
         return found!!
-    }
-
-    /** Routes as the app does. */
-    private fun open(route: String, bundle: Bundle) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        navigationV2(RuntimeEnvironment.getApplication(), route, bundle)
-    }
-
-    /** Starts the host activity that the last route asked for. */
-    private fun openNext(): Activity {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
     }
 }

@@ -13,8 +13,7 @@ import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.appmanager.download.AppDownloadManagerFragment
 import com.drarotia.launcher.main.widgets.download.ex.download
 import com.drarotia.launcher.main.widgets.download.ex.pause
-import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.stubserver.Files
 import com.calvatix.launcher.downloader.DownloadManager
 import com.calvatix.launcher.downloader.DownloadState
@@ -25,9 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -59,7 +55,7 @@ class AppDownloadTest : AppTestBase() {
         val apk = File(task.fileList[0].filePath)
         assertArrayEquals(Files.bytes("app/$pkg.apk"), apk.readBytes())
         // The app manager lists the download; its delete removes the task and its file.
-        val list = page<AppDownloadManagerFragment>(open("drarotia://launcher/app/manager"))
+        val list = page<AppDownloadManagerFragment>(openRoute("drarotia://launcher/app/manager", started))
         val rows = LayoutFragmentAppManagerDownloadBinding.bind(list.requireView()).content
         // The user scrolls to its row (other downloads may come first).
         val at = waitForValue { list.adapter().tasks.indexOfFirst { it.taskName == pkg }.takeIf { it >= 0 } }
@@ -94,7 +90,7 @@ class AppDownloadTest : AppTestBase() {
     fun aDownloadWithoutRoomFailsAndTheButtonOffersItAgain() {
         val pkg = "com.example.video.shortplay"
         ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 0, 0)
-        val detail = page<AppDetailFragment>(open("drarotia://launcher/app?package_name=$pkg"))
+        val detail = page<AppDetailFragment>(openRoute("drarotia://launcher/app?package_name=$pkg", started))
         val button = LayoutFragmentAppdetailBinding.bind(detail.requireView()).download.binding
         waitForValue { button.button.text.toString().takeIf { it == "Download" } }
         letTapWindowPass()
@@ -114,15 +110,6 @@ class AppDownloadTest : AppTestBase() {
 
     private fun AppDownloadManagerFragment.adapter() =
         LayoutFragmentAppManagerDownloadBinding.bind(requireView()).content.adapter as AppDownloadManagerFragment.DownloadAdapter
-
-    /** Routes as the app does, then starts the activity that the route asked for. */
-    private fun open(route: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        navigationV2(app, route, null)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }.get()
-    }
 
     private inline fun <reified T : Fragment> page(host: Activity): T = waitForValue {
         (host as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
