@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -36,7 +37,7 @@ class WeTapGridTest : AppTestBase() {
 
     @Test
     fun theGridShowsEachServerCardInItsCell() {
-        val page = weTapHome()
+        val page = weTapHome(started)
         val cards = waitForCards(page, 3)
         assertEquals(listOf("Calendar 4x2", "Day word 4x2", "Countdown 3x1"), cards.map { it.name() })
         // Each card sits at its cell: the day word card starts at column 4, the countdown at row 2.
@@ -51,7 +52,7 @@ class WeTapGridTest : AppTestBase() {
 
     @Test
     fun aLongPressShowsTheDeleteButtonsAndDeletingACardLeavesAnEmptySlot() {
-        val page = weTapHome()
+        val page = weTapHome(started)
         val cards = waitForCards(page, 3)
         val delete = { card: ConfigPluginContainer -> card.getTag(R.id.plugin_delete) as View }
         assertTrue(cards.none { delete(it).isShown })
@@ -70,18 +71,6 @@ class WeTapGridTest : AppTestBase() {
         }
     }
 
-    private fun weTapHome(): HomeThemeWetapFragment {
-        HomeThemeService.getInstance().setCurTheme("theme_we_tap")
-        return homePage(openHome(MainActivity::class.java, started))
-    }
-
-    private fun grid(page: HomeThemeWetapFragment): List<ConfigPluginContainer> {
-        val container = page.requireView().findViewById<ViewGroup>(R.id.plugin_container)!!
-        // In reading order of their cells (the server lists a card added back last).
-        return (0 until container.childCount).map { container.getChildAt(it) as ConfigPluginContainer }
-            .sortedBy { it.currentThemePlugin!!.locationY * 100 + it.currentThemePlugin!!.locationX }
-    }
-
     private fun waitForCards(page: HomeThemeWetapFragment, count: Int): List<ConfigPluginContainer> {
         assertTrue(waitFor { grid(page).count { it.getTag(R.id.plugin_name) != null } == count })
         return grid(page)
@@ -98,4 +87,17 @@ class WeTapGridTest : AppTestBase() {
         view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 20f, 20f, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** HOME opened under the WeTap theme: its page. */
+internal fun weTapHome(started: MutableList<ActivityController<*>>): HomeThemeWetapFragment {
+    HomeThemeService.getInstance().setCurTheme("theme_we_tap")
+    return homePage(openHome(MainActivity::class.java, started))
+}
+
+/** The grid's cells in reading order (the server lists a card added back last). */
+internal fun grid(page: HomeThemeWetapFragment): List<ConfigPluginContainer> {
+    val container = page.requireView().findViewById<ViewGroup>(R.id.plugin_container)!!
+    return (0 until container.childCount).map { container.getChildAt(it) as ConfigPluginContainer }
+        .sortedBy { it.currentThemePlugin!!.locationY * 100 + it.currentThemePlugin!!.locationX }
 }

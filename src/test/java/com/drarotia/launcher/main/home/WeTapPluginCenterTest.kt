@@ -10,11 +10,8 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.homePage
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.longPress
-import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
 import com.drarotia.launcher.main.home.plugins1.WeTapPluginCenterFragment
 import com.drarotia.launcher.main.home.plugins1.WeTapPluginItemAdapter
 import com.drarotia.launcher.main.home.plugins1.appbar.PluginAppBarFragment
@@ -23,7 +20,6 @@ import com.drarotia.launcher.main.navigator.NavigatorBarThemeWetapFragment
 import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
-import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.settled
@@ -43,7 +39,7 @@ class WeTapPluginCenterTest : AppTestBase() {
 
     @Test
     fun theCentreListsTheServersWidgetsAndTheChosenOneFillsTheEmptySlot() {
-        val page = weTapHome()
+        val page = weTapHome(started)
         assertTrue(waitFor { grid(page).count { it.getTag(R.id.plugin_name) != null } == 3 })
         val scroll = page.requireView().findViewById<View>(R.id.scroll_container)!!
         longPress(scroll)
@@ -90,7 +86,7 @@ class WeTapPluginCenterTest : AppTestBase() {
         // The app scans its apps once the privacy agreement is accepted: the bar's app cells come from them.
         LocalAppService.getInstance().init(App.getInstance())
         try {
-            val activity = weTapHome().requireActivity()
+            val activity = weTapHome(started).requireActivity()
             val bar = waitForValue {
                 activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PluginAppBarFragment>()
                     .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NavigatorBarThemeWetapFragment>().firstOrNull()?.view
@@ -107,18 +103,6 @@ class WeTapPluginCenterTest : AppTestBase() {
             // The server leaves an empty slot (no style) in row 6, where the bar shows nothing.
             runBlocking { service.removeUserThemePlugin(0, 6, 590, PluginViewModel.getThemeId()).invoke() }
         }
-    }
-
-    private fun weTapHome(): HomeThemeWetapFragment {
-        HomeThemeService.getInstance().setCurTheme("theme_we_tap")
-        return homePage(openHome(MainActivity::class.java, started))
-    }
-
-    /** The grid's cells in reading order. */
-    private fun grid(page: HomeThemeWetapFragment): List<ConfigPluginContainer> {
-        val container = page.requireView().findViewById<ViewGroup>(R.id.plugin_container)!!
-        return (0 until container.childCount).map { container.getChildAt(it) as ConfigPluginContainer }
-            .sortedBy { it.currentThemePlugin!!.locationY * 100 + it.currentThemePlugin!!.locationX }
     }
 
     /** The shown card of the centre's list titled [title]. */

@@ -26,10 +26,10 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.waitFor
 import com.google.zxing.BinaryBitmap
-import com.sf.base.User
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.sf.base.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,14 +59,8 @@ class VipPurchaseTest : AppTestBase() {
     }
 
     private fun logIn() {
-        val account = AccountService.getInstance()
-        repeat(2) {
-            if (!account.isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { account.isLoggedIn() }
-            }
-        }
-        assertTrue(waitFor { account.isLoggedIn() && account.userInfo.value != null })
+        com.drarotia.launcher.logIn()
+        assertTrue(waitFor { AccountService.getInstance().userInfo.value != null })
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

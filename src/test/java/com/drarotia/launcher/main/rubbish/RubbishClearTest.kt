@@ -1,15 +1,11 @@
 package com.drarotia.launcher.main.rubbish
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.install
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
@@ -41,14 +37,7 @@ class RubbishClearTest : AppTestBase() {
         // Road Map has a rule too but isn't installed: its files stay.
         val notInstalled = File(data, "com.example.navigation.roadmap/cache/c.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
         val pkg = "com.example.music.tunebox"
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "TuneBox" }
-        })
-        val main = ComponentName(pkg, "$pkg.Main")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        install(pkg, "TuneBox")
         // Agreeing to the privacy terms starts the rest, which lists the user apps.
         app.initAfterAgreement()
         assertTrue(waitFor { LocalAppService.getInstance().userApps.value?.any { it.pkg == pkg } == true })

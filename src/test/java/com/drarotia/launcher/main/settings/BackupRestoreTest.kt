@@ -1,28 +1,24 @@
 package com.drarotia.launcher.main.settings
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.install
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.main.backup.backup.BackupFragment
 import com.drarotia.launcher.main.backup.restore.BackupRestoreFragment
-import com.drarotia.launcher.main.login.LoginViewModel
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.nextStarted
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,19 +31,11 @@ class BackupRestoreTest : AppTestBase() {
         val app = RuntimeEnvironment.getApplication() as App
         // An installed app of the server's catalogue (stubs/server/data/catalog.json: "Tune Box").
         val pkg = "com.example.music.tunebox"
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "TuneBox" }
-        })
-        val main = ComponentName(pkg, "$pkg.Main")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        install(pkg, "TuneBox")
         // Agreeing to the privacy terms starts the rest, which scans the installed apps.
         app.initAfterAgreement()
         // The login page's QR login: the server reports the code scanned on the second poll.
-        if (!AccountService.getInstance().isLoggedIn()) LoginViewModel().request()
-        assertTrue(waitFor { AccountService.getInstance().isLoggedIn() })
+        logIn()
 
         app.navigationV2("drarotia://launcher/backup")
         val backup = open().supportFragmentManager.fragments.first { it is BackupFragment }.requireView()
@@ -73,11 +61,6 @@ class BackupRestoreTest : AppTestBase() {
 
     private fun open(): FragmentHostActivity {
         shadowOf(Looper.getMainLooper()).idle()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val intent = generateSequence { app.nextStartedActivity }
-            .first { it.component?.className == FragmentHostActivity::class.java.name }
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
-        shadowOf(Looper.getMainLooper()).idle()
-        return host.get()
+        return launch(nextStarted(FragmentHostActivity::class.java.name), started) as FragmentHostActivity
     }
 }

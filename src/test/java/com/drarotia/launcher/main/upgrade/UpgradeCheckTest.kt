@@ -8,13 +8,12 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
-import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.update.UpgradeService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -69,14 +68,9 @@ class UpgradeCheckTest : AppTestBase() {
 
     /** The settings hub's upgrade entry opens the page by its route. */
     private fun openUpgradePage(): View {
-        RuntimeEnvironment.getApplication().navigationV2("drarotia://launcher/upgrade")
+        val host = openRoute("drarotia://launcher/upgrade", started) as FragmentHostActivity
         shadowOf(Looper.getMainLooper()).idle()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val intent = generateSequence { app.nextStartedActivity }
-            .first { it.component?.className == FragmentHostActivity::class.java.name }
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().visible().also { started += it }
-        shadowOf(Looper.getMainLooper()).idle()
-        return host.get().supportFragmentManager.fragments.first { it is UpgradeFragment }.requireView()
+        return host.supportFragmentManager.fragments.first { it is UpgradeFragment }.requireView()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -1,19 +1,16 @@
 package com.drarotia.launcher.themes.draggable
 
-import com.drarotia.launcher.AppTestBase
-import com.drarotia.launcher.idle
-import android.os.Looper
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.idle
 import com.drarotia.launcher.letTapWindowPass
-import com.drarotia.launcher.main.login.LoginViewModel
-import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.theme.component.center.PluginCell
 import com.drarotia.launcher.theme.component.center.ext.PendingAddPluginInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
@@ -25,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The default theme's add-widget sheet: a widget dragged from it onto the grid becomes a card there, saved. */
@@ -33,26 +29,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class AddWidgetDragTest : AppTestBase() {
 
-    private var downTime = 0L
-
-    private fun touch(launcher: DraggableLauncher, action: Int, x: Int, y: Int) {
-        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
-        val ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
-        launcher.dispatchTouchEvent(ev)
-        ev.recycle()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun centreOf(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { intArrayOf(it[0] + view.width / 2, it[1] + view.height / 2) }
 
     @Test
     fun aWidgetDraggedFromTheSheetOntoTheGridIsAddedThereAndSaved() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { AccountService.getInstance().isLoggedIn() }
-            }
-        }
+        logIn()
         val controller = Robolectric.buildActivity(DraggableLauncher::class.java).setup().visible()
         started += controller
         val launcher = controller.get()

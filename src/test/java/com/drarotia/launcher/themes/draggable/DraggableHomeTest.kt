@@ -1,7 +1,5 @@
 package com.drarotia.launcher.themes.draggable
 
-import com.drarotia.launcher.AppTestBase
-import com.drarotia.launcher.idle
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,10 +8,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
-import com.drarotia.launcher.logIn
 import com.drarotia.launcher.base.tools.isThrottled
+import com.drarotia.launcher.idle
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
@@ -56,16 +56,6 @@ class DraggableHomeTest : AppTestBase() {
         layout.getCellsRect(cellX, cellY, spanX, spanY, r)
         val loc = IntArray(2).also { layout.getLocationInWindow(it) }
         return intArrayOf(loc[0] + r.centerX(), loc[1] + r.centerY())
-    }
-
-    private var downTime = 0L
-
-    private fun touch(launcher: DraggableLauncher, action: Int, x: Int, y: Int) {
-        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
-        val ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
-        launcher.dispatchTouchEvent(ev)
-        ev.recycle()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun longPress(launcher: DraggableLauncher, at: IntArray) {
@@ -178,4 +168,15 @@ class DraggableHomeTest : AppTestBase() {
         card.performClick()
         assertEquals(main, shadowOf(app).nextStartedActivity?.component)
     }
+}
+
+private var downTime = 0L
+
+/** A touch event at [x], [y] dispatched to the launcher, then the main looper idled; a DOWN starts the gesture. */
+internal fun touch(launcher: DraggableLauncher, action: Int, x: Int, y: Int) {
+    if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+    val ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
+    launcher.dispatchTouchEvent(ev)
+    ev.recycle()
+    shadowOf(Looper.getMainLooper()).idle()
 }

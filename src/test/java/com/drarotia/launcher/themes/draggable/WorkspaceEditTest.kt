@@ -1,14 +1,13 @@
 package com.drarotia.launcher.themes.draggable
 
-import com.drarotia.launcher.AppTestBase
-import com.drarotia.launcher.idle
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.idle
 import com.drarotia.launcher.letTapWindowPass
-import com.drarotia.launcher.main.login.LoginViewModel
-import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.logIn
 import com.drarotia.launcher.theme.component.center.PluginCell
 import com.drarotia.launcher.theme.component.center.ext.PendingAddPluginInfo
 import com.drarotia.launcher.themes.draggable.model.data.PluginItemInfo
@@ -69,12 +68,7 @@ class WorkspaceEditTest : AppTestBase() {
 
     @Test
     fun inEditModeTheAddWidgetButtonOpensTheSheetOfTheThemesWidgets() {
-        repeat(2) {
-            if (!AccountService.getInstance().isLoggedIn()) {
-                LoginViewModel().request()
-                waitFor(20) { AccountService.getInstance().isLoggedIn() }
-            }
-        }
+        logIn()
         val launcher = launcher()
         launcher.stateManager.gotoState(LauncherState.EditMode)
         assertTrue(launcher.isInState(LauncherState.EditMode))
