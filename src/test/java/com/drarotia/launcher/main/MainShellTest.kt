@@ -1,0 +1,135 @@
+package com.drarotia.launcher.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.drarotia.fragment.annotation.RouterConfig
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.R
+import com.drarotia.launcher.base.EventOpenThirdAppFloatWindow
+import com.drarotia.launcher.idle
+import com.drarotia.launcher.main.appstore.port.AppSearchFragment
+import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
+import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.nextStarted
+import com.drarotia.launcher.openHome
+import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.service.floatball.FloatNavigationBarService
+import com.drarotia.launcher.service.floatball.FloatNavigationMusicService
+import com.drarotia.launcher.service.floatball.lib.EasyWindow
+import com.drarotia.launcher.service.history.app.AppHistoryService
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.home.skin.SkinService
+import com.drarotia.launcher.tap
+import com.drarotia.launcher.waitFor
+import com.drarotia.launcher.waitForValue
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** MainActivity's own jobs around the built-in homes: the trial countdown, the home key, the app-search history, the status bar's login entry. */
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class MainShellTest : AppTestBase() {
+
+    @Before
+    fun processStarts() {
+        // A new process has no float window shown and no search history in memory.
+        FloatNavigationBarService.getInstance().cancelGlobalFloatBall()
+        shadowOf(Looper.getMainLooper()).idle()
+        FloatNavigationMusicService.getInstance().floatWindow = null
+        AppHistoryService.getInstance().recentApps.clear()
+    }
+
+    @Test
+    fun aThemeTrialCountsDownOnTheHomeOpensItsDetailAndAtTheEndOffersToBuy() {
+        // The store's CarPlay theme (catalogue theme 17) tried for 10 minutes, as its detail page's try does.
+        SkinService.getInstance().requestHomeThemeGoodsTrial(17, 600)
+        assertTrue(waitFor { HomeThemeService.getInstance().getCurTheme() == "theme_carplay" })
+        val home = openHome(MainActivity::class.java, started) as MainActivity
+        val popup = home.themeCountDownPopWindow!!
+        assertTrue(popup.isShowing)
+        // Under an hour left: minutes and seconds.
+        val time = popup.contentView.findViewById<TextView>(R.id.time)!!.text.toString()
+        assertTrue(time, Regex(home.getString(R.string.trial_tip, "09:[0-5][0-9]")).matches(time))
+
+        tap(popup.contentView)
+        val detail = nextStarted(FragmentHostActivity::class.java.name)
+        assertEquals("drarotia://launcher/theme/detail", (detail.getSerializableExtra("routerConfig") as RouterConfig).name)
+        assertEquals(17, detail.getIntExtra("theme_id", 0))
+
+        // The trial runs out: the countdown gives way to the offer to buy; declining brings the default theme back.
+        idle(600_000)
+        assertFalse(popup.isShowing)
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals(home.getString(R.string.str_theme_try_use_end), offer.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        tap(offer.findViewById<View>(R.id.tv_cancel)!!)
+        assertTrue(waitFor { HomeThemeService.getInstance().getCurTheme() == "theme_default" })
+    }
+
+    @Test
+    fun theHomeKeyClosesTheFloatWindowsOpenedOverAnotherApp() {
+        ShadowSettings.setCanDrawOverlays(true)
+        home("theme_2")
+        // The map app opened from the launcher: the float music and navigation windows come over it.
+        EventBus.getDefault().post(EventOpenThirdAppFloatWindow())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("FloatNavigationMusicService", "FloatNavigationBarService"), floatWindows())
+
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptySet<String>(), floatWindows())
+    }
+
+    @Test
+    fun anAppSearchIsKeptInTheHistoryForTheNextStart() {
+        val first = home("theme_2")
+        search().apply {
+            binding.edit.setText("tune")
+            binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        // The launcher ends, and its process with it.
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        assertTrue(first.isDestroyed)
+        AppHistoryService.getInstance().recentApps.clear()
+
+        home("theme_2")
+        val history = search().binding.historyRlv
+        assertTrue(waitFor { history.childCount == 1 })
+        assertEquals("tune", (history.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun theStatusBarAvatarOpensTheLoginPage() {
+        val home = home("theme_2")
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        val bar = home.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<StatusBarTheme2Fragment>().single()
+        tap(bar.requireView().findViewById<View>(R.id.head)!!)
+        val login = nextStarted(FragmentHostActivity::class.java.name)
+        assertEquals("drarotia://launcher/login", (login.getSerializableExtra("routerConfig") as RouterConfig).name)
+    }
+
+    private fun home(theme: String): MainActivity {
+        HomeThemeService.getInstance().setCurTheme(theme)
+        return openHome(MainActivity::class.java, started) as MainActivity
+    }
+
+    private fun search(): AppSearchFragment {
+        val host = openRoute("drarotia://launcher/app/search", started) as FragmentActivity
+        return waitForValue { host.supportFragmentManager.fragments.firstOrNull { it is AppSearchFragment } as AppSearchFragment? }
+    }
+
+    private fun floatWindows() = EasyWindow.instances.filter { it.attached }.map { it.tag }.toSet()
+}
