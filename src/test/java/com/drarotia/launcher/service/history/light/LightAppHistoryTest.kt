@@ -1,0 +1,30 @@
+package com.drarotia.launcher.service.history.light
+
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.waitFor
+import com.drarotia.launcher.waitForValue
+import com.sf.base.LightAppOuterClass.LightApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The light-app history (kept in its table) brought up to date from the server when the light-app store opens. */
+class LightAppHistoryTest : AppTestBase() {
+
+    @Test
+    fun openingTheStoreRefreshesTheHistoryAndDropsAppsTheServerNoLongerHas() {
+        val history = LightAppHistoryService.getInstance()
+        fun app(id: String, name: String) =
+            LightApp.newBuilder().setId(id).setName(name).setUrl("${LocalServer.startShared()}/web/lightapp/$id").setShowMode("landscape").build()
+        // Run earlier: a catalogue app under an older name, and one the server has since removed.
+        history.saveAction(app("4", "Old name"))
+        history.saveAction(app("9999", "Gone app"))
+        waitForValue { history.appsLive.value?.takeIf { it.size >= 2 && it[0].id == "9999" } }
+
+        openRoute("drarotia://launcher/light/appstore", started)
+        assertTrue(waitFor(15) { history.appsLive.value?.none { it.id == "9999" } == true })
+        assertEquals("Games site 4", history.appsLive.value!!.single { it.id == "4" }.name)
+    }
+}
