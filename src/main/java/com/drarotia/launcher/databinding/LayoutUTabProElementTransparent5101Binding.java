@@ -133,19 +133,9 @@ public final class LayoutUTabProElementTransparent5101Binding implements ViewBin
         break missingId;
       }
 
-      id = R.id.tv_temperature;
-      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemperature == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_weather_name;
-      TextView tvWeatherName = ViewBindings.findChildViewById(rootView, id);
-      if (tvWeatherName == null) {
-        break missingId;
-      }
-
-      return new LayoutUTabProElementTransparent5101Binding((FrameLayout) rootView, ivBg, tcTime, tvDate, tvWeatherDescription, tvWeatherTemperature, tvWeek, ivWeather, tvTemperature, tvWeatherName);
+      // The weather observer writes the temperature and weather under these names, the element
+      // styles the same two views under the others.
+      return new LayoutUTabProElementTransparent5101Binding((FrameLayout) rootView, ivBg, tcTime, tvDate, tvWeatherDescription, tvWeatherTemperature, tvWeek, ivWeather, tvWeatherTemperature, tvWeatherDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
