@@ -4,7 +4,6 @@ import com.drarotia.launcher.u_tab_pro.widget.music.lyric.LyricPlusView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -14,11 +13,12 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 
 /**
- * Binding for layout/layout_float_plugin_music1.xml.
+ * Binding for layout/layout_float_plugin_music1.xml. FloatPluginMusic1 inflates the layout into
+ * itself and binds itself, so the root is the ViewGroup bound, not the layout's FrameLayout.
  */
 public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ViewGroup rootView;
     @NonNull
     public final ImageView ivMenu;
     @NonNull
@@ -36,7 +36,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
     @NonNull
     public final LyricPlusView lyricsPlus;
 
-    private LayoutFloatPluginMusic1Binding(@NonNull FrameLayout rootView,
+    private LayoutFloatPluginMusic1Binding(@NonNull ViewGroup rootView,
             @NonNull ImageView ivMenu,
             @NonNull ImageView ivNext,
             @NonNull ImageView ivPlay,
@@ -58,7 +58,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -130,7 +130,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFloatPluginMusic1Binding((FrameLayout) rootView, ivMenu, ivNext, ivPlay, ivPluginIcon, ivPrev, ivRhythm, llBtnContainer, lyricsPlus);
+            return new LayoutFloatPluginMusic1Binding((ViewGroup) rootView, ivMenu, ivNext, ivPlay, ivPluginIcon, ivPrev, ivRhythm, llBtnContainer, lyricsPlus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import com.drarotia.launcher.service.floatlyric.widget.FloatNewsSelectorView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +16,12 @@ import com.drarotia.launcher.main.appstore.top.AppStoreTopFragment.AppStoreTopTy
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
 
 /**
- * Binding for layout/layout_float_plugin_news.xml.
+ * Binding for layout/layout_float_plugin_news.xml. FloatPluginNews inflates the layout into
+ * itself and binds itself, so the root is the ViewGroup bound, not the layout's FrameLayout.
  */
 public final class LayoutFloatPluginNewsBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ViewGroup rootView;
     @NonNull
     public final View bg;
     @NonNull
@@ -61,7 +61,7 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
     @NonNull
     public final ImageView ivArrowLeft;
 
-    private LayoutFloatPluginNewsBinding(@NonNull FrameLayout rootView,
+    private LayoutFloatPluginNewsBinding(@NonNull ViewGroup rootView,
             @NonNull View bg,
             @NonNull View close,
             @NonNull RecyclerView content,
@@ -105,7 +105,7 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -248,7 +248,7 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
 
             }
 
-            return new LayoutFloatPluginNewsBinding((FrameLayout) rootView, bg, close, content, count, fg, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect, title, tvLeadingHint, recyclerView, ivArrowLeft, ivArrowRight);
+            return new LayoutFloatPluginNewsBinding((ViewGroup) rootView, bg, close, content, count, fg, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect, title, tvLeadingHint, recyclerView, ivArrowLeft, ivArrowRight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

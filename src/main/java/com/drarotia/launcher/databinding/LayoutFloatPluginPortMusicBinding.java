@@ -5,7 +5,6 @@ import com.zhpan.indicator.IndicatorView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +15,12 @@ import com.drarotia.launcher.R;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 
 /**
- * Binding for layout/layout_float_plugin_port_music.xml.
+ * Binding for layout/layout_float_plugin_port_music.xml. FloatPluginPortMusic inflates the layout into
+ * itself and binds itself, so the root is the ViewGroup bound, not the layout's FrameLayout.
  */
 public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ViewGroup rootView;
     @NonNull
     public final View actionGroup;
     @NonNull
@@ -70,7 +70,7 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
     @NonNull
     public final ImageView ivPause;
 
-    private LayoutFloatPluginPortMusicBinding(@NonNull FrameLayout rootView,
+    private LayoutFloatPluginPortMusicBinding(@NonNull ViewGroup rootView,
             @NonNull View actionGroup,
             @NonNull View bg,
             @NonNull View fg,
@@ -124,7 +124,7 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -295,7 +295,7 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFloatPluginPortMusicBinding((FrameLayout) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager, visualizeIcon, lyricPlusView, ivPrevious, ivPause);
+            return new LayoutFloatPluginPortMusicBinding((ViewGroup) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager, visualizeIcon, lyricPlusView, ivPrevious, ivPause);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

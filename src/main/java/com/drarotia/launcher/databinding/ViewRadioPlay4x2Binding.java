@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,11 +12,12 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 
 /**
- * Binding for layout/view_radio_play4x2.xml.
+ * Binding for layout/view_radio_play4x2.xml. RadioPlayView4x2 inflates the layout into
+ * itself and binds itself, so the root is the ViewGroup bound, not the layout's FrameLayout.
  */
 public final class ViewRadioPlay4x2Binding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ViewGroup rootView;
     @NonNull
     public final ImageView cover;
     @NonNull
@@ -29,7 +29,7 @@ public final class ViewRadioPlay4x2Binding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ViewRadioPlay4x2Binding(@NonNull FrameLayout rootView,
+    private ViewRadioPlay4x2Binding(@NonNull ViewGroup rootView,
             @NonNull ImageView cover,
             @NonNull ImageView next,
             @NonNull ImageView play,
@@ -45,7 +45,7 @@ public final class ViewRadioPlay4x2Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -99,7 +99,7 @@ public final class ViewRadioPlay4x2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewRadioPlay4x2Binding((FrameLayout) rootView, cover, next, play, radioFavorite, title);
+            return new ViewRadioPlay4x2Binding((ViewGroup) rootView, cover, next, play, radioFavorite, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,11 +12,12 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 
 /**
- * Binding for layout/view_radio_play4x3.xml.
+ * Binding for layout/view_radio_play4x3.xml. RadioPlayView4x3 inflates the layout into
+ * itself and binds itself, so the root is the ViewGroup bound, not the layout's FrameLayout.
  */
 public final class ViewRadioPlay4x3Binding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ViewGroup rootView;
     @NonNull
     public final ImageView albumCover;
     @NonNull
@@ -33,7 +33,7 @@ public final class ViewRadioPlay4x3Binding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ViewRadioPlay4x3Binding(@NonNull FrameLayout rootView,
+    private ViewRadioPlay4x3Binding(@NonNull ViewGroup rootView,
             @NonNull ImageView albumCover,
             @NonNull TextView author,
             @NonNull ImageView next,
@@ -53,7 +53,7 @@ public final class ViewRadioPlay4x3Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -119,7 +119,7 @@ public final class ViewRadioPlay4x3Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewRadioPlay4x3Binding((FrameLayout) rootView, albumCover, author, next, play, prev, radioFavorite, title);
+            return new ViewRadioPlay4x3Binding((ViewGroup) rootView, albumCover, author, next, play, prev, radioFavorite, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

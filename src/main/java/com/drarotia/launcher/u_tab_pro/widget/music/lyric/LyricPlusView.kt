@@ -32,20 +32,18 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
      */
     private val musicSourceObserver: Observer<String> by lazy {
         Observer {
-            musicSource = it
             updateSingleLyric(null, true)
         }
     }
     /**
-     * Both lyric observers look up the cache map by this key, so only lyrics for the latest
-     * emitted source are shown.
+     * Both lyric observers look up the cache map by the song's key (LyricManager.buildCacheKey,
+     * which starts with the current source), so only lyrics of the song playing are shown.
      */
-    private var musicSource = ""
     private val musicUpdateStateObserver: Observer<QQMusicUpdateState> by lazy {
-        Observer { updateMusicLyric(it, LyricManager.getInstance().lyricCacheView.value?.get(musicSource)) }
+        Observer { updateMusicLyric(it, LyricManager.getInstance().getLyric(it)) }
     }
     private val lyricStateObserver: Observer<Map<String, Lyric>> by lazy {
-        Observer { updateMusicLyric(QQMusicCarController.getInstance().state.value, it[musicSource]) }
+        Observer { QQMusicCarController.getInstance().state.value.let { state -> updateMusicLyric(state, LyricManager.getInstance().getLyric(state, it)) } }
     }
     private var lyricIndex = 0
 

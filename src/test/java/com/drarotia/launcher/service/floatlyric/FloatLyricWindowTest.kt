@@ -1,0 +1,63 @@
+package com.drarotia.launcher.service.floatlyric
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.WindowManager
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.App
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.idle
+import com.drarotia.launcher.openHome
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager
+import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
+import com.drarotia.launcher.themes.draggable.DraggableLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * The float lyric window of the default home: chosen on (key_select_plugin_SHOW), it comes up over
+ * the home once the home has settled, and shows the lyric the launcher holds for the song playing.
+ */
+// A car head unit's landscape screen, as in HomeThemeStartTest.
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class FloatLyricWindowTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val qq = "com.tencent.qqmusiccar"
+
+    override fun activitiesEnded() = FloatLyricWindow.refreshFloatLyric()
+
+    @Test
+    fun theChosenLyricWindowComesUpOverTheHomeWithThePlayingSongsLyric() {
+        ShadowSettings.setCanDrawOverlays(true)
+        SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_music")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = qq })
+        MusicManager.getInstance().setSource(qq)
+        app.initAfterAgreement()
+        openHome(DraggableLauncher::class.java, started)
+        idle(2000)
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+            .views.filterIsInstance<FloatPluginMusic1>().single()
+
+        // QQ Music plays a song at 0:15; the launcher finds its lyric (its lyric hosts are outside).
+        app.sendBroadcast(Intent("$qq.ACTION_PLAYSONG_CHANGEDQQMusicCar").putExtra("$qq.EXTRA_COMMAND_DATA",
+            """{"command":{"method":"update_state","data":{"state":2,"curr_time":15000,"total_time":200000,""" +
+                """"key_title":"Lyric Song","key_artist":[{"singer":"Singer L"}],"key_album":"Album L"}}}"""))
+        idle(100)
+        LyricManager.getInstance().cacheLyric(QQMusicCarController.getInstance().state.value!!,
+            "[00:05.00]First line\n[00:12.00]Second line\n[00:30.00]Third line")
+        idle(100)
+
+        val lyric = window.binding.lyricsPlus.binding.lyricsViewX
+        assertTrue(lyric.canScroll())
+        assertEquals(1, lyric.currentLine)
+    }
+}
