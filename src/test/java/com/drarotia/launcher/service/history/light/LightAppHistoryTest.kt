@@ -21,7 +21,8 @@ class LightAppHistoryTest : AppTestBase() {
         // Run earlier: a catalogue app under an older name, and one the server has since removed.
         history.saveAction(app("4", "Old name"))
         history.saveAction(app("9999", "Gone app"))
-        waitForValue { history.appsLive.value?.takeIf { it.size >= 2 && it[0].id == "9999" } }
+        // Both saved (the history's table and clock are the process's, so earlier rows may come first).
+        waitForValue { history.appsLive.value?.takeIf { apps -> apps.any { it.id == "9999" } && apps.any { it.id == "4" && it.name == "Old name" } } }
 
         openRoute("drarotia://launcher/light/appstore", started)
         assertTrue(waitFor(15) { history.appsLive.value?.none { it.id == "9999" } == true })
