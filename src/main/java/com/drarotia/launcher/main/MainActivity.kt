@@ -85,6 +85,7 @@ import com.drarotia.launcher.oneplusx.event.TaggedEvent
 import com.drarotia.launcher.oneplusx.event.consumeThen
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.floatball.FloatNavigationBarService
 import com.drarotia.launcher.service.floatball.FloatNavigationMusicService
@@ -321,8 +322,9 @@ class MainActivity : BaseActivity() {
         EventManager.trackComplexEvent(if (ScreenUtils.isLandscape()) "LAppLandEnter" else "LAppPortEnter", hashMapOf("type" to "orientation"))
         WallpaperCommand.isLooping = false
         AccountService.getInstance().userInfoData.observe(this) {
-            if (it != null && !WallpaperCommand.isLooping) {
-                if (!SPUtils.getInstance().getString("KEY_AI_COMMAND_LIST").isNullOrEmpty()) {
+            if (it != null && !WallpaperCommand.isLooping) lifecycleScope.launch {
+                // The AI command list is kept in AiService's store.
+                if (AiService.getInstance().getCommandList().isNotEmpty() && !WallpaperCommand.isLooping) {
                     WallpaperCommand.isLooping = true
                     WallpaperCommand.initStaticWallpaper()
                     WallpaperCommand.initDynamicWallpaper()
