@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.base.tools.isFastClick
@@ -89,6 +90,10 @@ fun endProcess() {
     (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(loginInfo) as Iterable<Map.Entry<Observer<Any?>, *>>)
         .map { it.key }.forEach { loginInfo.removeObserver(it) }
     MediaSdkDelegate.initialized = false
+    // utilcode's network listeners: a static set, whose receiver the app that first registered one holds.
+    NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null).let {
+        (NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(it) as MutableSet<*>).clear()
+    }
     Thread.setDefaultUncaughtExceptionHandler(null)
     ApiClient::class.java.declaredFields.filter { it.type == Retrofit::class.java }
         .mapNotNull { it.apply { isAccessible = true }.get(null) as Retrofit? }

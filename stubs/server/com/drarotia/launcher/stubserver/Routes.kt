@@ -216,7 +216,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         "GET /theme/mine/list" to { r ->
             val mine = mineThemes.keys.mapNotNull { theme(it) }.map { t ->
                 obj("id" to t.i("theme_id"), "goods_id" to t.i("id"), "title" to t.s("title"), "cover" to t.s("cover"), "layout_name" to t.s("layout_name"),
-                    "screen_type" to t.i("screen_type"), "valid_days" to 0, "has_update" to false)
+                    "screen_type" to t.i("screen_type"), "valid_days" to -1, "has_update" to false)
             }
             val p = paged(mine, r)
             list(Theme.MineThemeList::class.java, "list", p.items, "max_page" to p.maxPage)
@@ -428,7 +428,8 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         },
         "GET /app/related" to { r -> app(r.str("app_id"))?.let { a -> list(Sfgj.AppInfoList::class.java, "apps", col("apps").filter { it.s("type") == a.s("type") && it.s("id") != a.s("id") }) } ?: notFound("app") },
         "GET /app/essential" to { r -> list(Sfgj.AppInfoList::class.java, "apps", paged(col("apps").filter { it.b("essential") }.where("type", r.str("type")), r).items) },
-        "GET /app/recommend" to { r -> list(Sfgj.AppRecommendList::class.java, "apps", col("apps").filter { it.b("recommend") }.where("type", r.str("type")).map { appNum(it) }) },
+        // The type asked is the form, "img" (the banners) or "app" (the list): both the recommended apps.
+        "GET /app/recommend" to { _ -> list(Sfgj.AppRecommendList::class.java, "apps", col("apps").filter { it.b("recommend") }.map { appNum(it) }) },
         "GET /app/detail" to { r -> app(r.str("app_id") ?: r.str("package_name"))?.let { s.proto(Sfgj.AppInfo::class.java, it) } ?: notFound("app") },
         "POST /app/list_by_pkgs" to { r -> list(Sfgj.AppInfoList::class.java, "apps", pkgs(r.str("pkgs")).mapNotNull { app(it) }) },
         "GET /app/tops" to { _ ->
@@ -439,8 +440,8 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         },
         "GET /app/ranking" to { _ ->
             val apps = col("apps")
-            s.proto(Sfgj.AppRankingList::class.java, obj("list" to listOf("downloads_value", "update_time", "review").map { k ->
-                obj("apps" to apps.sortedByDescending { it.get(k).asLong }.take(5).map { appNum(it) })
+            s.proto(Sfgj.AppRankingList::class.java, obj("list" to listOf("downloads_value" to "Downloads", "update_time" to "Newest", "review" to "Top rated").map { (k, title) ->
+                obj("title" to title, "apps" to apps.sortedByDescending { it.get(k).asLong }.take(5).map { appNum(it) })
             }))
         },
         "POST /app/statistics" to { r -> counters.merge("statistics", 1, Int::plus); s.json(obj("code" to 0, "received" to r.raw.size)) },
@@ -564,7 +565,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             s.proto(AlipayCard.AlipayCardInfoAuthInfo::class.java, obj("title" to "Alipay cards", "items" to items))
         },
         "GET /alipay_card/popup/info" to { r ->
-            s.proto(AlipayCard.AlipayCardPopupInfo::class.java, obj("auth_code" to (r.str("auth_code") ?: ""), "forest_granted" to (alipayAuth["forest_auth"] == true), "weather_granted" to (alipayAuth["weather_auth"] == true)))
+            s.proto(AlipayCard.AlipayCardPopupInfo::class.java, obj("auth_code" to (r.str("auth_code") ?: ""), "is_pop" to (r.str("is_pop") == "true" && alipayAuth[if (r.str("auth_code") == "ForestAuth") "forest_auth" else "weather_auth"] != true), "forest_granted" to (alipayAuth["forest_auth"] == true), "weather_granted" to (alipayAuth["weather_auth"] == true)))
         },
         "POST /alipay_card/auth/submit" to { r -> r.body.entrySet().forEach { (k, v) -> alipayAuth[k] = v.asBoolean }; ok() },
         "GET /alipay_card/anforest/info" to { r -> s.proto(AlipayCard.AlipayCardAntForestInfo::class.java, obj("size_w" to r.int("size_w"), "size_h" to r.int("size_h"), "granted" to (alipayAuth["forest_auth"] == true))) },
@@ -726,7 +727,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         return day(0).copy("forecast" to (1..4).map { day(it) })
     }
     private fun episode(v: JsonObject, no: Int) = obj("episode_no" to no, "episode_title" to "${v.s("video_title")} #$no", "episode_img" to v.s("logo_img"),
-        "tcplayer_app_id" to "0", "tcplayer_file_id" to "${v.i("video_id")}-$no", "tcplayer_sign" to "",
+        "tcplayer_app_id" to "0", "tcplayer_file_id" to "${v.i("video_id")}-$no", "tcplayer_sign" to "", "is_buy" to (no > v.i("free_episodes")),
         "watching_duration" to (watchHistory[v.i("video_id")]?.takeIf { it[0] == no }?.get(1) ?: 0))
     private fun videoPage(cls: Class<out Message>, items: List<JsonObject>, r: Req): Out {
         val p = paged(items.map { basic(it) }, r)

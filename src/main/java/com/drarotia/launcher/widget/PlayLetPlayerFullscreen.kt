@@ -155,13 +155,13 @@ class PlayLetPlayerFullscreen(context: Context, attrs: AttributeSet?) : BaseLife
     @SuppressLint("SetTextI18n")
     fun setPlayLetInfo(episode: ShortPlay.ShortVideoEpisode) {
         mBinding.clError.hide()
-        // Unbought episodes keep the cover and lock overlay visible, and only bought ones have the
-        // loading spinner hidden here.
+        // An episode still to be bought (isBuy) is not played: its spinner goes and the lock
+        // overlay shows.
         if (episode.isBuy) mBinding.pbLoading.hide()
         mBinding.ivCover.load(episode.episodeImg)
         mBinding.ivCover.setVisible(!episode.isBuy)
         mBinding.tvBack.text = context.getString(R.string.episode_info, episode.episodeNo, episode.episodeTitle)
-        mBinding.clLockView.setVisible(!episode.isBuy)
+        mBinding.clLockView.setVisible(episode.isBuy)
         // Clears the previous episode's position until the progress observer posts new values.
         mBinding.asbProgress.progress = 0
     }

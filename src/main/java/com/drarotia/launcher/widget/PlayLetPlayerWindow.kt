@@ -190,8 +190,8 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
     fun setPlayLetInfo(episode: ShortPlay.ShortVideoEpisode) {
         binding.apply {
             clError.hide()
-            // Unpurchased episodes leave the spinner and cover as they were and show the lock
-            // overlay instead.
+            // An episode still to be bought (isBuy) is not played: its spinner goes, its cover and
+            // the lock overlay show.
             if (episode.isBuy) {
                 pbLoading.hide()
                 ivCover.show()
@@ -200,7 +200,7 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
             tvTitle.text =
                 context.getString(R.string.episode_info, episode.episodeNo, episode.episodeTitle)
 
-            clLockView.setVisible(!episode.isBuy)
+            clLockView.setVisible(episode.isBuy)
 
             // The reset keeps the previous episode's position from showing before the first
             // progress update.

@@ -4,6 +4,9 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
@@ -11,6 +14,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
@@ -20,6 +24,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.main.controller.item.ControllerBluetoothView
 import com.drarotia.launcher.main.controller.item.ControllerMusicVolumeView
 import com.drarotia.launcher.main.controller.item.ControllerScreenBrightnessView
+import com.drarotia.launcher.main.controller.item.ControllerWifiView
 import com.drarotia.launcher.service.system.SystemService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,9 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
-/** The control centre's volume and brightness sliders and its Bluetooth tile, acting on the system through the system services. */
+/** The control centre's volume and brightness sliders, its Wi-Fi and Bluetooth tiles, acting on the system through the system services. */
 class ControllerSystemTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -111,5 +118,19 @@ class ControllerSystemTest : AppTestBase() {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.any { it.action == Settings.ACTION_BLUETOOTH_SETTINGS })
         assertFalse(tile.isSelected)
+    }
+
+    @Test
+    fun theWifiTileShowsTheNetworkTheSystemConnectsTo() {
+        val tile = panel().one<ControllerWifiView>().getChildAt(0)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Car-5G") })
+        // The system connects to a Wi-Fi network and tells the apps.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(tile.isSelected)
+        assertEquals("Car-5G", tile.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }
