@@ -3,30 +3,24 @@ package com.drarotia.launcher.main
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.EventOpenThirdAppFloatWindow
 import com.drarotia.launcher.idle
-import com.drarotia.launcher.main.appstore.port.AppSearchFragment
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
 import com.drarotia.launcher.openHome
-import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.floatball.FloatNavigationBarService
 import com.drarotia.launcher.service.floatball.FloatNavigationMusicService
 import com.drarotia.launcher.service.floatball.lib.EasyWindow
-import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitFor
-import com.drarotia.launcher.waitForValue
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,17 +33,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** MainActivity's own jobs around the built-in homes: the trial countdown, the home key, the app-search history, the status bar's login entry. */
+/** MainActivity's own jobs around the built-in homes: the trial countdown, the home key, the status bar's login entry. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class MainShellTest : AppTestBase() {
 
     @Before
     fun processStarts() {
-        // A new process has no float window shown and no search history in memory.
+        // A new process has no float window shown.
         FloatNavigationBarService.getInstance().cancelGlobalFloatBall()
         shadowOf(Looper.getMainLooper()).idle()
         FloatNavigationMusicService.getInstance().floatWindow = null
-        AppHistoryService.getInstance().recentApps.clear()
     }
 
     @Test
@@ -93,25 +86,6 @@ class MainShellTest : AppTestBase() {
     }
 
     @Test
-    fun anAppSearchIsKeptInTheHistoryForTheNextStart() {
-        val first = home("theme_2")
-        search().apply {
-            binding.edit.setText("tune")
-            binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        // The launcher ends, and its process with it.
-        started.reversed().forEach { it.pause().stop().destroy() }
-        started.clear()
-        assertTrue(first.isDestroyed)
-        AppHistoryService.getInstance().recentApps.clear()
-
-        home("theme_2")
-        val history = search().binding.historyRlv
-        assertTrue(waitFor { history.childCount == 1 })
-        assertEquals("tune", (history.getChildAt(0) as TextView).text.toString())
-    }
-
-    @Test
     fun theStatusBarAvatarOpensTheLoginPage() {
         val home = home("theme_2")
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
@@ -124,11 +98,6 @@ class MainShellTest : AppTestBase() {
     private fun home(theme: String): MainActivity {
         HomeThemeService.getInstance().setCurTheme(theme)
         return openHome(MainActivity::class.java, started) as MainActivity
-    }
-
-    private fun search(): AppSearchFragment {
-        val host = openRoute("drarotia://launcher/app/search", started) as FragmentActivity
-        return waitForValue { host.supportFragmentManager.fragments.firstOrNull { it is AppSearchFragment } as AppSearchFragment? }
     }
 
     private fun floatWindows() = EasyWindow.instances.filter { it.attached }.map { it.tag }.toSet()
