@@ -164,6 +164,7 @@ object WallpaperCommand {
                         image = wallpaperStoreImage {
                             url = it.image.url
                             urlThumnail = it.image.urlThumnail
+                            urlBlur = it.image.urlBlur
                             avgColor = it.image.avgColor
                         }
                         darkMode = it.darkMode
