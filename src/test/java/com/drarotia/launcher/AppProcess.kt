@@ -3,18 +3,21 @@ package com.drarotia.launcher
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.content.pm.SigningInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -37,6 +40,7 @@ import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,8 +49,6 @@ import org.junit.BeforeClass
 import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.junit.runner.notification.RunListener
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSigningInfo
+import retrofit2.Retrofit
 import java.io.File
 import java.time.Duration
 
@@ -306,6 +309,15 @@ fun install(pkg: String, label: String, flags: Int = 0) {
     val main = ComponentName(pkg, "$pkg.MainActivity")
     pm.addActivityIfNotPresent(main)
     pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+}
+
+/** Location allowed, and the car in Shanghai, whose weather and radio stations the local server has. */
+fun carInShanghai() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 121.47; latitude = 31.23; time = System.currentTimeMillis() })
 }
 
 /** The external storage mounted, the app allowed to read and write it, and its folder "usb" (not made). */

@@ -1,10 +1,6 @@
 package com.drarotia.launcher.theme
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,6 +15,7 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ToolsService
+import com.drarotia.launcher.carInShanghai
 import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.install
@@ -123,10 +120,7 @@ class WidgetCardsJobsTest : AppTestBase() {
 
     @Test
     fun theWeatherCardShowsTheServersWeatherOfTheCarsPlace() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // The car stands in Shanghai.
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { longitude = 121.47; latitude = 31.23; time = System.currentTimeMillis() })
+        carInShanghai()
         val card = card("Component_4x2_Weather_01")
         val location = card.find<TextView>(R.id.tv_location)
         waitForValue { location.text.toString().takeIf { it == "Shanghai" } }

@@ -1,9 +1,5 @@
 package com.drarotia.launcher.u_tab_pro
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextClock
@@ -15,6 +11,7 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ToolsService
+import com.drarotia.launcher.carInShanghai
 import com.drarotia.launcher.settled
 import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
 import com.drarotia.launcher.waitFor
@@ -79,9 +76,7 @@ class UTabProDateCardsTest : AppTestBase() {
 
     @Test
     fun theTransparencyStripShowsTheTimeTheDateAndTheServersWeatherOfTheCarsPlace() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { longitude = 121.47; latitude = 31.23; time = System.currentTimeMillis() })
+        carInShanghai()
         val strip = cards("Component_5x1_transparent_01").single()
         val weather = runBlocking { ApiClient.createService(ToolsService::class.java).getWeather("121.47", "31.23", "0").invoke() }!!
         assertTrue(waitFor { strip.text(R.id.tv_weather_temperature) == "${weather.temperature}℃" })

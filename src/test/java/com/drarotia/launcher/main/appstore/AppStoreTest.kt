@@ -13,12 +13,20 @@ import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.main.appstore.item.AppStoreItemFragment
 import com.drarotia.launcher.main.appstore.port.AppSearchFragment
+import com.drarotia.launcher.main.appstore.port.AppStoreFragmentPortrait
+import com.drarotia.launcher.main.appstore.port.ClassifyFragment
+import com.drarotia.launcher.main.appstore.port.RecommendFragment
+import com.drarotia.launcher.main.appstore.port.TopAdapter
+import com.drarotia.launcher.main.appstore.port.TopFragment
+import com.drarotia.launcher.databinding.LayoutFragmentClassifyBinding
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.main.appstore.port.RecommendItemAdapter
 import com.drarotia.launcher.main.appstore.top.AppStoreTopFragment
 import com.drarotia.launcher.openRoute
 import com.calvatix.launcher.downloader.DownloadManager
 import com.drarotia.launcher.waitForValue
 import com.sf.base.sfgj.Sfgj
+import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +37,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
- * The app store (/appstore, the head unit's landscape store), the app detail (/app) with its
+ * The app store (/appstore: the head unit's landscape store, and the portrait one), the app detail (/app) with its
  * download button, the app search (/app/search) and the app manager's downloads (/app/manager),
  * against the local server's app catalogue.
  */
@@ -100,10 +108,41 @@ class AppStoreTest : AppTestBase() {
         assertEquals(listOf("Tune Box"), titles)
     }
 
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun thePortraitStoreShowsItsBannersRecommendationsCategoriesAndRankings() {
+        val host = openRoute("drarotia://launcher/appstore", started)
+        val tabs = page<AppStoreFragmentPortrait>(host).binding!!.appstoreKindTab
+        // It opens at Recommend: the server's recommended apps as banners and as a list.
+        val recommend = page<RecommendFragment>(host).binding
+        val picks = listOf("Road Map", "Drive Guide", "Tune Box", "Radio Wave", "Clip View", "Movie Go", "File Manager", "Speed Meter")
+        assertEquals(picks, waitForValue {
+            (recommend.recommendBanner.adapter as BannerAdapter<*, *>?)?.let { a -> (0 until a.realCount).map { (a.getData(it) as Sfgj.AppRecommend).title } }
+        })
+        assertEquals(picks, waitForValue { (recommend.recommendApp.adapter as RecommendItemAdapter?)?.apps?.map { (it as Sfgj.AppRecommend).title } })
+        // Classify: the music category's apps.
+        tap(tabs.getTabAt(1)!!.view)
+        val menu = LayoutFragmentClassifyBinding.bind(page<ClassifyFragment>(host).requireView()).menuContent
+        tap(menu.getChildAt(1))
+        val music = waitForValue { (host as FragmentActivity).supportFragmentManager.all().firstOrNull { it is AppStoreItemFragment && it.isResumed && it.arguments?.getString("type") == "music" } }
+        assertEquals(listOf("Radio Wave", "Beat Car", "Tune Box"), waitForValue {
+            (LayoutFragmentAppstoreItemBinding.bind(music.requireView()).content.adapter as AppStoreItemFragment.AppStoreItemAdapter).apps.map { it.title }.takeIf { it.isNotEmpty() }
+        })
+        // Ranking: one tab per list, the first shown; the user picks "Top rated".
+        tap(tabs.getTabAt(2)!!.view)
+        val top = page<TopFragment>(host).binding
+        fun shown() = (top.appTopRlv.adapter as TopAdapter?)?.items?.map { it.title }
+        assertEquals(listOf("Speed Meter", "Short Play", "Clip View", "Radio Wave", "Lane Finder"), waitForValue { shown() })
+        assertEquals(listOf("Downloads", "Newest", "Top rated"), (0 until top.menu.childCount).map { (top.menu.getChildAt(it) as android.widget.TextView).text.toString() })
+        tap(top.menu.getChildAt(2))
+        assertEquals(listOf("Drive Guide", "Radio Wave", "Movie Go", "Speed Meter", "Road Map"), shown())
+    }
+
     /** The routed page, or the page inside it for a container. */
     private inline fun <reified T : Fragment> page(host: Activity): T = waitForValue {
-        (host as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .firstOrNull { it is T } as T?
+        (host as FragmentActivity).supportFragmentManager.all().firstOrNull { it is T && it.view != null } as T?
     }
+
+    private fun androidx.fragment.app.FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
 }

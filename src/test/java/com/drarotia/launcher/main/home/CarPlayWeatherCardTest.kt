@@ -1,10 +1,6 @@
 package com.drarotia.launcher.main.home
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.ViewGroup
@@ -14,6 +10,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.EventNetStateEnable
+import com.drarotia.launcher.carInShanghai
 import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
@@ -33,7 +30,6 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -51,14 +47,7 @@ class CarPlayWeatherCardTest : AppTestBase() {
     fun theNetworkComingUpFillsTheWeatherCardWithTheWeatherOfTheCarsPlace() {
         val app = RuntimeEnvironment.getApplication()
         SPUtils.getInstance().put("key_privacy_show", true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 31.23
-            longitude = 121.47
-            time = System.currentTimeMillis()
-        })
+        carInShanghai()
         // A new install has no cached layout (the cache's store, one per process, outlives the test's files).
         runBlocking { ThemePluginListSerializer.getDataStore(app as App).updateData { Theme.ThemePluginList.getDefaultInstance() } }
         // The store's free CarPlay theme (catalogue theme 17), whose cards include the weather.

@@ -22,6 +22,21 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.theme.ThemeUtils
 import com.drarotia.launcher.tap
+import com.drarotia.launcher.alipay.AlipayAuthorizationDialogFragment
+import com.drarotia.launcher.logIn
+import com.drarotia.launcher.nextStarted
+import com.drarotia.launcher.waitForOrNull
+import com.drarotia.launcher.service.cache.FileConfig
+import com.drarotia.launcher.service.http.bean.MessageDef
+import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.app.AppOpsManager
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.ex.invoke
+import com.drarotia.launcher.api.service.AlipayService
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowEnvironment
 import com.sf.base.CommandCtrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +50,7 @@ import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** The desk settings page (/setting/desk): its UI and permission panels; the day/night mode by sunrise and sunset. */
+/** The desk settings page (/setting/desk): its UI, functions, wallpaper and permission panels; the day/night mode by sunrise and sunset. */
 class DeskSettingsTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -114,6 +129,68 @@ class DeskSettingsTest : AppTestBase() {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    override fun activitiesEnded() {
+        // The folders the wallpaper panel points, which the next process sets again from the stored choices.
+        MessageDef.cacheDir = MessageDef.lclCacheDir
+        FileConfig.setCurrentWallpaperDir(FileConfig.wallpaperDir)
+        FileConfig.currentThemeDir = FileConfig.themeDir
+    }
+
+    @Test
+    fun functionSwitchesReachTheNewsAutoplayTheRhythmAndTheStatusBarStyle() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val functions = desk().settingFunction.binding
+        functions.settingVoice.binding.settingSwitch.performClick()
+        assertTrue(InfoNewsService.getInstance().isAutoPlay())
+        functions.settingMusicRhythm.binding.settingSwitch.performClick()
+        tap(functions.switchRight)
+        assertTrue(functions.switchRight.isSelected)
+        // What the next start reads (InfoNewsService.init, the home's VisualizeManager.bind).
+        assertTrue(SPUtils.getInstance().getBoolean("key_auto_play_state"))
+        assertTrue(SPUtils.getInstance().getBoolean("sp_visualize_show"))
+        assertFalse(SPUtils.getInstance().getBoolean("key_status_bar_ui_state", true))
+    }
+
+    @Test
+    fun theAlipayWeatherSwitchAsksForTheGrantTheServerWants() {
+        logIn()
+        // The weather grant withdrawn, as the server keeps one given in an earlier test.
+        runBlocking { ApiClient.createService(AlipayService::class.java).submitAlipayCardAuth(mapOf("weather_auth" to false)).invoke() }
+        val weather = desk().settingFunction.binding.settingAlipayWeather.binding.settingSwitch
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { weather.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 5f, 5f, 0)) }
+        // Not granted yet: the server asks for its popup, and the authorization page opens with its code.
+        val host = launch(requireNotNull(waitForOrNull { runCatching { nextStarted(FragmentHostActivity::class.java.name) }.getOrNull() }), started)
+        val dialog = (host as FragmentHostActivity).supportFragmentManager.fragments.filterIsInstance<AlipayAuthorizationDialogFragment>().single()
+        assertEquals("WeatherAuth", dialog.requireArguments().getString("key_Authorization_type"))
+        assertEquals("WeatherAuth", dialog.requireArguments().getString("key_Authorization_source"))
+        assertFalse(weather.isChecked)
+    }
+
+    @Test
+    fun wallpaperPanelPointsTheAlbumAndThemeFoldersOnceAllFilesAccessIsHeld() {
+        fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        // The device's shared storage, whose access Environment.isExternalStorageManager asks about.
+        ShadowEnvironment.addExternalDir("emulated")
+        val panel = desk().settingWallpaper.binding
+        // Without all-files access, album sync sends the user to grant it and stays off.
+        panel.wallpaperAlbumSync.binding.settingSwitch.performClick()
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        assertFalse(panel.wallpaperAlbumSync.binding.settingSwitch.isChecked)
+        assertEquals(MessageDef.lclCacheDir, MessageDef.cacheDir)
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        panel.wallpaperAlbumSync.binding.settingSwitch.performClick()
+        panel.wallpaperCacheAlbumSync.binding.settingSwitch.performClick()
+        panel.themeSkinCacheApply.binding.settingSwitch.performClick()
+        assertEquals(MessageDef.albumDir, MessageDef.cacheDir)
+        assertEquals(FileConfig.dcimAlbumDir, FileConfig.currentWallpaperDir)
+        assertEquals(FileConfig.filesThemeDir, FileConfig.currentThemeDir)
+        // What the next start (App) reads back.
+        assertTrue(listOf("key_wallpaper_album", "key_wallpaper_album_cache", "key_theme_spare_cache").all { SPUtils.getInstance().getBoolean(it) })
     }
 
     private fun desk(): LayoutFragmentDeskSettingBinding {

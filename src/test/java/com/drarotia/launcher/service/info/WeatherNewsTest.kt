@@ -1,12 +1,9 @@
 package com.drarotia.launcher.service.info
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.carInShanghai
 import com.drarotia.launcher.service.plugin.builtin.news.NewsViewModel
 import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
@@ -17,8 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The weather and news cards' view models, against the local server. */
 class WeatherNewsTest : AppTestBase() {
@@ -34,16 +29,7 @@ class WeatherNewsTest : AppTestBase() {
 
     @Test
     fun theWeatherOfTheCurrentPlaceReachesTheCards() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // The car stands in Shanghai.
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 31.23
-            longitude = 121.47
-            time = System.currentTimeMillis()
-        })
+        carInShanghai()
 
         val weather = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[WeatherViewModel::class.java]
         weather.startLocation()
