@@ -18,7 +18,9 @@ import com.drarotia.launcher.main.login.vip.dialog.PayDialog
 import com.drarotia.launcher.main.login.vip2.NonVipBenefitView
 import com.drarotia.launcher.main.login.vip2.NonVipChildFragment
 import com.drarotia.launcher.main.login.vip2.VipProductAdapter
+import com.drarotia.launcher.main.login.vip2.RenewalVipProductFragment
 import com.drarotia.launcher.main.login.vip2.VipProductFragment
+import com.drarotia.launcher.main.login.vip2.renewal.RenewalDialog
 import com.drarotia.launcher.membership.R
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
@@ -153,6 +155,18 @@ class VipPurchaseTest : AppTestBase() {
         dialog.binding.ivClose.performClick()
         assertFalse(dialog.isShowing)
         assertEquals(View.VISIBLE, binding.tvOpenVip.visibility)
+    }
+
+    /** The login page's renewal entry (shown to a VIP near expiry) opens the renewal dialog: the products, under the user's expiry. */
+    @Test
+    fun renewalDialogOffersTheProductsUnderTheUsersExpiry() {
+        openVipPage()
+        val fm = host!!.get().supportFragmentManager
+        RenewalDialog().show(fm.all().filterIsInstance<LoginFragment>().single().parentFragmentManager, "RenewalDialog")
+        var renewal: RenewalVipProductFragment? = null
+        assertTrue(waitFor { renewal = fm.all().filterIsInstance<RenewalVipProductFragment>().firstOrNull(); renewal?.selectedProduct != null })
+        val info = renewal!!.requireView().findViewById<TextView>(R.id.vip_user_info)!!.text.toString()
+        assertTrue(info, info.contains(AccountService.getInstance().userInfo.value!!.username))
     }
 
     /** At the home's start (MainActivity.onCreate) the server's renewal benefits show as a toast that closes itself. */

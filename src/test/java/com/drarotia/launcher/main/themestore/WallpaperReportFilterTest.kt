@@ -14,6 +14,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.databinding.DialogFragmentReportBinding
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.themestore.report.ReportFragment
+import com.drarotia.launcher.main.wallpaper.WallpaperFilterFragment
 import com.drarotia.launcher.main.themestore.v2.ThemeStoreFragmentV2
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
@@ -64,6 +65,16 @@ class WallpaperReportFilterTest : AppTestBase() {
         tap(item!!)
         assertTrue(settled { ids() == listOf("10", "35") })
         assertEquals("9:16", binding.allRatioFilter.currentRatio?.ratio)
+    }
+
+    @Test
+    fun theFilterPageListsTheServersRatiosWithTheScreensOneChosen() {
+        val filter = fragment<WallpaperFilterFragment>(openRoute("drarotia://launcher/wallpaper/filter", started))
+        val list = filter.requireView().findViewById<RecyclerView>(R.id.ratio_item_rlv)!!
+        var ratios: List<TextView> = emptyList()
+        assertTrue(settled { ratios = (0 until list.childCount).map { list.getChildAt(it) as TextView }; ratios.isNotEmpty() })
+        assertEquals(listOf("16:9", "9:16", "21:9", "4:3"), ratios.map { it.text.toString() })
+        assertEquals(listOf("9:16"), ratios.filter { it.isSelected }.map { it.text.toString() })
     }
 
     private fun reportOf(wallpaperId: String): DialogFragmentReportBinding {
