@@ -4,16 +4,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.EventOpenThirdAppFloatWindow
 import com.drarotia.launcher.idle
+import com.drarotia.launcher.live2d.theme.widget.NotificationView
+import com.drarotia.launcher.live2d.theme.widget.PopupMessageDialog
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
 import com.drarotia.launcher.openHome
+import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.floatball.FloatNavigationBarService
 import com.drarotia.launcher.service.floatball.FloatNavigationMusicService
 import com.drarotia.launcher.service.floatball.lib.EasyWindow
@@ -21,6 +25,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitFor
+import com.drarotia.launcher.waitForValue
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** MainActivity's own jobs around the built-in homes: the trial countdown, the home key, the status bar's login entry. */
+/** MainActivity's own jobs around the built-in homes: the trial countdown, the home key, the status bar's login entry and notice. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class MainShellTest : AppTestBase() {
 
@@ -87,12 +92,28 @@ class MainShellTest : AppTestBase() {
 
     @Test
     fun theStatusBarAvatarOpensTheLoginPage() {
-        val home = home("theme_2")
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-        val bar = home.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<StatusBarTheme2Fragment>().single()
+        val bar = statusBar(home("theme_2"))
         tap(bar.requireView().findViewById<View>(R.id.head)!!)
         val login = nextStarted(FragmentHostActivity::class.java.name)
         assertEquals("drarotia://launcher/login", (login.getSerializableExtra("routerConfig") as RouterConfig).name)
+    }
+
+    @Test
+    fun theStatusBarsNoticeButtonShowsTheServersLatestNotice() {
+        val home = home("theme_2")
+        val account = AccountService.getInstance()
+        account.getLatestNotification()
+        assertTrue(waitFor { account.notificationData.value != null })
+        val notice = statusBar(home).requireView().allViews.filterIsInstance<NotificationView>().first()
+        tap(notice.getChildAt(0))
+        val popup = waitForValue { home.supportFragmentManager.fragments.filterIsInstance<PopupMessageDialog>().firstOrNull()?.view }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(account.notificationData.value!!.title, popup.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    private fun statusBar(home: MainActivity): StatusBarTheme2Fragment {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return home.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<StatusBarTheme2Fragment>().single()
     }
 
     private fun home(theme: String): MainActivity {
