@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
@@ -15,6 +16,7 @@ import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
 import com.drarotia.launcher.main.home.carplay.model.ThemePluginListSerializer
+import com.drarotia.launcher.main.home.carplay.weather.WeatherPluginElementStyle1
 import com.drarotia.launcher.main.home.carplay.weather.WeatherPluginElementStyle2
 import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent
 import com.drarotia.launcher.openHome
@@ -29,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -63,6 +66,20 @@ class CarPlayWeatherCardTest : AppTestBase() {
         val connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         @Suppress("DEPRECATION")
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, connected))
+        val city = card.findViewById<TextView>(R.id.position)!!
+        assertTrue(settled(15) { city.text.toString() == "Shanghai" })
+        assertTrue(card.findViewById<TextView>(R.id.temperature)!!.text.endsWith("°"))
+    }
+
+    @Test
+    fun theOtherWeatherStyleShowsTheWeatherOfTheCarsPlaceOnceTheNetworkIsUp() {
+        SPUtils.getInstance().put("key_privacy_show", true)
+        carInShanghai()
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup().visible().get()
+        // The card of style_weather_2 and _3, in its slot as the CarPlay home builds it.
+        val card = WeatherPluginElementStyle1(home)
+        home.setContentView(CarPlayComponent.create(home, 1).apply { addPluginElement(card) })
+        EventBus.getDefault().postSticky(EventNetStateEnable())
         val city = card.findViewById<TextView>(R.id.position)!!
         assertTrue(settled(15) { city.text.toString() == "Shanghai" })
         assertTrue(card.findViewById<TextView>(R.id.temperature)!!.text.endsWith("°"))
