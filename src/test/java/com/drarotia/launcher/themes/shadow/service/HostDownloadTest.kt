@@ -3,7 +3,6 @@ package com.drarotia.launcher.themes.shadow.service
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
-import android.os.Parcel
 import com.calvatix.launcher.downloader.DownloadManager
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.install
@@ -29,15 +28,6 @@ class HostDownloadTest : AppTestBase() {
 
     override fun activitiesEnded() {
         DownloadManager.getTask(pkg)?.let { runBlocking { it.delete(true) } }
-    }
-
-    private fun call(binder: IBinder, code: Int, write: Parcel.() -> Unit): Parcel {
-        val data = Parcel.obtain().apply { writeInterfaceToken("com.drarotia.launcher.themes.shadow.service.IHostInterface"); write() }
-        val reply = Parcel.obtain()
-        binder.transact(code, data, reply, 0)
-        reply.setDataPosition(0)
-        reply.readException()
-        return reply
     }
 
     /** downloadInfo: the state code (0 none, 2 failed, 3 succeeded, 6 installed), the bytes downloaded and the total. */

@@ -19,15 +19,6 @@ import org.robolectric.RuntimeEnvironment
 /** The host API that a plugin theme binds: its calls reach the host's services, its data requests the server. */
 class HostServiceTest : AppTestBase() {
 
-    private fun call(binder: IBinder, code: Int, write: Parcel.() -> Unit): Parcel {
-        val data = Parcel.obtain().apply { writeInterfaceToken("com.drarotia.launcher.themes.shadow.service.IHostInterface"); write() }
-        val reply = Parcel.obtain()
-        binder.transact(code, data, reply, 0)
-        reply.setDataPosition(0)
-        reply.readException()
-        return reply
-    }
-
     @Test
     fun aPluginAsksTheHostWhetherAnAppIsInstalledAndForTheServersAlmanac() {
         val app = RuntimeEnvironment.getApplication()
@@ -45,4 +36,14 @@ class HostServiceTest : AppTestBase() {
         assertEquals(0, received[0].first)
         assertEquals(expected.yinli, Wuxing.HuangLi.parseFrom(received[0].second).yinli)
     }
+}
+
+/** A call on the host's binder as a plugin makes it: [code] with the arguments [write] puts; the reply, past its status. */
+internal fun call(binder: IBinder, code: Int, write: Parcel.() -> Unit): Parcel {
+    val data = Parcel.obtain().apply { writeInterfaceToken("com.drarotia.launcher.themes.shadow.service.IHostInterface"); write() }
+    val reply = Parcel.obtain()
+    binder.transact(code, data, reply, 0)
+    reply.setDataPosition(0)
+    reply.readException()
+    return reply
 }
