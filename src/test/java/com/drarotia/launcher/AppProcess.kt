@@ -165,6 +165,9 @@ fun letTapWindowPass() {
 /** Ends the activities a test started, last first, then [activitiesEnded], then what ends with the process. */
 fun finishActivities(started: List<ActivityController<*>>, activitiesEnded: () -> Unit = {}) {
     started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    // What the ending activities posted is delivered, as the process's looper would before it ends
+    // (a LiveData whose posted value is never delivered takes no later post).
+    shadowOf(Looper.getMainLooper()).idle()
     activitiesEnded()
     endProcess()
 }

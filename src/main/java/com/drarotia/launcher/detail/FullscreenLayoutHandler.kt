@@ -39,7 +39,7 @@ internal class FullscreenLayoutHandler(
                             connect(videoView.id, ConstraintSet.TOP, fullscreenView.id, ConstraintSet.TOP, 0)
                             connect(videoView.id, ConstraintSet.BOTTOM, fullscreenView.id, ConstraintSet.BOTTOM, 0)
                         } else {
-                            videoView.setRadius(12.dpToPx(videoView))
+                            videoView.setRadius(12.dpToPx(videoView).toFloat())
                             connect(videoView.id, ConstraintSet.START, windowView.id, ConstraintSet.START, 0)
                             connect(videoView.id, ConstraintSet.END, windowView.id, ConstraintSet.END, 0)
                             connect(videoView.id, ConstraintSet.TOP, windowView.id, ConstraintSet.TOP, 0)

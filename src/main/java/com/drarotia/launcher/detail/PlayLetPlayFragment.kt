@@ -38,13 +38,13 @@ class PlayLetPlayFragment : BaseFragment() {
     private val binding by lazy { LayoutFragmentPlayLetPlayBinding.inflate(layoutInflater) }
     val mBinding: LayoutFragmentPlayLetPlayBinding get() = binding
 
-    val playLetManager by lazy { PlayLetManager() }
+    val playLetManager by lazy { PlayLetManager.getInstance() }
 
     val vodPlayer by lazy { TXVodPlayer(requireActivity()) }
 
     val mEpisodeListAdapter by lazy {
-        PlayLetEpisodeListAdapter { position, _ ->
-            playLetManager.selectedIndex = position
+        PlayLetEpisodeListAdapter { episodeNo, _ ->
+            viewModel.getEpisodeDetail(videoId, episodeNo)
         }
     }
 
@@ -174,22 +174,21 @@ class PlayLetPlayFragment : BaseFragment() {
                 binding.txCloudVideoView.keepScreenOn = it == true
             }
             playLetManager.rate.observe(viewLifecycleOwner) {
-                vodPlayer.setRate(it)
+                RateChangeHandler(this@PlayLetPlayFragment)(it)
             }
             playLetManager.errorUnused.observe(viewLifecycleOwner) {
-                vodPlayer.stopPlay(false)
+                AutoPlayChangedHandler(this@PlayLetPlayFragment)(it)
             }
             playLetManager.playEvent.observe(viewLifecycleOwner) {
                 // selectedIndex is zero-based and the label is one-based, so index 0 shows "1".
                 tvEpisodeNum.text = (playLetManager.selectedIndex + 1).toString()
+                PlayerEventHandler(this@PlayLetPlayFragment, playLetManager, binding)(it)
             }
             playLetManager.progress.observe(viewLifecycleOwner) {
-                // Any progress update resets the retry count, so it only counts retries since the
-                // last reported progress.
-                playLetManager.retryCount = 0
+                ProgressUploadHandler(playLetManager, this@PlayLetPlayFragment)(it)
             }
             playLetManager.loading.observe(viewLifecycleOwner) { loading ->
-                binding.loadingStatus.isVisible = loading == true
+                LoadMoreEpisodesHandler(playLetManager, this@PlayLetPlayFragment)(loading)
             }
             // Each episode tab loads its 30 episodes; the detail fills in the tabs.
             tabEpisode.addOnTabSelectedListener(EpisodeTabListener(this@PlayLetPlayFragment))
@@ -208,8 +207,10 @@ class PlayLetPlayFragment : BaseFragment() {
             }
         }
         lifecycleScope.launch {
+            PlayLetSettingLoader(this@PlayLetPlayFragment).load()
             viewModel.loadFollowState(videoId)
         }
+        lifecycleScope.launch { UiStateFlowCollector(this@PlayLetPlayFragment).collectUiState() }
         // A refresh repeats the same two requests made at start-up.
         binding.loadingStatus.setOnRefreshListener {
             viewModel.getPlayLetDetail(videoId)

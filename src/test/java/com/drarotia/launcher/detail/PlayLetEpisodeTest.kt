@@ -14,21 +14,36 @@ import com.drarotia.launcher.repository.PlayLetService
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.themes.playlet.databinding.LayoutViewPlayLetPlayerFullscreenBinding
 import com.drarotia.launcher.themes.playlet.databinding.LayoutViewPlayLetPlayerWindowBinding
+import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
+import com.drarotia.launcher.themes.playlet.databinding.LayoutViewPopupWindowPlayLetMenuBinding
+import com.drarotia.launcher.tools.PlayLetManager
+import com.drarotia.launcher.tools.PlayLetSerializer
+import com.tencent.rtmp.ITXVodPlayListener
+import com.tencent.rtmp.TXLiveConstants
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
-/** A playlet's player screen: a free episode plays unlocked; a VIP one stays locked for a user without VIP, its lock offering the VIP. */
+/**
+ * A playlet's player screen: a free episode plays unlocked; a VIP one stays locked for a user without VIP, its lock offering
+ * the VIP; the speed chosen in the player's menu; the next episode at an episode's end; a tapped episode.
+ */
 class PlayLetEpisodeTest : AppTestBase() {
 
     private lateinit var fullscreen: LayoutViewPlayLetPlayerFullscreenBinding
+    private lateinit var detail: PlayLetPlayFragment
 
     /** The detail screen of playlet [videoId] (its first 3 episodes free), once its episode is in the players, window and full screen. */
     private fun player(videoId: Int): LayoutViewPlayLetPlayerWindowBinding {
         val host = openRoute("drarotia://launcher/play_let/detail", started, Bundle().apply { putInt("key_play_let_video_id", videoId) }) as FragmentActivity
-        val detail = host.supportFragmentManager.fragments.first { it is PlayLetPlayFragment } as PlayLetPlayFragment
+        detail = host.supportFragmentManager.fragments.first { it is PlayLetPlayFragment } as PlayLetPlayFragment
         waitForValue { detail.viewModel.episodeDetail.value }
         fullscreen = LayoutViewPlayLetPlayerFullscreenBinding.bind(detail.mBinding.fullscreenPlayer.getChildAt(0))
         return LayoutViewPlayLetPlayerWindowBinding.bind(detail.mBinding.windowPlayer.getChildAt(0))
@@ -54,5 +69,36 @@ class PlayLetEpisodeTest : AppTestBase() {
         tap(window.clLockView)
         val pay = nextStarted(FragmentHostActivity::class.java.name)
         assertEquals(PlayLetPayVipDialogFragment::class.java.name, (pay.getSerializableExtra("routerConfig") as RouterConfig).clazzName)
+    }
+
+    @Test
+    fun theSpeedChosenInThePlayersMenuReachesThePlayerAndIsKept() {
+        val window = player(12)
+        tap(window.ivMenu)
+        val menu = LayoutViewPopupWindowPlayLetMenuBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+        tap(waitForValue { menu.rvSpeed.findViewHolderForAdapterPosition(3) }.itemView)
+        assertEquals(1.5f, ReflectionHelpers.getField<Float>(detail.vodPlayer, "mRate"))
+        val settings = PlayLetSerializer.getPlayLetSettingDataStore2(RuntimeEnvironment.getApplication())
+        assertTrue(waitFor { runBlocking { settings.data.first().rate } == 1.5f })
+    }
+
+    @Test
+    fun anEpisodesEndStartsTheNextOneWhenAutoPlayNextIsOn() {
+        val window = player(12)
+        // Auto-play-next is on unless the user turned it off.
+        assertTrue(waitFor { detail.playLetManager.errorUnused.value == true })
+        ReflectionHelpers.getField<ITXVodPlayListener>(detail.vodPlayer, "mNewListener").onPlayEvent(detail.vodPlayer, TXLiveConstants.PLAY_EVT_PLAY_END, Bundle())
+        assertTrue(waitFor { window.tvTitle.text.toString() == "Episode 2: Romance story 12 #2" })
+    }
+
+    @Test
+    fun aTapOnAFreeEpisodePlaysIt() {
+        val window = player(12)
+        val episodes = detail.mBinding.rvEpisodeList
+        waitFor { episodes.adapter?.itemCount == 8 }
+        episodes.scrollToPosition(2)
+        tap(waitForValue { episodes.findViewHolderForAdapterPosition(2) }.itemView)
+        assertTrue(waitFor { window.tvTitle.text.toString() == "Episode 3: Romance story 12 #3" })
+        assertEquals(View.GONE, window.clLockView.visibility)
     }
 }
