@@ -124,10 +124,10 @@ object UILight {
         val sunrise = SunRiseSet.sunriseTime(BigDecimal(lng.toDouble()), BigDecimal(lat.toDouble()), Date())
         val sunset = SunRiseSet.sunsetTime(BigDecimal(lng.toDouble()), BigDecimal(lat.toDouble()), Date())
         if (sunrise == null || sunset == null) return 0
-        val sunTimePair = sunrise.split(*CharArray(0)).let {
+        val sunTimePair = sunrise.split(":").let {
             it[0].toInt() to it[1].toInt()
         }
-        val sunsetPair = sunset.split(*CharArray(0)).let {
+        val sunsetPair = sunset.split(":").let {
             it[0].toInt() to it[1].toInt()
         }
         val sunTimeMinutes = pairToMinutes(sunTimePair)

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.base.tools.BudingUISwitch
+import com.drarotia.launcher.navigation.TransparentManager
 import com.drarotia.launcher.databinding.LayoutFragmentDeskSettingBinding
 import com.drarotia.launcher.databinding.LayoutSettingPermissionBinding
 import com.drarotia.launcher.idle
@@ -116,6 +118,31 @@ class DeskSettingsTest : AppTestBase() {
         assertTrue(ThemeService.isNightMode())
         atLocalTime(12) { executeLocalCommandAction(auto) }
         assertFalse(ThemeService.isNightMode())
+    }
+
+    @Test
+    fun deskAutoSwitchFollowsTheStoredPlaceAndTheSunDimsTheScreen() {
+        SPUtils.getInstance().put("lat", "39.9")
+        SPUtils.getInstance().put("lng", "116.4")
+        SPUtils.getInstance().put("light_mode", 1)
+        atLocalTime(23) {
+            tap(desk().settingShow.binding.switchAuto)
+            assertTrue(ThemeService.isNightMode())
+            // Leaving the page sets the brightness that follows the sun: the night's 50 %.
+            started.last().pause()
+            assertEquals(76, TransparentManager.brightnessData.value)
+        }
+    }
+
+    @Test
+    fun budingStatusBarAndDateSwitchesSetTheFlagsTheirBarsRead() {
+        val show = desk().settingShow.binding
+        show.budingStatusBarSwitch.binding.settingSwitch.performClick()
+        // The homes' status bar follows fullScreenEnabled, their date statusBarEnabled (as App loads them from these keys).
+        assertFalse(BudingUISwitch.fullScreenEnabled)
+        assertTrue(BudingUISwitch.statusBarEnabled)
+        show.budingDatetimeSwitch.binding.settingSwitch.performClick()
+        assertFalse(BudingUISwitch.statusBarEnabled)
     }
 
     /** Runs [block] with the device clock showing [hour]:00 or a little after (the time zone moved). */

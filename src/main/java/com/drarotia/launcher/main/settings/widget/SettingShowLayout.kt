@@ -195,6 +195,9 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
      * 页面恢复时同步各开关的选中状态并设置监听
      */
     override fun onPageResume() {
+        lat = SPUtils.getInstance().getString("lat")
+        lng = SPUtils.getInstance().getString("lng")
+        hasLocation = !lat.isNullOrEmpty() && !lng.isNullOrEmpty()
         val isFullScreenStatus = UISwitch.isFullScreenStatus
         if (isFullScreenStatus) binding.statusBarSwitch.setSwitchChecked(true)
         if (UISwitch.isFullScreenNavBar) binding.statusNavigationSwitch.setSwitchChecked(true)
@@ -202,7 +205,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
         if (!isFullScreenStatus || !UISwitch.isFullScreenNavBar) binding.fullScreenSwitch.setSwitchChecked(true)
 
         // 同步 Buding 独立开关
-        binding.budingStatusBarSwitch.setSwitchChecked(BudingUISwitch.statusBarEnabled)
+        binding.budingStatusBarSwitch.setSwitchChecked(BudingUISwitch.fullScreenEnabled)
         binding.budingStatusNavigationSwitch.setSwitchChecked(BudingUISwitch.navigationBarEnabled)
         binding.budingDatetimeSwitch.setSwitchChecked(BudingUISwitch.dateTimeBarEnabled)
         setOrientationSelection(SPUtils.getInstance().getInt("key_screen_orientation", 0))
@@ -247,7 +250,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
         // Buding 状态栏
         binding.budingStatusBarSwitch.setOnCheckedChangeListener { isChecked ->
-            BudingUISwitch.statusBarEnabled = isChecked
+            BudingUISwitch.fullScreenEnabled = isChecked
             SPUtils.getInstance().put("switch_buding_status_bar", isChecked)
             val appContext = App.getInstance()
             val intent = Intent("com.drarotia.launcher.BAR_STATE_CHANGED")
@@ -258,7 +261,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
                 BarState(
                     UISwitch.isFullScreenStatus,
                     UISwitch.isFullScreenNavBar,
-                    BudingUISwitch.statusBarEnabled,
+                    BudingUISwitch.fullScreenEnabled,
                     BudingUISwitch.navigationBarEnabled
                 )
             )
@@ -281,7 +284,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
                 BarState(
                     UISwitch.isFullScreenStatus,
                     UISwitch.isFullScreenNavBar,
-                    BudingUISwitch.statusBarEnabled,
+                    BudingUISwitch.fullScreenEnabled,
                     BudingUISwitch.navigationBarEnabled
                 )
             )
@@ -290,7 +293,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
         // Buding 日期时间栏
         binding.budingDatetimeSwitch.setOnCheckedChangeListener { isChecked ->
-            BudingUISwitch.dateTimeBarEnabled = isChecked
+            BudingUISwitch.statusBarEnabled = isChecked
             // The date-time bar flag is stored only. No broadcast or event is sent.
             SPUtils.getInstance().put("switch_buding_date_time_bar", isChecked)
         }
