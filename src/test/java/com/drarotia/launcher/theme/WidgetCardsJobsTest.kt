@@ -1,12 +1,16 @@
 package com.drarotia.launcher.theme
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +23,7 @@ import com.drarotia.launcher.carInShanghai
 import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.install
+import com.drarotia.launcher.main.radio.RadioModelManager
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
 import com.drarotia.launcher.openNext
@@ -26,6 +31,7 @@ import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.theme.component.widget.control.Brightness1x2x01Element
 import com.drarotia.launcher.theme.component.widget.control.VerticalSeekBarView
+import com.drarotia.launcher.theme.component.widget.radio.Radio3x3x01Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
 import com.drarotia.launcher.u_tab_pro.widget.disk.HotMusicCollectionFragment
@@ -44,7 +50,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The draggable launcher's theme cards: the brightness slider, the network disk's folder, the
- * weather of the car's place, and the audiobook and installation cards' taps.
+ * weather of the car's place, the radio card's buttons, and the audiobook and installation cards' taps.
  */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class WidgetCardsJobsTest : AppTestBase() {
@@ -67,6 +73,9 @@ class WidgetCardsJobsTest : AppTestBase() {
     private fun View.root() = (this as ViewGroup).getChildAt(0)
 
     private fun Intent.route() = (getSerializableExtra("routerConfig") as RouterConfig).name
+
+    /** The radio's state ends with the process. */
+    override fun activitiesEnded() = RadioModelManager.reset()
 
     @Test
     fun theBrightnessCardsSliderDimsTheLauncherAndIsKeptForTheNextStart() {
@@ -127,6 +136,19 @@ class WidgetCardsJobsTest : AppTestBase() {
         val weather = runBlocking { ApiClient.createService(ToolsService::class.java).getWeather("121.47", "31.23", "0").invoke() }!!
         assertEquals("${weather.temperature}℃", card.find<TextView>(R.id.tv_temperature).text.toString())
         assertEquals(weather.weatherName, card.find<TextView>(R.id.tv_weather).text.toString())
+    }
+
+    @Test
+    fun theRadioCardsPlayButtonFollowsThePlayingStateAndItsStarTheFavorite() {
+        val radio = card("Component_3x3_FM_01") as Radio3x3x01Element
+        // The icons are plain shapes, each of its own colour.
+        fun color(drawable: Drawable) = (drawable as GradientDrawable).color!!.defaultColor
+        fun shows(id: Int, view: ImageView) = assertEquals(color(app.getDrawable(id)!!), color(view.drawable))
+        RadioModelManager.isPlaying.value = true
+        RadioModelManager.isCollected.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        shows(R.drawable.svg_icon_music_pause, radio.binding.ivPlay)
+        shows(R.drawable.svg_icon_radio_favorite_default, radio.binding.ivCollect)
     }
 
     @Test

@@ -141,8 +141,8 @@ class Radio3x3x01Element @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         RadioModelManager.radioInfoCopy.observe(this, mObserverRadioInfo)
-        RadioModelManager.isPlayingCopy.observe(this, mObserverIsFavorite)
-        RadioModelManager.isCollectedCopy.observe(this, mObserverIsPlaying)
+        RadioModelManager.isPlayingCopy.observe(this, mObserverIsPlaying)
+        RadioModelManager.isCollectedCopy.observe(this, mObserverIsFavorite)
         reset()
     }
 
@@ -151,8 +151,8 @@ class Radio3x3x01Element @JvmOverloads constructor(context: Context, attrs: Attr
         // The observers are fields, so these same instances are removed here and can be registered
         // again on the next attach.
         RadioModelManager.radioInfoCopy.removeObserver(mObserverRadioInfo)
-        RadioModelManager.isPlayingCopy.removeObserver(mObserverIsFavorite)
-        RadioModelManager.isCollectedCopy.removeObserver(mObserverIsPlaying)
+        RadioModelManager.isPlayingCopy.removeObserver(mObserverIsPlaying)
+        RadioModelManager.isCollectedCopy.removeObserver(mObserverIsFavorite)
     }
 
     fun setThemePlugin(userThemePlugin: Theme.UserThemePlugin?) {
