@@ -87,6 +87,7 @@ import com.drarotia.launcher.service.system.SystemBroadcastReceiver
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.network.NetworkState
 import com.drarotia.launcher.service.theme.ThemeService
+import com.drarotia.launcher.service.update.AppStatusListener
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.shadow.AndroidLogLoggerFactory
@@ -434,6 +435,7 @@ class App : Application() {
                 //升级service
                 val upgradeService = UpgradeService.getInstance()
                 upgradeService.init(this)
+                AppUtils.registerAppStatusChangedListener(AppStatusListener(upgradeService, this))
 
                 // 清空升级缓存目录
                 runCatching {

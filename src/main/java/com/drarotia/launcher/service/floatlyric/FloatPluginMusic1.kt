@@ -117,8 +117,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
         binding.lyricsPlus.setLyricColors(normalColor, activatedColor)
     }
 
-    private val musicStateObserver = Observer<Any?> {
-    }
+    private val musicStateObserver = FloatPluginMusic1Observer(this, 0)
 
     private val qqMusicStateObserver = Observer<QQMusicUpdateState> {
         updatePlayButton(it)

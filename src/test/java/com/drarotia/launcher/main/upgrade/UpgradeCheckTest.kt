@@ -8,8 +8,10 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.update.UpgradeService
+import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,6 +66,14 @@ class UpgradeCheckTest : AppTestBase() {
         assertEquals(OFFERED, UpgradeService.getInstance().updateEntity.value!!.versionCode)
         assertEquals(View.GONE, page.findViewById<View>(R.id.submit)!!.visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.version_new)!!.visibility)
+    }
+
+    /** Each time the app comes to the foreground it asks the server for an update, page or not. */
+    @Test
+    fun comingToTheForegroundChecksForAnUpdate() {
+        openHome(DraggableLauncher::class.java, started)
+        waitFor { UpgradeService.getInstance().updateEntity.value != null }
+        assertEquals(OFFERED, UpgradeService.getInstance().updateEntity.value!!.versionCode)
     }
 
     /** The settings hub's upgrade entry opens the page by its route. */

@@ -12,6 +12,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
+import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,15 +38,7 @@ class FloatLyricWindowTest : AppTestBase() {
 
     @Test
     fun theChosenLyricWindowComesUpOverTheHomeWithThePlayingSongsLyric() {
-        ShadowSettings.setCanDrawOverlays(true)
-        SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_music")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = qq })
-        MusicManager.getInstance().setSource(qq)
-        app.initAfterAgreement()
-        openHome(DraggableLauncher::class.java, started)
-        idle(2000)
-        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
-            .views.filterIsInstance<FloatPluginMusic1>().single()
+        val window = lyricWindow()
 
         // QQ Music plays a song at 0:15; the launcher finds its lyric (its lyric hosts are outside).
         app.sendBroadcast(Intent("$qq.ACTION_PLAYSONG_CHANGEDQQMusicCar").putExtra("$qq.EXTRA_COMMAND_DATA",
@@ -59,5 +52,24 @@ class FloatLyricWindowTest : AppTestBase() {
         val lyric = window.binding.lyricsPlus.binding.lyricsViewX
         assertTrue(lyric.canScroll())
         assertEquals(1, lyric.currentLine)
+    }
+
+    /** The window shows the icon of the player it follows (QQ Music's own when the app is not there). */
+    @Test
+    fun theLyricWindowShowsThePlayersIcon() {
+        val window = lyricWindow(installed = false)
+        assertTrue(waitFor { window.binding.ivPluginIcon.drawable != null })
+    }
+
+    private fun lyricWindow(installed: Boolean = true): FloatPluginMusic1 {
+        ShadowSettings.setCanDrawOverlays(true)
+        SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_music")
+        if (installed) shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = qq })
+        MusicManager.getInstance().setSource(qq)
+        app.initAfterAgreement()
+        openHome(DraggableLauncher::class.java, started)
+        idle(2000)
+        return Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+            .views.filterIsInstance<FloatPluginMusic1>().single()
     }
 }
