@@ -144,19 +144,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             rootLayout.click {
                 dismiss()
             }
-            buy.click {
-                // After purchase this button applies the wallpaper. Before purchase it requests a
-                // pay URL for the selected scheme. getOrNull makes a selectedIndex of -1 do
-                // nothing, and disabling stops duplicate requests.
-                if (isBuyed) {
-                    checkTryUseBeforeSwitchWallpaper()
-                } else {
-                    priceAdapter.items.getOrNull(priceAdapter.selectedIndex)?.let {
-                        buy.disable()
-                        getViewModel().requestThemeOrder(this@WallpaperDetailFragment.goodsId, it.id, wallpaperId)
-                    }
-                }
-            }
+            buy.setOnClickListener(PayClickListener(this@WallpaperDetailFragment, this))
             buyAgain.click {
                 // Switches back to purchase mode and reloads the details, which refills the price
                 // list.
@@ -169,9 +157,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             topic.click {
                 openPreview()
             }
-            tryUse.click {
-                toTryUseWallpaper()
-            }
+            tryUse.setOnClickListener(TryUseClickListener(this@WallpaperDetailFragment))
             middleApply.click {
                 checkTryUseBeforeSwitchWallpaper()
             }
@@ -274,9 +260,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             val elapsed = System.currentTimeMillis() - info.startTimestamp
             // a trial wallpaper is still running: ask before switching
             if (info.trialDuration - elapsed > 0L) {
-                CommonDialog.show(CommonDialog(requireContext())) {
-                    openPreview()
-                }
+                CommonDialog.configureAndShow(CommonDialog(requireContext()), TryUseDialogConfigurator(this))
                 return
             }
         }

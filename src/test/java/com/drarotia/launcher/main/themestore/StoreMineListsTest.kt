@@ -13,7 +13,10 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.WallpaperApiService
+import com.drarotia.launcher.main.themestore.v2.mine.MiniProgramWallpaperViewHolder
 import com.drarotia.launcher.main.themestore.v2.mine.TabMineFragment
+import com.drarotia.launcher.service.wallpaper.WallpaperService
+import android.view.View
 import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
@@ -54,6 +57,20 @@ class StoreMineListsTest : AppTestBase() {
         idle(500)
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals("14", fragment<WallpaperApplyFragment>(openNext()).wallpaper?.id)
+    }
+
+    @Test
+    fun theAppliedUploadIsMarkedInTheMiniProgramList() {
+        logIn()
+        val mine = mineTab(R.string.mine_mini_program_wallpaper)
+        waitForValue { mine.adapterMineMiniProgramWallpaper.currentList.takeIf { it.size == 5 } }
+        var applied: Boolean? = null
+        val upload = runBlocking { ApiClient.createService(WallpaperApiService::class.java).getWallpaperStoreDetail("14", 1014).invoke()!! }
+        WallpaperService.getInstance().select(RuntimeEnvironment.getApplication(), upload, true, { applied = it })
+        waitForValue { applied }
+        idle(500)
+        val row = mine.binding.refreshRecyclerView.recyclerView.findViewHolderForAdapterPosition(1) as MiniProgramWallpaperViewHolder
+        assertEquals(View.VISIBLE, row.binding.label.visibility)
     }
 
     @Test

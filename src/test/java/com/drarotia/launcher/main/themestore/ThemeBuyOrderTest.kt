@@ -99,6 +99,16 @@ class ThemeBuyOrderTest : AppTestBase() {
         assertEquals("5 results", binding.count.text.toString())
     }
 
+    @Test
+    fun tryingAThemeWhileNoTrialRunsStartsItWithoutAsking() {
+        logIn()
+        val detail = detail(openRoute("drarotia://launcher/theme/detail", started, Bundle().apply { putInt("theme_id", 3) }))
+        tap(detail.binding.tryUse)
+        // The loading dialog comes; the confirm that ends a running trial doesn't.
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
+    }
+
     /** The theme's detail once the server's answer is shown. */
     private fun detail(host: Activity): ThemeDetailFragment {
         val detail = fragment<ThemeDetailFragment>(host)

@@ -14,6 +14,8 @@ import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
 import com.drarotia.launcher.api.service.WallpaperApiService
 import com.drarotia.launcher.letTapWindowPass
+import com.drarotia.launcher.R
+import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
 import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.wallpaper.WallpaperService
@@ -26,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The goods details: the v1 wallpaper detail (/wallpaper/detail), its plans, a trial of a paid
@@ -56,6 +59,7 @@ class GoodsDetailTest : AppTestBase() {
         assertEquals(View.VISIBLE, binding.payGroup.visibility)
         assertEquals(View.GONE, binding.normalGroup.visibility)
         assertNotNull(binding.ivQrcode.drawable)
+        assertTrue(binding.payPrice.text.toString(), binding.payPrice.text.endsWith("9.00"))
         // The order is polled every second; unpaid keeps the QR up and nothing is bought.
         assertTrue(settled(15) { detail.getViewModel().payStatusLiveData.value?.status == 0 })
         assertFalse(detail.isBuyed)
@@ -85,6 +89,24 @@ class GoodsDetailTest : AppTestBase() {
         wallpapers.checkTryUseExpired()
         assertNull(wallpapers.getTryUseInfo())
         assertTrue(waitFor { wallpapers.currentWallpaper.value?.item?.id == "1" })
+    }
+
+    @Test
+    fun whileATrialRunsTryingOrApplyingAnotherWallpaperAsksFirst() {
+        tap(detail("3", 1003).binding.tryUse)
+        assertTrue(settled(15) { wallpapers.getTryUseInfo()?.id == "3" })
+        val binding = detail("3", 1003).binding
+        val title = RuntimeEnvironment.getApplication().getString(R.string.switch_wallpaper_try_use_title)
+        letTapWindowPass()
+        tap(binding.tryUse)
+        assertEquals(title, (ShadowDialog.getLatestDialog() as? CommonDialog)?.title)
+        ShadowDialog.getLatestDialog().dismiss()
+        letTapWindowPass()
+        tap(binding.middleApply)
+        assertEquals(title, (ShadowDialog.getLatestDialog() as? CommonDialog)?.title)
+        // The trial ends, bringing the earlier wallpaper back.
+        wallpapers.saveTryUseInfo(wallpapers.getTryUseInfo()!!.let { it.copy(startTimestamp = it.startTimestamp - it.trialDuration) })
+        wallpapers.checkTryUseExpired()
     }
 
     @Test

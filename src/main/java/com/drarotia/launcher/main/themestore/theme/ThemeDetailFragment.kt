@@ -144,17 +144,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             }
         }
 
-        binding.tryUse.setOnClickListener {
-            if (context != null) {
-                if (!SkinService.tryUseActive) {
-                    val tryUseConfirmDialog = CommonDialog(requireContext())
-                    CommonDialog.configureAndShow(tryUseConfirmDialog, InitClickTryUseDialog(this))
-                }
-                themeGoodsDetail?.let {
-                    ThemeLoadingDialog.show(requireContext(), ThemeLoadingDialog.TYPE_TRY, it)
-                }
-            }
-        }
+        binding.tryUse.setOnClickListener(InitClickTryUseListener(this))
 
         binding.middleApply.setOnClickListener {
             checkTryUseBeforeSwtichTheme()

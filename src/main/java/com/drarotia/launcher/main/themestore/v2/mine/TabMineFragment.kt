@@ -121,6 +121,7 @@ class TabMineFragment : SuperFragment() {
         viewModel.mineWallpaperData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver2(this)::invoke)
         viewModel.mineThemeData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver4(this)::invoke)
         viewModel.miniProgramData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver6(this)::invoke)
+        WallpaperService.getInstance().currentWallpaper.observe(viewLifecycleOwner, WallpaperCurrentObserver(this)::invoke)
         viewModel.lockScreenData.observe(viewLifecycleOwner) { TabMineFragmentInitDataObserver5(this).invoke(it.filterIsInstance<LockScreenItem>()) }
         adapterMineWallpaper.onLoadMore = TabMineFragmentInitDataObserver1(this)
         adapterMineTheme.onLoadMore = TabMineFragmentInitDataObserver3(this)
