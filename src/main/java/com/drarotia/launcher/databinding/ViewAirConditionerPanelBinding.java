@@ -33,18 +33,38 @@ public final class ViewAirConditionerPanelBinding implements ViewBinding {
   @NonNull
   public final TextView windLevel;
 
+  @NonNull
+  public final View temperatureMinus;
+
+  @NonNull
+  public final View temperaturePlus;
+
+  @NonNull
+  public final View windMinus;
+
+  @NonNull
+  public final View windPlus;
+
   public ViewAirConditionerPanelBinding(@NonNull View rootView,
       @NonNull View imageView16,
       @NonNull View powerSwitch,
       @NonNull TextView temperature,
       @NonNull View temperatureUnit,
-      @NonNull TextView windLevel) {
+      @NonNull TextView windLevel,
+      @NonNull View temperatureMinus,
+      @NonNull View temperaturePlus,
+      @NonNull View windMinus,
+      @NonNull View windPlus) {
     this.rootView = rootView;
     this.imageView16 = imageView16;
     this.powerSwitch = powerSwitch;
     this.temperature = temperature;
     this.temperatureUnit = temperatureUnit;
     this.windLevel = windLevel;
+    this.temperatureMinus = temperatureMinus;
+    this.temperaturePlus = temperaturePlus;
+    this.windMinus = windMinus;
+    this.windPlus = windPlus;
   }
 
   @Override
@@ -96,7 +116,31 @@ public final class ViewAirConditionerPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAirConditionerPanelBinding(rootView, imageView16, powerSwitch, temperature, temperatureUnit, windLevel);
+      id = R.id.temperature_minus;
+      View temperatureMinus = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature_plus;
+      View temperaturePlus = ViewBindings.findChildViewById(rootView, id);
+      if (temperaturePlus == null) {
+        break missingId;
+      }
+
+      id = R.id.wind_minus;
+      View windMinus = ViewBindings.findChildViewById(rootView, id);
+      if (windMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.wind_plus;
+      View windPlus = ViewBindings.findChildViewById(rootView, id);
+      if (windPlus == null) {
+        break missingId;
+      }
+
+      return new ViewAirConditionerPanelBinding(rootView, imageView16, powerSwitch, temperature, temperatureUnit, windLevel, temperatureMinus, temperaturePlus, windMinus, windPlus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,8 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.ai.bean.AiState
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
+import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,6 +45,13 @@ class Live2dNavigationView(context: Context, attributeSet: AttributeSet?) : Base
             if (panel.visibility == GONE) {
                 val state = PluginAirConditionerService.queryAirConditionerState(context)
                 AirConditionerPanelView.render(state, panel.binding)
+                val stateRef = Ref.ObjectRef<PluginAirConditionerState>()
+                stateRef.element = state
+                panel.binding.windPlus.setOnClickListener(BindClickListener1(panel, stateRef))
+                panel.binding.windMinus.setOnClickListener(BindClickListener2(panel, stateRef))
+                panel.binding.temperaturePlus.setOnClickListener(BindClickListener3(panel, stateRef))
+                panel.binding.temperatureMinus.setOnClickListener(BindClickListener4(panel, stateRef))
+                panel.binding.powerSwitch.setOnClickListener(BindClickListener5(panel, stateRef))
                 panel.visibility = VISIBLE
                 // Bind fresh state and make the panel visible before it grows from 32dp to 300dp,
                 // so the height change can be seen.

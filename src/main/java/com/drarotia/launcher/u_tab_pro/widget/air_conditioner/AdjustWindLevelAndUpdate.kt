@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun adjustWindLevelAndUpdate(
     elementPro: AirCondition3x4x02Element,
-    bean: ElementSourceBean,
+    bean: ElementSourceBean?,
     state: PluginAirConditionerState
 ) {
     // The service call runs on Dispatchers.Default, and the update waits for it to finish.

@@ -108,23 +108,14 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
         binding.ivWind.load(bean?.windSpeed)
         binding.ivSystemControl.load(bean?.control)
 
-        // These clicks only schedule another state read; nothing here sends a command.
         binding.clPowerSwitch.setOnClickListener {
-            lifecycleScope.launch { updateByDelay(bean, binding) }
+            lifecycleScope.launch { ToggleAirConditionerAndUpdate(this@AirCondition3x4x02Element, bean)() }
         }
-        binding.ivTemperatureMinus.setOnClickListener {
-            lifecycleScope.launch { updateByDelay(bean, binding) }
-        }
-        binding.ivTemperaturePlus.setOnClickListener {
-            lifecycleScope.launch { updateByDelay(bean, binding) }
-        }
-        binding.ivWindMinus.setOnClickListener {
-            lifecycleScope.launch { updateByDelay(bean, binding) }
-        }
-        binding.ivWindPlus.setOnClickListener {
-            lifecycleScope.launch { updateByDelay(bean, binding) }
-        }
-        binding.clSystemControl.setOnClickListener { }
+        binding.ivTemperatureMinus.setOnClickListener(AirCondition3x4x02ElementClickListener2(this, bean))
+        binding.ivTemperaturePlus.setOnClickListener(TemperatureUpClickListener(this, bean))
+        binding.ivWindMinus.setOnClickListener(WindLevelDownClickListener(this, bean))
+        binding.ivWindPlus.setOnClickListener(WindLevelUpClickListener(this, bean))
+        binding.clSystemControl.setOnClickListener(AirSwitchClickListener(this))
         // Reads the state once on attach, so the widget fills in without waiting for a click.
         lifecycleScope.launch {
             updateByDelay(bean, binding)
@@ -132,6 +123,14 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
     }
 
     // Reads the air conditioner state in the background after a short delay and shows it on the main thread
+    /** Requests one wind level above [state], e.g. level 3 requests 4, then refreshes the view. */
+    suspend fun windLevelUp(state: PluginAirConditionerState, bean: ElementSourceBean?) {
+        withContext(Dispatchers.Default) {
+            PluginAirConditionerService.adjustWindLevel(context, state.windLevel + 1)
+        }
+        updateByDelay(bean, binding)
+    }
+
     internal suspend fun updateByDelay(bean: ElementSourceBean?, binding: LayoutUTabProElementAirConditaion3402Binding) {
         // When the device manager is unavailable, nothing is read or redrawn, so the views keep
         // what was set on attach.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal class AirCondition3x4x02ElementClickListener2(
     private val elementPro: AirCondition3x4x02Element,
-    private val bean: ElementSourceBean
+    private val bean: ElementSourceBean?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (!isThrottled(500L)) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class TemperatureUpClickListener(
     private val element: AirCondition3x4x02Element,
-    private val elementSourceBean: ElementSourceBean
+    private val elementSourceBean: ElementSourceBean?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (isThrottled(500)) return

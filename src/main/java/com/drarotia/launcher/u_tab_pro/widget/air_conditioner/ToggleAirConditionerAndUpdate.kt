@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class ToggleAirConditionerAndUpdate(
     private val element: AirCondition3x4x02Element,
-    private val bean: ElementSourceBean
+    private val bean: ElementSourceBean?
 ) {
     suspend operator fun invoke() {
         // Only the power toggle runs on Dispatchers.Default; the refresh afterwards runs back on

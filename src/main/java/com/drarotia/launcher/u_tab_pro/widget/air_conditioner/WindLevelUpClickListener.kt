@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class WindLevelUpClickListener(
     private val element: AirCondition3x4x02Element,
-    private val elementSourceBean: ElementSourceBean
+    private val elementSourceBean: ElementSourceBean?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (isThrottled(500)) return

@@ -74,6 +74,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
             ivSwitch.click {
                 lifecycleScope.launch {
                     PluginAirConditionerService.toggleAirConditioner(context)
+                    updateByDelay()
                 }
             }
             ivTemperatureLow.click {
@@ -87,6 +88,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
                         val newTemp = state.temperature - 1
                         PluginAirConditionerService.adjustTemperature(context, newTemp)
                     }
+                    updateByDelay()
                 }
             }
             ivTemperatureHigh.click {
@@ -96,6 +98,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
                         val newTemp = state.temperature + 1
                         PluginAirConditionerService.adjustTemperature(context, newTemp)
                     }
+                    updateByDelay()
                 }
             }
             ivWindLow.click {
@@ -105,6 +108,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
                         val newLevel = state.windLevel - 1
                         PluginAirConditionerService.adjustWindLevel(context, newLevel)
                     }
+                    updateByDelay()
                 }
             }
             ivWindHigh.click {
@@ -114,6 +118,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
                         val newLevel = state.windLevel + 1
                         PluginAirConditionerService.adjustWindLevel(context, newLevel)
                     }
+                    updateByDelay()
                 }
             }
 
@@ -127,7 +132,7 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
             }
         }
 
-        // Each attach refreshes the state once; nothing here refreshes it again while attached.
+        // Each attach refreshes the state once; each tap above refreshes it again.
         lifecycleScope.launch {
             updateByDelay()
         }
