@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** The WeTap plugin centre, opened from the "+" of an empty slot of the WeTap home's grid. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -89,14 +90,12 @@ class WeTapPluginCenterTest : AppTestBase() {
             val activity = weTapHome(started).requireActivity()
             val bar = waitForValue {
                 activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PluginAppBarFragment>()
-                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NavigatorBarThemeWetapFragment>().firstOrNull()?.view
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NavigatorBarThemeWetapFragment>().firstOrNull()?.takeIf { it.view != null }
             }
-            val apps = bar.findViewById<ViewGroup>(R.id.custom_app)!!
-            // The server counts new themes: a red dot shows on one app cell, the store's, whose icon opens the theme store.
-            val cells = { (0 until apps.childCount).map { apps.getChildAt(it) as ViewGroup } }
-            val dotted = waitForValue { cells().filter { it.childCount > 1 && it.getChildAt(1).isShown }.takeIf { it.isNotEmpty() } }
-            assertEquals(1, dotted.size)
-            tap((dotted.single().getChildAt(0) as ViewGroup).getChildAt(0))
+            // The server counts new themes: the store's app cell shows its red dot (the settings cell may show the update's),
+            // and the cell's icon opens the theme store.
+            val dot = waitForValue { ReflectionHelpers.getField<View?>(bar, "wallpaperDot")?.takeIf { it.isShown } }
+            tap(((dot.parent as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0))
             val route = nextStarted(FragmentHostActivity::class.java.name).getSerializableExtra("routerConfig") as RouterConfig
             assertEquals(ThemeStoreFragmentV2::class.java.name, route.clazzName)
         } finally {

@@ -143,6 +143,10 @@ class DeskSettingsTest : AppTestBase() {
         assertTrue(BudingUISwitch.statusBarEnabled)
         show.budingDatetimeSwitch.binding.settingSwitch.performClick()
         assertFalse(BudingUISwitch.statusBarEnabled)
+        // Both bars back on.
+        show.budingStatusBarSwitch.binding.settingSwitch.performClick()
+        show.budingDatetimeSwitch.binding.settingSwitch.performClick()
+        assertTrue(BudingUISwitch.fullScreenEnabled && BudingUISwitch.statusBarEnabled)
     }
 
     /** Runs [block] with the device clock showing [hour]:00 or a little after (the time zone moved). */
