@@ -95,6 +95,17 @@ class ControllerSystemTest : AppTestBase() {
     }
 
     @Test
+    fun aVolumeTheLauncherSetsIsWhatTheServiceThenReportsForThatStream() {
+        val volumes = SystemService.getInstance().volumeService
+        val wanted = if (volumes.getVolume(AudioManager.STREAM_MUSIC) == 2) 3 else 2
+        // What every volume slider and button of the launcher calls.
+        volumes.setVolume(AudioManager.STREAM_MUSIC, wanted)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(wanted, (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(wanted, volumes.getVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
     fun theBrightnessSliderSetsAManualScreenBrightnessWhenWritingSettingsIsAllowed() {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)

@@ -34,7 +34,7 @@ class VolumeService {
         }
         volumeMsg.obj = HandlerManager.volumeParamEmpty
         mainHandler.sendMessage(volumeMsg)
-        volumes.value?.toMutableMap()?.also {
+        volumes.value = volumes.value?.toMutableMap()?.also {
             it[streamType] = volume
         }
     }
