@@ -3,6 +3,7 @@ package com.drarotia.launcher.service.floatlyric
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.WindowManager
+import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
@@ -52,6 +53,24 @@ class FloatLyricWindowTest : AppTestBase() {
         val lyric = window.binding.lyricsPlus.binding.lyricsViewX
         assertTrue(lyric.canScroll())
         assertEquals(1, lyric.currentLine)
+    }
+
+    /** NetEase's car app, with no timed lyric for its song, gets the single-line lyric view. */
+    @Test
+    fun netEaseWithoutATimedLyricGetsTheSingleLineView() {
+        val window = lyricWindow()
+        app.sendBroadcast(Intent("$qq.ACTION_PLAYSONG_CHANGEDQQMusicCar").putExtra("$qq.EXTRA_COMMAND_DATA",
+            """{"command":{"method":"update_state","data":{"state":2,"curr_time":15000,"total_time":200000,""" +
+                """"key_title":"No Lyric Song","key_artist":[{"singer":"Singer N"}],"key_album":"Album N"}}}"""))
+        idle(100)
+        // The lyric search found nothing for the song.
+        LyricManager.getInstance().cacheLyric(QQMusicCarController.getInstance().state.value!!, "")
+        MusicManager.getInstance().setSource("com.netease.cloudmusic.iot")
+        idle(100)
+
+        val lyrics = window.binding.lyricsPlus.binding
+        assertTrue(lyrics.singleLyricView.isVisible && !lyrics.lyricsViewX.isVisible)
+        MusicManager.getInstance().setSource(qq)
     }
 
     /** The window shows the icon of the player it follows (QQ Music's own when the app is not there). */

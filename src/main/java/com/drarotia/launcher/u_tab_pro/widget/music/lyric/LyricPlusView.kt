@@ -63,10 +63,10 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
         binding.lyricsViewX.i(ArrayList())
     }
 
-    /** Shows the single line view only for the NetEase IoT source in single line mode. */
+    /** Shows the single line view only for the NetEase IoT source while it has no timed lyric. */
     internal fun updateSingleLyric(text: String?, newText: Boolean) {
         if (MusicManager.getInstance().source.value == "com.netease.cloudmusic.iot" &&
-            LyricManager.getInstance().singleLineMode
+            LyricManager.getInstance().lyricEmpty
         ) {
             binding.lyricsViewX.gone()
             binding.singleLyricView.visible()

@@ -226,7 +226,6 @@ class LyricManager private constructor() {
     val lyricCacheView = lyricCache as LiveData<Map<String, Lyric>>
     var lyricEmpty = false
         private set
-    // Whether the NetEase IoT lyric shows as a single line (LyricPlusView.updateSingleLyric).
     var singleLineMode = false
     var lastMusicKey = ""
     private var lastRequestKey = ""
