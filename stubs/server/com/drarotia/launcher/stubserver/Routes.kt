@@ -293,7 +293,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         },
         "GET /theme/app_icons" to { r -> list(Theme.ThemeAppIconList::class.java, "list", col("theme_app_icons").where("theme_id", r.str("theme_id"))) },
         "GET /theme/plugin/wallpaper/list" to { r ->
-            list(Theme.ThemePluginWallpaperList::class.java, "list", paged(col("plugin_wallpapers").where("plugin_id", r.str("plugin_id")), r).items)
+            list(Theme.ThemePluginWallpaperList::class.java, "list", paged(col("plugin_wallpapers").where("plugin_id", r.str("plugin_id")), r).items.map { it.copy("is_using" to (pluginWallpaperInUse[r.int("plugin_id")] == it.i("id"))) })
         },
         "POST /theme/plugin/wallpaper/use" to { r ->
             if (col("plugin_wallpapers").none { it.i("id") == r.int("wallpaper_id") && it.i("plugin_id") == r.int("plugin_id") }) notFound("wallpaper")

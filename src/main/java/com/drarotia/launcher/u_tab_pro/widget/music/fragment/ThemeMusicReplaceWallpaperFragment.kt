@@ -27,6 +27,7 @@ import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.page.SuperFragment
 import com.drarotia.launcher.databinding.LayoutThemeMusicReplaceWallpaperBinding
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
+import com.drarotia.launcher.u_tab_pro.useMusicWallPaper
 import com.drarotia.launcher.u_tab_pro.widget.music.adapter.ThemeMusicReplaceWallpaperAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -120,7 +121,11 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 // past the current item count, as after a refresh that returned fewer items.
                 val index = selectedIndex ?: return@click
                 if (index in 0 until adapter.itemCount) {
-                    parentFragmentManager.popBackStack()
+                    lifecycleScope.launch {
+                        // Named, as the view model's member of the same form sets the theme's wallpaper.
+                        adapter.peek(index)?.let { viewModel.useMusicWallPaper(pluginId = pluginId ?: 0, wallpaperId = it.id, orientation = resources.configuration.orientation) }
+                        parentFragmentManager.popBackStack()
+                    }
                 }
             }
 

@@ -1,0 +1,45 @@
+package com.drarotia.launcher.u_tab_pro
+
+import android.os.Bundle
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.service.AppService
+import com.drarotia.launcher.fragment
+import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.settled
+import com.drarotia.launcher.tap
+import com.drarotia.launcher.u_tab_pro.widget.music.fragment.ThemeMusicReplaceWallpaperFragment
+import com.drarotia.launcher.waitFor
+import com.haroldadmin.cnradapter.NetworkResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * A music card's "replace wallpaper" screen, opened by its route with the card's plugin id as the
+ * card's wallpaper button opens it: the picked wallpaper, applied, is the plugin's wallpaper in use
+ * on the server.
+ */
+class MusicWallpaperReplaceTest : AppTestBase() {
+
+    private val pluginId = 502
+
+    private fun inUse(wallpaperId: Int) = runBlocking {
+        val answer = ApiClient.createService(AppService::class.java).getThemePluginWallpapers(pluginId, 1, 30)
+        (answer as NetworkResponse.Success).body.listList.single { it.id == wallpaperId }.isUsing
+    }
+
+    @Test
+    fun applyUsesThePickedWallpaperForThePlugin() {
+        val bundle = Bundle().apply { putInt("plugin_id", pluginId); putInt("target_view_id", 1) }
+        val screen = fragment<ThemeMusicReplaceWallpaperFragment>(openRoute("drarotia://launcher/theme/music/wallpaper", started, bundle))
+        val list = screen.binding.rvSelector
+        assertTrue(settled { list.findViewHolderForAdapterPosition(0) != null })
+        val picked = screen.adapter.peek(0)!!.id
+        assertFalse(inUse(picked))
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(screen.binding.apply)
+        assertTrue(waitFor { inUse(picked) })
+    }
+}
