@@ -40,6 +40,7 @@ import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
+import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,11 +89,20 @@ fun signApp() {
 fun endProcess() {
     clearPreferencesHandles()
     HomeThemeService.getInstance().themeLiveData.value = null
-    val loginInfo = AccountService.getInstance().loginInfo
+    val account = AccountService.getInstance()
+    val loginInfo = account.loginInfo
     @Suppress("UNCHECKED_CAST")
     (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(loginInfo) as Iterable<Map.Entry<Observer<Any?>, *>>)
         .map { it.key }.forEach { loginInfo.removeObserver(it) }
     MediaSdkDelegate.initialized = false
+    // The notice poll, a coroutine of the process, ends with it; a notice it posted is delivered as the looper would have
+    // (a LiveData whose posted value is never delivered takes no later post).
+    (AccountService::class.java.getDeclaredField("notificationJob").apply { isAccessible = true }.get(account) as Job?)?.cancel()
+    account.notificationData.let {
+        if (LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.get(it) !==
+            LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        ) (LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }.get(it) as Runnable).run()
+    }
     // utilcode's network listeners: a static set, whose receiver the app that first registered one holds.
     NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null).let {
         (NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(it) as MutableSet<*>).clear()
