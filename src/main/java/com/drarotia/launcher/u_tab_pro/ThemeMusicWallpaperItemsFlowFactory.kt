@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function4
 internal class ThemeMusicWallpaperItemsFlowFactory(
     private val model: UTabProViewModel,
     private val pluginId: Int,
-    private val musicWallpaperServiceMethod: Function4<Int, Int, Int, Continuation<NetworkResponse<Theme.ThemePluginWallpaperList, Result.BaseError>>, Any?>
-) : Function0<PagingSource<Int, Theme.ThemePluginWallpaper>> {
+    private val musicWallpaperServiceMethod: suspend (Int, Int, Int) -> NetworkResponse<Theme.ThemePluginWallpaperList, Result.BaseError>
+) : Function0<PagingSource<Int, Any>> {
 
     /**
      * Paging needs a new PagingSource after each invalidation, so this builds a fresh one per
      * call; pluginId and the service method stay fixed for this factory.
      */
-    override fun invoke(): PagingSource<Int, Theme.ThemePluginWallpaper> {
+    override fun invoke(): PagingSource<Int, Any> {
         var model = this.model.musicWallpaperRepository
         var pluginId = this.pluginId
         var method = this.musicWallpaperServiceMethod

@@ -27,14 +27,14 @@ class ThemeClickListener(
             SPUtils.getInstance().put("key_loop_type", 0)
             // The stored loop type is reset every time. Cancel events go out only if a loop was
             // actually running.
-            if (WallpaperService.getInstance().loopEnabled) {
-                WallpaperService.getInstance().loopEnabled = false
+            if (WallpaperService.getInstance().isLoopVideoActive) {
+                WallpaperService.getInstance().isLoopVideoActive = false
                 BusUtils.post("key_cancel_loop")
                 App.getInstance().sendBroadcast(Intent("com.drarotia.launcher.STOP_WALLPAPER_LOOP"))
             }
 
             // For purchased store themes, online opens the detail page by goodsId; offline applies
-            // the theme directly, calling prepare() first.
+            // the theme directly, calling restoreLastTheme() first.
             if (theme.id != -1 && theme.id != -2) {
                 if (NetworkUtils.isConnected()) {
                     val bundle = Bundle().apply {
@@ -43,8 +43,8 @@ class ThemeClickListener(
                     }
                     v.navigationV2("drarotia://launcher/theme/detail", bundle)
                 } else {
-                    SkinService.getInstance().prepare()
-                    SkinService.getInstance().applyTheme(theme)
+                    SkinService.getInstance().restoreLastTheme()
+                    SkinService.getInstance().applyCacheHomeTheme(theme)
                 }
             } else {
                 // Built-in themes pass their own id (-1 or -2) as theme_id.

@@ -8,7 +8,7 @@ internal class HideLoadingAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.binding.run {
-            loadingView.hide()
+            load.showContent()
         }
     }
 }

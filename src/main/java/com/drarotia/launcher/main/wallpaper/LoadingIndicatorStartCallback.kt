@@ -4,7 +4,7 @@ internal class LoadingIndicatorStartCallback(
     private val fragment: WallpaperDetailFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Paired with LoadingIndicatorStopCallback; both act on the same binding.loading view.
-        fragment.binding.loading.start()
+        // Paired with LoadingIndicatorStopCallback; both act on the same binding.load view.
+        fragment.binding.load.showLoading()
     }
 }

@@ -4,7 +4,7 @@ internal class LoadingIndicatorStopCallback(
     private val fragment: WallpaperDetailFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Counterpart of LoadingIndicatorStartCallback; it stops the same binding.loading view.
-        fragment.binding.loading.stop()
+        // Counterpart of LoadingIndicatorStartCallback; it stops the same binding.load view.
+        fragment.binding.load.showContent()
     }
 }

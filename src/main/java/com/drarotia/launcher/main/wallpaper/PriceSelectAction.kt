@@ -29,7 +29,7 @@ internal class PriceSelectAction(
             // Gives at least one integer digit and exactly two decimals, e.g. 5 becomes "5.00".
             val format = DecimalFormat("#0.00")
             val price = a_2.i(item.price, 100, format)
-            binding.buyText.text = "购买￥$price"
+            binding.buy.text = "购买￥$price"
         }
 
         // A null detail counts as not yet trialled, so the try button stays visible.

@@ -181,9 +181,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             binding.priceRlv.adapter = priceAdapter
             // Selection state is bound per item, so every row is rebound when it changes.
             priceAdapter.onItemClick = { wallpaperStorePayScheme, index ->
-                mSelectPayScheme = wallpaperStorePayScheme
-                priceAdapter.selectedIndex = index
-                priceAdapter.notifyDataSetChanged()
+                PriceSelectAction(this@WallpaperDetailFragment)(index, wallpaperStorePayScheme)
             }
             wallpaperDetailLiveData.observe(this@WallpaperDetailFragment) {
                 updateThemeDetail(it)

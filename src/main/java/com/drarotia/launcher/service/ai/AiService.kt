@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.first
 
 class AiService {
 
-    private val errorTextResources = arrayListOf(
+    val errorTextResources = arrayListOf(
         AiErrorResource("抱歉，我的声音信号迷失了方向，没有接收到你的指令呢。", R.raw.ai_error1),
         AiErrorResource("抱歉，我的语音接收器失灵了，请稍后重新尝试。", R.raw.ai_error2)
     )

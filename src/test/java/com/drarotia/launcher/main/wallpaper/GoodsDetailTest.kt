@@ -52,14 +52,19 @@ class GoodsDetailTest : AppTestBase() {
         assertEquals("￥9.00", (rows.findViewHolderForAdapterPosition(1) as WallpaperDetailFragment.PriceItemViewHolder).binding.priceText.text.toString())
         assertEquals(1, detail.priceAdapter.selectedIndex)
         assertTrue(binding.buy.text.toString(), binding.buy.text.endsWith("9.00"))
+        // Choosing the 30-day plan prices the buy button and the order with it.
+        tap((rows.findViewHolderForAdapterPosition(0) as WallpaperDetailFragment.PriceItemViewHolder).binding.llPrice)
+        assertEquals(0, detail.priceAdapter.selectedIndex)
+        assertTrue(binding.buy.text.toString(), binding.buy.text.endsWith("3.00"))
 
+        letTapWindowPass()
         tap(binding.buy)
         val order = detail.getViewModel().payUrlLiveData
         assertTrue(settled(15) { order.value != null })
         assertEquals(View.VISIBLE, binding.payGroup.visibility)
         assertEquals(View.GONE, binding.normalGroup.visibility)
         assertNotNull(binding.ivQrcode.drawable)
-        assertTrue(binding.payPrice.text.toString(), binding.payPrice.text.endsWith("9.00"))
+        assertTrue(binding.payPrice.text.toString(), binding.payPrice.text.endsWith("3.00"))
         // The order is polled every second; unpaid keeps the QR up and nothing is bought.
         assertTrue(settled(15) { detail.getViewModel().payStatusLiveData.value?.status == 0 })
         assertFalse(detail.isBuyed)

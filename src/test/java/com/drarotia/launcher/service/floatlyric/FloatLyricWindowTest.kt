@@ -13,6 +13,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
+import com.drarotia.launcher.u_tab_pro.widget.music.lyric.SingleLyricView
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class FloatLyricWindowTest : AppTestBase() {
         assertEquals(1, lyric.currentLine)
     }
 
-    /** NetEase's car app, with no timed lyric for its song, gets the single-line lyric view. */
+    /** NetEase's car app, with no timed lyric for its song, gets the single-line lyric view, showing its line. */
     @Test
     fun netEaseWithoutATimedLyricGetsTheSingleLineView() {
         val window = lyricWindow()
@@ -65,11 +66,18 @@ class FloatLyricWindowTest : AppTestBase() {
         idle(100)
         // The lyric search found nothing for the song.
         LyricManager.getInstance().cacheLyric(QQMusicCarController.getInstance().state.value!!, "")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.netease.cloudmusic.iot" })
         MusicManager.getInstance().setSource("com.netease.cloudmusic.iot")
         idle(100)
 
         val lyrics = window.binding.lyricsPlus.binding
         assertTrue(lyrics.singleLyricView.isVisible && !lyrics.lyricsViewX.isVisible)
+        // Its player sends the line sung as the song's title, which the state keeps as singleLyric
+        // (MediaControllerService); the single-line view shows it.
+        val state = QQMusicCarController.getInstance().mutableState
+        state.value = state.value!!.apply { singleLyric = "The line sung now" }
+        val shown = SingleLyricView::class.java.getDeclaredField("currentText").apply { isAccessible = true }
+        assertEquals("The line sung now", shown.get(lyrics.singleLyricView))
         MusicManager.getInstance().setSource(qq)
     }
 

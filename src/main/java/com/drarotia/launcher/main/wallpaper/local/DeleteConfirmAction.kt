@@ -4,7 +4,7 @@ import com.sf.base.Wallpapger.SFWallpaper
 import com.drarotia.launcher.base.extensions.hide
 
 class DeleteConfirmAction(
-    private val holder: WallpaperLocalFragment.WallpaperLocalViewHolder,
+    private val holder: WallpaperLocalViewHolder,
     private val deleteClick: (wallpaper: SFWallpaper) -> Unit,
     private val wallpaper: SFWallpaper
 ) : (String) -> Unit {

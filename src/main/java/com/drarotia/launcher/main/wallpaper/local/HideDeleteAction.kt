@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.extensions.hide
  * Cancel callback for the delete dialog that hides the long-press delete badge.
  */
 class HideDeleteAction(
-    private val holder: WallpaperLocalFragment.WallpaperLocalViewHolder
+    private val holder: WallpaperLocalViewHolder
 ) : () -> Unit {
     override fun invoke() {
         holder.binding.delete.hide()

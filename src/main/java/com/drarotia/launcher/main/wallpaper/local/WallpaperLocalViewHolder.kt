@@ -47,11 +47,11 @@ class WallpaperLocalViewHolder(val binding: LayoutFragmentWallpaperLocalItemBind
         } else {
             label.text = info
             if (bg == R.drawable.bg_theme_apply) {
-                label.setPadding(toPx(11, label), toPx(2, label), 0, 0)
-                label.setTextColor(ContextCompat.getColor(label.context, Colors.themeApplyText))
+                label.setPadding(11.toPx(label), 2.toPx(label), 0, 0)
+                label.setTextColor(ContextCompat.getColor(label.context, Colors.colorTitle06))
             } else {
-                label.setPadding(toPx(9, label), toPx(3, label), 0, 0)
-                label.setTextColor(ContextCompat.getColor(label.context, Colors.labelText))
+                label.setPadding(9.toPx(label), 3.toPx(label), 0, 0)
+                label.setTextColor(ContextCompat.getColor(label.context, Colors.colorWhite01))
             }
             label.background = label.resources.getDrawable(bg)
             label.show()

@@ -20,9 +20,9 @@ class WallpaperLongClickListener(
      */
     override fun onLongClick(v: View): Boolean {
         if (!isFastClick()) {
-            // The wallpaper whose id equals WallpaperService.flagId as a string is never offered
-            // for deletion.
-            if (wallpaper.id != "${WallpaperService.flagId}") {
+            // The wallpaper whose id equals WallpaperService.defaultWallpaperId as a string is never
+            // offered for deletion.
+            if (wallpaper.id != "${WallpaperService.defaultWallpaperId}") {
                 // The marker is shown before the dialog, and both the cancel and confirm actions
                 // hide it again.
                 binding.delete.show()
@@ -32,8 +32,8 @@ class WallpaperLongClickListener(
                         this.content = this.context.getString(R.string.wallpaper_delete_content)
                         this.confirm = this.context.getString(R.string.confirm)
                         this.cancel = this.context.getString(R.string.cancel)
-                        this.onCancel = WallpaperDeleteHideAction(binding)
-                        this.onConfirm = WallpaperDeleteConfirmAction(binding, deleteClick, wallpaper)
+                        this.onCancel = WallpaperDeleteHideAction(this@WallpaperLongClickListener.binding)
+                        this.onConfirm = WallpaperDeleteConfirmAction(this@WallpaperLongClickListener.binding, deleteClick, wallpaper)
                     }.show()
                 } catch (e: Exception) {
                     e.printStackTrace()

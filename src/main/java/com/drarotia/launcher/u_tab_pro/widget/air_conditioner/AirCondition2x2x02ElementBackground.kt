@@ -12,9 +12,9 @@ internal suspend fun AirCondition2x2x02Element.applyPluginState(
     pluginData: PluginAirConditionerState,
     bean: ElementSourceBean,
 ) = withContext(Dispatchers.Default) {
-    // Runs on Dispatchers.Default, not the main thread. The caller suspends until refreshState
+    // Runs on Dispatchers.Default, not the main thread. The caller suspends until updateState
     // finishes.
-    refreshState(pluginData, bean)
+    updateState(bean, pluginData, viewBinding)
 }
 
 /**

@@ -18,7 +18,7 @@ internal class AirCondition3x4x02ElementClickListener1(
         // The refresh runs only when isThrottled(500L) returns false.
         if (!isThrottled(500L)) {
             elementPro.lifecycleScope.launch {
-                refreshElement(
+                updateDelayed(
                     elementPro,
                     bean
                 )

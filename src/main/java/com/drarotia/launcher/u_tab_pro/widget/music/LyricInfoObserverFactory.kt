@@ -6,7 +6,7 @@ import com.netease.cloudmusic.mediacontrollersdk.meta.MusicLyric
 class LyricInfoObserverFactory(val element: NetEaseCloudMusic3x4x02Element) : Function0<Observer<MusicLyric>> {
     override fun invoke(): Observer<MusicLyric> {
         // Shares ElementObserver with the other factories here; only the int argument differs.
-        return ElementObserver(element, 1)
+        return MusicStateObserver(element, 1)
     }
 
 }

@@ -10,11 +10,11 @@ import java.io.BufferedReader
 import java.io.StringReader
 
 // kind selects the observed value: 0 current lyric line, 1 lyric text, 2 playback state, else track info
-class MusicStateObserver(
+class MusicStateObserver<T>(
     val element: NetEaseCloudMusic3x4x02Element,
     val kind: Int
-) : Observer<Any> {
-    override fun onChanged(o: Any?) {
+) : Observer<T> {
+    override fun onChanged(o: T) {
         when (kind) {
             0 -> {
                 // Matches by exact text and takes the first hit, so a line repeated in the lyrics
@@ -23,19 +23,19 @@ class MusicStateObserver(
                     it.content == o as String?
                 }
                 pos?.let {
-                    element.binding.lyrics.updateTime(pos.fromTime)
+                    element.binding.j.updateTime(pos.fromTime)
                 }
             }
             1 -> {
                 val data = o as MusicLyric
                 // Each new lyric payload replaces the previously parsed lyric entirely.
-                element.lyric = LrcParser(BufferedReader(StringReader(data.b))).lyric
+                element.lyric = LrcParser(BufferedReader(StringReader(data.lyricObj))).lyric
                 element.lyric?.sentences?.apply {
-                    element.binding.lyrics.setLyrics(this.map { LyricEntry(it.fromTime, it.content ?: "") })
+                    element.binding.j.setLyrics(this.map { LyricEntry(it.fromTime, it.content ?: "") })
                     // Only scrolls when there are sentences, since indexing an empty list would
                     // throw.
                     if (this.isNotEmpty()) {
-                        element.binding.lyrics.scrollToTime(this[0].fromTime, true)
+                        element.binding.j.scrollToTime(this[0].fromTime, true)
                     }
                 }
             }

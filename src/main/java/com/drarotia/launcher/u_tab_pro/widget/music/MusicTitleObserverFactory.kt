@@ -9,7 +9,7 @@ class MusicTitleObserverFactory(
 ) : Function0<Observer<String>> {
     override fun invoke(): Observer<String> {
         // Each call builds a new ElementContextObserver, shared with the init factory.
-        return ElementContextObserver(element, context, 1)
+        return MusicTextObserver(element, context, 1)
     }
 
 }

@@ -9,7 +9,7 @@ class NetEaseCloudInitObserverFactory(
 ) : Function0<Observer<Boolean>> {
     override fun invoke(): Observer<Boolean> {
         // Same observer class as the title factory; only the int argument differs.
-        return ElementContextObserver(element, context, 0)
+        return MusicTextObserver(element, context, 0)
     }
 
 }

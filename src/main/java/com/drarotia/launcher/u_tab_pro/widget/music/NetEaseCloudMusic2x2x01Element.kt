@@ -41,7 +41,7 @@ class NetEaseCloudMusic2x2x01Element(
 
     private var musicInfo: PlayMusicInfo? = null
 
-    private var progressJob: Job? = null
+    internal var progressJob: Job? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

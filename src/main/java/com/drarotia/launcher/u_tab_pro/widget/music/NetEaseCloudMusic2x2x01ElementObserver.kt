@@ -18,19 +18,19 @@ class NetEaseCloudMusic2x2x01ElementObserver(
                 if (value as Boolean? == false) {
                     with(element) {
                         with(binding) {
-                            textTitle.setTextCheck(this@NetEaseCloudMusic2x2x01ElementObserver.context.getString(R.string.music_recommendation))
-                            textIntroduction.setTextCheck(this@NetEaseCloudMusic2x2x01ElementObserver.context.getString(R.string.artist_composer_lyricist))
+                            mtTitle.setTextCheck(this@NetEaseCloudMusic2x2x01ElementObserver.context.getString(R.string.music_recommendation))
+                            mtDesc.setTextCheck(this@NetEaseCloudMusic2x2x01ElementObserver.context.getString(R.string.artist_composer_lyricist))
                             // The progress job is cancelled before the idle play icon is shown.
-                            mProgressJob?.cancel()
+                            progressJob?.cancel()
                             ivPlay.load(
-                                data = playIcon,
-                                glideProgrammedRequest = NetEaseCloudInitCallback
+                                url = playIcon,
+                                loadBuilder = { error(R.drawable.svg_icon_radio_play) }
                             )
                         }
                     }
                 }
             }
-            else -> element.binding.textTitle.setTextCheck((value as String?)?.ifEmpty {
+            else -> element.binding.mtTitle.setTextCheck((value as String?)?.ifEmpty {
                 context.getString(R.string.music_recommendation)
             })
         }

@@ -67,7 +67,7 @@ class NetEaseCloudMusic3x4x02Element(
     private var pauseUrl: String? = null
     private var nextUrl: String? = null
 
-    private var playMusicInfo: PlayMusicInfo? = null
+    internal var playMusicInfo: PlayMusicInfo? = null
     internal var progressJob: Job? = null
 
     private val netEaseCloudInitObserver by lazy {

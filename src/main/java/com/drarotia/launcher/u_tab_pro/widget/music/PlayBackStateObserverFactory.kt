@@ -7,6 +7,6 @@ class PlayBackStateObserverFactory(val element: NetEaseCloudMusic3x4x02Element) 
     Function0<Observer<PlaybackStateCompat>> {
     override fun invoke(): Observer<PlaybackStateCompat> {
         // Each call returns a new ElementObserver, differing from the lyric factories by int.
-        return ElementObserver(element, 2)
+        return MusicStateObserver(element, 2)
     }
 }

@@ -9,8 +9,8 @@ class SkipNextClickListener(private val element: NetEaseCloudMusic3x4x02Element)
         if (isThrottled(500L)) return
         NetEaseCloudManager.dispatchMusicAction(
             context = element.context,
-            jumpUrl = element.userThemePlugin.jumpUrl,
-            musicInfo = element.musicInfo,
+            packageName = element.userThemePlugin.jumpUrl,
+            info = element.playMusicInfo,
             action = SkipNextAction
         )
     }

@@ -10,8 +10,8 @@ class TogglePlayPauseClickListener(private val element: NetEaseCloudMusic3x4x02E
         if (isThrottled(500L)) return
         NetEaseCloudManager.dispatchMusicAction(
             context = element.context,
-            jumpUrl = element.userThemePlugin.jumpUrl,
-            musicInfo = element.musicInfo,
+            packageName = element.userThemePlugin.jumpUrl,
+            info = element.playMusicInfo,
             action = TogglePlayPauseAction
         )
     }

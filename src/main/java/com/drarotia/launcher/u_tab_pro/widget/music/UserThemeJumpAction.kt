@@ -10,9 +10,9 @@ class UserThemeJumpAction(val element: NetEaseCloudMusic3x4x02Element) : Functio
     override fun invoke(view: View) {
         NetEaseCloudManager.dispatchMusicAction(
             context = element.context,
-            jumpUrl = element.userThemePlugin.jumpUrl,
-            musicInfo = element.musicInfo,
-            action = UserThemeJumpCallback(element)
+            packageName = element.userThemePlugin.jumpUrl,
+            info = element.playMusicInfo,
+            action = MediaSdkControlLambda(element)
         )
     }
 }

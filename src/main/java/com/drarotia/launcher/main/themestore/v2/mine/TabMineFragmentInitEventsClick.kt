@@ -13,7 +13,7 @@ class TabMineFragmentInitEventsClick(private val fragment: TabMineFragment) : Vi
             return
         }
         it.checkLoginView {
-            fragment.updateSelectedTab(true)
+            fragment.refreshList(fragment.pendingThemeName)
         }
     }
 }

@@ -30,7 +30,7 @@ internal class LoadStatesCollector(
                         fragment.viewModel.setIdle()
                         // Restore the selection from the last emitted wallpaper
                         val originWallpaper: Theme.ThemePluginWallpaper? =
-                            fragment.viewModel.pluginEventFlow.replayCache.lastOrNull()
+                            fragment.viewModel.pluginEventFlow.replayCache.lastOrNull() as Theme.ThemePluginWallpaper?
                         // No wallpaper has been emitted yet, so there is no selection to restore.
                         if (originWallpaper == null) return@let
                         val currentPosition =
@@ -69,7 +69,7 @@ internal class LoadStatesCollector(
                     fragment.adapter.submitData(PagingData.empty())
                     // Launched separately so this collector does not wait on the error display.
                     scope.launch {
-                        fragment.showLoadStateError(it)
+                        fragment.reportRefreshError(it)
                     }
                 }
             }

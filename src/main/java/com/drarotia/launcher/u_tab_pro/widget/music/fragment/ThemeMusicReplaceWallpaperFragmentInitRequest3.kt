@@ -8,7 +8,7 @@ internal suspend fun ThemeMusicReplaceWallpaperFragment.initRequestUiState() {
     // Uses the fragment's own lifecycle, so binding must exist whenever the fragment is started.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.uiState.collectLatest { state ->
-            binding.stateView.setState(state)
+            binding.loadingStatus.render(state)
         }
     }
 }

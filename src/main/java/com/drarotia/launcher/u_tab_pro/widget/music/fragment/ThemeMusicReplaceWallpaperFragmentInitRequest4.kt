@@ -7,5 +7,5 @@ import com.drarotia.launcher.base.paging.toStateError
  * Caller must pass LoadState.Error; any other state throws ClassCastException.
  */
 internal suspend fun ThemeMusicReplaceWallpaperFragment.reportRefreshError(refresh: LoadState) {
-    viewModel.setError((refresh as LoadState.Error).error.toStateError())
+    viewModel.setError(toStateError((refresh as LoadState.Error).error))
 }

@@ -23,11 +23,11 @@ internal class WallpaperSelectionAction(private var fragment: ThemeMusicReplaceW
         fragment.elementSourceBean?.customBackGround?.path = data.path
         fragment.elementSourceBean?.customBackGround?.dynamic =
             data.dynamic
-        fragment.binding.previewBinding.ivBg.setVisible(data.dynamic == 1)
-        fragment.binding.previewBinding.pvBg.setVisible(data.dynamic != 1)
+        fragment.binding.ivBg.setVisible(data.dynamic == 1)
+        fragment.binding.pvBg.setVisible(data.dynamic != 1)
         if (data.dynamic == 1) {
             // The old playback is released before the new path and cover are loaded and played.
-            fragment.binding.previewBinding.pvBg.apply {
+            fragment.binding.pvBg.apply {
                 release()
                 val path = data.path
                 val cover = data.cover
@@ -36,7 +36,7 @@ internal class WallpaperSelectionAction(private var fragment: ThemeMusicReplaceW
                 play()
             }
         } else {
-            fragment.binding.previewBinding.ivBg.load(data.path)
+            fragment.binding.ivBg.load(data.path)
         }
     }
 }

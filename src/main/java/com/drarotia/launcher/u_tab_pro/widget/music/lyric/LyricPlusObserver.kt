@@ -21,7 +21,7 @@ class LyricPlusObserver(private val view: LyricPlusView, private val mode: Int) 
                 // The current state builds the cache key, so the map entry always matches the
                 // track now playing; a null state or missing key yields a null lyric.
                 val state = QQMusicCarController.getInstance().state.value as QQMusicUpdateState?
-                val lyric = t.get(LyricManager.buildCacheKey(state)) as Lyric?
+                val lyric = t.get(LyricManager.getInstance().buildCacheKey(state)) as Lyric?
                 view.updateMusicLyric(state, lyric)
             }
             1 -> {
@@ -30,18 +30,18 @@ class LyricPlusObserver(private val view: LyricPlusView, private val mode: Int) 
                 /**
                  * 切换音乐来源时，清空两种歌词视图的内容
                  */
-                view.mBinding.singleLyricView.setText(null)
-                view.mBinding.lyricsViewX.loadLyricEntries(ArrayList())
+                view.binding.singleLyricView.setText(null)
+                view.binding.lyricsViewX.loadLyricEntries(ArrayList())
 
                 /**
                  * 网易云需要在有数据时优先使用 LyricVIew
                  */
                 if (t == "com.netease.cloudmusic.iot" && LyricManager.getInstance().lyricEmpty) {
-                    view.mBinding.lyricsViewX.hide()
-                    view.mBinding.singleLyricView.show()
+                    view.binding.lyricsViewX.hide()
+                    view.binding.singleLyricView.show()
                 } else {
-                    view.mBinding.lyricsViewX.show()
-                    view.mBinding.singleLyricView.hide()
+                    view.binding.lyricsViewX.show()
+                    view.binding.singleLyricView.hide()
                 }
             }
             else -> {
@@ -56,17 +56,17 @@ class LyricPlusObserver(private val view: LyricPlusView, private val mode: Int) 
                             // jitter cannot pull the lyric back. With last 5000: 4500 is dropped,
                             // 3000 is applied.
                             if (t.curTime >= view.lastCurTime) {
-                                view.updateLyricTime(t.curTime)
+                                view.updateLyricTime(t.curTime.toLong())
                                 view.lastTitle = t.title
-                                view.lastCurTime = t.curTime
+                                view.lastCurTime = t.curTime.toLong()
                             } else if (((t.curTime - view.lastCurTime) < -1000)) {
-                                view.updateLyricTime(t.curTime)
+                                view.updateLyricTime(t.curTime.toLong())
                                 view.lastTitle = t.title
-                                view.lastCurTime = t.curTime
+                                view.lastCurTime = t.curTime.toLong()
                             }
                         }
                         else -> {
-                            view.updateLyricTime(t.curTime)
+                            view.updateLyricTime(t.curTime.toLong())
                             view.lastTitle = t.title
                             // Resetting to 0 lets any later time on the new track count as moving
                             // forward.

@@ -45,7 +45,11 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
     private val lyricStateObserver: Observer<Map<String, Lyric>> by lazy {
         Observer { QQMusicCarController.getInstance().state.value.let { state -> updateMusicLyric(state, LyricManager.getInstance().getLyric(state, it)) } }
     }
+    /** A playing state's single line (NetEase IoT's current lyric line) goes to the single-line view. */
+    private val singleLyricObserver: Observer<Any> by lazy { LyricPlusObserver(this, 2) }
     private var lyricIndex = 0
+    internal var lastTitle: String? = null
+    internal var lastCurTime = 0L
 
     /**
      * Lyrics are shown only when both a playback state and sentences exist. In every other case
@@ -85,6 +89,7 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
         MusicManager.getInstance().source.observe(this, musicSourceObserver)
         MusicManager.getInstance().currentSource
         QQMusicCarController.getInstance().state.observe(this, musicUpdateStateObserver)
+        QQMusicCarController.getInstance().state.observe(this, singleLyricObserver)
         LyricManager.getInstance().lyricCacheView.observe(this, lyricStateObserver)
     }
 
@@ -96,6 +101,7 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
         super.onDetachedFromWindow()
         MusicManager.getInstance().source.removeObserver(musicSourceObserver)
         QQMusicCarController.getInstance().state.removeObserver(musicUpdateStateObserver)
+        QQMusicCarController.getInstance().state.removeObserver(singleLyricObserver)
         LyricManager.getInstance().lyricCacheView.removeObserver(lyricStateObserver)
     }
 
