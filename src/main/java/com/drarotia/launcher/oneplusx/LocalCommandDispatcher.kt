@@ -201,12 +201,14 @@ fun executeLocalCommandAction(command: CommandCtrl.Command): Boolean {
         "ACTION_SWITCH_DARK_MODE" -> {
             ThemeUtils.setAutoTheme(false)
             ThemeUtils.setFlag(false)
+            ThemeService.getInstance().toNightMode()
             return true
         }
 
         "ACTION_SWITCH_LIGHT_MODE" -> {
             ThemeUtils.setAutoTheme(false)
             ThemeUtils.setFlag(false)
+            ThemeService.getInstance().toDayMode()
             return true
         }
 

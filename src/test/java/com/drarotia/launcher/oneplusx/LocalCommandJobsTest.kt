@@ -9,6 +9,7 @@ import com.drarotia.launcher.install
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.startedActivities
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -17,10 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Voice commands of LocalCommandDispatcher: the next downloaded theme, another app opened. */
+/** Voice commands of LocalCommandDispatcher: the next downloaded theme, another app opened, dark and light mode. */
 class LocalCommandJobsTest : AppTestBase() {
 
     private fun command(cmd: String, vararg urls: String) = CommandCtrl.Command.newBuilder().setCmd(cmd).addAllUrl(urls.toList()).build()
@@ -55,5 +57,13 @@ class LocalCommandJobsTest : AppTestBase() {
         assertEquals(AppDetailFragment::class.java.name, (pages.single().getSerializableExtra("routerConfig") as RouterConfig).clazzName)
         assertEquals("com.example.missing", pages.single().getStringExtra("package_name"))
         assertEquals("com.example.nav", launched.single().component?.packageName)
+    }
+
+    @Test
+    fun darkAndLightModeCommandsSwitchTheNightMode() {
+        assertTrue(executeLocalCommandAction(command("ACTION_SWITCH_DARK_MODE")))
+        assertTrue(ThemeService.isNightMode())
+        assertTrue(executeLocalCommandAction(command("ACTION_SWITCH_LIGHT_MODE")))
+        assertFalse(ThemeService.isNightMode())
     }
 }

@@ -309,11 +309,11 @@ class RubbishClearViewModel: ViewModel() {
                 val dao = fileCacheManager.fileCacheDao
                 if (dao != null) {
                     for (config in dao.getAll().orEmpty()) {
-                        if (config != null && config.pkg.isNotEmpty() && FileCacheManager.isPackageInstalled(config.pkg)) {
+                        if (config != null && config.pkg.isNotEmpty() && !FileCacheManager.isPackageInstalled(config.pkg)) {
                             // entries whose keep list matches a package are left alone
                             val canDelete = try {
                                 // With an empty keep list the entry may be deleted. Otherwise, a
-                                // single keep entry that passes checkPackage protects the entry.
+                                // single keep entry that is installed protects the entry.
                                 // If the check throws, the entry is kept.
                                 if (config.fileKeepPath.isEmpty()) {
                                     true

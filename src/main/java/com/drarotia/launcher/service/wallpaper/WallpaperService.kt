@@ -650,7 +650,7 @@ class WallpaperService {
     fun select(
         context: Context,
         wallpaper: WallpaperStoreDetail,
-        restore: Boolean = false,
+        restore: Boolean = true,
         callback: ((Boolean) -> Unit)? = null,
         noReplaceImageUrl: Boolean = false,
         // The wallpaper comes from the mini-program list; it is applied like any other.

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.LightAppService
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemBinding
@@ -83,15 +84,23 @@ class LightAppMineTest : AppTestBase() {
         val html = (page.openConnection() as HttpURLConnection).run { assertEquals(200, responseCode); inputStream.reader().readText() }
         val action = Regex("action=\"(/api/lightAPP/add)\"").find(html)!!.groupValues[1]
         val url = "${LocalServer.startShared()}/web/lightapp/mine"
-        val form = "name=" + URLEncoder.encode("My site", "UTF-8") + "&url=" + URLEncoder.encode(url, "UTF-8")
-        val post = URL(page, action).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        post.outputStream.use { it.write(form.toByteArray()) }
-        assertEquals(200, post.responseCode)
+        fun send(name: String, url: String) {
+            val form = "name=" + URLEncoder.encode(name, "UTF-8") + "&url=" + URLEncoder.encode(url, "UTF-8")
+            val post = URL(page, action).openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            post.outputStream.use { it.write(form.toByteArray()) }
+            assertEquals(200, post.responseCode)
+        }
+        send("My site", url)
 
-        assertTrue(waitFor { "My site" in names() })
+        // Listed, and the list paged to its end (the "add" tile back last).
+        val addTitle = app.getString(R.string.light_app_add_title)
+        assertTrue(waitFor { "My site" in names() && names().last() == addTitle })
+        // A second app sent then reloads the whole list, not the page it had reached.
+        send("Other site", "$url?2")
+        assertTrue(waitFor { names().containsAll(listOf("My site", "Other site")) })
         val row = list.getChildAt(names().indexOf("My site"))
         letTapWindowPass()
         row.performClick()

@@ -21,21 +21,23 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Junk clean (/rubbish): the server's cleanup rules name each app's junk folders on the SD card; the scan deletes those of installed apps. */
+/** Junk clean (/rubbish): the server's cleanup rules name each app's junk folders on the SD card; the scan deletes those of installed apps, and the folders of apps no longer installed. */
 class RubbishClearTest : AppTestBase() {
 
     private var host: ActivityController<FragmentHostActivity>? = null
 
     @Test
-    fun theServersRulesCleanTheJunkOfInstalledAppsOnly() {
+    fun theServersRulesCleanInstalledAppsJunkAndUninstalledAppsLeftovers() {
         val app = RuntimeEnvironment.getApplication() as App
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val data = File(Environment.getExternalStorageDirectory(), "Android/data")
         // Rules of stubs/server/data/catalog.json "cleanup": <pkg>/cache and <pkg>/tmp are junk.
         val junk = listOf(File(data, "com.example.music.tunebox/cache/a.bin"), File(data, "com.example.music.tunebox/tmp/b.bin"))
         junk.forEachIndexed { i, f -> f.parentFile!!.mkdirs(); f.writeBytes(ByteArray(1024 * (i + 1))) }
-        // Road Map has a rule too but isn't installed: its files stay.
+        // Road Map has a rule too but isn't installed: its folder is a leftover and goes.
         val notInstalled = File(data, "com.example.navigation.roadmap/cache/c.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+        // TuneBox's own data beside its junk is no leftover of an uninstalled app: it stays.
+        val kept = File(data, "com.example.music.tunebox/files/d.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
         val pkg = "com.example.music.tunebox"
         install(pkg, "TuneBox")
         // Agreeing to the privacy terms starts the rest, which lists the user apps.
@@ -51,7 +53,8 @@ class RubbishClearTest : AppTestBase() {
         assertTrue(waitFor(40) { page.binding.clearProcessTip.text == app.getString(R.string.rubbish_clear_success_tip) })
 
         junk.forEach { assertFalse(it.path, it.exists()) }
-        assertTrue(notInstalled.exists())
+        assertTrue(kept.exists())
+        assertFalse(notInstalled.exists())
         assertEquals("3KB", page.binding.clearProcessInstallClearSize.text.toString())
     }
 }

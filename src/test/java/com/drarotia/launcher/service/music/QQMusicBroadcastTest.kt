@@ -8,6 +8,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
+import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +57,21 @@ class QQMusicBroadcastTest : AppTestBase() {
         assertEquals(1, QQMusicCarController.getInstance().state.value?.state)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == "$qq.action" })
+    }
+
+    @Test
+    fun thePlayingSongsPositionRunsOnBetweenBroadcastsAndStopsWhenPaused() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = qq })
+        MusicManager.getInstance().setSource(qq)
+        app.initAfterAgreement()
+        val state = QQMusicCarController.getInstance().state
+
+        // While the song plays, the cards' position runs on from the 1000 ms QQ Music last sent.
+        qqSends(state = 2)
+        assertTrue(waitFor(3) { (state.value?.curTime ?: 0) > 1000 })
+        // QQ Music pauses at 1000 ms: the position stays there.
+        qqSends(state = 1)
+        waitFor(2) { false }
+        assertEquals(1000, state.value?.curTime)
     }
 }

@@ -38,10 +38,10 @@ class WallpaperGoodsTest : AppTestBase() {
     private fun stored() = SPUtils.getInstance().getString(service.getCurrentPrefKey())
         .takeIf { it.isNotEmpty() }?.let { GsonUtils.fromJson(it, WallpaperStoreDetail::class.java).id }
 
-    /** Applies a wallpaper as the store's apply button does, until it is shown. */
+    /** Applies a wallpaper as the store's apply button does (WallpaperApplyFragment), until it is shown. */
     private fun apply(wallpaper: WallpaperStoreDetail) {
         var applied: Boolean? = null
-        service.select(App.instance, wallpaper, true, { applied = it })
+        service.select(App.instance, wallpaper, callback = { applied = it })
         assertTrue(waitFor { applied != null })
         assertEquals(true, applied)
     }

@@ -36,6 +36,8 @@ class LightAppItemViewModel: ViewModel() {
     }
 
     fun refreshData() {
+        // A reload starts again at page 1, whatever page paging had reached.
+        page = 1
         viewModelScope.launch {
             val data = ApiClient.createService(LightAppService::class.java)
                 .getLightAppsByType(keyword, page)

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core
 
-import androidx.lifecycle.Observer
 import com.drarotia.launcher.base.tools.CommonScope
+import com.drarotia.launcher.live2d.theme.widget.ObserverDispatcher
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,16 +21,9 @@ class QQMusicProcess(private val host: QQMusicCarController) {
     var checkTimer: Timer? = null
     var updateState: QQMusicUpdateState? = null
 
-    // Keeps the latest state and starts the periodic progress timer
-    val stateObserver = Observer<QQMusicUpdateState> { state ->
-        updateState = state
-        // Only the first state creates the timer, which ticks every duration (1000 ms); later
-        // states just replace updateState.
-        if (checkTimer == null) {
-            checkTimer = Timer()
-            checkTimer?.schedule(ProcessCheckTask(this), duration, duration)
-        }
-    }
+    // Runs the position timer while the song plays (ObserverDispatcher case 15): it stops on a pause,
+    // a new title or a player that reports its own position.
+    val stateObserver = ObserverDispatcher(this, 15)
 
     internal fun processAdd() {
         // Cancel any pending tick so at most one update job runs.
