@@ -180,8 +180,8 @@ class PlayLetPlayFragment : BaseFragment() {
                 AutoPlayChangedHandler(this@PlayLetPlayFragment)(it)
             }
             playLetManager.playEvent.observe(viewLifecycleOwner) {
-                // selectedIndex is zero-based and the label is one-based, so index 0 shows "1".
-                tvEpisodeNum.text = (playLetManager.selectedIndex + 1).toString()
+                // The playing episode number (1-based).
+                tvEpisodeNum.text = playLetManager.retryCount.toString()
                 PlayerEventHandler(this@PlayLetPlayFragment, playLetManager, binding)(it)
             }
             playLetManager.progress.observe(viewLifecycleOwner) {

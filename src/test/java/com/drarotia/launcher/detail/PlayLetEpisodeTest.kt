@@ -89,6 +89,8 @@ class PlayLetEpisodeTest : AppTestBase() {
         assertTrue(waitFor { detail.playLetManager.errorUnused.value == true })
         ReflectionHelpers.getField<ITXVodPlayListener>(detail.vodPlayer, "mNewListener").onPlayEvent(detail.vodPlayer, TXLiveConstants.PLAY_EVT_PLAY_END, Bundle())
         assertTrue(waitFor { window.tvTitle.text.toString() == "Episode 2: Romance story 12 #2" })
+        // The page's episode number follows (not the episode count plus one).
+        assertTrue(waitFor { detail.mBinding.tvEpisodeNum.text.toString() == "2" })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drarotia.launcher.main
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -88,6 +89,28 @@ class MainShellTest : AppTestBase() {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptySet<String>(), floatWindows())
+    }
+
+    @Test
+    fun theFloatMusicWindowComesBackWhereItWasDragged() {
+        ShadowSettings.setCanDrawOverlays(true)
+        home("theme_2")
+        EventBus.getDefault().post(EventOpenThirdAppFloatWindow())
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = EasyWindow.instances.last { it.attached && it.tag == "FloatNavigationMusicService" }
+        // Dragged by 300 x 200 px.
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 20f, 20f), Triple(MotionEvent.ACTION_MOVE, 320f, 220f), Triple(MotionEvent.ACTION_UP, 320f, 220f))) {
+            window.layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        val dragged = window.params.x to window.params.y
+
+        // Closed by the home key and opened again over the map.
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.getDefault().post(EventOpenThirdAppFloatWindow())
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = EasyWindow.instances.last { it.attached && it.tag == "FloatNavigationMusicService" }
+        assertEquals(dragged, again.params.x to again.params.y)
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.AMapNormalPluginFragment
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
 import com.sf.base.Theme
@@ -35,16 +36,20 @@ class AMapGuidanceTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aGuidanceUpdateShowsOnTheMapCardAndTheEndOfGuidanceClearsIt() {
+    /** AMap installed and chosen; the user has agreed to the privacy terms: the launcher listens to AMap. */
+    private fun amapChosenAndHeard() {
         val pm = shadowOf(app.packageManager)
         pm.installPackage(PackageInfo().apply { packageName = amap; applicationInfo = ApplicationInfo().apply { packageName = amap } })
         pm.addActivityIfNotPresent(ComponentName(amap, "$amap.MainActivity"))
         pm.addIntentFilterForActivity(ComponentName(amap, "$amap.MainActivity"),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         MapManager.getInstance().setSource(amap)
-        // The user has agreed to the privacy terms: the launcher listens to AMap.
         app.initAfterAgreement()
+    }
+
+    @Test
+    fun aGuidanceUpdateShowsOnTheMapCardAndTheEndOfGuidanceClearsIt() {
+        amapChosenAndHeard()
         // The draggable home's 4x2 map card, on screen.
         val plugin = Theme.UserThemePlugin.newBuilder().setId(1).setStyle("Component_4x2_Map_02").setSizeW(4).setSizeH(2).build()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
@@ -64,5 +69,19 @@ class AMapGuidanceTest : AppTestBase() {
         // AMap reports that guidance ended (state 9).
         amapSends("KEY_TYPE" to 10019, "EXTRA_STATE" to 9)
         assertEquals(View.GONE, guidance.visibility)
+    }
+
+    @Test
+    fun theMapPluginsRouteBarShowsTheRemainingShareFromTheFirstUpdate() {
+        amapChosenAndHeard()
+        // The home's map plugin (HomePluginContainer's "MapPlugin"), on screen.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val page = AMapNormalPluginFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        amapSends("KEY_TYPE" to 10001, "ICON" to 2, "SEG_REMAIN_DIS" to 300, "CUR_ROAD_NAME" to "Xidan Street",
+            "NEXT_ROAD_NAME" to "Changan Avenue", "ROUTE_REMAIN_DIS" to 2500, "ROUTE_ALL_DIS" to 10000)
+        // 2.5 of 10 km left: a quarter of the bar.
+        assertEquals(listOf(2500, 10000), listOf(page.binding.process.progress, page.binding.process.max))
     }
 }

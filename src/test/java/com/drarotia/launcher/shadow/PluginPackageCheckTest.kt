@@ -3,7 +3,9 @@ package com.drarotia.launcher.shadow
 import android.content.Intent
 import android.os.Looper
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.shadow.bean.pluginBean
 import com.drarotia.launcher.shadow.db.PluginDatabaseProvider
 import com.drarotia.launcher.shadow.dialog.PluginLoadingDialog
 import com.drarotia.launcher.themes.shadow.PluginEmptyShellActivity
@@ -21,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +37,7 @@ class PluginPackageCheckTest : AppTestBase() {
         // A new process has prepared no plugin package yet.
         Shadow.pluginHelper.pluginZipFile = null
         Shadow.pluginHelper.managerApkFile = null
+        ThemeController.instance.currentThemeId = -1
     }
 
     private fun recorded(partKey: String) = runBlocking(Dispatchers.IO) { PluginDatabaseProvider.getPluginDao().queryPlugins(partKey, "") }
@@ -71,5 +75,25 @@ class PluginPackageCheckTest : AppTestBase() {
         assertTrue(failure.toString(), failure is IOException && "hash mismatch" in failure.message!!)
         assertFalse(File(app.filesDir, theme.compressedPackageName).exists())
         assertTrue(recorded("plugin-theme-8").isEmpty())
+    }
+
+    @Test
+    fun applyingAPluginThemeDeletesItsOlderPackageButKeepsItsOwn() {
+        val served = runBlocking { ApiClient.createService(PluginRepo::class.java).useThemeGoods(4) }
+        val theme = (served as NetworkResponse.Success).body
+        runBlocking { Shadow.preparePlugin2(app, theme).collect() }
+        // An older version of the same theme, kept under its own package name.
+        val older = File(app.filesDir, "older-" + theme.compressedPackageName).apply { writeText("old") }
+        runBlocking(Dispatchers.IO) {
+            PluginDatabaseProvider.getPluginDao().insertPlugin(pluginBean {
+                uid = "older"; partKey = theme.partKey; hash = "0".repeat(32)
+                compressedPackageName = older.name; compressedPackageUnZippedPath = older.absolutePath
+            })
+        }
+        val intent = Intent().putExtra("plugin_theme", theme).setClassName(app, PluginEmptyShellActivity::class.java.name)
+        started += Robolectric.buildActivity(PluginEmptyShellActivity::class.java, intent).setup()
+        assertTrue(waitFor(15) { ThemeController.instance.currentThemeId == theme.themeId })
+        assertFalse(older.exists())
+        assertTrue(File(app.filesDir, theme.compressedPackageName).exists())
     }
 }

@@ -54,7 +54,7 @@ class AiRoomFragment : BaseFragment() {
         // Blocked while the states are set, so setting the style switch here applies no style.
         styleChangeAllowed = false
         styleSwitch?.isChecked = UISwitch.translucentNavigation
-        aiUiSwitch?.isChecked = SPUtils.getInstance().getBoolean("key_ai_ui_show", true)
+        aiUiSwitch?.isChecked = SPUtils.getInstance().getBoolean("key_ai_ui_show", false)
         newsAutoPlaySwitch?.isChecked = InfoNewsService.getInstance().isAutoPlay()
         styleChangeAllowed = true
     }

@@ -310,20 +310,19 @@ public final class PluginDao_Impl implements PluginDao {
   }
 
   /**
-   * Blocking query. It returns every row with the given `partKey` whose `hash` differs from
-   * `removeHash`.
+   * Blocking query. It returns every row with the given `partKey` whose `compressedPackageName`
+   * differs from the given one (the theme's other versions).
    */
   @Override
-  public ArrayList<PluginBean> queryPlugins(final String partKey, final String removeHash) {
+  public ArrayList<PluginBean> queryPlugins(final String partKey, final String compressedPackageName) {
     ISpan iSpan = Sentry.getSpan();
     ISpan spanChild = null;
     if (iSpan != null) {
       spanChild = iSpan.startChild("db.sql.room", "com.drarotia.launcher.shadow.db.PluginDao");
     }
-    // SQL comparisons with NULL are never true. Rows whose `hash` is NULL are never returned, and
-    // passing null for either argument returns an empty list. For example, with `partKey` "a" and
-    // `removeHash` null, `hash != NULL` is unknown for every row, so the result is empty.
-    final String _sql = "SELECT * FROM PluginBean WHERE partKey = ? AND hash != ?";
+    // SQL comparisons with NULL are never true, so passing null for either argument returns an
+    // empty list.
+    final String _sql = "SELECT * FROM PluginBean WHERE partKey = ? AND compressedPackageName != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (partKey == null) {
@@ -332,10 +331,10 @@ public final class PluginDao_Impl implements PluginDao {
       _statement.bindString(_argIndex, partKey);
     }
     _argIndex = 2;
-    if (removeHash == null) {
+    if (compressedPackageName == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, removeHash);
+      _statement.bindString(_argIndex, compressedPackageName);
     }
     // Room throws here if a suspending transaction is open. A blocking query is not allowed inside
     // one.

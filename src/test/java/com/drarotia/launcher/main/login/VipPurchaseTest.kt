@@ -106,13 +106,15 @@ class VipPurchaseTest : AppTestBase() {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("VIP month", first.findViewById<TextView>(R.id.product_name)!!.text.toString())
         assertEquals("18", first.findViewById<TextView>(R.id.price)!!.text.toString())
-        // Choosing the second product makes it the one to buy and asks for the agreement again.
+        // Choosing the second product makes it the one to buy, highlighted, and asks for the agreement again.
         binding.vipAgreementCheckbox.isChecked = true
         list.scrollToPosition(1)
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(402, page.selectedProduct!!.productId)
+        // The highlight moves to the tapped product.
+        assertEquals(listOf(false, true), products.currentList.map { it.isSelected })
         assertFalse(binding.vipAgreementCheckbox.isChecked)
         assertTrue(binding.tvAgreement.text.contains(page.getString(R.string.member_service_agreement)))
     }

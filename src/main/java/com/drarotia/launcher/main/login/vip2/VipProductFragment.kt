@@ -196,7 +196,12 @@ open class VipProductFragment : Fragment() {
         ): View {
             val products = (arguments?.getSerializable("products") as? ArrayList<*>)
                 ?.filterIsInstance<User.VipProduct>().orEmpty()
-            val adapter = VipProductAdapter { product -> reportSelected(product) }
+            lateinit var adapter: VipProductAdapter
+            adapter = VipProductAdapter { product ->
+                // The highlight moves to the tapped product.
+                adapter.submitList(adapter.currentList.map { it.copy(isSelected = it.vipProduct == product) })
+                reportSelected(product)
+            }
             adapter.submitList(products.mapIndexed { index, p -> VipProductWrapper(p, index == 0) })
             products.firstOrNull()?.let { reportSelected(it) }
             return RecyclerView(inflater.context).apply {

@@ -51,7 +51,7 @@ public class MovingDraggable extends BaseDraggable {
                     // position. It is stored as "x,y".
                     location = (int) posX + "," + (int) posY;
                     LogUtils.i("tag=" + serviceName + ",location=" + location );
-                    if(serviceName == "FloatNavigationMusicService"){
+                    if("FloatNavigationMusicService".equals(serviceName)){
                         SPUtils spUtils = SPUtils.getInstance();
                         FloatNavigationMusicService.Companion.getInstance();
                         // The "land" and "port" suffixes keep a separate position for each

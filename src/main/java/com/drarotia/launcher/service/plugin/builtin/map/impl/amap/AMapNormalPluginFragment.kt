@@ -151,8 +151,8 @@ class AMapNormalPluginFragment : BaseFragment() {
             // The bar shows remaining distance out of the route total, so it shrinks while
             // driving: 3000 of 10000 fills 30%.
             binding.process.apply {
-                progress = bean.routeRemainDis
                 max = bean.routeAllDis
+                progress = bean.routeRemainDis
                 invalidate()
             }
             // Limits of 20 or less are hidden.
