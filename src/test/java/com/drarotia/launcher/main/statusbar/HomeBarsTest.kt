@@ -82,8 +82,9 @@ class HomeBarsTest : AppTestBase() {
         val entry = (row.getChildAt(row.childCount - 2) as ViewGroup).getChildAt(0)
         letTapWindowPass()
         entry.performClick()
-        val launched = shadowOf(app).nextStartedActivity
-        assertEquals(main, launched.component)
+        // Another start may be queued before it in a full run (the home's own prompts).
+        val launched = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component }
+        assertTrue(main in launched)
         assertTrue(waitFor { AppHistoryService.getInstance().appsLiveData.value?.firstOrNull()?.pkg == pkg })
     }
 

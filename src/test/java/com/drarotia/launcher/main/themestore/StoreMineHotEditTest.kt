@@ -152,10 +152,8 @@ class StoreMineHotEditTest : AppTestBase() {
     /** Long-presses a row of the Mine list and confirms the delete dialog. */
     private fun longTapAndConfirm(mine: TabMineFragment, index: Int) {
         val list = mine.binding.refreshRecyclerView.recyclerView
-        layOut()
-        list.scrollToPosition(index)
-        layOut()
-        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
+        // In a full run the user owns more, so the row may come with a later page's load.
+        val row = waitForValue { list.scrollToPosition(index); layOut(); list.findViewHolderForAdapterPosition(index) }.itemView
         val target = if (list.adapter === mine.adapterMineWallpaper) LayoutFragmentMineLocalItemBinding.bind(row).image else row
         letTapWindowPass()
         assertTrue(target.performLongClick())
