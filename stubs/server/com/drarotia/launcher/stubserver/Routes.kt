@@ -430,7 +430,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
         "GET /app/essential" to { r -> list(Sfgj.AppInfoList::class.java, "apps", paged(col("apps").filter { it.b("essential") }.where("type", r.str("type")), r).items) },
         // The type asked is the form, "img" (the banners) or "app" (the list): both the recommended apps.
         "GET /app/recommend" to { _ -> list(Sfgj.AppRecommendList::class.java, "apps", col("apps").filter { it.b("recommend") }.map { appNum(it) }) },
-        "GET /app/detail" to { r -> app(r.str("app_id") ?: r.str("package_name"))?.let { s.proto(Sfgj.AppInfo::class.java, it) } ?: notFound("app") },
+        "GET /app/detail" to { r -> (r.str("app_id")?.let { id -> col("apps").firstOrNull { it.s("id") == id } } ?: r.str("package_name")?.let { p -> col("apps").firstOrNull { it.s("package_name") == p } })?.let { s.proto(Sfgj.AppInfo::class.java, it) } ?: notFound("app") },
         "POST /app/list_by_pkgs" to { r -> list(Sfgj.AppInfoList::class.java, "apps", pkgs(r.str("pkgs")).mapNotNull { app(it) }) },
         "GET /app/tops" to { _ ->
             // Each type's three most downloaded apps, and the week's picks (the recommended apps) that the app-store card shows.

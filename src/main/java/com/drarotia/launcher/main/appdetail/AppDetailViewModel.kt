@@ -26,9 +26,9 @@ class AppDetailViewModel : ViewModel() {
                     // A non-empty packageName takes precedence; appId is used only when
                     // packageName is null or empty, and a null appId is sent as "".
                     if (!packageName.isNullOrEmpty()) {
-                        getAppDetail(packageName ?: "")
+                        getAppDetailByPackage(packageName ?: "")
                     } else {
-                        getAppDetailByPackage(appId ?: "")
+                        getAppDetail(appId ?: "")
                     }
                 }
                 .invokeWithToast()

@@ -485,9 +485,9 @@ class HomeThemeWetapFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (BudingUISwitch.fullScreenEnabled) {
-            binding.statusBar.hide()
-        } else {
             binding.statusBar.show()
+        } else {
+            binding.statusBar.hide()
         }
         val mainActivity = activity as MainActivity?
         mainHandler.postDelayed({

@@ -213,13 +213,11 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
             dismiss()
         }
 
-        // A tap on the root view writes 0 to the stored type without posting a cancel or stop. A
-        // later cancel tap then finds nothing to stop.
+        // A tap on the root view only closes the dialog; a running slideshow keeps its stored type.
         binding.root.setOnClickListener {
             if (isThrottled(500)) {
                 return@setOnClickListener
             } else {
-                SPUtils.getInstance().put("key_loop_type", 0)
                 dismiss()
             }
         }

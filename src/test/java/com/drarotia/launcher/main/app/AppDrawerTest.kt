@@ -18,6 +18,7 @@ import com.drarotia.launcher.install
 import com.drarotia.launcher.launch
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.app.custom.AppCustomEditFragment
 import com.drarotia.launcher.main.app.custom.theme1.Theme1AppCustomEditFragment
 import com.drarotia.launcher.main.app.system.LocalAppFolderFragment
 import com.drarotia.launcher.main.navigator.NavigatorBarFragment
@@ -118,6 +119,20 @@ class AppDrawerTest : AppTestBase() {
         assertTrue(waitFor { tiles(home).size == before })
     }
 
+    @Test
+    fun theEditPagePagesAllTheAppsSoALaterOneCanBeAdded() {
+        // More apps than two rows of the route's edit page hold: the last one is on a later page.
+        (10..24).forEach { install("com.example.app$it", "App $it") }
+        scanApps()
+        app.navigationV2("drarotia://launcher/app/custom/edit")
+        val edit = page<AppCustomEditFragment>(nextHost(AppCustomEditFragment::class.java.name))
+        val pager = edit.requireView().findViewById<ViewPager2>(R.id.view_pager)!!
+        val last = waitForValue { onAPage(pager, "App 24") }
+        assertTrue(pager.currentItem > 0)
+        tap(last.parent as View)
+        assertTrue(waitFor { "com.example.app24" in runBlocking { AppCustomService.getInstance().dao!!.getAll() }.map { it.pkgName } })
+    }
+
     /** The scan the privacy agreement starts (App.initAfterAgreement); the singleton outlived the last test with its list. */
     private fun scanApps() {
         val before = LocalAppService.getInstance().apps.value
@@ -143,8 +158,11 @@ class AppDrawerTest : AppTestBase() {
         (launch(intent, started) as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<F>().single()
 
     /** The drawer's page that shows [text], turned to as the user swipes. */
-    private fun onAPage(drawer: AppLocalFragment, text: String): TextView? {
-        val pager = drawer.requireView().findViewById<ViewPager2>(R.id.app_local_content)!!
+    private fun onAPage(drawer: AppLocalFragment, text: String): TextView? =
+        onAPage(drawer.requireView().findViewById<ViewPager2>(R.id.app_local_content)!!, text)
+
+    /** The page of [pager] that shows [text], turned to as the user swipes. */
+    private fun onAPage(pager: ViewPager2, text: String): TextView? {
         return (0 until pager.adapter!!.itemCount).firstNotNullOfOrNull {
             pager.setCurrentItem(it, false)
             idle(100)

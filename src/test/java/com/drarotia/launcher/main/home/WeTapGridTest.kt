@@ -10,6 +10,7 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
+import com.drarotia.launcher.base.tools.BudingUISwitch
 import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
@@ -69,6 +70,14 @@ class WeTapGridTest : AppTestBase() {
             // The server keeps the layout for the rest of the run: the card goes back to its cell.
             runBlocking { ApiClient.createService(ApiThemeService::class.java).addUserThemePlugin(0, 0, 513, PluginViewModel.getThemeId()).invoke() }
         }
+    }
+
+    @Test
+    fun theStatusBarShowsWhileTheDesksStatusBarSwitchIsOn() {
+        // The desk settings' status-bar switch (on by default) shows the homes' status bar, WeTap's too.
+        assertTrue(BudingUISwitch.fullScreenEnabled)
+        val page = weTapHome(started)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.status_bar)!!.visibility)
     }
 
     private fun waitForCards(page: HomeThemeWetapFragment, count: Int): List<ConfigPluginContainer> {

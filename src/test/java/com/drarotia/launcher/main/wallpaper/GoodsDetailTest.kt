@@ -17,7 +17,11 @@ import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.R
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
+import com.drarotia.launcher.openNext
 import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.main.wallpaper.preview.WallpaperPreviewFragment
+import com.blankj.utilcode.util.SPUtils
+import com.sf.base.WallpaperStoreOuterClass.DisplayMode
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The goods details: the v1 wallpaper detail (/wallpaper/detail), its plans, a trial of a paid
+ * The goods details: the v1 wallpaper detail (/wallpaper/detail), its preview's apply, its plans, a trial of a paid
  * wallpaper and its end, a purchase whose pay QR stays up while the local server answers unpaid;
  * the theme detail's plan choice (/theme/detail).
  * Catalogue: wallpaper 3 (goods 1003, "Abstract 3") costs 3.00 for 30 days or 9.00 forever;
@@ -131,6 +135,18 @@ class GoodsDetailTest : AppTestBase() {
         assertEquals(detail.viewModel.payUrl.value!!.orderSn, order.orderSn)
         assertEquals(1200L, order.amount)
         assertEquals(30, order.validDays)
+    }
+
+    @Test
+    fun aWallpaperAppliedFromItsPreviewTakesTheDisplayModeTickedThere() {
+        // The last wallpaper was applied centred, so the preview ticks centre.
+        SPUtils.getInstance().put("key-image-display-mode", DisplayMode.CENTER.number)
+        tap(detail("1", 1001).binding.middleApply)
+        val set = fragment<WallpaperPreviewFragment>(openNext(started)).binding.setWallpaperView
+        assertTrue(set.binding.centerCheckbox.isSelected)
+        tap(set.binding.setWallpaper)
+        assertTrue(settled(15) { wallpapers.currentWallpaper.value?.item?.id == "1" })
+        assertEquals(DisplayMode.CENTER, wallpapers.currentWallpaper.value!!.item.displayMode)
     }
 
     /** The detail of a wallpaper, opened by its route for a logged-in user, once the server's answer is shown. */

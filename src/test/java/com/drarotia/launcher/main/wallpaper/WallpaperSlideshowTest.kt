@@ -83,6 +83,14 @@ class WallpaperSlideshowTest : AppTestBase() {
         assertFalse(prefs.getBoolean("key_switch_loop"))
     }
 
+    @Test
+    fun aSlideshowLeftRunningWhenTheDialogIsClosedByItsBackdropStopsLater() {
+        assertTrue(executeLocalCommandAction(command("ACTION_WALLPAPER_STATIC_OPEN_LOOP")))
+        tap(dialog().root)
+        tap(dialog().cancelLoop)
+        assertTrue(toast(), waitFor(10) { toast() == "Slideshow stopped" })
+    }
+
     private fun command(cmd: String) = CommandCtrl.Command.newBuilder().setCmd(cmd).build()
 
     /** Opens the slideshow dialog by its route, as the store's wallpaper pages do. */

@@ -41,7 +41,7 @@ class AppCustomEditFragment : BaseFragment() {
                 // Order: pinned apps except three excluded packages, then one folder of unpinned
                 // system apps, then unpinned non-system apps. A null app list leaves list null, so
                 // the adapter ends up empty.
-                var list = it?.filter { info ->
+                val list = it?.filter { info ->
                     info.isSystem && !info.pin
                 }?.let { system ->
                     it.filter { app ->
@@ -66,14 +66,13 @@ class AppCustomEditFragment : BaseFragment() {
                         )
                 }
 
-                // Caps the grid at two rows; with maxColumns 6 at most 12 entries are kept, and a
-                // shorter list passes through whole.
-                list = list?.take(2 * maxColumns)
+                // Pages of two rows; with maxColumns 6 each page holds 12 entries.
+                val pages = list?.chunked(2 * maxColumns)
                 // Items are cleared and refilled in place, so the lazy adapter instance stays
                 // attached to the view across updates.
                 this@AppCustomEditFragment.adapter.items.clear()
-                list?.let { list ->
-                    this@AppCustomEditFragment.adapter.items.add(list)
+                pages?.let { pages ->
+                    this@AppCustomEditFragment.adapter.items.addAll(pages)
                 }
                 // The whole list is replaced, so no finer-grained change notice applies.
                 this@AppCustomEditFragment.adapter.notifyDataSetChanged()

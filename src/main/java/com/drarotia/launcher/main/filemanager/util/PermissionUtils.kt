@@ -29,8 +29,8 @@ object PermissionUtils {
     }
 
     /**
-     * If not granted and request is false, returns without calling success; success is only ever
-     * called with true.
+     * If not granted and request is false, returns without calling success; otherwise success gets
+     * the user's answer.
      */
     fun requestPermission(
         context: Context,
@@ -48,6 +48,7 @@ object PermissionUtils {
                 }
 
                 override fun onDenied() {
+                    success.invoke(false)
                 }
             }).request()
         }

@@ -244,6 +244,8 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                     }
                     else -> {}
                 }
+                // The ticked mode is also the one the set button applies.
+                if (savedDisplayMode != DisplayMode.UNRECOGNIZED) wallpaperSetView.displayMode = savedDisplayMode
 
                 // Custom colour is offered only for wallpapers whose URL uses the file scheme.
                 wallpaperSetView.setCustomColorEnable(url.isFileScheme())
