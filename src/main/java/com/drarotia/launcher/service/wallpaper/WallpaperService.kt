@@ -743,8 +743,8 @@ class WallpaperService {
 
         val imageUrl = wallpaper.image?.url ?: ""
 
-        // Restoring turns off looping (loop type 0), so playLoopVideo will not take over from the
-        // chosen wallpaper.
+        // A choice to keep (restore, the default for a user's choice) turns off looping (loop type
+        // 0), so playLoopVideo will not take over from the chosen wallpaper.
         if (restore) {
             SPUtils.getInstance().put("key_loop_type", 0)
         }
@@ -834,7 +834,8 @@ class WallpaperService {
             }
         }
 
-        // The selection is persisted only after a successful publish, and only when restoring.
+        // The selection is persisted only after a successful publish, and only as a choice to keep
+        // (reloads of a saved choice pass restore = false).
         if (restore) {
             runCatching {
                 SPUtils.getInstance().put(getCurrentPrefKey(), GsonUtils.toJson(wallpaper))
