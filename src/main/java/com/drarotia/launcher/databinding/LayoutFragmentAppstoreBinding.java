@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,14 +21,14 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 appstoreContent;
     @NonNull
-    public final FrameLayout menuContent;
+    public final LinearLayout menuContent;
 
     @NonNull
     public final View manager;
 
     private LayoutFragmentAppstoreBinding(@NonNull FrameLayout rootView,
             @NonNull ViewPager2 appstoreContent,
-            @NonNull FrameLayout menuContent, @NonNull View manager) {
+            @NonNull LinearLayout menuContent, @NonNull View manager) {
         this.rootView = rootView;
         this.appstoreContent = appstoreContent;
         this.menuContent = menuContent;
@@ -67,7 +68,7 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
             }
 
             id = R.id.menu_content;
-            FrameLayout menuContent = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout menuContent = ViewBindings.findChildViewById(rootView, id);
             if (menuContent == null) {
                 break missingId;
             }

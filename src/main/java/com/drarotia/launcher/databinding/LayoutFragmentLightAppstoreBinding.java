@@ -28,10 +28,10 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
     public final ViewPager2 appLightContainer;
-    public final FrameLayout menuTerm;
+    public final LinearLayout menuTerm;
 
     public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView,
-                                               @NonNull ViewPager2 viewPager, @NonNull LinearLayout container, ViewPager2 appLightContainer, FrameLayout menuTerm) {
+                                               @NonNull ViewPager2 viewPager, @NonNull LinearLayout container, ViewPager2 appLightContainer, LinearLayout menuTerm) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.container = container;
@@ -84,7 +84,7 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
             }
 
             id = R.id.menu_term;
-            FrameLayout menuTerm = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout menuTerm = ViewBindings.findChildViewById(rootView, id);
             if (menuTerm == null) {
                 break missingId;
             }
