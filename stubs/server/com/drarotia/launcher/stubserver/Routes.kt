@@ -120,6 +120,8 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
     private fun live2d(id: Int) = col("live2d").firstOrNull { it.i("id") == id }
     private fun playlet(id: Int) = col("playlets").firstOrNull { it.i("video_id") == id }
     private fun app(id: String?) = col("apps").firstOrNull { it.s("id") == id || it.s("package_name") == id }
+    /** The app store asks for the tool apps as "tool", the install-essential page as "tools", the catalogue's type. */
+    private fun appType(r: Req) = r.str("type")?.let { if (it == "tool") "tools" else it }
 
     private fun trialLeft(key: String, seconds: Int): Boolean = trials[key]?.let { now() - it < seconds * 1000L } ?: false
     private fun owned(price: Int) = price == 0
@@ -417,7 +419,7 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
             }))
         },
         "GET /app/list" to { r ->
-            var items = col("apps").where("type", r.str("type")).search(r.str("title"), "title", "package_name")
+            var items = col("apps").where("type", appType(r)).search(r.str("title"), "title", "package_name")
             items = when (r.str("order")) {
                 "downloads", "hot" -> items.sortedByDescending { it.i("downloads_value") }
                 "update_time", "new" -> items.sortedByDescending { it.i("update_time") }

@@ -13,8 +13,8 @@ import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.local.LocalAppService
 
 /**
- * intercept returns the router when in-app navigation should continue, or "" when the route was
- * handled here.
+ * intercept returns the route that in-app navigation continues with (a web link rewritten into the
+ * url route), or "" when the route was handled here.
  */
 class RouterInterceptV2 {
 

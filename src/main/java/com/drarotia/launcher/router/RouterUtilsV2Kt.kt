@@ -25,7 +25,7 @@ fun Fragment.navigation(
     // An empty result means the interceptor handled or deferred the route.
     if (newUri.isEmpty()) return
     // The query string is split off so the path alone is looked up in FragmentPathTable.
-    val (url, extra) = splitUrl(router)
+    val (url, extra) = splitUrl(newUri)
     FragmentPathTable.getRouterConfig(url)?.let { routerConfig ->
 
         //找到指定fragment后，先结束存在的同名fragment
@@ -102,7 +102,7 @@ fun navigationV2(
     if (context == null) return
     val newUri = interceptor.intercept(context, router)
     if (newUri.isEmpty()) return
-    val (url, extra) = splitUrl(router)
+    val (url, extra) = splitUrl(newUri)
     FragmentPathTable.getRouterConfig(url)?.let { routerConfig ->
         //找到指定fragment后，先结束存在的同名fragment
         ActivityStackManager.finishActivitiesByName(routerConfig.clazzName)

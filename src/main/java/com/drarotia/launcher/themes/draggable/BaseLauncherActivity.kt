@@ -465,6 +465,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
         }
     }
     var floatLyricJob: Job? = null
+    @Subscribe
     open fun updatePluginShowState(event: EventUpdatePluginShowState) {
         // Defaults to "plugin_dismiss"; unknown values do nothing.
         when (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")) {

@@ -65,14 +65,14 @@ class AppStoreTest : AppTestBase() {
             ),
             shown
         )
-        // The user picks the Video category in the menu.
+        // The user picks the Tools category in the menu.
         val menu = LayoutFragmentAppstoreBinding.bind(store.requireView()).menuContent
         letTapWindowPass()
-        menu.getChildAt(store.menuItems.indexOfFirst { it.first == "video" }).performClick()
-        val video = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is AppStoreItemFragment && it.isResumed } }
-        val list = LayoutFragmentAppstoreItemBinding.bind(video.requireView()).content
+        menu.getChildAt(store.menuItems.indexOfFirst { it.first == "tool" }).performClick()
+        val tools = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is AppStoreItemFragment && it.isResumed } }
+        val list = LayoutFragmentAppstoreItemBinding.bind(tools.requireView()).content
         val titles = waitForValue { (list.adapter as AppStoreItemFragment.AppStoreItemAdapter).apps.map { it.title }.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Clip View", "Movie Go", "Short Play"), titles)
+        assertEquals(listOf("File Manager", "Speed Meter", "Cleaner"), titles)
     }
 
     @Test

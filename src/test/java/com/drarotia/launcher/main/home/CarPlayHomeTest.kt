@@ -2,11 +2,13 @@ package com.drarotia.launcher.main.home
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.homePage
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
+import com.drarotia.launcher.main.home.carplay.app.TimeFakePluginElement
 import com.drarotia.launcher.main.home.carplay.dayword.DayWordPluginElement
 import com.drarotia.launcher.main.home.carplay.music.MusicStyle2PluginElement
 import com.drarotia.launcher.main.home.carplay.news.NewsPluginElement
@@ -15,11 +17,13 @@ import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent
 import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
+import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import java.util.Calendar
 
 /** The CarPlay home once the store's CarPlay theme is applied: the theme's cards, each in its cell with its content. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -31,7 +35,8 @@ class CarPlayHomeTest : AppTestBase() {
         SkinService.getInstance().requestHomeThemeGoodsApply(17)
         assertTrue(waitFor { HomeThemeService.getInstance().getCurTheme() == "theme_carplay" })
 
-        val cells = home().requireView().findViewById<ViewGroup>(R.id.widget_components)!!
+        val page = home().requireView()
+        val cells = page.findViewById<ViewGroup>(R.id.widget_components)!!
         val elements = { (0 until cells.childCount).map { (cells.getChildAt(it) as CarPlayComponent).binding.contentContainer.getChildAt(0) } }
         assertTrue(waitFor { cells.childCount == 4 })
         assertEquals(
@@ -39,6 +44,10 @@ class CarPlayHomeTest : AppTestBase() {
             elements().map { it?.javaClass })
         // The day word card shows the server's sentence of the day.
         assertTrue(waitFor { elements()[0].findViewById<TextView>(R.id.word)!!.text.isNotEmpty() })
+        // The time card at the head of the app column names the weekday of the time shown: Friday, 2 January 2026.
+        val time = page.allViews.filterIsInstance<TimeFakePluginElement>().first()
+        SystemService.getInstance().timeService.liveTime.value = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 2, 12, 0) }.timeInMillis
+        assertEquals("Friday", time.binding.week.text.toString())
     }
 
     /** HOME opens the interceptor, which hands the built-in CarPlay theme to MainActivity's home container. */

@@ -1,15 +1,28 @@
 package com.drarotia.launcher.main.inbox
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.databinding.LayoutFragmentInboxBinding
+import com.drarotia.launcher.fragment
+import com.drarotia.launcher.logIn
+import com.drarotia.launcher.main.webview.WebViewFragment
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForOrNull
+import com.drarotia.launcher.waitForValue
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** The inbox's read marks, against the local server. */
+/** The inbox (/inbox): its read marks, against the local server, and a message's web link. */
 class InboxReadTest : AppTestBase() {
 
     private val store = ViewModelStore()
@@ -45,4 +58,20 @@ class InboxReadTest : AppTestBase() {
         }
         assertTrue(reread)
     }
+
+    @Test
+    fun aMessageWithAWebLinkOpensItInTheWebPage() {
+        logIn()
+        val inbox = fragment<InboxFragment>(openRoute("drarotia://launcher/inbox", started))
+        val list = LayoutFragmentInboxBinding.bind(inbox.requireView()).content
+        val adapter = list.adapter as InboxFragment.InboxAdapter
+        val message = waitForValue { adapter.items.firstOrNull()?.takeIf { list.childCount > 0 } }
+        assertTrue(message.url.startsWith("http"))
+        tap(list.getChildAt(0))
+        val page = fragment<WebViewFragment>(openNext(started))
+        assertEquals(message.url, shadowOf(webView(page.requireView())!!).lastLoadedUrl)
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 }

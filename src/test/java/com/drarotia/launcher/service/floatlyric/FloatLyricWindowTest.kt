@@ -3,6 +3,7 @@ package com.drarotia.launcher.service.floatlyric
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.WindowManager
+import androidx.core.view.allViews
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
@@ -12,9 +13,12 @@ import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
+import com.drarotia.launcher.tap
+import com.drarotia.launcher.theme.component.widget.music.Music4x2x02Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.u_tab_pro.widget.music.lyric.SingleLyricView
 import com.drarotia.launcher.waitFor
+import com.drarotia.launcher.waitForValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +92,23 @@ class FloatLyricWindowTest : AppTestBase() {
         assertTrue(waitFor { window.binding.ivPluginIcon.drawable != null })
     }
 
+    /** The lyric button of the default home's 4x2 music card brings the window up at once. */
+    @Test
+    fun theMusicCardsLyricButtonShowsTheWindow() {
+        ShadowSettings.setCanDrawOverlays(true)
+        SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
+        app.initAfterAgreement()
+        val home = openHome(DraggableLauncher::class.java, started) as DraggableLauncher
+        idle(2000)
+        assertTrue(lyricWindows().isEmpty())
+        val card = waitForValue { home.workspace.allViews.filterIsInstance<Music4x2x02Element>().firstOrNull() }
+        tap(card.binding.ivLyric)
+        assertEquals(1, lyricWindows().size)
+    }
+
+    private fun lyricWindows() =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.filterIsInstance<FloatPluginMusic1>()
+
     private fun lyricWindow(installed: Boolean = true): FloatPluginMusic1 {
         ShadowSettings.setCanDrawOverlays(true)
         SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_music")
@@ -96,7 +117,6 @@ class FloatLyricWindowTest : AppTestBase() {
         app.initAfterAgreement()
         openHome(DraggableLauncher::class.java, started)
         idle(2000)
-        return Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
-            .views.filterIsInstance<FloatPluginMusic1>().single()
+        return lyricWindows().single()
     }
 }

@@ -105,18 +105,22 @@ class DraggableHomeTest : AppTestBase() {
     }
 
     @Test
-    fun aCardDraggedInEditModeIsSavedAtItsNewPlace() {
+    fun aCardDraggedTwiceInOneEditSessionIsSavedAtItsLastPlace() {
         logIn()
         val launcher = launcher()
         enterEditMode(launcher)
         val info = cards(launcher).first { it.tag is PluginItemInfo }.tag as PluginItemInfo
         val pluginId = info.plugin!!.id
-        val target = freeCell(launcher, info.spanX, info.spanY)
-        val from = cellCentre(launcher, info.cellX, info.cellY, info.spanX, info.spanY)
-        longPress(launcher, from)
-        dragTo(launcher, from, cellCentre(launcher, target[0], target[1], info.spanX, info.spanY))
-        idle(1000)
-        assertEquals(target.toList(), listOf(info.cellX, info.cellY))
+        var target = intArrayOf(info.cellX, info.cellY)
+        // Each drag of the session moves the card on to a vacant area.
+        repeat(2) {
+            val from = cellCentre(launcher, target[0], target[1], info.spanX, info.spanY)
+            target = freeCell(launcher, info.spanX, info.spanY)
+            longPress(launcher, from)
+            dragTo(launcher, from, cellCentre(launcher, target[0], target[1], info.spanX, info.spanY))
+            idle(1000)
+            assertEquals(target.toList(), listOf(info.cellX, info.cellY))
+        }
         fun movedIn(layout: List<Theme.UserThemePlugin>) = layout.any { it.id == pluginId && it.locationX == target[0] && it.locationY == target[1] }
         assertTrue(waitFor { movedIn(localLayout(launcher)) })
         assertTrue(movedIn(serverLayout(launcher)))

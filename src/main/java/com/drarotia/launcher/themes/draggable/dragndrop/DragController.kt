@@ -13,7 +13,8 @@ import com.drarotia.launcher.themes.draggable.util.TouchController
 import kotlin.math.hypot
 
 /**
- * Tracks one drag at a time. A non-null dragDriver means a drag is in progress; endDrag clears it.
+ * Tracks one drag at a time. A non-null dragDriver means a drag is in progress; endDrag clears it,
+ * and the dragObject once the drag has ended (for a deferred drop, when DragLayer's animation ends).
  */
 abstract class DragController(val launcher: DraggableLauncher): DragDriver.EventListener, TouchController {
 
@@ -218,6 +219,7 @@ abstract class DragController(val launcher: DraggableLauncher): DragDriver.Event
             if (!isDeferred) {
                 for (listener in ArrayList(dragListeners))
                     listener.onDragEnd()
+                dragObject = null
             }
         }
     }

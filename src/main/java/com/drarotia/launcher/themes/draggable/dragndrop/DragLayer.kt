@@ -140,6 +140,7 @@ class DragLayer(activity: DraggableLauncher, attrs: AttributeSet?) : BaseDragLay
                                 if (dragController.dragObject?.isDeferred == true) {
                                     for (l in dragController.dragListeners)
                                         l.onDragEnd()
+                                    dragController.dragObject = null
                                 }
                             }
                             dragView = null
