@@ -112,7 +112,8 @@ class DraggableHomeTest : AppTestBase() {
         val info = cards(launcher).first { it.tag is PluginItemInfo }.tag as PluginItemInfo
         val pluginId = info.plugin!!.id
         var target = intArrayOf(info.cellX, info.cellY)
-        // Each drag of the session moves the card on to a vacant area.
+        fun movedIn(layout: List<Theme.UserThemePlugin>) = layout.any { it.id == pluginId && it.locationX == target[0] && it.locationY == target[1] }
+        // Each drag of the session moves the card on to a vacant area, saved before the next.
         repeat(2) {
             val from = cellCentre(launcher, target[0], target[1], info.spanX, info.spanY)
             target = freeCell(launcher, info.spanX, info.spanY)
@@ -120,9 +121,8 @@ class DraggableHomeTest : AppTestBase() {
             dragTo(launcher, from, cellCentre(launcher, target[0], target[1], info.spanX, info.spanY))
             idle(1000)
             assertEquals(target.toList(), listOf(info.cellX, info.cellY))
+            assertTrue(waitFor { movedIn(localLayout(launcher)) })
         }
-        fun movedIn(layout: List<Theme.UserThemePlugin>) = layout.any { it.id == pluginId && it.locationX == target[0] && it.locationY == target[1] }
-        assertTrue(waitFor { movedIn(localLayout(launcher)) })
         assertTrue(movedIn(serverLayout(launcher)))
         // A fresh launcher shows the card at its new place.
         val moved = cards(launcher()).mapNotNull { it.tag as? PluginItemInfo }.single { it.plugin!!.id == pluginId }
