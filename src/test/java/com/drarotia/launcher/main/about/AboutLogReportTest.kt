@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The about page (/about): its log report, which needs a signed-in user, ends on the report id the server gave. */
+/** The about page (/about) shows the app's version; its log report, which needs a signed-in user, ends on the report id the server gave. */
 class AboutLogReportTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -37,6 +37,8 @@ class AboutLogReportTest : AppTestBase() {
         val about = open(waitForValue { nextHost() }).supportFragmentManager.fragments.first { it is AboutFragment }
         val binding = LayoutFragmentAboutBinding.bind(about.requireView())
         assertEquals(app.getString(R.string.app_name), binding.versionName.text.toString())
+        // The version the manifest gives the app.
+        assertEquals("V0.9.0", binding.versionCode.text.toString())
 
         letTapWindowPass()
         binding.reportLog.performClick()
