@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.fragment.annotation.RouterConfig
+import com.calvatix.launcher.downloader.DownloadManager
+import com.calvatix.launcher.downloader.DownloadState
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
@@ -23,6 +25,7 @@ import com.drarotia.launcher.carInShanghai
 import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.install
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.main.radio.RadioModelManager
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
@@ -34,6 +37,7 @@ import com.drarotia.launcher.theme.component.widget.control.VerticalSeekBarView
 import com.drarotia.launcher.theme.component.widget.radio.Radio3x3x01Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
+import com.drarotia.launcher.u_tab_pro.widget.disk.DownloadNetworkDiskFileFragment
 import com.drarotia.launcher.u_tab_pro.widget.disk.HotMusicCollectionFragment
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * The draggable launcher's theme cards: the brightness slider, the network disk's folder, the
@@ -74,8 +79,13 @@ class WidgetCardsJobsTest : AppTestBase() {
 
     private fun Intent.route() = (getSerializableExtra("routerConfig") as RouterConfig).name
 
-    /** The radio's state ends with the process. */
-    override fun activitiesEnded() = RadioModelManager.reset()
+    private val fileManager = "com.example.tools.filemanager"
+
+    /** The radio's state and the drive app's download end with the process. */
+    override fun activitiesEnded() {
+        RadioModelManager.reset()
+        DownloadManager.getTask(fileManager)?.let { runBlocking { it.delete(true) } }
+    }
 
     @Test
     fun theBrightnessCardsSliderDimsTheLauncherAndIsKeptForTheNextStart() {
@@ -116,10 +126,15 @@ class WidgetCardsJobsTest : AppTestBase() {
         val first = list.getChildAt(0)
         assertEquals("file-1.mp3", first.find<TextView>(R.id.tv_title).text.toString())
 
-        // Without the drive's app a file's save opens the app's download page; with it, the file's web page.
+        // Without the drive's app a file's save opens the app's download page, whose icon downloads the app;
+        // with it, the file's web page.
         tap(first.find<View>(R.id.tv_save))
-        assertEquals("drarotia://launcher/download/network/disk/file", nextStarted(FragmentHostActivity::class.java.name).route())
-        install("com.example.tools.filemanager", "Files")
+        val download = nextStarted(FragmentHostActivity::class.java.name)
+        assertEquals("drarotia://launcher/download/network/disk/file", download.route())
+        ShadowStatFs.registerStats(DownloadManager.config.saveDir, 100_000, 100_000, 100_000)
+        tap(fragment<DownloadNetworkDiskFileFragment>(launch(download, started)).requireView().find(R.id.iv_icon))
+        waitForValue { DownloadManager.getTask(fileManager)?.takeIf { it.state.value is DownloadState.Succeed } }
+        install(fileManager, "Files")
         tap(first.find<View>(R.id.tv_save))
         val web = nextStarted(FragmentHostActivity::class.java.name)
         assertEquals("drarotia://launcher/url", web.route())
