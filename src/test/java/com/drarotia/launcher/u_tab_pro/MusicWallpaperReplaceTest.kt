@@ -1,6 +1,7 @@
 package com.drarotia.launcher.u_tab_pro
 
 import android.os.Bundle
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.AppService
@@ -18,8 +19,8 @@ import org.junit.Test
 
 /**
  * A music card's "replace wallpaper" screen, opened by its route with the card's plugin id as the
- * card's wallpaper button opens it: the picked wallpaper, applied, is the plugin's wallpaper in use
- * on the server.
+ * card's wallpaper button opens it: the picked wallpaper shows in the preview and, applied, is the
+ * plugin's wallpaper in use on the server.
  */
 class MusicWallpaperReplaceTest : AppTestBase() {
 
@@ -35,11 +36,13 @@ class MusicWallpaperReplaceTest : AppTestBase() {
         val bundle = Bundle().apply { putInt("plugin_id", pluginId); putInt("target_view_id", 1) }
         val screen = fragment<ThemeMusicReplaceWallpaperFragment>(openRoute("drarotia://launcher/theme/music/wallpaper", started, bundle))
         val list = screen.binding.rvSelector
-        assertTrue(settled { list.findViewHolderForAdapterPosition(0) != null })
-        val picked = screen.adapter.peek(0)!!.id
-        assertFalse(inUse(picked))
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(settled { list.findViewHolderForAdapterPosition(1) != null })
+        val picked = screen.adapter.peek(1)!!
+        assertFalse(inUse(picked.id))
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        // The preview shows the tapped wallpaper.
+        assertTrue(DrawableImageViewTarget(screen.binding.ivBg).request.toString().contains("[model=${picked.path},"))
         tap(screen.binding.apply)
-        assertTrue(waitFor { inUse(picked) })
+        assertTrue(waitFor { inUse(picked.id) })
     }
 }

@@ -129,12 +129,8 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 }
             }
 
-            // A tap on an item selects it; the adapter marks the selected position.
-            adapter.onItemClick = { _, pos ->
-                selectedIndex = pos
-                adapter.selectedPosition = pos
-                adapter.notifyDataSetChanged()
-            }
+            // A tap on an item selects it; the adapter marks the selected position and the preview shows it.
+            adapter.onItemClick = WallpaperSelectionAction(this@ThemeMusicReplaceWallpaperFragment)
 
             // Any theme change reloads the wallpaper list.
             viewModel.themeLiveData.observe(viewLifecycleOwner) {

@@ -13,7 +13,8 @@ internal class WallpaperSelectionAction(private var fragment: ThemeMusicReplaceW
         fragment.adapter.selectedPosition = position
         // The whole list is redrawn so the previously selected row is cleared as well.
         fragment.adapter.notifyDataSetChanged()
-        fragment.selectedIndex = data.id
+        // Apply takes the item at this position.
+        fragment.selectedIndex = position
         // The background is created on demand; if elementSourceBean is null, nothing is written.
         if (fragment.elementSourceBean?.customBackGround == null) {
             fragment.elementSourceBean?.customBackGround = CustomBackGround()
