@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.adapter.PlayLetItemPagingAdapter
 import com.drarotia.launcher.adapter.PurchaseOrderAdapter
+import com.drarotia.launcher.adapter.SelectablePlayLetListItemViewHold
 import com.drarotia.launcher.adapter.SelectableShortVideoBasicInfo
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.home.PlayLetHomeFragment
@@ -34,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The playlets' search (/play_let/search) and the user's own lists: Mine's watch history and orders, the followed dramas. */
+/** The playlets' search (/play_let/search) and the user's own lists: Mine's watch history (with each one's last episode) and orders, the followed dramas. */
 class PlayLetSearchMineTest : AppTestBase() {
 
     private val service get() = ApiClient.createService(PlayLetService::class.java)
@@ -57,8 +58,12 @@ class PlayLetSearchMineTest : AppTestBase() {
         io { service.reportTrackPlay(9, 2, 30); service.reportTrackPlay(13, 1, 10); service.updateSubscribe(6, true) }
         val home = openRoute("drarotia://launcher/play_let/home", started, Bundle().apply { putInt("key_target_page", 2) })
         val history = fragment<WatchHistoryFragment>(home)
-        val watched = waitForValue { videoIds(FragmentWatchHistoryBinding.bind(history.requireView()).rvList.adapter)?.takeIf { it.size >= 2 } }
+        val list = FragmentWatchHistoryBinding.bind(history.requireView()).rvList
+        val watched = waitForValue { videoIds(list.adapter)?.takeIf { it.size >= 2 } }
         assertEquals(listOf(13, 9), watched.take(2))
+        // Each names the episode watched last.
+        val episode = waitForValue { (list.findViewHolderForAdapterPosition(1) as SelectablePlayLetListItemViewHold?)?.playLetItemView?.episode?.takeIf { it.isNotEmpty() } }
+        assertEquals("Watched up to episode 2", episode.toString())
 
         // The home's first tab: the dramas the user follows.
         val tabs = LayoutFragmentPlayLetHomeBinding.bind(fragment<PlayLetHomeFragment>(home).requireView()).tabLayout
