@@ -691,10 +691,18 @@ class Routes(private val s: LocalServer, private val data: JsonObject) {
     private fun defaultLayout(name: String) = col(name).mapNotNull { p ->
         col("theme_plugins").firstOrNull { it.i("id") == p.i("plugin_id") }?.copy("location_x" to p.i("location_x"), "location_y" to p.i("location_y"))
     }.toMutableList()
-    /** A theme's own widgets carry its catalogue theme_id; the app asks with one of its package ids (themePackage). */
-    private fun widgets(r: Req) = col("theme_plugins").filter { w ->
-        (r.str("size_w") == null || w.s("size_w") == r.str("size_w")) && (r.str("size_h") == null || w.s("size_h") == r.str("size_h")) &&
-            (w.i("theme_id") == 0 || r.str("theme_id") == null || w.s("theme_id") == r.str("theme_id") || w.i("theme_id") == themeOfPackage(r.int("theme_id"))?.i("theme_id"))
+    /**
+     * A theme's own widgets carry its catalogue theme_id; the app asks with one of its package ids (themePackage).
+     * The widgets of no theme (theme_id 0, U-tab-pro's Component_* forms) go to a theme with no widgets of its own or
+     * whose own share their form (the style's first word): not to WeTap's or CarPlay's style_* homes.
+     */
+    private fun widgets(r: Req): List<JsonObject> {
+        fun own(w: JsonObject) = r.str("theme_id") == null || w.s("theme_id") == r.str("theme_id") || w.i("theme_id") == themeOfPackage(r.int("theme_id"))?.i("theme_id")
+        val forms = col("theme_plugins").filter { it.i("theme_id") != 0 && own(it) }.map { it.s("style").substringBefore('_') }.toSet()
+        return col("theme_plugins").filter { w ->
+            (r.str("size_w") == null || w.s("size_w") == r.str("size_w")) && (r.str("size_h") == null || w.s("size_h") == r.str("size_h")) &&
+                (own(w) || w.i("theme_id") == 0 && (forms.isEmpty() || w.s("style").substringBefore('_') in forms))
+        }
     }
     private fun mineWallpaperList(dynamic: Boolean, r: Req): Out {
         val items = mineWallpapers.keys.mapNotNull { wallpaper(it) }.filter { it.b("dynamic") == dynamic }

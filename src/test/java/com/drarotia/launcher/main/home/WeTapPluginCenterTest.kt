@@ -55,16 +55,17 @@ class WeTapPluginCenterTest : AppTestBase() {
             val host = launch(nextStarted(FragmentHostActivity::class.java.name), started)
             val center = (host as FragmentHostActivity).supportFragmentManager.fragments.filterIsInstance<WeTapPluginCenterFragment>().single()
 
-            // The server's widget types for a 4x2 slot are the tabs; the first one's 4x2 widgets are listed.
+            // The server's widget types for a 4x2 slot are the tabs; the first one's 4x2 widgets are listed: WeTap's own
+            // (style_1_N), which its cells draw, not U-tab-pro's.
             val tabs = center.binding.tabLayout
             assertTrue(settled { tabs.tabCount == 3 })
             assertEquals(listOf("Clock", "Weather", "Music"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
             val list = center.binding.recyclerview
             val items = (list.adapter as WeTapPluginItemAdapter).items
-            assertTrue(waitFor { items.size == 3 })
-            assertEquals(listOf("Date 4x2 #4", "Calendar 4x2", "Day word 4x2"), items.map { it.name })
+            assertTrue(waitFor { items.size == 2 })
+            assertEquals(listOf("Calendar 4x2", "Day word 4x2"), items.map { it.name })
 
-            list.scrollToPosition(2)
+            list.scrollToPosition(1)
             // Choosing the day word card saves it on the server in the slot, closes the centre and fills the slot.
             tap(item(list, "Day word 4x2").findViewById<View>(R.id.add)!!)
             assertTrue(waitFor { host.isFinishing })
