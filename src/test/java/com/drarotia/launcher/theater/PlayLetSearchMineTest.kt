@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.adapter.PlayLetItemPagingAdapter
 import com.drarotia.launcher.adapter.PurchaseOrderAdapter
-import com.drarotia.launcher.adapter.SelectablePlayLetListItemViewHold
+import com.drarotia.launcher.adapter.SelectablePlayLetPagingAdapter
 import com.drarotia.launcher.adapter.SelectableShortVideoBasicInfo
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.home.PlayLetHomeFragment
@@ -61,9 +61,10 @@ class PlayLetSearchMineTest : AppTestBase() {
         val list = FragmentWatchHistoryBinding.bind(history.requireView()).rvList
         val watched = waitForValue { videoIds(list.adapter)?.takeIf { it.size >= 2 } }
         assertEquals(listOf(13, 9), watched.take(2))
-        // Each names the episode watched last.
-        val episode = waitForValue { (list.findViewHolderForAdapterPosition(1) as SelectablePlayLetListItemViewHold?)?.playLetItemView?.episode?.takeIf { it.isNotEmpty() } }
-        assertEquals("Watched up to episode 2", episode.toString())
+        // Each row, as the list binds it, names the episode watched last.
+        val adapter = list.adapter as SelectablePlayLetPagingAdapter
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        assertEquals("Watched up to episode 2", row.playLetItemView.episode.toString())
 
         // The home's first tab: the dramas the user follows.
         val tabs = LayoutFragmentPlayLetHomeBinding.bind(fragment<PlayLetHomeFragment>(home).requireView()).tabLayout

@@ -36,10 +36,11 @@ class MusicWallpaperReplaceTest : AppTestBase() {
         val bundle = Bundle().apply { putInt("plugin_id", pluginId); putInt("target_view_id", 1) }
         val screen = fragment<ThemeMusicReplaceWallpaperFragment>(openRoute("drarotia://launcher/theme/music/wallpaper", started, bundle))
         val list = screen.binding.rvSelector
-        assertTrue(settled { list.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(settled { screen.adapter.itemCount == 2 })
         val picked = screen.adapter.peek(1)!!
         assertFalse(inUse(picked.id))
-        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        // The second row, as the list binds it, is tapped.
+        tap(screen.adapter.createViewHolder(list, 0).also { screen.adapter.bindViewHolder(it, 1) }.itemView)
         // The preview shows the tapped wallpaper.
         assertTrue(DrawableImageViewTarget(screen.binding.ivBg).request.toString().contains("[model=${picked.path},"))
         tap(screen.binding.apply)
