@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
     @NonNull
     public final SettingWallpaperLayout settingWallpaper;
     @NonNull
-    public final FrameLayout titleTab;
+    public final LinearLayout titleTab;
 
     private LayoutFragmentDeskSettingBinding(@NonNull FrameLayout rootView,
             @NonNull TextView backTitle,
@@ -52,7 +53,7 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
             @NonNull SettingShowLayout settingShow,
             @NonNull View settingStartPlan,
             @NonNull SettingWallpaperLayout settingWallpaper,
-            @NonNull FrameLayout titleTab) {
+            @NonNull LinearLayout titleTab) {
         this.rootView = rootView;
         this.backTitle = backTitle;
         this.settingContainer = settingContainer;
@@ -147,7 +148,7 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
             }
 
             id = R.id.title_tab;
-            FrameLayout titleTab = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout titleTab = ViewBindings.findChildViewById(rootView, id);
             if (titleTab == null) {
                 break missingId;
             }
