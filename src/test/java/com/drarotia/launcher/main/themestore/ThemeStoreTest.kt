@@ -2,6 +2,19 @@ package com.drarotia.launcher.main.themestore
 
 import android.os.Bundle
 import com.drarotia.launcher.AppTestBase
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drarotia.launcher.R
+import com.drarotia.launcher.fragment
+import com.drarotia.launcher.openNext
+import com.drarotia.launcher.settled
+import com.drarotia.launcher.startedActivities
+import com.drarotia.launcher.tap
+import com.drarotia.launcher.main.themestore.v2.lock.TabLockScreenFragment
+import com.drarotia.launcher.main.themestore.v2.setting.ThemeStoreSettingFragment
+import com.drarotia.launcher.main.wallpaper.WallpaperLoopSetFragment
+import org.robolectric.annotation.Config
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperAdapter
 import com.drarotia.launcher.main.themestore.v2.wallpaper.TabWallpaperFragment
 import com.drarotia.launcher.openRoute
@@ -19,7 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** The theme store (/theme/store: its Theme and Wallpaper tabs) and the theme detail (/theme/detail) against the local server. */
+/** The theme store (/theme/store: its Theme and Wallpaper tabs, each tab on the landscape screen, its slideshow and settings buttons) and the theme detail (/theme/detail) against the local server. */
 class ThemeStoreTest : AppTestBase() {
 
     @Test
@@ -49,6 +62,28 @@ class ThemeStoreTest : AppTestBase() {
         // laid out too.)
         val scenery = listOf("5", "10", "15", "25", "30", "35")
         waitForValue { (list.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id }?.takeIf { it == scenery } }
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    fun theLandscapeStoreOpensAtEachTabItsGridsInColumnsAndItsButtonsOpenTheirPages() {
+        for (tab in 0..5) {
+            val store = openRoute("drarotia://launcher/theme/store?tab-index=$tab", started) as FragmentActivity
+            val page = store.supportFragmentManager.fragments.first { it is ThemeStoreFragmentV2 } as ThemeStoreFragmentV2
+            assertTrue(settled { page.binding.viewPager.currentItem == tab && page.childFragmentManager.fragments.size > 1 })
+            if (tab == 4) {
+                // The lock screens fill the page in as many 226 dp columns as fit (1280 dp: 5).
+                val locks = page.childFragmentManager.fragments.first { it is TabLockScreenFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+                assertTrue(settled { (locks.layoutManager as GridLayoutManager).spanCount == 5 })
+            }
+        }
+        // The slideshow and settings buttons above the pages (past the Mine tab's login page).
+        val page = fragment<ThemeStoreFragmentV2>(started.last().get())
+        startedActivities()
+        tap(page.requireView().findViewById<View>(R.id.loop_button))
+        assertTrue(fragment<WallpaperLoopSetFragment>(openNext(started)).isAdded)
+        tap(page.requireView().findViewById<View>(R.id.setting_button))
+        assertTrue(fragment<ThemeStoreSettingFragment>(openNext(started)).isAdded)
     }
 
     @Test
