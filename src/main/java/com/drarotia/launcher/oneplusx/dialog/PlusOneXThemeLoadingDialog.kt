@@ -11,12 +11,14 @@ import com.drarotia.launcher.base.dialog.BaseDialog
 import com.drarotia.launcher.databinding.LayoutThemeLoadingDialogBinding
 import com.drarotia.launcher.log.ThemeActionLogger
 import com.drarotia.launcher.oneplusx.PlusOneXThemeResourceManager
+import com.drarotia.launcher.service.home.skin.SkinService
 import kotlinx.coroutines.launch
 
 /**
  * Loading dialog for the preset and Live2D home themes: asks the server to try (type 1) or use
  * (type 2) the theme goods, downloads and unpacks the package it answers with while showing the
- * progress, then applies it through PlusOneXThemeResourceManager.
+ * progress, then applies it through PlusOneXThemeResourceManager; a trial is recorded first
+ * (SkinService.startTryUse), which the theme pages count down.
  */
 @SuppressLint("SetTextI18n")
 class PlusOneXThemeLoadingDialog(context: Context) : BaseDialog(context) {
@@ -51,6 +53,7 @@ class PlusOneXThemeLoadingDialog(context: Context) : BaseDialog(context) {
                     binding.process.progress = it.progress
                     binding.number.text = "${it.progress}%"
                 }
+                if (type == 1) SkinService.instance.startTryUse(themeGoodsDetail, compressedPackageUrl)
                 PlusOneXThemeResourceManager.apply(isLive2d, compressedPackageUrl)
                 ThemeActionLogger.onApplyResult(type, themeGoodsDetail, "success")
             } catch (e: Exception) {

@@ -1,6 +1,9 @@
 package com.drarotia.launcher.main.themestore
 
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.homePage
+import com.drarotia.launcher.idle
+import com.drarotia.launcher.openHome
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.logIn
 import com.drarotia.launcher.openNext
@@ -10,6 +13,13 @@ import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import com.drarotia.launcher.R
+import com.drarotia.launcher.live2d.theme.widget.ThemeHintDialog
+import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.home.skin.SkinService
+import com.drarotia.launcher.u_tab_pro.UTabProFragment
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
@@ -26,13 +36,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * A paid theme's purchase on its detail (/theme/detail): the order, its pay QR and the pay-status
  * poll (the local server never reports an order paid); the theme orders (/theme/order); the themes
- * of a topic (/theme/tag). Catalogue: theme 3 "Nature theme 3" (topic 3 "Nature"), plans 31 (12.00)
- * and 32 (36.00); topic 3 holds themes 3, 6, 9, 12 and 15.
+ * of a topic (/theme/tag); the theme's trial. Catalogue: theme 3 "Nature theme 3" (the preset
+ * layout U-tab-pro, topic 3 "Nature"), plans 31 (12.00) and 32 (36.00); topic 3 holds themes 3, 6,
+ * 9, 12 and 15.
  */
 class ThemeBuyOrderTest : AppTestBase() {
 
@@ -100,13 +112,25 @@ class ThemeBuyOrderTest : AppTestBase() {
     }
 
     @Test
-    fun tryingAThemeWhileNoTrialRunsStartsItWithoutAsking() {
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    fun aPresetThemeTriedWhileNoTrialRunsIsCountedDownOnItsHomeAndGivenBack() {
         logIn()
         val detail = detail(openRoute("drarotia://launcher/theme/detail", started, Bundle().apply { putInt("theme_id", 3) }))
         tap(detail.binding.tryUse)
         // The loading dialog comes; the confirm that ends a running trial doesn't.
         assertNotNull(ShadowDialog.getLatestDialog())
         assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
+        // Theme 3 (the preset U-tab-pro) is applied as a trial.
+        assertTrue(settled(15) { HomeThemeService.getInstance().getCurTheme() == "U-tab-pro" })
+        assertTrue(SkinService.instance.isTryUseActive())
+        // Its home counts the trial's 600 s down, then offers to buy it; declined, the default theme comes back.
+        val page = homePage<UTabProFragment>(openHome(PlusOneXThemeContainerActivity::class.java, started))
+        val time = page.requireView().findViewById<View>(R.id.try_time).findViewById<TextView>(R.id.time)
+        assertTrue(time.text.toString(), settled { time.text.startsWith("Trial time left: 09:5") })
+        idle(660_000)
+        tap(ShadowDialog.getShownDialogs().filterIsInstance<ThemeHintDialog>().single().binding.tvCancel)
+        assertTrue(settled { HomeThemeService.getInstance().getCurTheme() == "theme_default" })
+        assertFalse(SkinService.instance.isTryUseActive())
     }
 
     /** The theme's detail once the server's answer is shown. */

@@ -63,6 +63,8 @@ class ThemeGoodsTest : AppTestBase() {
         // ThemeCountDownPopWindow: the countdown ran out and the user declined to buy.
         skin.checkAndDeleteTryUseCache()
         assertTrue(home.getCurTheme(), waitFor { home.getCurTheme() == "theme_default" })
+        // The trial has ended: the next theme applies without asking to end it.
+        assertFalse(skin.isTryUseActive())
     }
 
     @Test

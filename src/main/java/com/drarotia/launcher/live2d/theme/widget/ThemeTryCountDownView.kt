@@ -20,6 +20,7 @@ import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.router.ActivityStackManager
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.shadow.getThemeGoodsDetailStore
 import com.drarotia.launcher.shadow.wallpaper.PluginWallpaperService
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
@@ -60,9 +61,10 @@ class ThemeTryCountDownView constructor(
                 bundle.putInt("theme_id", themeGoodsInfo.id)
                 context.navigationV2("drarotia://launcher/theme/detail", bundle)
             }
-            // A trialDuration of -1 means no trial. tryEndAndRestoreDefault writes -1, so calls
-            // after a trial ends take the hide branch.
-            if (themeGoodsInfo.trialDuration != -1) {
+            // SkinService's trial record is the one trial state: the start writes it and every end
+            // (tryEndAndRestoreDefault, restoreLastTheme) clears it, so calls after a trial ends
+            // take the hide branch.
+            if (SkinService.instance.isTryUseActive()) {
                 remainTime = SPUtils.getInstance().getInt("remain_time_key", 0)
                 //还有剩余时间
                 if (remainTime > 0) {
@@ -156,6 +158,7 @@ class ThemeTryCountDownView constructor(
         suspend fun tryEndAndRestoreDefault() {
             val detailStore = App.getInstance().getThemeGoodsDetailStore()
             detailStore.updateData { it.toBuilder().clear().setTrialDuration(-1).build() }
+            SkinService.instance.saveTryUseInfo(null)
             androidx.media3.container.a_2.x(
                 androidx.media3.container.a_2.m("key_select_plugin_SHOW", "plugin_dismiss")
             )

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.sf.base.Theme
 import com.sf.base.compressedPackageUrl
+import com.drarotia.launcher.App
 import com.drarotia.launcher.base.EventNotifyApplyState
 import com.drarotia.launcher.live2d.theme.widget.ThemeTryCountDownView
 import com.drarotia.launcher.service.home.HomeThemeService
@@ -13,6 +14,7 @@ import com.drarotia.launcher.service.home.skin.bean.SkinInfo
 import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcher.service.home.skin.bean.SkinTryUseInfo
 import com.drarotia.launcher.service.home.skin.bean.ThemeDownloadBean
+import com.drarotia.launcher.shadow.getThemeGoodsDetailStore
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -126,6 +128,23 @@ class SkinService {
     }
 
     fun isTryUseActive(): Boolean = getTryUseInfo() != null
+
+    /**
+     * Records the trial of a preset or Live2D theme (PlusOneXThemeLoadingDialog) as the skin trial
+     * does: the theme and skins before it, then the trial, and for the theme pages' countdown
+     * (ThemeTryCountDownView) the tried theme's detail and its seconds.
+     */
+    suspend fun startTryUse(detail: Theme.ThemeGoodsDetail, url: Theme.CompressedPackageUrl) {
+        SPUtils.getInstance().put("key_last_theme_name", HomeThemeService.getInstance().getCurTheme())
+        saveLastPortSkin(getCurPortSkin())
+        saveLastLandSkin(getCurLandSkin())
+        saveTryUseInfo(
+            SkinTryUseInfo(detail.id, url.screenType, url.layoutName, url.portraitId, url.landascapeId,
+                System.currentTimeMillis(), detail.trialDuration * 1000L)
+        )
+        SPUtils.getInstance().put("remain_time_key", detail.trialDuration)
+        App.getInstance().getThemeGoodsDetailStore().updateData { detail }
+    }
 
     @get:JvmName("tryUseActiveValue")
     val isTryUseActive: Boolean get() = isTryUseActive()
