@@ -562,13 +562,12 @@ class WallpaperService {
         // Copies the current selection into the "last" slot before switching, so
         // restoreLastThemeAndSkin can return to it when the trial expires.
         SPUtils.getInstance().put(getLastPrefKey(), SPUtils.getInstance().getString(getCurrentPrefKey()))
-        select(context, wallpaper, true, resultCallback)
+        select(context, wallpaper, true, resultCallback, tryUse = true)
     }
 
-    /** Starts a trial of the wallpaper and applies it; the callback gets whether it was shown. */
+    /** Starts a trial of the wallpaper and applies it (select records the trial); the callback gets whether it was shown. */
     fun tryUse(context: Context, wallpaper: WallpaperStoreDetail, callback: ((Boolean) -> Unit)? = null) {
         CommonScope.mainScope().launch {
-            startTryUse(wallpaper)
             requestWallpaperGoodsTrial(context, wallpaper, callback)
         }
     }
@@ -653,8 +652,11 @@ class WallpaperService {
         restore: Boolean = true,
         callback: ((Boolean) -> Unit)? = null,
         noReplaceImageUrl: Boolean = false,
-        // The wallpaper comes from the mini-program list; it is applied like any other.
-        miniProgram: Boolean = false
+        // The wallpaper comes from the mini-program list: applied like any other, but not recorded
+        // as the user's.
+        miniProgram: Boolean = false,
+        // A trial (requestWallpaperGoodsTrial): recorded as a trial, not as the user's.
+        tryUse: Boolean = false
     ) {
         SPUtils.getInstance().put("key-image-display-mode", wallpaper.displayMode.number)
 
@@ -702,7 +704,7 @@ class WallpaperService {
             }
 
             CommonScope.mainScope().launch {
-                loadLocalSelect(context, wallpaper, restore, callback = callback)
+                select(miniProgram, tryUse, wallpaper, context, restore, callback)
             }
             return
         }

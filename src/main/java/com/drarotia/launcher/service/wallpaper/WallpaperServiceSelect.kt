@@ -20,20 +20,22 @@ internal suspend fun WallpaperService.select(
     isTryUse: Boolean,
     wallpaper: WallpaperStoreOuterClass.WallpaperStoreDetail,
     context: Context,
-    result: (Boolean) -> Unit,
+    restore: Boolean,
+    result: ((Boolean) -> Unit)?,
 ) {
 
     // This runs before the early return, so mini-program and trial selections are still saved and
     // loaded locally.
     withContext(Dispatchers.IO) {
         saveLastSelectedWallpaper()
-        loadLocalSelect(context, wallpaper, true, callback = result)
+        loadLocalSelect(context, wallpaper, restore, callback = result)
 
     }
 
 
-    // Mini-program wallpapers are never recorded on the server or in the list.
-    if (isMiniProgramWallpaper) return
+    // Mini-program wallpapers are never recorded on the server or in the list, and neither is a
+    // saved choice loaded again (restore false).
+    if (isMiniProgramWallpaper || !restore) return
 
     if (isTryUse) {
         startTryUse(wallpaper)

@@ -21,6 +21,7 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invoke
 import com.drarotia.launcher.api.service.ApiThemeService
 import com.drarotia.launcher.api.service.WallpaperApiService
+import com.drarotia.launcher.api.service.WallpaperServiceV2
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.FeedItemViewHolderBinding
@@ -35,11 +36,10 @@ import com.drarotia.launcher.main.themestore.v2.wallpaper.apply.WallpaperApplyFr
 import com.drarotia.launcher.main.themestore.v2.wallpaper.edit.WallpaperEditFragment
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.sf.base.WallpaperStoreOuterClass.WallpaperV3
 import com.sf.base.wallpaperStoreImage
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,11 +74,13 @@ class StoreMineHotEditTest : AppTestBase() {
     @Test
     fun aWallpaperTheUserAppliedIsListedInMineUntilDeleted() {
         logIn()
-        // The free wallpaper 22 was used once, which makes it the user's (the server's own record).
-        runBlocking {
-            val body = """{"id":"22","goods_id":1022}""".toRequestBody("application/json;charset=UTF-8".toMediaType())
-            ApiClient.createService(WallpaperApiService::class.java).useWallpaperGoods(body).invoke()!!
+        // The free wallpaper 22 applied from the store's apply page: the server records its use, which makes it the user's.
+        val wallpaper = runBlocking {
+            ApiClient.createService(WallpaperServiceV2::class.java).getWallpapers(page = 1, pageSize = 60, dynamic = 0).invoke()!!.listList.first { it.id == "22" }
         }
+        val apply = fragment<WallpaperApplyFragment>(openRoute("drarotia://launcher/wallpaper/apply", started, WallpaperApplyFragment.createArguments(wallpaper)))
+        tap(LayoutFragmentWallpaperApplyBinding.bind(apply.requireView()).applyButton)
+        waitForValue { WallpaperService.getInstance().currentWallpaper.value?.item?.id?.takeIf { it == "22" } }
         val mine = mineTab(R.string.wallpaper)
         val ids = { mine.adapterMineWallpaper.wallpapers.map { it.id } }
         waitForValue { ids().takeIf { "22" in it } }

@@ -66,7 +66,8 @@ class StoreMineListsTest : AppTestBase() {
         waitForValue { mine.adapterMineMiniProgramWallpaper.currentList.takeIf { it.size == 5 } }
         var applied: Boolean? = null
         val upload = runBlocking { ApiClient.createService(WallpaperApiService::class.java).getWallpaperStoreDetail("14", 1014).invoke()!! }
-        WallpaperService.getInstance().select(RuntimeEnvironment.getApplication(), upload, true, { applied = it })
+        // As the apply page applies an upload of the mini-program list.
+        WallpaperService.getInstance().select(RuntimeEnvironment.getApplication(), upload, true, { applied = it }, miniProgram = true)
         waitForValue { applied }
         idle(500)
         val row = mine.binding.refreshRecyclerView.recyclerView.findViewHolderForAdapterPosition(1) as MiniProgramWallpaperViewHolder

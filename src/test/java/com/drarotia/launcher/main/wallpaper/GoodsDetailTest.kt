@@ -87,7 +87,8 @@ class GoodsDetailTest : AppTestBase() {
         tap(detail.binding.tryUse)
         assertTrue(settled(15) { wallpapers.currentWallpaper.value?.item?.id == "3" })
         assertTrue(settled(15) { !detail.isAdded })
-        // The trial lasts as long as the server grants it (600 s).
+        // The trial lasts as long as the server grants it (600 s), recorded once the wallpaper is shown.
+        assertTrue(settled { wallpapers.getTryUseInfo() != null })
         val info = wallpapers.getTryUseInfo()!!
         assertEquals("3", info.id)
         assertEquals(600_000L, info.trialDuration)

@@ -64,6 +64,8 @@ class WallpaperGoodsTest : AppTestBase() {
         service.tryUse(App.instance, detail("3", 1003).toBuilder().setTrialDuration(600).build()) { tried = it }
         assertTrue(waitFor { tried == true })
         assertEquals("3", shown())
+        // The trial is recorded once the wallpaper is shown.
+        assertTrue(waitFor { service.getTryUseInfo() != null })
         val info = service.getTryUseInfo()!!
         assertEquals(600_000L, info.trialDuration)
 
