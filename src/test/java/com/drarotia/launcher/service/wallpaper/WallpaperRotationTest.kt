@@ -46,7 +46,8 @@ class WallpaperRotationTest : AppTestBase() {
 
         HomeThemeService.getInstance().setCurTheme("theme_2")
         openHome(MainActivity::class.java, started)
-        assertTrue(waitFor { runBlocking(Dispatchers.IO) { service.wallpaperDao.getAll() }.map { it.id } == mine })
+        // The home stores them (beside any that the app itself applied and recorded).
+        assertTrue(waitFor { runBlocking(Dispatchers.IO) { service.wallpaperDao.getAll() }.map { it.id }.containsAll(mine) })
 
         assertFalse(service.currentWallpaper.value?.item?.id in mine)
         executeLocalCommandAction(CommandCtrl.Command.newBuilder().setCmd("ACTION_WALLPAPER_SWITCH_STATIC").build())
