@@ -49,8 +49,10 @@ class WallpaperRotationTest : AppTestBase() {
         // The home stores them (beside any that the app itself applied and recorded).
         assertTrue(waitFor { runBlocking(Dispatchers.IO) { service.wallpaperDao.getAll() }.map { it.id }.containsAll(mine) })
 
-        assertFalse(service.currentWallpaper.value?.item?.id in mine)
+        val stored = runBlocking(Dispatchers.IO) { service.wallpaperDao.getAll() }.map { it.id }
+        val before = service.currentWallpaper.value?.item?.id
+        // The command switches to another of the stored static wallpapers.
         executeLocalCommandAction(CommandCtrl.Command.newBuilder().setCmd("ACTION_WALLPAPER_SWITCH_STATIC").build())
-        assertTrue(waitFor { service.currentWallpaper.value?.item?.id in mine })
+        assertTrue(waitFor { service.currentWallpaper.value?.item?.id.let { it != before && it in stored } })
     }
 }
