@@ -36,6 +36,7 @@ import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.stubserver.LocalServer
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
@@ -90,10 +91,12 @@ fun endProcess() {
     clearPreferencesHandles()
     HomeThemeService.getInstance().themeLiveData.value = null
     val account = AccountService.getInstance()
-    val loginInfo = account.loginInfo
-    @Suppress("UNCHECKED_CAST")
-    (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(loginInfo) as Iterable<Map.Entry<Observer<Any?>, *>>)
-        .map { it.key }.forEach { loginInfo.removeObserver(it) }
+    // The observers that the process's views and pages registered end with it.
+    for (data in listOf<LiveData<*>>(account.loginInfo, WallpaperService.getInstance().currentWallpaper)) {
+        @Suppress("UNCHECKED_CAST")
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<Map.Entry<Observer<Any?>, *>>)
+            .map { it.key }.forEach { data.removeObserver(it) }
+    }
     MediaSdkDelegate.initialized = false
     // The notice poll, a coroutine of the process, ends with it; a notice it posted is delivered as the looper would have
     // (a LiveData whose posted value is never delivered takes no later post).

@@ -101,8 +101,9 @@ class VipPurchaseTest : AppTestBase() {
         assertEquals("VIP month", page.selectedProduct!!.name)
         val list = page.childFragmentManager.fragments.single().requireView() as RecyclerView
         val products = list.adapter as VipProductAdapter
-        assertEquals(listOf("VIP month", "VIP year"), products.currentList.map { it.vipProduct.name })
-        assertEquals(listOf(true, false), products.currentList.map { it.isSelected })
+        // The list's diff runs off the main thread: wait for it to land.
+        assertTrue(waitFor { products.currentList.map { it.vipProduct.name } == listOf("VIP month", "VIP year") })
+        assertTrue(waitFor { products.currentList.map { it.isSelected } == listOf(true, false) })
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("VIP month", first.findViewById<TextView>(R.id.product_name)!!.text.toString())
         assertEquals("18", first.findViewById<TextView>(R.id.price)!!.text.toString())
@@ -114,7 +115,7 @@ class VipPurchaseTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(402, page.selectedProduct!!.productId)
         // The highlight moves to the tapped product.
-        assertEquals(listOf(false, true), products.currentList.map { it.isSelected })
+        assertTrue(waitFor { products.currentList.map { it.isSelected } == listOf(false, true) })
         assertFalse(binding.vipAgreementCheckbox.isChecked)
         assertTrue(binding.tvAgreement.text.contains(page.getString(R.string.member_service_agreement)))
     }
