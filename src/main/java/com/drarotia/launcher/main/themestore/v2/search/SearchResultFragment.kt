@@ -97,7 +97,8 @@ class SearchResultFragment : Fragment() {
         binding.run {
             // The empty image shows until the first load reports items.
             ivEmpty.visibility = View.VISIBLE
-            tvInput.text = searchText
+            // With no search text the field keeps its word from the layout.
+            if (searchText.isNotEmpty()) tvInput.text = searchText
             tvCancel.setOnClickListener {
                 // 防止短时间内重复点击
                 if (!isThrottled(500L)) {
