@@ -97,8 +97,7 @@ class SearchResultFragment : Fragment() {
         binding.run {
             // The empty image shows until the first load reports items.
             ivEmpty.visibility = View.VISIBLE
-            // With no search text the field keeps its word from the layout.
-            if (searchText.isNotEmpty()) tvInput.text = searchText
+            tvInput.text = searchText
             tvCancel.setOnClickListener {
                 // 防止短时间内重复点击
                 if (!isThrottled(500L)) {
