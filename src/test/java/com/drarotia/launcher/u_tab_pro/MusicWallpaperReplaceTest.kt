@@ -1,6 +1,7 @@
 package com.drarotia.launcher.u_tab_pro
 
 import android.os.Bundle
+import android.view.View
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
@@ -13,6 +14,7 @@ import com.drarotia.launcher.u_tab_pro.widget.music.fragment.ThemeMusicReplaceWa
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +43,9 @@ class MusicWallpaperReplaceTest : AppTestBase() {
         assertFalse(inUse(picked.id))
         // The second row, as the list binds it, is tapped.
         tap(screen.adapter.createViewHolder(list, 0).also { screen.adapter.bindViewHolder(it, 1) }.itemView)
-        // The preview shows the tapped wallpaper.
+        // The preview shows the tapped wallpaper: a still one in the image view, which is shown.
+        assertTrue(picked.dynamic != 1)
+        assertEquals(View.VISIBLE, screen.binding.ivBg.visibility)
         assertTrue(DrawableImageViewTarget(screen.binding.ivBg).request.toString().contains("[model=${picked.path},"))
         tap(screen.binding.apply)
         assertTrue(waitFor { inUse(picked.id) })

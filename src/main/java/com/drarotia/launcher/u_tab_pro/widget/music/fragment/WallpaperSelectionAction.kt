@@ -24,8 +24,8 @@ internal class WallpaperSelectionAction(private var fragment: ThemeMusicReplaceW
         fragment.elementSourceBean?.customBackGround?.path = data.path
         fragment.elementSourceBean?.customBackGround?.dynamic =
             data.dynamic
-        fragment.binding.ivBg.setVisible(data.dynamic == 1)
-        fragment.binding.pvBg.setVisible(data.dynamic != 1)
+        fragment.binding.ivBg.setVisible(data.dynamic != 1)
+        fragment.binding.pvBg.setVisible(data.dynamic == 1)
         if (data.dynamic == 1) {
             // The old playback is released before the new path and cover are loaded and played.
             fragment.binding.pvBg.apply {
