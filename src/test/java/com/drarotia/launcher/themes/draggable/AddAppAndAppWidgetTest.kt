@@ -116,19 +116,19 @@ class AddAppAndAppWidgetTest : AppTestBase() {
     fun anAppDraggedFromTheAppSheetOntoTheGridBecomesAnAppCardThereAndIsSaved() {
         val pkg = "com.example.music.tunebox"
         val main = ComponentName(pkg, "$pkg.Main")
+        val launcher = sheetOf(R.id.add_app)
+        val list = launcher.dragLayer.findViewById<RecyclerView>(R.id.rv)!!
+        val apps = list.adapter as AddAppView.AppItemAdapter
+        // The app is installed while the sheet is open (the sheet takes the scans that come once its list exists).
         shadowOf(app.packageManager).apply {
             addActivityIfNotPresent(main)
             addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
         // What the user's privacy agreement starts: among others, the scan of the installed apps.
         (app as App).initAfterAgreement()
-        val launcher = sheetOf(R.id.add_app)
-        val list = launcher.dragLayer.findViewById<RecyclerView>(R.id.rv)!!
-        // The user scrolls the sheet to the app, listed after the launcher's own entries, once the scan of the installed
-        // apps (off the main thread, slower in a JVM that has just started) has listed it.
-        val apps = list.adapter as AddAppView.AppItemAdapter
-        list.scrollToPosition(waitForValue(30_000) { apps.currentList.indexOfFirst { it.pkg == pkg }.takeIf { it >= 0 } })
-        val cell = waitForValue(30_000) { rows(list).singleOrNull { (it.tag as? PendingAddAppInfo)?.appShortcut?.packageName == pkg } as AppCell? }
+        // The user scrolls the sheet to the app, listed after the launcher's own entries.
+        list.scrollToPosition(waitForValue { apps.currentList.indexOfFirst { it.pkg == pkg }.takeIf { it >= 0 } })
+        val cell = waitForValue { rows(list).singleOrNull { (it.tag as? PendingAddAppInfo)?.appShortcut?.packageName == pkg } as AppCell? }
         val target = dragOntoGrid(launcher, cell.snapshotView, 1, 1)
         // The grid shows an app card of that app at those cells, and the saved layout holds it.
         val card = cards(launcher).single { (it.tag as? AppItemInfo)?.appShortcut?.packageName == pkg }
