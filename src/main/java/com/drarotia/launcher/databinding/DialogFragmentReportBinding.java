@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,14 +22,14 @@ public final class DialogFragmentReportBinding implements ViewBinding {
     @NonNull
     public final View close;
     @NonNull
-    public final FrameLayout flexLayout;
+    public final FlexboxLayout flexLayout;
     @NonNull
     public final View submit;
 
     private DialogFragmentReportBinding(@NonNull FrameLayout rootView,
             @NonNull View cancel,
             @NonNull View close,
-            @NonNull FrameLayout flexLayout,
+            @NonNull FlexboxLayout flexLayout,
             @NonNull View submit) {
         this.rootView = rootView;
         this.cancel = cancel;
@@ -76,7 +77,7 @@ public final class DialogFragmentReportBinding implements ViewBinding {
             }
 
             id = R.id.flex_layout;
-            FrameLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
+            FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
             if (flexLayout == null) {
                 break missingId;
             }
