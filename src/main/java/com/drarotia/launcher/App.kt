@@ -173,7 +173,7 @@ class App : Application() {
          * 初始化友盟 Analytics
          */
         private fun initUmeng() {
-            // UMConfigure.enableUmcCfgSwitch(false): the served Umeng common 9.5.2 has no such switch, so the call is dropped.
+            UMConfigure.enableUmcCfgSwitch(false)
             UMConfigure.init(
                 getInstance(),
                 "YOUR_UMENG_APP_KEY",

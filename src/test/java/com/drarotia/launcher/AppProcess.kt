@@ -62,6 +62,10 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSigningInfo
 import retrofit2.Retrofit
 import java.io.File
+import java.io.IOException
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import java.time.Duration
 
 /**
@@ -133,6 +137,7 @@ abstract class AppTestBase {
         @JvmStatic
         fun server() {
             LocalServer.startShared()
+            withoutNetwork()
         }
     }
 
@@ -149,12 +154,28 @@ abstract class AppTestBase {
 }
 
 /**
+ * The tests run with no network: https fails at once and opens nothing (the local server speaks http). After the
+ * privacy agreement the App's analytics retry their https server at each step of the test clock, and each failed
+ * lookup of that unreachable host would leave a socket open, until the JVM has no file handles left.
+ */
+fun withoutNetwork() {
+    runCatching { // once per JVM
+        URL.setURLStreamHandlerFactory { protocol ->
+            if (protocol != "https") null else object : URLStreamHandler() {
+                override fun openConnection(u: URL): URLConnection = throw IOException("no network: $u")
+            }
+        }
+    }
+}
+
+/**
  * Starts the local server before the run's first test (surefire's listener): the App of every test
  * contacts the server, and the app reads the server's address once per JVM, whichever test comes first.
  */
 class LocalServerRun : RunListener() {
     override fun testRunStarted(description: Description?) {
         LocalServer.startShared()
+        withoutNetwork()
     }
 }
 
