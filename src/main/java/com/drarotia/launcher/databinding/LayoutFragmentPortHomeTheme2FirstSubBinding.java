@@ -26,7 +26,7 @@ public final class LayoutFragmentPortHomeTheme2FirstSubBinding implements ViewBi
 
   @NonNull
   public final LinearLayout linearContainer;
-  public final FrameLayout customApp;
+  public final LinearLayout customApp;
   public final FrameLayout floatMusicLyric;
 
   /**
@@ -35,7 +35,7 @@ public final class LayoutFragmentPortHomeTheme2FirstSubBinding implements ViewBi
    */
   public LayoutFragmentPortHomeTheme2FirstSubBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linearContainer,
-      @NonNull FragmentContainerView fragmentContainer, FrameLayout customApp, FrameLayout floatMusicLyric) {
+      @NonNull FragmentContainerView fragmentContainer, LinearLayout customApp, FrameLayout floatMusicLyric) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.linearContainer = linearContainer;
@@ -82,7 +82,7 @@ public final class LayoutFragmentPortHomeTheme2FirstSubBinding implements ViewBi
       }
 
       id = R.id.custom_app;
-      FrameLayout customApp = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
       if (customApp == null) {
           break missingId;
       }
