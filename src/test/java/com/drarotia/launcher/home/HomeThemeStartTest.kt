@@ -17,6 +17,9 @@ import com.drarotia.launcher.main.home.HomeTheme2Fragment
 import com.drarotia.launcher.main.home.HomeTheme3Fragment
 import com.drarotia.launcher.main.home.HomeTheme4Fragment
 import com.drarotia.launcher.main.home.HomeThemeWetapFragment
+import com.drarotia.launcher.main.home.portrait.PortHomeTheme2FirstSubFragment
+import com.drarotia.launcher.main.home.portrait.PortHomeTheme2Fragment
+import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.openHome
@@ -77,6 +80,15 @@ class HomeThemeStartTest : AppTestBase() {
 
     @Test
     fun theme2() { home<HomeTheme2Fragment>("theme_2", MainActivity::class.java) }
+
+    // On a portrait display theme_2's home is its portrait page, whose first page holds the status bar.
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun theme2Portrait() {
+        val page = home<PortHomeTheme2Fragment>("theme_2", MainActivity::class.java)
+        assertTrue(waitFor { page.childFragmentManager.fragments.filterIsInstance<PortHomeTheme2FirstSubFragment>()
+            .any { first -> first.childFragmentManager.fragments.any { it is StatusBarTheme2Fragment && it.requireView().isShown } } })
+    }
 
     @Test
     fun theme3() { home<HomeTheme3Fragment>("theme_3", MainActivity::class.java) }
