@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
     @NonNull
     public final FrameLayout content;
     @NonNull
-    public final FrameLayout selector;
+    public final LinearLayout selector;
     @NonNull
     public final View voiceAnim;
     @NonNull
@@ -28,7 +29,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
 
     private LayoutFragmentHomeInPluginBinding(@NonNull View rootView,
             @NonNull FrameLayout content,
-            @NonNull FrameLayout selector,
+            @NonNull LinearLayout selector,
             @NonNull View voiceAnim,
             @NonNull ImageView voiceInput) {
         this.rootView = rootView;
@@ -65,7 +66,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
             }
 
             id = R.id.selector;
-            FrameLayout selector = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout selector = ViewBindings.findChildViewById(rootView, id);
             if (selector == null) {
                 break missingId;
             }

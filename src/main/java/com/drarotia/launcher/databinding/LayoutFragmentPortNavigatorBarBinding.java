@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -19,10 +18,10 @@ public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding 
   @NonNull
   public final LinearLayout rootView;
   public final LinearLayout layout;
-  public final FrameLayout pinApp;
+  public final LinearLayout pinApp;
 
   public LayoutFragmentPortNavigatorBarBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout layout, FrameLayout pinApp) {
+      @NonNull LinearLayout layout, LinearLayout pinApp) {
     this.rootView = rootView;
       this.layout = layout;
     this.pinApp = pinApp;
@@ -61,7 +60,7 @@ public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding 
       }
 
       id = R.id.pin_app;
-      FrameLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
       if (pinApp == null) {
           break missingId;
       }

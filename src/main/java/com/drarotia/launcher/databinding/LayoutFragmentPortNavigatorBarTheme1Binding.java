@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
@@ -19,11 +18,11 @@ public final class LayoutFragmentPortNavigatorBarTheme1Binding implements ViewBi
   @NonNull
   public final LinearLayout rootView;
   public final LinearLayout layout;
-  public final FrameLayout navigatorContainer;
-  public final FrameLayout pinApp;
+  public final LinearLayout navigatorContainer;
+  public final LinearLayout pinApp;
 
   public LayoutFragmentPortNavigatorBarTheme1Binding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout layout, FrameLayout navigatorContainer, FrameLayout pinApp) {
+      @NonNull LinearLayout layout, LinearLayout navigatorContainer, LinearLayout pinApp) {
     this.rootView = rootView;
       this.layout = layout;
     this.navigatorContainer = navigatorContainer;
@@ -63,13 +62,13 @@ public final class LayoutFragmentPortNavigatorBarTheme1Binding implements ViewBi
       }
 
       id = R.id.navigator_container;
-      FrameLayout navigatorContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout navigatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigatorContainer == null) {
           break missingId;
       }
 
       id = R.id.pin_app;
-      FrameLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
       if (pinApp == null) {
           break missingId;
       }
