@@ -297,6 +297,18 @@ fun longPress(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** A finger put down and lifted on the middle of [view], through [activity] as the screen delivers it: the view that lies there takes it. */
+fun tap(activity: Activity, view: View) {
+    letTapWindowPass()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val down = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            .also { activity.dispatchTouchEvent(it) }.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** A finger held on [view] past the long-press time, then lifted, through [activity] as the screen delivers it. */
 fun longPress(activity: Activity, view: View) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }

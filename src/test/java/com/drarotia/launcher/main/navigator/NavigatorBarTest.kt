@@ -12,6 +12,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
 import com.drarotia.launcher.main.navigator.widgets.NavigatorMusicVolumeView
+import com.drarotia.launcher.main.navigator.port.PortNavigatorBarFragment
 import com.drarotia.launcher.main.navigator.widgets.NavigatorSystemVolumeView
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
@@ -55,6 +56,16 @@ class NavigatorBarTest : AppTestBase() {
         assertTrue(columns.getChildAt(0) is NavigatorSystemVolumeView)
         tap((columns.getChildAt(1) as NavigatorMusicVolumeView).binding.iconMax)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun thePortraitBarsFirstButtonOpensTheLockScreenByATouch() {
+        val home = home("theme_0")
+        val row = home.find<PortNavigatorBarFragment>().requireView().findViewById<ViewGroup>(R.id.pin_app)!!
+        // The lock screen button stands first in the row, where the touch reaches it and not the buttons after it.
+        tap(home, row.getChildAt(0))
+        assertTrue(LockScreenWindow.instance!!.isShowing)
     }
 
     private fun route() = (nextStarted(FragmentHostActivity::class.java.name).getSerializableExtra("routerConfig") as RouterConfig).name
