@@ -23,11 +23,11 @@ public final class LayoutFragmentAppManagerPortBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
   public final LinearLayout searchLayout;
-  public final FrameLayout tabContainer;
+  public final LinearLayout tabContainer;
   public final ViewPager2 tabViewpager;
 
   public LayoutFragmentAppManagerPortBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout searchLayout, @NonNull ViewPager2 viewPager, FrameLayout tabContainer, ViewPager2 tabViewpager) {
+      @NonNull LinearLayout searchLayout, @NonNull ViewPager2 viewPager, LinearLayout tabContainer, ViewPager2 tabViewpager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
       this.searchLayout = searchLayout;
@@ -74,7 +74,7 @@ public final class LayoutFragmentAppManagerPortBinding implements ViewBinding {
       }
 
       id = R.id.tab_container;
-      FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
           break missingId;
       }

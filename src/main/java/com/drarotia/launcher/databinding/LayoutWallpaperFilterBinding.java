@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final FrameLayout classifyItemContainer;
+    public final LinearLayout classifyItemContainer;
     @NonNull
     public final RecyclerView classifyItemOtherRlv;
     @NonNull
@@ -28,17 +29,17 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
     @NonNull
     public final View reset;
     @NonNull
-    public final FrameLayout sortItemContainer;
+    public final LinearLayout sortItemContainer;
     @NonNull
     public final View sure;
 
     private LayoutWallpaperFilterBinding(@NonNull FrameLayout rootView,
-            @NonNull FrameLayout classifyItemContainer,
+            @NonNull LinearLayout classifyItemContainer,
             @NonNull RecyclerView classifyItemOtherRlv,
             @NonNull View close,
             @NonNull RecyclerView ratioItemRlv,
             @NonNull View reset,
-            @NonNull FrameLayout sortItemContainer,
+            @NonNull LinearLayout sortItemContainer,
             @NonNull View sure) {
         this.rootView = rootView;
         this.classifyItemContainer = classifyItemContainer;
@@ -77,7 +78,7 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.classify_item_container;
-            FrameLayout classifyItemContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout classifyItemContainer = ViewBindings.findChildViewById(rootView, id);
             if (classifyItemContainer == null) {
                 break missingId;
             }
@@ -107,7 +108,7 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
             }
 
             id = R.id.sort_item_container;
-            FrameLayout sortItemContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout sortItemContainer = ViewBindings.findChildViewById(rootView, id);
             if (sortItemContainer == null) {
                 break missingId;
             }

@@ -216,7 +216,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
         }
         binding.sure.isSelected = true
         sortOptions.forEachIndexed { index, option ->
-            val itemView = createFilterItem(option, binding.sortItemContainer.childCount).apply {
+            val itemView = createFilterItem(option).apply {
                 // Tags run from one: recommend → "1", latest → "2", hot → "3", so the stored
                 // default "1" picks the first option.
                 tag = (index + 1).toString()
@@ -238,7 +238,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
                 // skipped, so only the static item is added and its tag is "0".
                 if ((Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) && index != 1) return@forEachIndexed
             }
-            val itemView = createFilterItem(option, binding.classifyItemContainer.childCount).apply {
+            val itemView = createFilterItem(option).apply {
                 // Tags are shifted by one from the index: all → "-1", static → "0", dynamic → "1",
                 // which lines up with the stored default type "-1".
                 tag = (index - 1).toString()
@@ -278,7 +278,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
         }
     }
 
-    private fun createFilterItem(text: String, position: Int): TextView {
+    private fun createFilterItem(text: String): TextView {
         return TextView(context).apply {
             gravity = Gravity.CENTER
             textSize = 16f
@@ -299,8 +299,6 @@ class WallpaperFilterFragment : BaseDialogFragment() {
                 } else {
                     this@WallpaperFilterFragment.context?.dpToPx(8) ?: 0
                 }
-                // The containers are FrameLayouts, so each item starts after the ones before it.
-                leftMargin = position * (width + rightMargin)
             }
         }
     }

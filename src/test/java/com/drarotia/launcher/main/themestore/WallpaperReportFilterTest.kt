@@ -5,6 +5,9 @@ import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import android.app.Activity
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -58,7 +61,8 @@ class WallpaperReportFilterTest : AppTestBase() {
         val ids = { (binding.recyclerView.adapter as? TabWallpaperAdapter)?.snapshot()?.items?.map { it.id } }
         // The first tag (Scenery), every ratio; then the user picks 9:16 from the ratio menu.
         assertTrue(settled { ids() == listOf("5", "10", "15", "25", "30", "35") && binding.allRatioFilter.ratioList.isNotEmpty() })
-        tap(binding.allRatioFilter)
+        // A finger on the filter's middle, through the window as the screen delivers it: nothing may lie over it.
+        fingerTap(store, binding.allRatioFilter)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
         var item: View? = null
         assertTrue(settled { item = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { (it as TextView).text == "9:16" }; item != null })
@@ -75,6 +79,19 @@ class WallpaperReportFilterTest : AppTestBase() {
         assertTrue(settled { ratios = (0 until list.childCount).map { list.getChildAt(it) as TextView }; ratios.isNotEmpty() })
         assertEquals(listOf("16:9", "9:16", "21:9", "4:3"), ratios.map { it.text.toString() })
         assertEquals(listOf("9:16"), ratios.filter { it.isSelected }.map { it.text.toString() })
+    }
+
+    private fun fingerTap(activity: Activity, view: View) {
+        letTapWindowPass()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also {
+                activity.dispatchTouchEvent(it)
+                it.recycle()
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun reportOf(wallpaperId: String): DialogFragmentReportBinding {
