@@ -43,12 +43,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The VIP page of a logged-in, non-VIP user: the server's products and benefits, and an (unpaid) purchase. */
+/** The VIP page of a logged-in, non-VIP user: the server's products and benefits, and an (unpaid) purchase; on a head unit mounted upright. */
+@Config(qualifiers = "w720dp-h1280dp-port-mdpi")
 class VipPurchaseTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
