@@ -45,7 +45,8 @@ class PlayLetVipPayTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).latestPopupWindow)
 
-        page.findViewById<CompoundButton>(R.id.vip_agreement_checkbox)!!.isChecked = true
+        letTapWindowPass()
+        page.findViewById<CompoundButton>(R.id.vip_agreement_checkbox)!!.performClick()
         letTapWindowPass()
         buy.performClick()
         val popup = requireNotNull(shadowOf(app).latestPopupWindow)

@@ -50,4 +50,12 @@ class MusicWallpaperReplaceTest : AppTestBase() {
         tap(screen.binding.apply)
         assertTrue(waitFor { inUse(picked.id) })
     }
+
+    @Test
+    fun backClosesTheScreen() {
+        val bundle = Bundle().apply { putInt("plugin_id", pluginId); putInt("target_view_id", 1) }
+        val host = openRoute("drarotia://launcher/theme/music/wallpaper", started, bundle)
+        tap(fragment<ThemeMusicReplaceWallpaperFragment>(host).binding.ivBack)
+        assertTrue(host.isFinishing)
+    }
 }

@@ -112,9 +112,7 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 mtDesc.setTextCheck(getString(R.string.app_name_pudding_player))
             }
 
-            setClickListeners(binding.ivBack, binding.tvBack) {
-                parentFragmentManager.popBackStack()
-            }
+            setClickListeners(binding.ivBack, binding.tvBack, block = FinishActivityAction(this@ThemeMusicReplaceWallpaperFragment))
 
             binding.apply.click {
                 // Apply does nothing until an item has been picked, and ignores a picked position

@@ -1,0 +1,38 @@
+package com.drarotia.launcher.builtin
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.fragment
+import com.drarotia.launcher.idle
+import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.visualize.databinding.LayoutFragmentBuiltinRhythmBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The built-in rhythm page (visualize/store): its Style and Colour tabs, tapped where they show, switch between the style and the colour rows. */
+class BuiltinRhythmTest : AppTestBase() {
+
+    @Test
+    fun theColourAndStyleTabsSwitchTheRowsBothWays() {
+        val activity = openRoute("drarotia://launcher/visualize/store", started)
+        val page = fragment<BuiltinRhythmFragment>(activity)
+        val b = LayoutFragmentBuiltinRhythmBinding.bind(page.requireView())
+        // A finger's tap on the middle of a tab, as the screen delivers it.
+        fun tapOn(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val down = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            idle(600)
+        }
+        tapOn(b.b)
+        assertEquals(View.VISIBLE, b.e.visibility)
+        assertEquals(View.GONE, b.i.visibility)
+        tapOn(b.c)
+        assertEquals(View.VISIBLE, b.i.visibility)
+        assertEquals(View.GONE, b.e.visibility)
+    }
+}
