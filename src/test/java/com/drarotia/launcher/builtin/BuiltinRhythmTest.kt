@@ -7,7 +7,9 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.idle
 import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.store.VisualizeStoreFragment
 import com.drarotia.launcher.visualize.databinding.LayoutFragmentBuiltinRhythmBinding
+import com.drarotia.launcher.waitForValue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,7 +19,8 @@ class BuiltinRhythmTest : AppTestBase() {
     @Test
     fun theColourAndStyleTabsSwitchTheRowsBothWays() {
         val activity = openRoute("drarotia://launcher/visualize/store", started)
-        val page = fragment<BuiltinRhythmFragment>(activity)
+        val store = fragment<VisualizeStoreFragment>(activity)
+        val page = waitForValue { store.childFragmentManager.fragments.firstOrNull { it is BuiltinRhythmFragment && it.view != null } }
         val b = LayoutFragmentBuiltinRhythmBinding.bind(page.requireView())
         // A finger's tap on the middle of a tab, as the screen delivers it.
         fun tapOn(view: View) {
