@@ -9,6 +9,7 @@ import com.drarotia.launcher.install
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,5 +57,8 @@ class RubbishClearTest : AppTestBase() {
         assertTrue(kept.exists())
         assertFalse(notInstalled.exists())
         assertEquals("3KB", page.binding.clearProcessInstallClearSize.text.toString())
+        // Submit closes the page.
+        tap(page.binding.submit)
+        assertTrue(host!!.get().isFinishing)
     }
 }
