@@ -5,8 +5,10 @@ import android.os.Looper
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.fragment
 import com.drarotia.launcher.install
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.tap
@@ -57,8 +59,12 @@ class RubbishClearTest : AppTestBase() {
         assertTrue(kept.exists())
         assertFalse(notInstalled.exists())
         assertEquals("3KB", page.binding.clearProcessInstallClearSize.text.toString())
-        // Submit closes the page.
-        tap(page.binding.submit)
-        assertTrue(host!!.get().isFinishing)
+    }
+
+    @Test
+    fun submitClosesThePage() {
+        val activity = openRoute("drarotia://launcher/rubbish", started)
+        tap(fragment<RubbishClearFragment>(activity).binding.submit)
+        assertTrue(activity.isFinishing)
     }
 }
