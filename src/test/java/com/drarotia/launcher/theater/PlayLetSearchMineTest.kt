@@ -2,11 +2,14 @@ package com.drarotia.launcher.theater
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.R
 import com.drarotia.launcher.adapter.PlayLetItemPagingAdapter
 import com.drarotia.launcher.adapter.PurchaseOrderAdapter
 import com.drarotia.launcher.adapter.SelectablePlayLetPagingAdapter
@@ -22,12 +25,12 @@ import com.drarotia.launcher.search.PlayLetSearchFragment
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.themes.playlet.databinding.FragmentPlayletSearchBinding
 import com.drarotia.launcher.themes.playlet.databinding.FragmentWatchHistoryBinding
-import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetHomeBinding
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetMineBinding
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPlayLetMyBingeWatchBinding
 import com.drarotia.launcher.themes.playlet.databinding.LayoutFragmentPurchaseOrderBinding
 import com.drarotia.launcher.waitForValue
 import com.drarotia.launcher.watching.MyBingeWatchingFragment
+import com.google.android.material.tabs.TabLayout
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.ShortPlay
 import kotlinx.coroutines.Dispatchers
@@ -66,8 +69,9 @@ class PlayLetSearchMineTest : AppTestBase() {
         val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
         assertEquals("Watched up to episode 2", row.playLetItemView.episode.toString())
 
-        // The home's first tab: the dramas the user follows.
-        val tabs = LayoutFragmentPlayLetHomeBinding.bind(fragment<PlayLetHomeFragment>(home).requireView()).tabLayout
+        // The home's first tab: the dramas the user follows. The home's own tab bar is its page's child (its pages hold
+        // tab bars with the same id, which a search of the whole tree may find first).
+        val tabs = (fragment<PlayLetHomeFragment>(home).requireView() as ViewGroup).children.first { it.id == R.id.tab_layout } as TabLayout
         waitForValue { tabs.getTabAt(0) }.select()
         val followed = fragment<MyBingeWatchingFragment>(home)
         assertEquals(6, waitForValue { videoIds(LayoutFragmentPlayLetMyBingeWatchBinding.bind(followed.requireView()).rvList.adapter)?.firstOrNull() })
