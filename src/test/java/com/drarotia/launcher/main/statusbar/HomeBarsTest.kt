@@ -21,6 +21,7 @@ import com.drarotia.launcher.main.navigator.NavigatorBarFragment
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
@@ -71,6 +72,8 @@ class HomeBarsTest : AppTestBase() {
             addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        // The bar shows only pinned apps that the app list holds, so the scan of the new app comes first.
+        assertTrue(waitFor { LocalAppService.getInstance().apps.value.orEmpty().any { it.pkg == pkg } })
         // The user pins it to the bar (what the dock's edit page does).
         AppCustomService.getInstance().addCustomApp(pkg)
         assertTrue(waitFor { AppCustomService.getInstance().apps.value.orEmpty().any { it.pkgName == pkg } })
