@@ -1,12 +1,11 @@
 package com.drarotia.launcher.builtin
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.idle
 import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.store.VisualizeStoreFragment
 import com.drarotia.launcher.visualize.databinding.LayoutFragmentBuiltinRhythmBinding
 import com.drarotia.launcher.waitForValue
@@ -24,11 +23,7 @@ class BuiltinRhythmTest : AppTestBase() {
         val b = LayoutFragmentBuiltinRhythmBinding.bind(page.requireView())
         // A finger's tap on the middle of a tab, as the screen delivers it.
         fun tapOn(view: View) {
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val down = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-            }
+            tap(activity, view)
             idle(600)
         }
         tapOn(b.b)
