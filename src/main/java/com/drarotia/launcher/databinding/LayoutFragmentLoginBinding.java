@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +19,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final EditText edit;
+    public final TextView edit;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -49,7 +48,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     public final ImageView vipIcon;
 
     private LayoutFragmentLoginBinding(@NonNull FrameLayout rootView,
-            @NonNull EditText edit,
+            @NonNull TextView edit,
             @NonNull ImageView icon,
             @NonNull View logReport,
             @NonNull FrameLayout loginContainer,
@@ -107,7 +106,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.edit;
-            EditText edit = ViewBindings.findChildViewById(rootView, id);
+            TextView edit = ViewBindings.findChildViewById(rootView, id);
             if (edit == null) {
                 break missingId;
             }

@@ -73,14 +73,14 @@ class Live2dStoreTest : AppTestBase() {
 
     @Test
     fun thePayDialogShowsTheOrdersQrCodeWhichStaysUnpaidAndTheFigureLocked() {
-        // Figure 4 costs 9.00 (12.00 before its discount) with one pay plan; the page's "try" hands its detail to the dialog.
+        // Figure 4 costs 9.00 (10.00 before its 9-tenths discount) with one pay plan; the page's "try" hands its detail to the dialog.
         val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, 4) })
         val host = openRoute("drarotia://launcher/live2d/pay", started, Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
         val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
         val binding = LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView())
         assertEquals("Companion 4", binding.tvName.text.toString())
         assertEquals("9.00", binding.tvPrice.text.toString())
-        assertEquals("Original price 12.00", binding.tvOriginalPrice.text.toString())
+        assertEquals("Original price 10.00", binding.tvOriginalPrice.text.toString())
 
         // With one plan the order is made at once and its pay address shown as a QR code.
         waitForValue { binding.ivQrcode.drawable }
