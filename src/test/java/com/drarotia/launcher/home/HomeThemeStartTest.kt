@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.constant.ApiConfig
+import com.drarotia.launcher.base.EventRestoreFloatAmapShowState
 import com.drarotia.launcher.homePage
+import com.drarotia.launcher.idle
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
 import com.drarotia.launcher.main.MainActivity
@@ -22,12 +24,16 @@ import com.drarotia.launcher.main.home.portrait.PortHomeTheme2Fragment
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.plugin.builtin.bean.LocationSizeBean
+import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.openHome
 import com.drarotia.launcher.u_tab_pro.UTabProFragment
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -74,6 +80,28 @@ class HomeThemeStartTest : AppTestBase() {
 
     @Test
     fun theme0() { home<HomeFragment>("theme_0", MainActivity::class.java) }
+
+    /** With the map picture-in-picture on (the launcher settings' switch), theme 0's home, once up, saves its map area as the float map's origin, then asks for the map again. */
+    @Test
+    fun theme0SavesItsMapAreaAsTheFloatMapsOrigin() {
+        FloatAmapController.getInstance().setupMode(2, sendEvent = true)
+        val restores = Restores().also { EventBus.getDefault().register(it) }
+        try {
+            home<HomeFragment>("theme_0", MainActivity::class.java)
+            idle(1000) // key_map_pip_delay_time's default second
+            assertTrue(restores.origins.toString(), restores.origins.any { it.x > 0 && it.y > 0 && it.width > 0 && it.height > 0 })
+        } finally {
+            EventBus.getDefault().unregister(restores)
+        }
+    }
+
+    /** The float map's origin as each request to show the map again finds it. */
+    class Restores {
+        val origins = mutableListOf<LocationSizeBean>()
+
+        @Subscribe
+        fun restore(event: EventRestoreFloatAmapShowState) { origins += FloatAmapController.loadOriginLocation() }
+    }
 
     @Test
     fun theme1() { home<HomeTheme1Fragment>("theme_1", MainActivity::class.java) }

@@ -22,10 +22,14 @@ import com.drarotia.launcher.main.login.vip2.RenewalVipProductFragment
 import com.drarotia.launcher.main.login.vip2.VipProductFragment
 import com.drarotia.launcher.main.login.vip2.renewal.RenewalDialog
 import com.drarotia.launcher.membership.R
+import com.drarotia.launcher.fragment
+import com.drarotia.launcher.launch
 import com.drarotia.launcher.navigation.FragmentHostActivity
+import com.drarotia.launcher.nextStarted
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitFor
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -160,6 +164,15 @@ class VipPurchaseTest : AppTestBase() {
         dialog.binding.ivClose.performClick()
         assertFalse(dialog.isShowing)
         assertEquals(View.VISIBLE, binding.tvOpenVip.visibility)
+    }
+
+    /** The login page's Edit, under the logged-in user's column, opens the profile edit at the first touch. */
+    @Test
+    fun editOpensTheProfileEditAtTheFirstTouch() {
+        openVipPage()
+        val login = host!!.get().supportFragmentManager.all().filterIsInstance<LoginFragment>().single()
+        tap(host!!.get(), login.binding.edit)
+        fragment<UserEditFragment>(launch(nextStarted(FragmentHostActivity::class.java.name), started))
     }
 
     /** The login page's renewal entry (shown to a VIP near expiry) opens the renewal dialog: the products, under the user's expiry. */
