@@ -378,13 +378,14 @@ class LocalAppService {
         )
         // getPackageInfo throws if the package is not found, and runCatching turns that into null.
         // A null result, including a system app with no launcher intent, falls back to a full
-        // refresh.
+        // refresh, and so does an install during a scan, whose list predates it and would replace
+        // the patched one.
         val newAppInfo = runCatching {
             App.getInstance().packageManager?.let { pm ->
                 LocalAppService.toLocalAppInfo(pm, pm.getPackageInfo(pkg, 0))
             }
         }.getOrNull()
-        if (newAppInfo != null) {
+        if (newAppInfo != null && refreshJob?.isActive != true) {
             // A new app goes right after the last pinned entry. For example, with pins at 0 and 1
             // in a list of 5, it is inserted at index 2. If the list is empty or ends with a pin,
             // it is appended. If nothing is pinned, indexOfLast gives -1 and it goes to the front.
