@@ -146,8 +146,12 @@ abstract class AppTestBase {
     @Before
     fun signedAppStarts() = signApp()
 
+    /**
+     * The test's preferences end with it too (the next test's app is a new install): a handle that this test's
+     * threads open after its end, until the next App binds utilcode to itself, would hand that App's start them.
+     */
     @After
-    fun startedActivitiesAndProcessEnd() = finishActivities(started, ::activitiesEnded)
+    fun startedActivitiesAndProcessEnd() = finishActivities(started) { activitiesEnded(); SPUtils.getInstance().clear(true) }
 
     /** What the class resets once the test's activities have ended, before its process ends. */
     protected open fun activitiesEnded() {}
