@@ -25,15 +25,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
  * A playlet's player screen: a free episode plays unlocked; a VIP one stays locked for a user without VIP, its lock offering
- * the VIP; the speed chosen in the player's menu; the next episode at an episode's end; a tapped episode.
+ * the VIP; the speed chosen in the player's menu; the next episode at an episode's end; a tapped episode; the page's Back and
+ * the full-screen player's.
  */
 class PlayLetEpisodeTest : AppTestBase() {
 
@@ -102,5 +105,26 @@ class PlayLetEpisodeTest : AppTestBase() {
         tap(waitForValue { episodes.findViewHolderForAdapterPosition(2) }.itemView)
         assertTrue(waitFor { window.tvTitle.text.toString() == "Episode 3: Romance story 12 #3" })
         assertEquals(View.GONE, window.clLockView.visibility)
+    }
+
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    @Test
+    fun thePagesBackClosesIt() {
+        player(1)
+        val page = detail.requireActivity()
+        tap(page, detail.mBinding.tvBack)
+        assertTrue(page.isFinishing)
+    }
+
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    @Test
+    fun theFullScreenPlayersBackLeavesFullScreen() {
+        val window = player(1)
+        val page = detail.requireActivity()
+        tap(page, window.ivFullScreen)
+        assertEquals(true, detail.playLetManager.playing.value)
+        tap(page, fullscreen.tvBack)
+        assertEquals(false, detail.playLetManager.playing.value)
+        assertFalse(page.isFinishing)
     }
 }
