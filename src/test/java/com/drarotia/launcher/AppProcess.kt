@@ -35,6 +35,7 @@ import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.history.light.LightAppHistoryService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.stubserver.LocalServer
@@ -105,6 +106,9 @@ fun endProcess() {
     // The notice poll, a coroutine of the process, ends with it; a notice it posted is delivered as the looper would have
     // (a LiveData whose posted value is never delivered takes no later post).
     (AccountService::class.java.getDeclaredField("notificationJob").apply { isAccessible = true }.get(account) as Job?)?.cancel()
+    // So does the light-app history's refresh: a hand-over to the main looper that the next test starts empty would keep it
+    // running for good, and the history would take no later refresh.
+    (LightAppHistoryService::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }.get(LightAppHistoryService.getInstance()) as Job?)?.cancel()
     account.notificationData.let {
         if (LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.get(it) !==
             LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)

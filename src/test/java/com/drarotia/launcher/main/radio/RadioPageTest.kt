@@ -84,6 +84,8 @@ class RadioPageTest : AppTestBase() {
     fun aStationChosenInACategoryIsPlayedFromItsStreamAndShownAsPlaying() {
         val page = openRadioPage()
         val binding = LayoutFragmentRadioBinding.bind(page.requireView())
+        // The province tab queues its first station (a queue that came after the user's pick would cancel it).
+        waitForValue { nextRadioCommand() }
         binding.tabLayout.getTabAt(1)!!.select()
         val tab = LayoutFragmentRadioListBinding.bind(waitForValue { listPage(page, 1) }.requireView())
         val categories = tab.recyclerViewCategory
