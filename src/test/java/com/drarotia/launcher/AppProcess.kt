@@ -106,14 +106,14 @@ fun endProcess() {
     // The notice poll, a coroutine of the process, ends with it; a notice it posted is delivered as the looper would have
     // (a LiveData whose posted value is never delivered takes no later post).
     (AccountService::class.java.getDeclaredField("notificationJob").apply { isAccessible = true }.get(account) as Job?)?.cancel()
-    // So does the light-app history's refresh: a hand-over to the main looper that the next test starts empty would keep it
-    // running for good, and the history would take no later refresh.
-    (LightAppHistoryService::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }.get(LightAppHistoryService.getInstance()) as Job?)?.cancel()
     account.notificationData.let {
         if (LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.get(it) !==
             LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         ) (LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }.get(it) as Runnable).run()
     }
+    // The light-app history's refresh ends too: a hand-over to the main looper that the next test starts empty would keep it
+    // running for good, and the history would take no later refresh.
+    (LightAppHistoryService::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }.get(LightAppHistoryService.getInstance()) as Job?)?.cancel()
     // utilcode's network listeners: a static set, whose receiver the app that first registered one holds.
     NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null).let {
         (NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(it) as MutableSet<*>).clear()
