@@ -13,8 +13,10 @@ import com.drarotia.launcher.themes.draggable.DropTarget
 import com.drarotia.launcher.themes.draggable.dragndrop.DragController
 import com.drarotia.launcher.themes.draggable.model.data.AppWidgetItemInfo
 import com.drarotia.launcher.themes.draggable.views.BaseDragLayer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Widget counterpart of AppViewLoader: prebuilds a hidden AppWidgetCardView holding the provider's
@@ -58,8 +60,11 @@ class AppWidgetViewLoader(private val launcher: DraggableLauncher,
             }.let {
                 cardView.layoutParams = it
             }
-            launcher.dragLayer.addView(cardView)
-            view.tag = info
+            // The card joins the drag layer on the main thread, the only one that may change its views.
+            withContext(Dispatchers.Main) {
+                launcher.dragLayer.addView(cardView)
+                view.tag = info
+            }
         }
     }
 
