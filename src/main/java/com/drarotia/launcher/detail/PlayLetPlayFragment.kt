@@ -121,9 +121,6 @@ class PlayLetPlayFragment : BaseFragment() {
             playLetManager.initPlayer(vodPlayer)
             vodPlayer.setPlayerView(txCloudVideoView)
             vodPlayer.setAutoPlay(autoPlay)
-            lifecycleScope.launch {
-                viewModel.getPlayLetDetail(videoId)
-            }
             with(windowPlayer) {
                 setTXVodPlayer(vodPlayer)
                 setOnClickCallback(

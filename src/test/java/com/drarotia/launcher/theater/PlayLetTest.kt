@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** The playlets (short dramas): the theater's categories and lists, its recommendations' details, a playlet's episodes, a VIP episode. */
 class PlayLetTest : AppTestBase() {
@@ -76,10 +77,18 @@ class PlayLetTest : AppTestBase() {
         tap(home, hot)
         val detail = openedDetail()
         assertEquals(8 to false, detail.videoId to detail.requireArguments().getBoolean("key_play_let_is_play"))
+        assertEquals(1 to false, loaded(detail))
         tap(home, hot.findViewById(com.drarotia.launcher.themes.playlet.R.id.tv_play))
         // Told to play (the page's autoPlay, spent on its first episode).
         val playing = openedDetail()
         assertEquals(8 to true, playing.videoId to playing.requireArguments().getBoolean("key_play_let_is_play"))
+        assertEquals(1 to true, loaded(playing))
+    }
+
+    /** Once [page]'s episode is in: how often its detail loaded (a LiveData's version counts its values from -1), and the player's last auto-play setting. */
+    private fun loaded(page: PlayLetPlayFragment): Pair<Int, Boolean> {
+        waitForValue { page.viewModel.episodeDetail.value }
+        return ReflectionHelpers.callInstanceMethod<Int>(page.viewModel.detail, "getVersion") + 1 to ReflectionHelpers.getField<Boolean>(page.vodPlayer, "mAutoPlay")
     }
 
     @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
