@@ -1,17 +1,21 @@
 package com.drarotia.launcher.live2d
 
+import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.databinding.ItemLayoutLive2dSkuBinding
 import com.drarotia.launcher.databinding.LayoutFragmentDialogLive2dPayBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dMainBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dStoreBinding
+import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.live2d.adapter.Live2dListAdapter
 import com.drarotia.launcher.live2d.child.Live2dTabMainFragment
 import com.drarotia.launcher.live2d.pay.Live2dPayDialogFragment
@@ -94,6 +98,37 @@ class Live2dStoreTest : AppTestBase() {
         assertEquals(0, waitForValue { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); status.value }.status)
         assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
         assertNull(io { Live2dWidgetFetcherModel.currentLive2dWidget() })
+    }
+
+    @Test
+    fun aFigureWithTwoPlansListsBothAndBuyOrdersTheOneTapped() {
+        // Figure 8 has two plans: 9.00 for 30 days (10.00 at 9 tenths) and 24.00 for 90 days (30.00 at 8 tenths).
+        val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, 8) })
+        val host = openRoute("drarotia://launcher/live2d/pay", started, Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
+        val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
+        val binding = LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView())
+        val rows = (0..1).map { ItemLayoutLive2dSkuBinding.bind(waitForValue { binding.rvSku.findViewHolderForAdapterPosition(it) }.itemView) }
+        assertEquals(listOf("9.00", "Original price 10.00", "9.0/10 of the price"), rows[0].let { listOf(it.tvPrice, it.tvOriginalPrice, it.tvDiscount) }.map { it.text.toString() })
+        assertEquals(listOf("24.00", "Original price 30.00", "8.0/10 of the price"), rows[1].let { listOf(it.tvPrice, it.tvOriginalPrice, it.tvDiscount) }.map { it.text.toString() })
+
+        val window = (dialog as Live2dPayDialogFragment).requireDialog()
+        tap(window, rows[1].root)
+        assertEquals("24.00", binding.tvPrice2.text.toString())
+        tap(window, binding.tvBuy)
+        waitForValue { binding.ivQrcode2.drawable }
+        val orders = io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) }
+        val order = (orders as NetworkResponse.Success).body.listList.first()
+        assertEquals("8 2400 90", "${order.live2DId} ${order.amount} ${order.validDays}")
+    }
+
+    /** As the shared tap(activity, view), in the dialog's own window, which the pay dialog shows in. */
+    private fun tap(window: Dialog, view: View) {
+        letTapWindowPass()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also { window.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun lastScript(view: WebView): String? = shadowOf(view).lastEvaluatedJavascript

@@ -55,11 +55,12 @@ class Live2dSkuAdapter(
                 } else {
                     root.context.getString(R.string.validity_days_format2, scheme.validDays)
                 }
-                // price is in cents: 2990 gives "29.90". originalPrice goes to its format string
-                // unconverted.
+                // price and originalPrice are in cents: 2990 gives "29.90".
                 tvPrice.text = DecimalFormat("0.00").format(scheme.price / 100f)
-                tvOriginalPrice.text =
-                    root.context.getString(R.string.original_price_format, scheme.originalPrice)
+                tvOriginalPrice.text = root.context.getString(
+                    R.string.original_price_format,
+                    DecimalFormat("0.00").format(scheme.originalPrice / 100f)
+                )
 
             }
         }
