@@ -18,6 +18,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -326,14 +327,14 @@ fun longPress(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** A finger put down and lifted on the middle of [view], through [activity] as the screen delivers it: the view that lies there takes it. */
-fun tap(activity: Activity, view: View) {
+/** A finger put down and lifted on the middle of [view], through [window] (an activity, or a dialog in its own window) as the screen delivers it: the view that lies there takes it. */
+fun tap(window: Window.Callback, view: View) {
     letTapWindowPass()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            .also { activity.dispatchTouchEvent(it) }.recycle()
+            .also { window.dispatchTouchEvent(it) }.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,10 +1,8 @@
 package com.drarotia.launcher.live2d
 
-import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +13,6 @@ import com.drarotia.launcher.databinding.ItemLayoutLive2dSkuBinding
 import com.drarotia.launcher.databinding.LayoutFragmentDialogLive2dPayBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dMainBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dStoreBinding
-import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.live2d.adapter.Live2dListAdapter
 import com.drarotia.launcher.live2d.child.Live2dTabMainFragment
 import com.drarotia.launcher.live2d.pay.Live2dPayDialogFragment
@@ -26,6 +23,7 @@ import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.oneplusx.live2d.Live2dWidgetFetcherModel
 import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForValue
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
@@ -119,16 +117,6 @@ class Live2dStoreTest : AppTestBase() {
         val orders = io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) }
         val order = (orders as NetworkResponse.Success).body.listList.first()
         assertEquals("8 2400 90", "${order.live2DId} ${order.amount} ${order.validDays}")
-    }
-
-    /** As the shared tap(activity, view), in the dialog's own window, which the pay dialog shows in. */
-    private fun tap(window: Dialog, view: View) {
-        letTapWindowPass()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also { window.dispatchTouchEvent(it) }.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun lastScript(view: WebView): String? = shadowOf(view).lastEvaluatedJavascript
