@@ -17,9 +17,9 @@ internal class FullscreenLayoutHandler(
         fragment.viewModel.detail.value?.let { detail ->
                 detail.videoId
                 with(binding) {
-                    tvBack.setVisibleIf(fullscreen)
-                    groupWindow.setVisibleIf(fullscreen)
-                    fullscreenPlayer.setGoneIf(fullscreen)
+                    tvBack.setGoneIf(fullscreen)
+                    groupWindow.setGoneIf(fullscreen)
+                    fullscreenPlayer.setVisibleIf(fullscreen)
 
                     // move the video card onto the fullscreen or the window player
                     val videoView = binding.cdVideoView

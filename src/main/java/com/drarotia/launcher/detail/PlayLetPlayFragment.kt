@@ -172,6 +172,7 @@ class PlayLetPlayFragment : BaseFragment() {
             playLetManager.playing.observe(viewLifecycleOwner) {
                 // A null playing state keeps the screen-on flag off.
                 binding.txCloudVideoView.keepScreenOn = it == true
+                FullscreenLayoutHandler(this@PlayLetPlayFragment, binding, playLetManager)(it == true)
             }
             playLetManager.rate.observe(viewLifecycleOwner) {
                 RateChangeHandler(this@PlayLetPlayFragment)(it)

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.detail
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -121,10 +122,18 @@ class PlayLetEpisodeTest : AppTestBase() {
     fun theFullScreenPlayersBackLeavesFullScreen() {
         val window = player(1)
         val page = detail.requireActivity()
+        val views = detail.mBinding
         tap(page, window.ivFullScreen)
-        assertEquals(true, detail.playLetManager.playing.value)
+        // The full-screen player covers the page, the video card in it; the page's Back goes.
+        assertEquals(bounds(views.root), bounds(views.fullscreenPlayer))
+        assertEquals(bounds(views.fullscreenPlayer), bounds(views.cdVideoView))
+        assertEquals(View.GONE, views.tvBack.visibility)
         tap(page, fullscreen.tvBack)
-        assertEquals(false, detail.playLetManager.playing.value)
+        assertEquals(View.GONE, views.fullscreenPlayer.visibility)
+        assertEquals(bounds(views.windowPlayer), bounds(views.cdVideoView))
+        assertEquals(View.VISIBLE, views.tvBack.visibility)
         assertFalse(page.isFinishing)
     }
+
+    private fun bounds(view: View) = Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }
 }
