@@ -21,7 +21,7 @@ class PlayLetManager {
         fun getInstance(): PlayLetManager = instance
     }
 
-    /** Whether the player is playing. */
+    /** Whether the full-screen player shows: its button in the window player sets it, its Back clears it. */
     val playing = MutableLiveData<Boolean>()
 
     /** Playback speed. */
@@ -80,13 +80,12 @@ class PlayLetManager {
         return segments
     }
 
-    /** Follows the player's events: play state, progress and the resume position. */
+    /** Follows the player's events: progress and the resume position. */
     fun initPlayer(player: TXVodPlayer) {
         player.setVodListener(object : ITXVodPlayListener {
             override fun onPlayEvent(txVodPlayer: TXVodPlayer, event: Int, bundle: Bundle) {
                 when (event) {
                     TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
-                        playing.postValue(true)
                         pendingSeekMs?.let {
                             txVodPlayer.seek(it)
                             pendingSeekMs = null
@@ -97,7 +96,6 @@ class PlayLetManager {
                             bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION) to bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS)
                         )
                     }
-                    TXLiveConstants.PLAY_EVT_PLAY_END -> playing.postValue(false)
                 }
                 postPlayEvent(event)
             }

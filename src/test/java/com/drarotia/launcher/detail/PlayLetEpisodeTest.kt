@@ -2,6 +2,7 @@ package com.drarotia.launcher.detail
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.fragment.annotation.RouterConfig
@@ -123,6 +124,10 @@ class PlayLetEpisodeTest : AppTestBase() {
         val window = player(1)
         val page = detail.requireActivity()
         val views = detail.mBinding
+        // A playback start leaves the page in its window mode.
+        ReflectionHelpers.getField<ITXVodPlayListener>(detail.vodPlayer, "mNewListener").onPlayEvent(detail.vodPlayer, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, views.fullscreenPlayer.visibility)
         tap(page, window.ivFullScreen)
         // The full-screen player covers the page, the video card in it; the page's Back goes.
         assertEquals(bounds(views.root), bounds(views.fullscreenPlayer))
