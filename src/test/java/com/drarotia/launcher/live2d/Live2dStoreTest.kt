@@ -76,9 +76,7 @@ class Live2dStoreTest : AppTestBase() {
     @Test
     fun thePayDialogShowsTheOrdersQrCodeWhichStaysUnpaidAndTheFigureLocked() {
         // Figure 4 costs 9.00 (10.00 before its 9-tenths discount) with one pay plan; the page's "try" hands its detail to the dialog.
-        val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, 4) })
-        val host = openRoute("drarotia://launcher/live2d/pay", started, Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
-        val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
+        val dialog = payDialog(4)
         val binding = LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView())
         assertEquals("Companion 4", binding.tvName.text.toString())
         assertEquals("9.00", binding.tvPrice.text.toString())
@@ -87,8 +85,7 @@ class Live2dStoreTest : AppTestBase() {
         // With one plan the order is made at once and its pay address shown as a QR code.
         waitForValue { binding.ivQrcode.drawable }
         assertEquals(View.VISIBLE, binding.ivQrcode.visibility)
-        val orders = io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) }
-        val order = (orders as NetworkResponse.Success).body.listList.first()
+        val order = newestOrder()
         assertEquals(4, order.live2DId)
 
         // The dialog polls the order's status: it stays unpaid, so no success, and no figure.
@@ -101,23 +98,30 @@ class Live2dStoreTest : AppTestBase() {
     @Test
     fun aFigureWithTwoPlansListsBothAndBuyOrdersTheOneTapped() {
         // Figure 8 has two plans: 9.00 for 30 days (10.00 at 9 tenths) and 24.00 for 90 days (30.00 at 8 tenths).
-        val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, 8) })
-        val host = openRoute("drarotia://launcher/live2d/pay", started, Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
-        val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
+        val dialog = payDialog(8)
         val binding = LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView())
         val rows = (0..1).map { ItemLayoutLive2dSkuBinding.bind(waitForValue { binding.rvSku.findViewHolderForAdapterPosition(it) }.itemView) }
         assertEquals(listOf("9.00", "Original price 10.00", "9.0/10 of the price"), rows[0].let { listOf(it.tvPrice, it.tvOriginalPrice, it.tvDiscount) }.map { it.text.toString() })
         assertEquals(listOf("24.00", "Original price 30.00", "8.0/10 of the price"), rows[1].let { listOf(it.tvPrice, it.tvOriginalPrice, it.tvDiscount) }.map { it.text.toString() })
 
-        val window = (dialog as Live2dPayDialogFragment).requireDialog()
+        val window = dialog.requireDialog()
         tap(window, rows[1].root)
         assertEquals("24.00", binding.tvPrice2.text.toString())
         tap(window, binding.tvBuy)
         waitForValue { binding.ivQrcode2.drawable }
-        val orders = io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) }
-        val order = (orders as NetworkResponse.Success).body.listList.first()
+        val order = newestOrder()
         assertEquals("8 2400 90", "${order.live2DId} ${order.amount} ${order.validDays}")
     }
+
+    /** Figure [id]'s pay dialog, opened with its detail as the page's "try" hands it over. */
+    private fun payDialog(id: Int): Live2dPayDialogFragment {
+        val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, id) })
+        val host = openRoute("drarotia://launcher/live2d/pay", started, Bundle().apply { putSerializable("live2d_detail", detail) }) as FragmentActivity
+        return host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment } as Live2dPayDialogFragment
+    }
+
+    /** The newest live2d order on the server. */
+    private fun newestOrder() = (io { ApiClient.createService(Live2dService::class.java).getLive2dOrderList(1, 30) } as NetworkResponse.Success).body.listList.first()
 
     private fun lastScript(view: WebView): String? = shadowOf(view).lastEvaluatedJavascript
 
