@@ -130,7 +130,11 @@ class PlayLetPlayFragment : BaseFragment() {
             }
             with(fullscreenPlayer) {
                 setTXVodPlayer(vodPlayer)
-                setOnClickCallback { binding.fullscreenPlayer.isVisible = false }
+                setOnClickCallback {
+                    binding.fullscreenPlayer.isVisible = false
+                    // Leaves full screen as the full-screen Back does.
+                    playLetManager.playing.value = false
+                }
             }
             tvBack.setOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * A playlet's player screen: a free episode plays unlocked; a VIP one stays locked for a user without VIP, its lock offering
  * the VIP; the speed chosen in the player's menu; the next episode at an episode's end; a tapped episode; the page's Back and
- * the full-screen player's.
+ * the full-screen player's Back and lock.
  */
 class PlayLetEpisodeTest : AppTestBase() {
 
@@ -60,6 +60,8 @@ class PlayLetEpisodeTest : AppTestBase() {
         assertEquals("Episode 1: Drama story 1 #1", window.tvTitle.text.toString())
         assertEquals(View.GONE, window.clLockView.visibility)
         assertEquals(View.GONE, fullscreen.clLockView.visibility)
+        tap(detail.requireActivity(), window.ivFullScreen)
+        assertFalse(fullscreen.tvLockView.isShown)
     }
 
     @Test
@@ -120,24 +122,29 @@ class PlayLetEpisodeTest : AppTestBase() {
 
     @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
     @Test
-    fun theFullScreenPlayersBackLeavesFullScreen() {
-        val window = player(1)
+    fun theFullScreenPlayersBackAndLockLeaveFullScreen() {
+        // Episode 5 of playlet 3 is locked.
+        runBlocking(Dispatchers.IO) { ApiClient.createService(PlayLetService::class.java).reportTrackPlay(3, 5, 30) }
+        val window = player(3)
         val page = detail.requireActivity()
         val views = detail.mBinding
         // A playback start leaves the page in its window mode.
         ReflectionHelpers.getField<ITXVodPlayListener>(detail.vodPlayer, "mNewListener").onPlayEvent(detail.vodPlayer, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, Bundle())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, views.fullscreenPlayer.visibility)
-        tap(page, window.ivFullScreen)
-        // The full-screen player covers the page, the video card in it; the page's Back goes.
-        assertEquals(bounds(views.root), bounds(views.fullscreenPlayer))
-        assertEquals(bounds(views.fullscreenPlayer), bounds(views.cdVideoView))
-        assertEquals(View.GONE, views.tvBack.visibility)
-        tap(page, fullscreen.tvBack)
-        assertEquals(View.GONE, views.fullscreenPlayer.visibility)
-        assertEquals(bounds(views.windowPlayer), bounds(views.cdVideoView))
-        assertEquals(View.VISIBLE, views.tvBack.visibility)
-        assertFalse(page.isFinishing)
+        for (leave in listOf(fullscreen.tvBack, fullscreen.tvLockView)) {
+            tap(page, window.ivFullScreen)
+            // The full-screen player covers the page, the video card in it, its lock word over it; the page's Back goes.
+            assertEquals(bounds(views.root), bounds(views.fullscreenPlayer))
+            assertEquals(bounds(views.fullscreenPlayer), bounds(views.cdVideoView))
+            assertTrue(bounds(views.fullscreenPlayer).contains(bounds(fullscreen.tvLockView)))
+            assertEquals(View.GONE, views.tvBack.visibility)
+            tap(page, leave)
+            assertEquals(View.GONE, views.fullscreenPlayer.visibility)
+            assertEquals(bounds(views.windowPlayer), bounds(views.cdVideoView))
+            assertEquals(View.VISIBLE, views.tvBack.visibility)
+            assertFalse(page.isFinishing)
+        }
     }
 
     private fun bounds(view: View) = Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }
