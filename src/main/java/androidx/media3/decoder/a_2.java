@@ -49,9 +49,9 @@ public abstract class a_2 {
             return;
         }
 
-        // Any executor other than the common pool must be a ThreadPoolExecutor, or this cast
-        // throws ClassCastException.
-        ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) executor;
+        // Any executor other than the common pool is shut down and awaited through the
+        // ExecutorService interface.
+        ExecutorService threadPoolExecutor = executor;
         boolean terminated = threadPoolExecutor.isTerminated();
         if (!terminated) {
             threadPoolExecutor.shutdown();
