@@ -21,7 +21,7 @@ sealed class DownloadState {
 
     // 失败了
     class Failed(
-        e: DownloadError? = null
+        val e: DownloadError? = null
     ) : DownloadState() {}
 
     // 停止了
