@@ -93,7 +93,7 @@ class DownloadTaskManager(
             }
         }
 
-        DownloadManager.config.logger.invoke("add ${activeJobs[task.entity.name]?.isActive} ${pendingJobs.contains(task.entity.name)}", null)
+        DownloadManager.config.logger.invoke("add ${activeJobs[task.entity.name]?.isActive} ${pendingJobs.containsKey(task.entity.name)}", null)
 
         // A task that is already queued or running is ignored, so repeated add calls never enqueue
         // it twice.
@@ -215,7 +215,13 @@ class DownloadTaskManager(
                     .build()
                 val response = httpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     throw DownloadException(DownloadError.GET_FILE_DATA_FAILED, IllegalStateException("Http status ${response.code}"))
+                }
+                // A full-body answer means the Range header was ignored, so the file starts over
+                if (response.code == 200) {
+                    entity.currentProgress = 0L
+                    raf.setLength(0L)
                 }
                 // Resume writing where the previous download stopped
                 raf.seek(entity.currentProgress)
