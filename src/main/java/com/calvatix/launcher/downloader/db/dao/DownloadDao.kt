@@ -21,9 +21,12 @@ interface DownloadDao {
 
     // 先写入每个任务的文件, 再写入任务本身
     fun insertTasks(vararg tasks: DownloadTaskEntity) {
-        tasks.forEach { task -> updateFiles(*task.files.toTypedArray()) }
-        updateTasks(*tasks)
+        tasks.forEach { task -> insertFiles(*task.files.toTypedArray()) }
+        tasks.forEach { task -> insertTask(task) }
     }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertFiles(vararg files: DownloadFileEntity)
 
     @Update
     fun updateFiles(vararg files: DownloadFileEntity)

@@ -24,6 +24,8 @@ public class DownloadDao_Impl(
 
   private val __insertionAdapterOfDownloadTaskEntity: EntityInsertionAdapter<DownloadTaskEntity>
 
+  private val __insertionAdapterOfDownloadFileEntity: EntityInsertionAdapter<DownloadFileEntity>
+
   private val __updateAdapterOfDownloadFileEntity: EntityDeletionOrUpdateAdapter<DownloadFileEntity>
 
   private val __updateAdapterOfDownloadTaskEntity: EntityDeletionOrUpdateAdapter<DownloadTaskEntity>
@@ -40,6 +42,20 @@ public class DownloadDao_Impl(
         statement.bindString(1, entity.name)
         statement.bindString(2, entity.state)
         statement.bindString(3, entity.extra)
+      }
+    }
+    this.__insertionAdapterOfDownloadFileEntity = object : EntityInsertionAdapter<DownloadFileEntity>(__db) {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `downloadFile` (`fileName`,`taskName`,`url`,`fileSize`,`currentProgress`,`md5`,`extra`) VALUES (?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadFileEntity) {
+        statement.bindString(1, entity.fileName)
+        statement.bindString(2, entity.taskName)
+        statement.bindString(3, entity.url)
+        statement.bindLong(4, entity.fileSize)
+        statement.bindLong(5, entity.currentProgress)
+        statement.bindString(6, entity.md5)
+        statement.bindString(7, entity.extra)
       }
     }
     this.__updateAdapterOfDownloadFileEntity = object : EntityDeletionOrUpdateAdapter<DownloadFileEntity>(__db) {
@@ -83,6 +99,17 @@ public class DownloadDao_Impl(
     __db.beginTransaction()
     try {
       __insertionAdapterOfDownloadTaskEntity.insert(task)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun insertFiles(vararg files: DownloadFileEntity) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfDownloadFileEntity.insert(files)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
