@@ -22,8 +22,8 @@ abstract class SimpleDialogFragment : DialogFragment() {
 
     companion object {
         /**
-         * Shared by all dialogs in the process. Once a show() throws, later dialogs skip setting
-         * an overlay window type.
+         * Shared by all dialogs in the process. Once a show() fails with a bad window token, later
+         * dialogs skip setting an overlay window type.
          */
         @JvmField
         var overlayPermissionFailed = false
@@ -54,7 +54,7 @@ abstract class SimpleDialogFragment : DialogFragment() {
                 attributes = initLayoutParams
 
                 // From O upward the overlay type is set only with draw-overlay permission. Below O
-                // the system overlay type is used.
+                // the system overlay type is used when that permission is granted.
                 if (!overlayPermissionFailed) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         LogUtils.d("isGrantedDrawOverlays ${PermissionUtils.isGrantedDrawOverlays()}")
@@ -66,7 +66,7 @@ abstract class SimpleDialogFragment : DialogFragment() {
                             return@apply
                         }
 
-                    } else {
+                    } else if (PermissionUtils.isGrantedDrawOverlays()) {
                         setType(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY)
                     }
                 }
@@ -108,13 +108,17 @@ abstract class SimpleDialogFragment : DialogFragment() {
     }
 
     /**
-     * Any failure while showing is swallowed and turns off overlay types for every later dialog.
+     * Any failure while showing is logged; a bad window token turns off overlay types for every
+     * later dialog.
      */
     final override fun show(manager: FragmentManager, tag: String?) {
         try {
             super.show(manager, tag)
         } catch (e: Throwable) {
-            overlayPermissionFailed = true
+            LogUtils.e(e)
+            if (e is WindowManager.BadTokenException) {
+                overlayPermissionFailed = true
+            }
         }
     }
 
