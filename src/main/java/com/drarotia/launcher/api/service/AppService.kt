@@ -21,7 +21,7 @@ interface AppService {
      * must close it.
      */
     @GET("/app/v2/activity")
-    @Headers(value = ["Accept: application/json,Content-Type: application/json"])
+    @Headers(value = ["Accept: application/json", "Content-Type: application/json"])
     suspend fun getAppActivity(): Response<ResponseBody>
 
     /**
@@ -115,7 +115,7 @@ interface AppService {
     /**
      * As with getAppActivity, the caller gets the raw response and must close its body.
      */
-    @Headers(value = ["Accept: application/json,Content-Type: application/json"])
+    @Headers(value = ["Accept: application/json", "Content-Type: application/json"])
     @POST("/app/statistics")
     suspend fun postAppStatistics(@Body body: RequestBody): Response<ResponseBody>
 }
