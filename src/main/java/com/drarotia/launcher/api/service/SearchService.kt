@@ -20,7 +20,7 @@ interface SearchService {
      * 获取搜索建议
      */
     @GET("/v3/search/suggestions")
-    @Headers("Accept: application/json,Content-Type: application/json")
+    @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun getSuggestions(): NetworkResponse<SuggestionsInfo, Result.BaseError>
 
     /**
