@@ -10,6 +10,7 @@ fun LightAppContainerActivity.isTranslucentActivity(): Boolean {
     // Only API level 26 is checked; every other level reports false.
     if (Build.VERSION.SDK_INT == 26) {
         var result = false
+        var array: TypedArray? = null
         try {
             // Reads the hidden Window styleable and calls the hidden static
             // ActivityInfo.isTranslucentOrFloating by reflection; any failure leaves the result
@@ -17,7 +18,7 @@ fun LightAppContainerActivity.isTranslucentActivity(): Boolean {
             val windowField =
                 Class.forName("com.android.internal.R\$styleable").getField("Window")
             val windowStyle = windowField.get(null) as IntArray
-            val array = obtainStyledAttributes(windowStyle)
+            array = obtainStyledAttributes(windowStyle)
             val method: Method = ActivityInfo::class.java.getMethod(
                 "isTranslucentOrFloating", TypedArray::class.java
             )
@@ -30,6 +31,8 @@ fun LightAppContainerActivity.isTranslucentActivity(): Boolean {
             method.isAccessible = false
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        } finally {
+            array?.recycle()
         }
         return result
     }
