@@ -47,7 +47,7 @@ fun ImageView.load(
     val requestBuilder = Glide.with(context).load(resourceId).centerCrop()
     val builder = if (radius > 0) {
         requestBuilder
-            .transform(RoundedCorners(context.dpToPx(radius)))
+            .transform(CenterCrop(), RoundedCorners(context.dpToPx(radius)))
 
     } else {
         requestBuilder
@@ -69,7 +69,7 @@ fun ImageView.load(
     if (context is Activity && (context.isDestroyed || context.isFinishing)) return
     val requestBuilder = Glide.with(context).load(file).centerCrop()
     val builder = if (radius > 0) {
-        requestBuilder.transform(RoundedCorners(context.dpToPx(radius)))
+        requestBuilder.transform(CenterCrop(), RoundedCorners(context.dpToPx(radius)))
 
     } else {
         requestBuilder
@@ -120,7 +120,7 @@ fun ImageView.load(
         .centerCrop()
     if (radius > 0) {
         requestBuilder = requestBuilder
-            .transform(RoundedCorners(context.dpToPx(radius)))
+            .transform(CenterCrop(), RoundedCorners(context.dpToPx(radius)))
 
     }
     (loadBuilder?.invoke(requestBuilder) ?: requestBuilder).into(this)
@@ -235,13 +235,12 @@ fun ImageView.loadBD(
             .transform(CenterCrop(), RoundedCorners(context.dpToPx(radius)))
 
     }
-    // Only the main request here lists CenterCrop together with the corners. The thumbnail gets
-    // RoundedCorners alone.
+    // Both the main request and the thumbnail list CenterCrop together with the corners.
     if (!thumbnailUrl.isNullOrEmpty()) {
         val thumbnailRequestBuilder = Glide.with(context).load(thumbnailUrl).centerCrop()
         val thumbnail = if (radius > 0) {
             thumbnailRequestBuilder
-                .transform(RoundedCorners(context.dpToPx(radius)))
+                .transform(CenterCrop(), RoundedCorners(context.dpToPx(radius)))
         } else {
             thumbnailRequestBuilder
         }
@@ -413,6 +412,10 @@ fun View.loadDrawable(
         // This runs when the request is cleared, not when the load fails. The caller gets
         // errorDrawable at that point.
         override fun onLoadCleared(placeholder: Drawable?) {
+            callback(errorDrawable)
+        }
+
+        override fun onLoadFailed(failedDrawable: Drawable?) {
             callback(errorDrawable)
         }
 
