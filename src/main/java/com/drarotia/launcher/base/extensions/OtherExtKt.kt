@@ -50,7 +50,11 @@ fun TextView.typefaceUrl(url: String?, callback: (Typeface?) -> Unit) {
         }
 
         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-            val typeface = Typeface.createFromFile(resource)
+            val typeface = try {
+                Typeface.createFromFile(resource)
+            } catch (e: Exception) {
+                null
+            }
             callback.invoke(typeface)
         }
     })
