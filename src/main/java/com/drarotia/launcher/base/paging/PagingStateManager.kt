@@ -24,6 +24,9 @@ class PagingStateManager<T : Any>(
     private val uiBinder: PagingUIBinder,
     private val refreshAction: (() -> Unit)? = null
 ) {
+    // Set when a refresh fails; cleared when the next refresh starts loading.
+    private var refreshFailed = false
+
     fun setup() {
         lifecycleScope.launch {
             // collectLatest cancels a pending submitData once a newer PagingData arrives.
@@ -43,8 +46,12 @@ class PagingStateManager<T : Any>(
                     // and a newer state waits for the submitData call above.
                     adapter.loadStateFlow.collect { combinedLoadStates ->
                         when (val loadState = combinedLoadStates.refresh) {
-                            is LoadState.Loading -> viewModel.setLoading()
+                            is LoadState.Loading -> {
+                                refreshFailed = false
+                                viewModel.setLoading()
+                            }
                             is LoadState.Error -> {
+                                refreshFailed = true
                                 // 刷新失败：清空列表并上报错误状态
                                 adapter.submitData(PagingData.empty())
                                 // Launched on lifecycleScope rather than inside the STARTED block,
@@ -55,7 +62,9 @@ class PagingStateManager<T : Any>(
                                 }
                             }
                             is LoadState.NotLoading -> {
-                                if (adapter.itemCount == 0) {
+                                if (refreshFailed) {
+                                    // The list was cleared after a failed refresh; keep the error state.
+                                } else if (adapter.itemCount == 0) {
                                     viewModel.setEmpty()
                                 } else {
                                     viewModel.setSuccess()
