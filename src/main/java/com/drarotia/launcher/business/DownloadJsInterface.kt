@@ -31,10 +31,10 @@ class DownloadJsInterface(private val webView: WebView) {
             CommonScope.get().launch {
                 withContext(Dispatchers.Main) {
                     if (startDownload) return@withContext
+                    startDownload = true
                     delay(20)
                     val data = GsonUtils.toJson(hashMapOf("packageName" to packageName, "startDownload" to true))
                     jsCallback(webView, function, data)
-                    startDownload = true
                 }
             }
         }
