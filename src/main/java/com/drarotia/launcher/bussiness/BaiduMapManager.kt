@@ -36,7 +36,7 @@ object BaiduMapManager {
         LogUtils.d("searchBaiduMap")
         val intent = android.content.Intent()
         intent.data =
-            Uri.parse("baidumap://map/place/search?query=$address&src=com.drarotia.launcher")
+            Uri.parse("baidumap://map/place/search?query=${Uri.encode(address)}&src=com.drarotia.launcher")
         context.startActivity(intent)
         // Cancelling first means only the latest launch fires its callback; a second call within 3
         // s replaces the first.
@@ -53,7 +53,7 @@ object BaiduMapManager {
         LogUtils.d("startBaiduMap")
         val intent = android.content.Intent()
         intent.data =
-            Uri.parse("baidumap://map/navi/common?addr=$address&coord_type=bd09ll&src=com.drarotia.launcher")
+            Uri.parse("baidumap://map/navi/common?addr=${Uri.encode(address)}&coord_type=bd09ll&src=com.drarotia.launcher")
         context.startActivity(intent)
         mapJob?.cancel()
         mapJob = CoroutineScope(Dispatchers.Main).launch {
