@@ -201,12 +201,13 @@ object BydDeviceManager {
 
     fun getElecDrivingRange(): Int {
         return if (isConnected()) {
-            // The range value is read but not returned; the result is always 0
+            // The range value is returned only above the battery threshold; otherwise 0
             runCatching {
                 if (this.getShellManager().getBatteryPercent() > 0.1) {
                     getShellManager().getElecDrivingRangeValue()
+                } else {
+                    0
                 }
-                0
             }.getOrNull() ?: 0
         } else {
             0
@@ -215,12 +216,13 @@ object BydDeviceManager {
 
     fun getFuelDrivingRange(): Int {
         return if (isConnected()) {
-            // The range value is read but not returned; the result is always 0
+            // The range value is returned only above the fuel threshold; otherwise 0
             runCatching {
                 if (this.getShellManager().getFuelPercent() > 0.1) {
                     getShellManager().getFuelDrivingRangeValue()
+                } else {
+                    0
                 }
-                0
             }.getOrNull() ?: 0
         } else {
             0
