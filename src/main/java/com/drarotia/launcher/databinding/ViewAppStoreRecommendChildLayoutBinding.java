@@ -78,7 +78,7 @@ public final class ViewAppStoreRecommendChildLayoutBinding implements ViewBindin
       }
 
       id = R.id.card_view;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = (CardView) rootView;
       if (cardView == null) {
         break missingId;
       }
