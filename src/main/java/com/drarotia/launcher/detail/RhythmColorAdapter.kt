@@ -23,7 +23,7 @@ class RhythmColorAdapter: ListAdapter<MusicRhythmColor, RhythmColorViewHolder>(I
      */
     var selectedPosition = 0
 
-    private lateinit var onClickSelected: (MusicRhythmColor) -> Unit
+    private var onClickSelected: (MusicRhythmColor) -> Unit = {}
 
     override fun onBindViewHolder(holder: RhythmColorViewHolder, position: Int) {
         val data = getItem(position)
@@ -69,7 +69,7 @@ class RhythmColorAdapter: ListAdapter<MusicRhythmColor, RhythmColorViewHolder>(I
             }
 
             override fun areContentsTheSame(oldItem: MusicRhythmColor, newItem: MusicRhythmColor): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.id == newItem.id && oldItem.color == newItem.color
             }
         }
     }
