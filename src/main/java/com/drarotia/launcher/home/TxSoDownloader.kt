@@ -38,6 +38,7 @@ class TxSoDownloader {
             val request = Request.Builder().url(url).build()
             val response = httpClient.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 throw Exception("Failed to download file: $url")
             }
             val body = response.body ?: throw Exception("Response body is null")
