@@ -68,6 +68,8 @@ class Live2dStoreFragment : Fragment() {
     // 当前预览的实体ID
     private var itemId: Int = -1
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -124,12 +126,13 @@ class Live2dStoreFragment : Fragment() {
             }
         }
         // Automatic refresh is off, so tab titles are set only when the mediator attaches.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, false) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, false) { tab, position ->
             tab.text = tabsString[position]
-        }.attach()
+        }.also { it.attach() }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels work for an earlier preview when a new one arrives, and
                 // any sample audio still playing is stopped first.
                 previewViewModel.previewingLive2d.collectLatest {
@@ -148,19 +151,21 @@ class Live2dStoreFragment : Fragment() {
                     // button do nothing and the buy button open the pay page.
                     isTrial = true
                     // Only a non-null config is sent. It is printed as compact JSON and placed
-                    // inside a single-quoted JavaScript string literal.
+                    // inside a single-quoted JavaScript string literal, escaped for it.
                     previewViewModel.getLive2dDetail(resources.configuration.orientation, itemId)?.let {
+                        val configJson = JsonFormat.printer().omittingInsignificantWhitespace().print(it)
+                            .replace("\\", "\\\\").replace("'", "\\'")
                         binding.webView.executeJsBridgeMethod(
-                            "window.JSBridge.setModelConfig('${JsonFormat.printer().omittingInsignificantWhitespace().print(it)}')"
+                            "window.JSBridge.setModelConfig('${configJson}')"
                         )
                     }
                 }
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This is gated on the activity's lifecycle rather than the fragment's. It is still
-            // cancelled when the fragment's lifecycleScope ends.
+            // cancelled when the fragment's view lifecycle ends.
             previewViewModel.detail.flowWithLifecycle(requireActivity().lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     detail = it
@@ -204,7 +209,7 @@ class Live2dStoreFragment : Fragment() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Emitted ids for other items are ignored. A result for the current item triggers a
             // fresh detail request.
             Live2dModelManager.resultFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
