@@ -100,6 +100,7 @@ internal class Live2dOrderListAdapter(
                             delay(1000)
                             timeLeft -= 1000
                         }
+                        tvPayCountdown.text = "00:00:00"
                     }
                 }
 
