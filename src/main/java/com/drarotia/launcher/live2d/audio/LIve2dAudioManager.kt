@@ -27,8 +27,7 @@ class LIve2dAudioManager (private val context: Context) {
         if (audioFocusHelper == null) {
             audioFocusHelper = AudioFocusHelper(context = context)
         }
-        // Focus is requested only when the player is first built; the reuse branch below never
-        // requests it again.
+        // Focus is requested before each play, whether the player is first built or reused.
         if (mPlayer == null) {
             mPlayer = ExoPlayer.Builder(context).build()
             val mediaItem = MediaItem.fromUri(url)
@@ -47,6 +46,7 @@ class LIve2dAudioManager (private val context: Context) {
                 mPlayer?.setMediaItem(mediaItem)
 
                 mPlayer?.prepare()
+                audioFocusHelper!!.requestAudioFocus(AudioFocusListener(this,callback))
                 mPlayer?.play()
                 callback?.invoke(true)
             }catch (e : Exception){
