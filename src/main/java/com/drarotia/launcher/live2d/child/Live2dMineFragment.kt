@@ -63,8 +63,8 @@ class Live2dMineFragment : Fragment() {
             })
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 previewViewModel.previewingLive2d.collectLatest {
                     live2dListAdapter.setSelectedItem(it)
                 }
@@ -99,14 +99,15 @@ class Live2dMineFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            var refreshFailed = false
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 live2dListAdapter.loadStateFlow.collect {
                     when (val state = it.refresh) {
                         is LoadState.NotLoading -> {
                             // An empty list counts as empty only once the refresh has finished.
                             if (live2dListAdapter.itemCount == 0) {
-                                viewModel.setEmpty()
+                                if (!refreshFailed) viewModel.setEmpty()
                             } else {
                                 viewModel.setIdle()
                                 // If nothing has been previewed yet, the default item is marked as
@@ -117,6 +118,7 @@ class Live2dMineFragment : Fragment() {
                             }
                         }
                         is LoadState.Loading -> {
+                            refreshFailed = false
                             // The loading state is shown only while the list is empty, so a reload
                             // keeps the current items visible.
                             if (live2dListAdapter.itemCount == 0) {
@@ -126,6 +128,7 @@ class Live2dMineFragment : Fragment() {
                         is LoadState.Error -> {
                             // Clearing the items lets the error state show without stale items
                             // behind it.
+                            refreshFailed = true
                             live2dListAdapter.submitData(PagingData.empty())
                             // setError runs in its own child coroutine, so the collector moves on
                             // to the next load state without waiting on it.
