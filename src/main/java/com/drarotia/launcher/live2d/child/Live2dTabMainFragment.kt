@@ -75,8 +75,8 @@ class Live2dTabMainFragment : Fragment() {
             })
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 previewViewModel.previewingLive2d.collectLatest {
                     adapter.setSelectedItem(it)
                 }
@@ -105,13 +105,15 @@ class Live2dTabMainFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            var clearedOnError = false
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adapter.loadStateFlow.collect { state ->
                     when (val refresh = state.refresh) {
                         is LoadState.Error -> {
                             // On a refresh error the list is cleared, so the status view shows the
                             // error instead of stale items.
+                            clearedOnError = true
                             adapter.submitData(PagingData.empty())
                             launch {
                                 viewModel.setError(toStateError(refresh.error))
@@ -119,6 +121,7 @@ class Live2dTabMainFragment : Fragment() {
                         }
 
                         is LoadState.Loading -> {
+                            clearedOnError = false
                             // The loading state shows only when nothing is listed. A refresh over
                             // existing items keeps them visible.
                             if (adapter.itemCount == 0) {
@@ -128,7 +131,7 @@ class Live2dTabMainFragment : Fragment() {
 
                         is LoadState.NotLoading -> {
                             if (adapter.itemCount == 0) {
-                                viewModel.setEmpty()
+                                if (!clearedOnError) viewModel.setEmpty()
                             } else {
                                 viewModel.setIdle()
                                 adapter.snapshot().items.firstOrNull()?.let {
