@@ -57,12 +57,12 @@ class Live2dOrderFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collectLatest { adapter.submitData(it) } }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collectLatest { binding.loadingStatus.render(it) } }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collectLatest { binding.loadingStatus.render(it) } }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adapter.loadStateFlow.collect {
                     val refresh = it.refresh
                     if (refresh is LoadState.NotLoading) {
@@ -111,13 +111,14 @@ class Live2dOrderFragment : Fragment() {
         val layoutManager = rv.layoutManager as GridLayoutManager
         val spacing = rv.width
         val gap = dpToPx(14, rv)
+        while (rv.itemDecorationCount > 0) rv.removeItemDecorationAt(0)
         if (binding.root.context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutManager.spanCount = 2
             val itemDecoration = GridSpacingItemDecoration(layoutManager.spanCount, gap, gap, false)
             rv.addItemDecoration(itemDecoration)
         } else {
             // (list width + spacing) / (item width + spacing)
-            layoutManager.spanCount = ((spacing) + (gap)) / (dpToPx(240, rv) + gap)
+            layoutManager.spanCount = (((spacing) + (gap)) / (dpToPx(240, rv) + gap)).coerceAtLeast(1)
             val itemDecoration = GridSpacingItemDecoration(layoutManager.spanCount, gap, gap, false)
             rv.addItemDecoration(itemDecoration)
         }
