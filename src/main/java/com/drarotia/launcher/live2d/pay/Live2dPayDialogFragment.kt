@@ -322,6 +322,12 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("live2d_detail", detail as java.io.Serializable?)
+        outState.putSerializable("live2d_order_detail", order as java.io.Serializable?)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding.groupBase.setVisible(false)
