@@ -48,9 +48,9 @@ class Live2dListPagingSource(
                     val realPage = max(1, page ?: 1)
                     var prevKey = if (page == null || page != 1) realPage - 1 else null
                     val nextKey = realPage + 1
-                    // Only pages from 3 up keep a previous key; for pages 1 and 2 it is null, so
+                    // Only pages from 2 up keep a previous key; for page 1 it is null, so
                     // backward loading stops there. Page 5 gives prevKey 4.
-                    prevKey = if (prevKey == 1 || (prevKey ?: 1) <= 1) null else prevKey
+                    prevKey = if ((prevKey ?: 0) < 1) null else prevKey
                     // nextKey becomes null past maxPage: with maxPage 4, page 4 yields 5 and ends
                     // the list.
                     LoadResult.Page(
