@@ -43,8 +43,8 @@ class Live2dOrderListPagingSource(
                     val realPage = max(1, page ?: 1)
                     var prevKey = if (page == null || page != 1) realPage - 1 else null
                     val nextKey = realPage + 1
-                    // Pages 1 and 2 get no previous key; page 5 gives prevKey 4.
-                    prevKey = if (prevKey == 1 || (prevKey ?: 1) <= 1) null else prevKey
+                    // Page 1 gets no previous key; page 5 gives prevKey 4.
+                    prevKey = if ((prevKey ?: 0) < 1) null else prevKey
                     // nextKey is null beyond maxPage: with maxPage 4, page 4 ends the list.
                     LoadResult.Page(
                         data = response.body.listList,
