@@ -194,8 +194,8 @@ class Live2dThemeFragment : Fragment() {
         if (speechJob?.isActive == true) {
             speechJob?.cancel()
         }
+        audioFocusHelper.abandonAudioFocus()
         lifecycleScope.launch {
-            audioFocusHelper.abandonAudioFocus()
             releaseRemainTime()
         }
         live2dJob?.cancel()
@@ -220,14 +220,14 @@ class Live2dThemeFragment : Fragment() {
         MusicManager.getInstance().source.observe(viewLifecycleOwner, Live2dThemeFragmentRadioListener(this))
         MusicManager.getInstance().refresh()
         WallpaperObserver(this).run()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             Live2dWidgetCollector(this@Live2dThemeFragment).run()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emitted speech text replaces the one shown before.
             ServerCommandObserver(this@Live2dThemeFragment).observe()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             audioFocusHelper.requestAudioFocus()
         }
 
