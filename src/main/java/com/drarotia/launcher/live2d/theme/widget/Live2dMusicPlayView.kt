@@ -126,6 +126,8 @@ class Live2dMusicPlayView(context: Context, attrs: AttributeSet?) : BaseLifecycl
         }
         binding.ivFlag.load(drawable, 6)
         binding.ivCover.setImageResource(R.drawable.icon_music_default_live2d)
+        lastAlbumUrl = ""
+        albumBitmap = null
     }
 
     fun updateMusicInfo(musicState: QQMusicUpdateState?) {
