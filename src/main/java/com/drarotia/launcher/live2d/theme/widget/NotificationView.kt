@@ -37,6 +37,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var isDark = false
     private var elementSource: ElementSourceBean? = null
     private var welfareJob: Job? = null
+    private var forestAuthNavigated = false
 
     private var popupDialog: PopupMessageDialog? = null
     var type = ""
@@ -74,6 +75,7 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
                         }
                         onNotificationReadListener?.invoke(notificationId)
                         if(type == "alipay_welfare"){
+                            forestAuthNavigated = false
                             welfareJob = lifecycleScope.launch {
                                 getAlipayUserBindStatus()
                             }
@@ -129,10 +131,13 @@ class NotificationView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // This runs on every poll where forest access is not yet granted; LiveData
                     // ignores re-adding the same observer for the same owner.
                     AlipayAuthorizationDialogFragment.autoReportTrigger.observe(this, authObserver)
-                    val bundle = Bundle().apply {
-                        putString("key_Authorization_source", "ForestAuth")
+                    if (!forestAuthNavigated) {
+                        forestAuthNavigated = true
+                        val bundle = Bundle().apply {
+                            putString("key_Authorization_source", "ForestAuth")
+                        }
+                        navigationV2("drarotia://launcher/alipay/authorization", bundle)
                     }
-                    navigationV2("drarotia://launcher/alipay/authorization", bundle)
                 }
             }
         }
