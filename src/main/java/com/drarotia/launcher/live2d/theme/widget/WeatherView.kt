@@ -163,6 +163,7 @@ class WeatherView(
             ).invokeWithToast()
 
             // A null result replaces any earlier reading with "--" and the error icon.
+            post {
             if (info != null) {
                 binding.temperature.text = "${info.temperature}°"
                 val imageFileName = findImageFile(info.weatherTypeValue)
@@ -171,6 +172,7 @@ class WeatherView(
             } else {
                 binding.temperature.text = "--"
                 binding.weatherIcon.setImageResource(R.drawable.icon_weather_error)
+            }
             }
         }
     }
