@@ -1,6 +1,7 @@
 package com.drarotia.launcher.live2d.theme2
 
 import com.drarotia.launcher.databinding.LayoutFragmentLive2dTheme2Binding
+import org.json.JSONObject
 
 internal class ApplyModelConfigAction(
     private val fragment: Live2dTheme2Fragment,
@@ -14,7 +15,7 @@ internal class ApplyModelConfigAction(
         // 应用模型配置
         fragment.pendingWidget?.let { widget ->
             binding.webView.evaluateJavascript(
-                "window.JSBridge.setModelConfig('${widget.configJson}')",
+                "window.JSBridge.setModelConfig(${JSONObject.quote(widget.configJson)})",
                 null
             )
 
