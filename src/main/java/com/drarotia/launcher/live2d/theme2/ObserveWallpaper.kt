@@ -14,7 +14,7 @@ suspend fun Live2dTheme2Fragment.observeWallpaper() {
             }
         } else {
             // No wallpaper delivered: after a short delay, show the plugin wallpaper if one is set
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 isReady = false
                 pluginWallpaper?.let {
