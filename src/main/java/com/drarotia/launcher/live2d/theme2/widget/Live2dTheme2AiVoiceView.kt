@@ -87,6 +87,7 @@ class Live2dTheme2AiVoiceView(context: Context, attrs: AttributeSet? = null) : B
                     binding.ivVoice.setVisibleFlag(false)
                     binding.pbVoice.setVisibleFlag(true)
                     binding.ivCloseVoice.setEnabledFlag(true)
+                    binding.ivCloseVoice.visibility = VISIBLE
                 }
                 is AiState.RecognizeIng -> {
                     // the UI stays as it is while recognizing
