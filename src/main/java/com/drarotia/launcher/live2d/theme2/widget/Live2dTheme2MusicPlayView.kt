@@ -171,8 +171,11 @@ class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
                 }
             binding.ivFlag.load(icon, 6)
             binding.tvTitle.text = name
-            // The old cover is cleared whenever the music source changes.
+            // The old cover is cleared whenever the music source changes, then the current one is loaded again.
             binding.ivCover.setImageResource(R.drawable.icon_music_default_live2d)
+            lastCoverUrl = ""
+            albumBitmap = null
+            updateMusicInfo(QQMusicCarController.getInstance().state.value)
         }
         QQMusicCarController.getInstance().state.observe(this) {
             updateMusicInfo(it)
