@@ -110,11 +110,15 @@ class Live2dTheme2NavigationView(
         RadioModelManager.radioInfoCopy.observe(this) { data ->
             if (sourceType == MODE_RADIO && data != null) {
                 val playbillTitle = data.playbillTitle
-                // The first radio info after a source switch swaps the radio icon for the play
-                // icon. After that, isPlayingCopy keeps it in step.
+                // The first radio info after a source switch swaps the radio icon for the play or
+                // pause icon, matching the current play state. After that, isPlayingCopy keeps it
+                // in step.
                 if (pending) {
                     pending = false
-                    binding.ivSourceIcon.setImageResource(R.drawable.svg_icon_play_line)
+                    binding.ivSourceIcon.setImageResource(
+                        if (RadioModelManager.isPlayingCopy.value == true) R.drawable.svg_icon_pause_line
+                        else R.drawable.svg_icon_play_line
+                    )
                 }
                 binding.mtSourceTitle.text = data.radioTitle
                 binding.mtSourceDesc.text = playbillTitle
