@@ -141,7 +141,7 @@ internal class FileLogger(
         if (dateStr != currentDate) {
             writer?.flush()
             writer?.close()
-            currentDate = dateStr
+            writer = null
             if (!config.logDir.exists()) config.logDir.mkdirs()
             val baseFileName = config.filePrefix.trimEnd('.', '_')
             // For process "app:push" with prefix "log_", this gives "log.push_yyyyMMdd.txt". The
@@ -154,6 +154,7 @@ internal class FileLogger(
             val file = File(config.logDir, fileName)
                 // Append mode, so reopening a day's file keeps its earlier lines.
                 writer = BufferedWriter(SentryFileWriter(file, true))
+                currentDate = dateStr
         }
 
         writer?.apply {
