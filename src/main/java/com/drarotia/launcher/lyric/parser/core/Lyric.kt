@@ -38,6 +38,7 @@ class Lyric(sentences: ArrayList<Sentence>?) {
                     // Relies on sentences being sorted by fromTime. The first sentence at or after
                     // startTime opens the range, and the loop stops at the first one past endTime.
                     if (sentence.fromTime >= startTime) {
+                        if (endTime >= 0 && sentence.fromTime > endTime) break
                         (newSentences as ArrayList<Sentence>).add(sentence)
                         lastIsIn = true
                     }
