@@ -45,10 +45,13 @@ internal class ThemeProfileLoader(private val launcher: DraggableLauncher) {
                 val orientation = launcher.resources.configuration.orientation
                 val themeId: Int = PlusOneXThemeResourceManager.getThemeId(localLayoutName, orientation)
                 val newComponents: List<Theme.UserThemePlugin> = buildComponents(themeId, it)
-                // The profile is the cached instance, so clearing and refilling it also changes
-                // what every later call returns.
-                profile.components.clear()
-                profile.components.addAll(newComponents)
+                // The profile is the cached instance, so the stored components go into a new
+                // profile and later calls still get the defaults.
+                return ThemeProfile(
+                    layoutName = profile.layoutName,
+                    id = profile.id,
+                    components = newComponents.toMutableList()
+                )
             }
             return profile
         }
@@ -67,6 +70,8 @@ internal class ThemeProfileLoader(private val launcher: DraggableLauncher) {
             cachedProfile = parseProfile(screenWidth, parser)
         } catch (e: Exception) {
             SentryLogcatAdapter.e("ThemeProfileLoader", "resolve method call parseProfile ", e)
+        } finally {
+            parser.close()
         }
         // This is set after the catch, so a failed parse is never retried.
         isProfileLoaded = true
