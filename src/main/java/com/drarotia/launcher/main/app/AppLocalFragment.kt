@@ -63,6 +63,7 @@ class AppLocalFragment : BaseFragment() {
             val allAppData = LocalAppService.getInstance().apps
             // The grid is rebuilt only after both the app list and the app configs have emitted.
             allAppData.observe(viewLifecycleOwner) { allApps ->
+                AccountService.getInstance().appConfigData.removeObservers(viewLifecycleOwner)
                 AccountService.getInstance().appConfigData.observe(viewLifecycleOwner) { appConfigData ->
 
                     val localAppFolders = toLocalAppFolders(appConfigData)
