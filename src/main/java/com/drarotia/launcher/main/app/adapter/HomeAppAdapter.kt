@@ -127,6 +127,7 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // because openAppItem finds it by index.
                                     if (Utils.checkBudingListenerMissing(item.app.pkg)) {
                                         FrameLayout(context).apply progressWrap@{
+                                            visibility = View.GONE
                                             setBackgroundResource(R.drawable.bg_app_download)
                                             //进度条
                                             ProgressBar(
@@ -224,9 +225,10 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
                                 setOnClickListener {
                                     if (!isThrottled(500L)) {
-                                        // In delete mode, a tap anywhere on the app item requests
-                                        // an uninstall, not just a tap on the badge.
+                                        // In delete mode, a tap anywhere on a deletable app item
+                                        // requests an uninstall, not just a tap on the badge.
                                         if (isDeleteMode) {
+                                            if (item.app.isSystem || item.app.pkg.isEmpty()) return@setOnClickListener
                                             AppUtils.uninstallApp(item.app.pkg)
                                             AppActionLogger.instance.write(
                                                 "ACTION_UNINSTALL_APP",
@@ -236,6 +238,7 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                 item.app.name
                                             )
                                         } else {
+                                            if (item.app.pkg.isEmpty() && item.app.uri.isEmpty()) return@setOnClickListener
                                             TaskRewardManager.uploadIfRewardApp(item.app)
                                             openAppItem(it, this@container, item.app)
                                         }
