@@ -154,7 +154,7 @@ class Theme1CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         // and a theme is current; otherwise the app is added
                                         // without a size check.
                                         val currentApps = AppCustomService.getInstance().apps.value
-                                        if (currentApps != null && PlusOneXThemeHelper.hasCurrentTheme()) {
+                                        if (item.app.pkg.isNotEmpty() && currentApps != null && PlusOneXThemeHelper.hasCurrentTheme()) {
                                             if (currentApps.size >= AppElement.savedTotalSize) {
                                                 ToastUtils.showShort(context.getString(R.string.tip_app_custom_reach_max))
                                                 return@setOnClickListener
@@ -199,7 +199,7 @@ class Theme1CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         setOnClickListener {
                                             if (!isThrottled(500L)) {
                                                 val currentApps = AppCustomService.getInstance().apps.value
-                                                if (currentApps != null && PlusOneXThemeHelper.hasCurrentTheme()) {
+                                                if (item.app.pkg.isNotEmpty() && currentApps != null && PlusOneXThemeHelper.hasCurrentTheme()) {
                                                     if (currentApps.size >= AppElement.savedTotalSize) {
                                                         ToastUtils.showShort(context.getString(R.string.tip_app_custom_reach_max))
                                                         return@setOnClickListener
