@@ -44,6 +44,8 @@ class Theme2CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             } else {
 
+                Glide.with(root.context).clear(bg)
+                bg.setImageDrawable(null)
                 // Sample a pixel near the icon's left edge to tint the card background
                 app.app.icon?.toBitmapOrNull(72, 72, Bitmap.Config.ARGB_8888)?.let { bitmap ->
                     val centerColor = bitmap.getPixel(6, bitmap.height / 2)
