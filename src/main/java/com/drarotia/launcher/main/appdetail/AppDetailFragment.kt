@@ -28,6 +28,8 @@ class AppDetailFragment : BaseFragment() {
 
     private lateinit var binding: LayoutFragmentAppdetailBinding
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun getLayoutId(): Int {
         return R.layout.layout_fragment_appdetail
     }
@@ -94,8 +96,9 @@ class AppDetailFragment : BaseFragment() {
                         }
                     }
                 }
-                TabLayoutMediator(binding.tabLayout, binding.appDetailTabs, true) { _, _ ->
-                }.attach()
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(binding.tabLayout, binding.appDetailTabs, true) { _, _ ->
+                }.also { mediator -> mediator.attach() }
             }
             // Runs for null data too, so a failed load still ends the loading state.
             binding.loading.showContent()
