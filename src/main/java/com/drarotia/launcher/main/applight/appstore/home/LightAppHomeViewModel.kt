@@ -1,6 +1,7 @@
 package com.drarotia.launcher.main.applight.appstore.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.a
@@ -16,6 +17,8 @@ class LightAppHomeViewModel : ViewModel() {
 
     val cachedApps = ArrayList<LightApp>()
 
+    private val historyObserver = Observer<Any?> { update() }
+
     // History apps come first, followed by fetched apps that are not already in the history.
     private fun update() {
         appsData.value = ArrayList<LightApp>().apply {
@@ -28,7 +31,7 @@ class LightAppHomeViewModel : ViewModel() {
 
     fun requestApps() {
         // Each history change rebuilds the merged list without a new fetch.
-        LightAppHistoryService.getInstance().appsLive.observeForever { update() }
+        LightAppHistoryService.getInstance().appsLive.observeForever(historyObserver)
         viewModelScope.launch {
             val lightAppList = ApiClient.createService(LightAppService::class.java)
                 .getLightAppsByEvent("hot").a()
@@ -37,5 +40,10 @@ class LightAppHomeViewModel : ViewModel() {
             lightAppList?.appsList?.let { cachedApps.addAll(it) }
             update()
         }
+    }
+
+    override fun onCleared() {
+        LightAppHistoryService.getInstance().appsLive.removeObserver(historyObserver)
+        super.onCleared()
     }
 }
