@@ -26,6 +26,12 @@ class LightAppItemViewModel: ViewModel() {
             // A null result from a failed call keeps hasMore true so paging can retry. Only an
             // empty page ends it.
             hasMore = data == null || data.appsList.isNotEmpty()
+            if (data == null) {
+                // A failed call leaves the list untouched and steps back to the page that failed.
+                if (page > 1) page--
+                loading = false
+                return@launch
+            }
             // Appends this page to the items already loaded. The page number is not advanced here.
             itemsData.value = ArrayList<LightApp>().apply {
                 addAll(itemsData.value ?: mutableListOf())
