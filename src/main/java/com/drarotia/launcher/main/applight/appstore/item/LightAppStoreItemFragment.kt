@@ -116,6 +116,12 @@ class LightAppStoreItemFragment() : BaseFragment() {
         }
     }
 
+    @Subscribe
+    fun onDelLightApp(event: EventDelLightApp) {
+        // The ViewModel keeps every loaded page, so it reloads to drop the deleted app.
+        viewModel.refreshData()
+    }
+
     class LightAppStoreAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         private var context: Context? = null
