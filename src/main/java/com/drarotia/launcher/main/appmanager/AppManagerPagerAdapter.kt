@@ -13,10 +13,11 @@ class AppManagerPagerAdapter(
     override fun getItemCount() = fragments.size
 
     /**
-     * Returns the list's own instance, so a later call for the same position gets the same
-     * fragment back, not a new one.
+     * Returns a new instance of the page's class on every call and keeps it in the list in
+     * place of the earlier one.
      */
-    override fun createFragment(position: Int) = (fragments[position]).apply {
+    override fun createFragment(position: Int) = (fragments[position].javaClass.getDeclaredConstructor().newInstance()).apply {
         arguments = Bundle()
+        fragments[position] = this
     }
 }
