@@ -92,15 +92,22 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                 // old position.
                 val deleteAction: (DownloadTask) -> Unit = { t: DownloadTask ->
                     val indexOf = tasks.indexOf(t)
-                    tasks.remove(t)
-                    notifyItemRemoved(indexOf)
-                    notifyItemChanged(indexOf)
+                    if (indexOf >= 0) {
+                        tasks.removeAt(indexOf)
+                        notifyItemRemoved(indexOf)
+                        if (indexOf < tasks.size) notifyItemChanged(indexOf)
+                    }
                 }
                 // The extra holds a base64-encoded Sfgj.AppInfo; if decoding or parsing fails the
                 // row gets no listener, icon or title.
                 val info = runCatching { Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.extra)) }.getOrElse { null }
-                if (info == null)
+                if (info == null) {
+                    icon.setImageDrawable(null)
+                    title.text = ""
+                    download.setOnClickListener(null)
+                    delete.setOnClickListener(null)
                     return
+                }
                 task.register {
                     // Shows downloaded and total size with one decimal place.
                     if (!landscape) { size?.text = "${ConvertUtils.byte2FitMemorySize(task.totalCurrentProgress(), 1)} / ${ConvertUtils.byte2FitMemorySize(task.totalFileSize(), 1)}" }
@@ -115,7 +122,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                         download.setImageResource(R.drawable.icon_app_operation_pause)
                         // Multiplying before dividing keeps integer precision, e.g. 25 MB of 100
                         // MB gives 25%.
-                        if (landscape) { status?.text = "${task.totalCurrentProgress() * 100 / task.totalFileSize()}%" }
+                        if (landscape) { status?.text = "${if (task.totalFileSize() > 0) task.totalCurrentProgress() * 100 / task.totalFileSize() else 0}%" }
                     } else {
                         download.setImageResource(R.drawable.icon_app_operation_download)
                         if (landscape) { status?.text = root.context.getString(R.string.paused) }
