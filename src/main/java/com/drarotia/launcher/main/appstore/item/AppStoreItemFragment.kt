@@ -111,9 +111,9 @@ class AppStoreItemFragment : BaseFragment() {
         }
         binding.loading.show()
 
-        // The retry listener and the failure callback are set only when the view model holds no
-        // list yet.
-        if (viewModel.apps.value == null) {
+        // The retry listener and the failure callback are set for every new view, so they always
+        // target the current binding.
+        run {
             binding.loadContainer.also {
                 it.setFlushListener {
                     binding.loadContainer.showLoading()
