@@ -9,6 +9,8 @@ import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.onFailed
 import com.drarotia.launcher.api.ex.onSuccess
 import com.drarotia.launcher.api.service.AppService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -26,15 +28,18 @@ class AppStoreItemViewModel : ViewModel() {
     var page: Int = 1
     var filter: String? = null
     var onFailure: (() -> Unit)? = null
+    private var requestJob: Job? = null
 
     /**
      * Fetches the page set in page and appends its apps. isLoading is only cleared here, never
      * set.
      */
     fun request() {
-        viewModelScope.launch {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             val response = ApiClient.createService(AppService::class.java)
                 .getOrderedAppList(category, page, filter)
+            ensureActive()
             response.onSuccess {
                 val data = body.appsList
                 // Only an empty page ends paging; a short, non-empty page still leaves hasMore
