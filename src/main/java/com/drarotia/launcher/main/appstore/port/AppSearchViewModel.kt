@@ -31,6 +31,7 @@ class AppSearchViewModel : ViewModel() {
      */
     fun requestSearchResult(searchKey: String) {
         this.searchKey = searchKey
+        isLoading = true
         viewModelScope.launch {
             val response = ApiClient.createService(AppService::class.java)
                 .getAppList("all", page, searchKey)
