@@ -5,8 +5,8 @@ import com.drarotia.launcher.base.page.BaseFragment
 
 class AppStorePortFragmentStateAdapter(fragment: AppStoreFragmentPortrait) : FragmentStateAdapter(fragment) {
     /**
-     * Each page is created once, with the adapter. createFragment hands back the same instance for
-     * a position every time.
+     * The list sets the page count and order. createFragment builds a new instance for a position
+     * every time it is asked.
      */
     private val fragments = arrayListOf<BaseFragment>(
         RecommendFragment(),
@@ -17,5 +17,10 @@ class AppStorePortFragmentStateAdapter(fragment: AppStoreFragmentPortrait) : Fra
 
     override fun getItemCount() = fragments.size
 
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int): BaseFragment = when (position) {
+        0 -> RecommendFragment()
+        1 -> ClassifyFragment()
+        2 -> TopFragment()
+        else -> AppManagerFragment()
+    }
 }
