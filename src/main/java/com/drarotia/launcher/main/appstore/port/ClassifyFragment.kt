@@ -81,6 +81,7 @@ class ClassifyFragment : BaseFragment() {
                 val menuView = getItem(root.context, menuItem.second, menuItem.third) {
                     // Switches without scroll animation and keeps the choice in selectedIndex.
                     selectedIndex = index
+                    selectMenuItem(this@apply, index)
                     appstoreContent.setCurrentItem(index, false)
                 }
                 // Each entry is 130 x 45 dp; the first sits 12 dp down and the rest 38 dp apart,
