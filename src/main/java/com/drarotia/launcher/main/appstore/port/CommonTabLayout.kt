@@ -10,12 +10,12 @@ class CommonTabLayout(
 ) : TabLayout(context, attrs) {
 
     /**
-     * Calls the base selectTab first, then throws NullPointerException when tab or its view is null.
+     * Calls the base selectTab first; a null tab or tab view is accepted.
      */
     override fun selectTab(tab: TabLayout.Tab?, update: Boolean) {
         super.selectTab(tab, update)
 
-        // Both the tab and its view are required to be set here
-        tab!!.view!!
+        // The tab and its view may be null here
+        tab?.view
     }
 }
