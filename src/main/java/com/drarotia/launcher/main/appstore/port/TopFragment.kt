@@ -32,7 +32,7 @@ class TopFragment : BaseStateFragment() {
     override fun initViews() {
         binding = LayoutFragmentTopBinding.bind(rootView)
 
-        viewModelLazy.value.rankListData.observe(this) { items ->
+        viewModelLazy.value.rankListData.observe(viewLifecycleOwner) { items ->
             // tab
             binding.menu.removeAllViews()
             LogUtils.d("ran items $items")
