@@ -53,6 +53,11 @@ class BackupRestoreFragment : BaseFragment() {
         adapter.onChanged?.invoke()
     }
 
+    override fun onDestroyView() {
+        binding.restoreSrc.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The backed-up apps, each with a check box and its download button; [selectedApps] holds the checked ones.
      */
