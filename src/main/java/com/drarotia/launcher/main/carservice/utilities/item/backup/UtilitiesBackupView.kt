@@ -48,6 +48,7 @@ class UtilitiesBackupView @JvmOverloads constructor(
         binding.switchSystem.apply {
             // Shown on only when logged in and the stored flag is true. A logged-out user sees it
             // off, but the stored flag is kept.
+            setOnCheckedChangeListener(null)
             isChecked =
                 AccountService.getInstance().isLoggedIn() && SPUtils.getInstance()
                     .getBoolean("key_backup_auto", false)
