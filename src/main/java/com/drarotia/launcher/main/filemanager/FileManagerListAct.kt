@@ -181,7 +181,12 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
             }
             pendingFiles.forEach { FileUtils.delete(it.fileOperationPath) }
             FileOperationUtils.reset()
-            startScan()
+            if (fileCategory == FileCategory.All && currentPath != null) {
+                binding.process.visible()
+                FileCategoryHelper.searchAll(currentPath, searchAllFile, false, false, this)
+            } else {
+                startScan()
+            }
         }
 
         //复制
@@ -519,6 +524,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
             // A mount point outside Util.DEFAULT_POTINT triggers the same handling as the back
             // key.
             if (mountPath != null && !mountPath.startsWith(Util.DEFAULT_POTINT)) {
+                currentPath = null
                 backCallback?.handleOnBackPressed()
             }
         } catch (e: Exception) {
@@ -653,9 +659,11 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
                     return false
                 }
             })
-            // Inside a subfolder the title is the folder name; at the mount root it is the back
-            // text again.
-            if (mountPath != null && mountPath != currentPath) {
+        }
+        // Inside a subfolder the title is the folder name; at the mount root it is the back
+        // text again.
+        if (fileCategory == FileCategory.All) {
+            if (mountPath != null && currentPath != null && mountPath != currentPath) {
                 binding.toolbar.setTitle(File(currentPath!!).name)
             } else {
                 binding.toolbar.setTitle(backTitle!!)
