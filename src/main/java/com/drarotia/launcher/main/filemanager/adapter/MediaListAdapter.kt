@@ -152,6 +152,7 @@ class MediaListAdapter :
                                     act.startActivity(intent)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ToastUtils.showShort(act.requireContext().getString(R.string.file_operation_failed))
                                 }
                             }
                             else -> {
@@ -167,6 +168,7 @@ class MediaListAdapter :
                                     act.startActivity(intent)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ToastUtils.showShort(act.requireContext().getString(R.string.file_operation_failed))
                                 }
                             }
                         }
