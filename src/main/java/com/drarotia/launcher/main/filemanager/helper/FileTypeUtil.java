@@ -26,8 +26,8 @@ public class FileTypeUtil {
     public static boolean isImageFile(String path) {
         String _lowercaseName = path.substring(path.lastIndexOf(".") + 1);
         if (_lowercaseName != null) {
-            // Unlike jpg, png and gif, the extensions jpeg and webp match only in lowercase.
-            if (_lowercaseName.equalsIgnoreCase("jpg") || _lowercaseName.equalsIgnoreCase("png") || _lowercaseName.equalsIgnoreCase("gif") || _lowercaseName.equals("jpeg") || _lowercaseName.equals("webp"))
+            // Like jpg, png and gif, the extensions jpeg and webp match ignoring case.
+            if (_lowercaseName.equalsIgnoreCase("jpg") || _lowercaseName.equalsIgnoreCase("png") || _lowercaseName.equalsIgnoreCase("gif") || _lowercaseName.equalsIgnoreCase("jpeg") || _lowercaseName.equalsIgnoreCase("webp"))
                 return true;
         }
         return false;
