@@ -82,6 +82,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
             if (mediaUrl != null) {
                 url = mediaUrl
                 loadMode = 2
+                mFileType = bundle.getInt("file_type", 1)
             } else {
                 try {
                     mFileType = bundle.getInt("file_type", 1)
