@@ -15,7 +15,7 @@ class ConcurrentLoader(val settings: LoaderSettings) {
      * thumbnails. Null when the resource can't be read.
      */
     fun getResourceBitmap(wrapper: ImageWrapper, resId: Int): Bitmap? {
-        val key = "resource:$resId"
+        val key = "resource:$resId:${wrapper.width}x${wrapper.height}"
         settings.cache?.get(key)?.let { if (!it.isRecycled) return it }
         return try {
             val drawable = ContextCompat.getDrawable(wrapper.imageView.context, resId) ?: return null
