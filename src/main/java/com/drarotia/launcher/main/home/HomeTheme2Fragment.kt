@@ -10,8 +10,8 @@ import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme2Binding
 class HomeTheme2Fragment : BaseFragment() {
 
     /**
-     * Both sub-fragments are created once with this fragment and handed out by position. The page
-     * count is the list size, 2.
+     * Holds the current sub-fragment for each position; a fresh one replaces it whenever the adapter
+     * asks for that page. The page count is the list size, 2.
      */
     private val fragments = arrayListOf<BaseFragment>(HomeTheme2FirstSubFragment(), HomeTheme2SecondSubFragment())
     lateinit var binding: LayoutFragmentHomeTheme2Binding
@@ -43,7 +43,12 @@ class HomeTheme2Fragment : BaseFragment() {
             orientation = ViewPager2.ORIENTATION_VERTICAL
             adapter = object : FragmentStateAdapter(this@HomeTheme2Fragment) {
                 override fun getItemCount() = fragments.size
-                override fun createFragment(position: Int): Fragment = fragments[position]
+                override fun createFragment(position: Int): Fragment {
+                    val fragment: BaseFragment =
+                        if (position == 0) HomeTheme2FirstSubFragment() else HomeTheme2SecondSubFragment()
+                    fragments[position] = fragment
+                    return fragment
+                }
             }
             // Posted so the jump and the registration run after the root is attached. Registering
             // after the jump means only later page changes update selectedPage.
