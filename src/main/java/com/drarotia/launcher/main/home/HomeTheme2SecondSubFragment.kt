@@ -276,6 +276,8 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                                     .load(colorDrawable)
                                     .placeholder(colorDrawable)
                                     .into(binding.bg)
+                            } else {
+                                binding.bg.load(Colors.colorTransparent)
                             }
                             binding.icon.load(folder.app.icon)
                         }
@@ -297,6 +299,7 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                     }
                     titleText.text = title
 
+                    fgImage.load(Colors.colorTransparent)
                     if (themeBean is Theme2Bean) {
                         // Failures while applying the typeface or loading foreground images are
                         // swallowed. The title text was already set above, so it still shows.
