@@ -8,7 +8,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme4Binding
 
 /**
- * Shared across all instances and written only by pageChangeCallback. Position 0 is the first sub
+ * Shared across all instances and written by pageChangeCallback and when it is registered. Position 0 is the first sub
  * page.
  */
 var currentPage = HomeTheme4Fragment.DEFAULT_INDEX
@@ -22,8 +22,8 @@ class HomeTheme4Fragment : BaseFragment() {
     lateinit var binding: LayoutFragmentHomeTheme4Binding
 
     /**
-     * The same two instances are returned on every createFragment call, so page order is fixed by
-     * this list.
+     * createFragment returns a new instance of the matching class on every call, so page order is
+     * fixed by this list.
      */
     private val fragments = arrayListOf<BaseFragment>(HomeTheme4FirstSubFragment(), HomeTheme4SecondSubFragment())
 
@@ -35,16 +35,19 @@ class HomeTheme4Fragment : BaseFragment() {
         mBinding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
-                return fragments[position]
+                return when (fragments[position]) {
+                    is HomeTheme4FirstSubFragment -> HomeTheme4FirstSubFragment()
+                    else -> HomeTheme4SecondSubFragment()
+                }
             }
 
             override fun getItemCount(): Int {
                 return fragments.size
             }
         }
-        // Registered on a later main-loop pass. Until the first selection, currentPage keeps
-        // DEFAULT_INDEX.
+        // Registered on a later main-loop pass, when currentPage is taken from the pager.
         binding.root.post {
+            if (view == null || binding !== mBinding) return@post
             try {
                 updateViewPageUI()
             } catch (e: Exception) {
@@ -54,6 +57,7 @@ class HomeTheme4Fragment : BaseFragment() {
     }
 
     private fun updateViewPageUI() {
+        currentPage = binding.viewPager.currentItem
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
