@@ -429,6 +429,7 @@ class HomeThemeWetapFragment: BaseFragment() {
                 }
                 // The style_4 container goes first because it assigns PluginUtil.maxColumns, which
                 // the style_3 container uses to decide where its share of the app list starts.
+                AppCustomService.getInstance().apps.removeObservers(this)
                 initAppContainer(style4Plugin ,"style_4_")
                 initAppContainer(style3Plugin ,"style_3_")
 
@@ -541,8 +542,16 @@ class HomeThemeWetapFragment: BaseFragment() {
                 FloatLyricWindow.refreshFloatLyric()
             }
         }
-        // This also cancels the BYD polling task until the next onResume.
+        // This also cancels the BYD polling task and red-dot update, which are posted again while resumed.
         mainHandler.removeCallbacksAndMessages(null)
+        if (isResumed) {
+            mainHandler.postDelayed({
+                EventBus.getDefault().post(EventUpdatePluginRedDot())
+            }, 1500L)
+            if (Utils.hasBydSettingsPackage()) {
+                mainHandler.postDelayed(updateBydStateTask, updateDelay)
+            }
+        }
     }
 
 
