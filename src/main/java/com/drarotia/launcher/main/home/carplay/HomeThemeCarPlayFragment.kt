@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.SPUtils
@@ -79,6 +80,10 @@ class HomeThemeCarPlayFragment : BaseFragment() {
      */
     private var lastGridSize = DEFAULT_VALUE
 
+    private var pluginListLiveData: LiveData<*>? = null
+
+    private var customAppLiveData: LiveData<*>? = null
+
     companion object {
         private const val DEFAULT_VALUE = 0
     }
@@ -107,6 +112,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
                     lastGridSize = gridSize
                     return@setOnHeightChanged
                 }
+                lastGridSize = gridSize
                 binding.widgetComponents.removeAllViews()
                 binding.customAppComponents.removeAllViews()
             } else {
@@ -129,6 +135,8 @@ class HomeThemeCarPlayFragment : BaseFragment() {
             // This fires when either the plugin list or the style changes. It first drops
             // components whose key is gone, then creates any that are missing and updates the
             // edit-mode markers on the rest.
+            pluginListLiveData?.removeObservers(viewLifecycleOwner)
+            pluginListLiveData = observerLiveData
             observerLiveData.observe(viewLifecycleOwner) { (plugins, style) ->
                 val pluginMap = plugins.associateBy { pluginViewModel.pluginKeyWithStyle(it) }
                 // remove
@@ -373,12 +381,14 @@ class HomeThemeCarPlayFragment : BaseFragment() {
     private fun addCustomApp(gridSize: Int) {
         setSizeByGrid(gridSize, binding.customAppContainer, gridSize * 6)
         val myAppContainer: LinearLayout = binding.customAppComponents
+        customAppLiveData?.removeObservers(viewLifecycleOwner)
         AppCustomService.getInstance()
             .apps
             .combineLiveData(
                 componentsStyleViewModel.styleLiveData,
                 initValue = emptyList<AppCustomBean>()
-            ).observe(this) { (list, style) ->
+            ).also { customAppLiveData = it }
+            .observe(viewLifecycleOwner) { (list, style) ->
                 list?.let {
                     // Every emission of the app list or the style rebuilds the whole column.
                     myAppContainer.removeAllViews()
@@ -569,12 +579,12 @@ class HomeThemeCarPlayFragment : BaseFragment() {
             val originPlugin: Theme.UserThemePlugin? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("origin_user_theme_plugin", Theme.UserThemePlugin::class.java)
             } else {
-                it.getSerializable("origin_user_theme_plugin") as Theme.UserThemePlugin
+                it.getSerializable("origin_user_theme_plugin") as? Theme.UserThemePlugin
             }
             val newPlugin: Theme.UserThemePlugin? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("new_user_theme_plugin", Theme.UserThemePlugin::class.java)
             } else {
-                it.getSerializable("new_user_theme_plugin") as Theme.UserThemePlugin
+                it.getSerializable("new_user_theme_plugin") as? Theme.UserThemePlugin
             }
             // The plugin is added only when both the original and the new plugin are present.
             if (originPlugin != null && newPlugin != null) {
