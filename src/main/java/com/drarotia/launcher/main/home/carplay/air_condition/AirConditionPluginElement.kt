@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 
 class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context) {
 
+    private var registeredAvailable = false
+
     private val binding = LayoutCarPlayPluginAirConditionStyleBinding.inflate(
         LayoutInflater.from(context),
         this,
@@ -130,19 +132,19 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                         updateAirCondition()
                     }
                 } else {
-                    // This branch does not call updateAirCondition, unlike the BYD branch.
+                    // Like the BYD branch, this branch calls updateAirCondition after the set.
                     CarManager.checkPermission(CarManager.getCarInfoPermission()) {
                         val currentTemp = CarManager.getCarFloatProperty()
-                        // toInt truncates before stepping, so a fractional reading moves more or
-                        // less than one degree: 22.5 becomes 21.0 here but 23.0 on the right
-                        // arrow.
-                        val targetTemp = (currentTemp.toInt() - 1).toFloat()
+                        // The reading steps by exactly one degree: 22.5 becomes 21.5 here and
+                        // 23.5 on the right arrow.
+                        val targetTemp = currentTemp - 1
                         CarManager.setCarFloatProperty(targetTemp)
                         CarManager.reportEvent(
                             context,
                             "CarSetHvacTemperatureCurrent",
                             targetTemp.toString()
                         )
+                        updateAirCondition()
                     }
                 }
             }
@@ -162,13 +164,14 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                 } else {
                     CarManager.checkPermission(CarManager.getCarInfoPermission()) {
                         val currentTemp = CarManager.getCarFloatProperty()
-                        val targetTemp = (currentTemp.toInt() + 1).toFloat()
+                        val targetTemp = currentTemp + 1
                         CarManager.setCarFloatProperty(targetTemp)
                         CarManager.reportEvent(
                             context,
                             "CarSetHvacTemperatureCurrent",
                             targetTemp.toString()
                         )
+                        updateAirCondition()
                     }
                 }
             }
@@ -181,18 +184,19 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                     if (!BydDeviceManager.isConnected()) {
                         this@AirConditionPluginElement.navigationV2("drarotia://launcher/byd/adb/authorization")
                     } else {
-                        // The wind level also comes from the shown text, and no bounds are
-                        // applied: with "0" shown, -1 is sent.
+                        // The wind level also comes from the shown text, and it is kept at 0 or
+                        // above: with "0" shown, 0 is sent.
                         val level = tvWindLevel.text.toString().toInt()
-                        BydDeviceManager.setWindLevel2(level - 1)
+                        BydDeviceManager.setWindLevel2((level - 1).coerceAtLeast(0))
                         updateAirCondition()
                     }
                 } else {
                     CarManager.checkPermission(CarManager.getCarInfoPermission()) {
                         val value = CarManager.getCarIntProperty()
-                        val target = value - 1
+                        val target = (value - 1).coerceAtLeast(0)
                         CarManager.setCarIntProperty(target)
                         CarManager.reportEvent(context, "CarSetHvacFanSpeed", target.toString())
+                        updateAirCondition()
                     }
                 }
             }
@@ -215,6 +219,7 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                         val target = value + 1
                         CarManager.setCarIntProperty(target)
                         CarManager.reportEvent(context, "CarSetHvacFanSpeed", target.toString())
+                        updateAirCondition()
                     }
                 }
             }
@@ -227,6 +232,7 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
         // other devices.
         if (!BydDeviceManager.isBydDevice()) {
             val available = CarManager.isCarAvailable
+            registeredAvailable = available
             // HVAC property ids; -1 when the car service is unavailable
             CarManager.registerProperties(
                 if (available) 557842477 else -1,
@@ -244,9 +250,9 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!BydDeviceManager.isBydDevice()) {
-            val available = CarManager.isCarAvailable
-            // These ids must match the ones registered in onAttachedToWindow. Availability is read
-            // again here.
+            val available = registeredAvailable
+            // These ids must match the ones registered in onAttachedToWindow, so the availability
+            // recorded there is reused.
             CarManager.unregisterProperties(
                 if (available) 557842477 else -1,
                 if (available) 559939636 else -1,
@@ -269,6 +275,9 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                         binding.opened.hide()
                         binding.initStatus.show()
                     }
+
+                    binding.tvTemperatureUnit.show()
+                    binding.ivWind.show()
 
                     // A null state falls back to -1, which is outside 10..30, so it shows the
                     // placeholder.
@@ -294,8 +303,7 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                 }
             } else {
                 delay(100)
-                // There is no onFailure here, so a failed read leaves the views as they were and
-                // skips the events.
+                // A failed read shows the placeholders and skips the events.
                 runCatching {
                     val status = CarManager.isCarStateActive()
                     if (status) {
@@ -323,6 +331,9 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                     CarManager.reportEvent(context, "CarGetHvacAcOn", status.toString())
                     CarManager.reportEvent(context, "CarGetHvacTemperatureCurrent", temperature.toString())
                     CarManager.reportEvent(context, "CarGetHvacFanSpeed", windLevel.toString())
+                }.onFailure {
+                    binding.tvTemperature.text = "\u2014\u2014"
+                    binding.tvWindLevel.text = "\u2014\u2014"
                 }
             }
         }
