@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.home.carplay.app
 
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
@@ -15,6 +16,11 @@ class TimeFakePluginElement(context: Context) : CarPlayPluginElement(context) {
 
     val binding = LayoutCarPlayTimeFakeItemBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val timeObserver = Observer<Long> {
+        binding.time.text = formatTime(it).replace(":", "\n")
+        binding.week.text = getWeekdayName(it)
+    }
+
     companion object {
         // Returns "" for a zero or negative timestamp, or when the array has no entry.
         private fun getWeekdayName(unixTimeStamp: Long): String {
@@ -22,7 +28,7 @@ class TimeFakePluginElement(context: Context) : CarPlayPluginElement(context) {
                 val calendar = Calendar.getInstance().also { calendar ->
                     calendar.timeInMillis = unixTimeStamp
                 }
-                // Shift the day index when the week starts on Sunday, wrapping Sunday to the end
+                // Shift the day index so Monday comes first, wrapping Sunday to the end
                 var dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
                 // With a Sunday-first week, Monday (2) becomes 1, giving index 0, and Sunday (1)
                 // becomes 0, then 7, giving index 6.
@@ -30,9 +36,10 @@ class TimeFakePluginElement(context: Context) : CarPlayPluginElement(context) {
                     dayOfWeek--
                     Calendar.SUNDAY
                 } else {
+                    dayOfWeek--
                     Calendar.MONDAY
                 }
-                if (start == Calendar.SUNDAY && dayOfWeek == 0) {
+                if (dayOfWeek == 0) {
                     dayOfWeek = Calendar.SATURDAY
                 }
                 return App.getInstance()
@@ -52,11 +59,13 @@ class TimeFakePluginElement(context: Context) : CarPlayPluginElement(context) {
                 binding.time.text = formatTime(it).replace(":", "\n")
                 binding.week.text = getWeekdayName(it)
             }
-            SystemService.getInstance().timeService.liveTime.observe(lifecycleOwner) {
-                binding.time.text = formatTime(it).replace(":", "\n")
-                binding.week.text = getWeekdayName(it)
-            }
+            SystemService.getInstance().timeService.liveTime.observe(lifecycleOwner, timeObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        SystemService.getInstance().timeService.liveTime.removeObserver(timeObserver)
+        super.onDetachedFromWindow()
     }
 
 }
