@@ -10,7 +10,7 @@ import com.drarotia.launcher.main.home.plugins1.dayword.mvvm.DayWordService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -43,6 +43,6 @@ class DayWordPluginElement(context: Context) : CarPlayPluginElement(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels any request still in flight, so no result is written to views after detach.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
