@@ -18,7 +18,7 @@ import com.drarotia.launcher.main.home.plugins1.listener.CountDownDialogCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class FortunePluginElement(context: Context) : CarPlayPluginElement(context) {
@@ -97,6 +97,6 @@ class FortunePluginElement(context: Context) : CarPlayPluginElement(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
