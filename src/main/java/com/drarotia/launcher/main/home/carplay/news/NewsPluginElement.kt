@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -75,7 +76,7 @@ class NewsPluginElement(context: Context) : CarPlayPluginElement(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancelling stops the pending request before it can bind to a detached view.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     class NewsItemViewHolder(
