@@ -161,7 +161,7 @@ class QuickControlPluginElement(context: Context) : CarPlayPluginElement(context
             kotlin.run {
                 val mediaVolume = VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC)
                 val mediaProgress = SystemService.getInstance().volumeService.getVolume(AudioManager.STREAM_MUSIC)
-                    ?: systemVolume
+                    ?: mediaVolume
                 bindingPop.mediaVoiceProgress.max = mediaVolume
                 bindingPop.mediaVoiceProgress.progress = mediaProgress
                 bindingPop.mediaVoiceProgress.setOnSeekBarChangeListener(object :
