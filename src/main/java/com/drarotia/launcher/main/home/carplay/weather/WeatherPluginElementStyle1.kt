@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
@@ -91,11 +92,12 @@ class WeatherPluginElementStyle1(context: Context) : CarPlayPluginElement(contex
         // Without a ViewTreeLifecycleOwner on the tree nothing is observed and the view never
         // updates.
         findViewTreeLifecycleOwner()?.let { lifecycle ->
-            viewModel.weather.observe(lifecycle) {
-                update(it)
-            }
+            viewModel.weather.removeObserver(weatherObserver)
+            viewModel.weather.observe(lifecycle, weatherObserver)
         }
     }
+
+    private val weatherObserver = Observer<Weather.WeatherInfo?> { update(it) }
 
     /**
      * Set by a tap or by the first permission event; once true, later permission events no longer
@@ -116,6 +118,7 @@ class WeatherPluginElementStyle1(context: Context) : CarPlayPluginElement(contex
             // The first forecast entry gives the range, e.g. low "3.6" and high "12.2" become
             // "3°～12°"; an unparsable value leaves just "°".
             weather.forecastList?.getOrNull(0)?.let {
+                binding.maxMinTemperature.visible()
                 val minTmp =
                     (it.temperatureLow.toFloatOrNull()?.toInt()?.toString() ?: "") + "°"
                 val maxTmp =
