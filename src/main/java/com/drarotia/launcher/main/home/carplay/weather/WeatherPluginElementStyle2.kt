@@ -4,6 +4,7 @@ import com.drarotia.launcher.base.extensions.loadAsset
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.NetworkUtils
@@ -31,6 +32,7 @@ class WeatherPluginElementStyle2(context: Context) : CarPlayPluginElement(contex
     private val binding: LayoutCarPlayPluginWeatherStyle2Binding
     private val weatherViewModel: WeatherViewModel
     private var permissionRequested = false
+    private val weatherObserver = Observer<Weather.WeatherInfo?> { update(it) }
 
     init {
         val view = LayoutInflater
@@ -53,9 +55,8 @@ class WeatherPluginElementStyle2(context: Context) : CarPlayPluginElement(contex
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-            weatherViewModel.weather.observe(lifecycleOwner) {
-                update(it)
-            }
+            weatherViewModel.weather.removeObserver(weatherObserver)
+            weatherViewModel.weather.observe(lifecycleOwner, weatherObserver)
         }
     }
 
