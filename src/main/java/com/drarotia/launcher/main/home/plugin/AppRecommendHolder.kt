@@ -21,6 +21,7 @@ import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 class AppRecommendHolder(itemView: View) : BaseAppHolder(itemView) {
     private val binding: LayoutItemAppRecommendBinding =
         LayoutItemAppRecommendBinding.bind(itemView)
+    private val bannerTargets = HashMap<View, SimpleTarget<Drawable>>()
 
     override fun bindItems(appActivityItems: List<AppActivityItem>) {
         // Items are grouped by type, keeping the first two of each in list order. Example: new,
@@ -62,9 +63,14 @@ class AppRecommendHolder(itemView: View) : BaseAppHolder(itemView) {
         view: View,
         appActivityItem: AppActivityItem?
     ) {
-        // A null slot returns without resetting the view or its click listener, so a reused view
-        // keeps what it showed before.
-        appActivityItem ?: return
+        bannerTargets.remove(view)?.let { Glide.with(App.getInstance()).clear(it) }
+        // A null slot clears the view's images and click listener before returning.
+        appActivityItem ?: run {
+            Glide.with(view).clear(view)
+            view.background = null
+            view.setOnClickListener(null)
+            return
+        }
         val skinTheme = SkinService.getInstance().themeBean
         // Images load only under a Theme1Bean theme, but the click listener below is set for any
         // theme. The view must be an ImageView, or the casts throw.
@@ -78,17 +84,19 @@ class AppRecommendHolder(itemView: View) : BaseAppHolder(itemView) {
             if (FileUtils.isFile(fgPath)) {
                 // App icon goes to the background, the theme foreground is drawn on top
                 App.getInstance().let {
+                    val target = object : SimpleTarget<Drawable>() {
+                        override fun onResourceReady(
+                            resource: Drawable,
+                            transition: Transition<in Drawable?>?
+                        ) {
+                            (view as ImageView).background = resource
+                        }
+                    }
+                    bannerTargets[view] = target
                     Glide.with(it)
                         .load(appActivityItem.banner)
                         .transform(CircleCrop())
-                        .into(object : SimpleTarget<Drawable>() {
-                            override fun onResourceReady(
-                                resource: Drawable,
-                                transition: Transition<in Drawable?>?
-                            ) {
-                                (view as ImageView).background = resource
-                            }
-                        })
+                        .into(target)
                 }
                 (view as ImageView).load(fgPath)
             } else {
