@@ -138,8 +138,8 @@ class HomePluginContainer @JvmOverloads constructor(
                 // Both pending flags are set only by a user tap. Replayed sticky events and the
                 // restore on first attach therefore never open the air-conditioning app or call
                 // showMapWithPlugin with isOpenAMapCar = true.
-                pendingAirConditionerRestore = true
-                pendingFloatMapRestore = true
+                pendingAirConditionerRestore = plugin == PluginNotify.AIR_CONDITIONER
+                pendingFloatMapRestore = plugin == PluginNotify.Map
                 onPluginEventChange(EventPlugin(plugin))
             }
             // While AIR_CONDITIONER is current, every icon gets the unselected tint, including the
@@ -289,7 +289,7 @@ class HomePluginContainer @JvmOverloads constructor(
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
         try {
-            EventBus.getDefault().removeStickyEvent(EventPlugin(null))
+            EventBus.getDefault().removeStickyEvent(EventPlugin::class.java)
             val map = FloatAmapController.getInstance().getMapMode()
             val ctx = context
             val activity = findFragmentActivity(ctx)
