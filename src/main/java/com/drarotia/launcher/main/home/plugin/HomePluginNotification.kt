@@ -296,6 +296,7 @@ class HomePluginNotification @JvmOverloads constructor(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         LogUtils.i("play-->e=${e.message}")
+                        handleLoopCompletion()
                     }
                 }
             }
@@ -339,14 +340,22 @@ class HomePluginNotification @JvmOverloads constructor(
      * reset().
      */
     private fun stop() {
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            mediaPlayer?.reset()
+        }
         timer?.cancel()
         timer = null
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
         timer?.cancel()
         timer = null
 
