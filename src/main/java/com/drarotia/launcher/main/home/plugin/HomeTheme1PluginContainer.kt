@@ -137,7 +137,7 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(
 
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
-        EventBus.getDefault().removeStickyEvent(EventPlugin(null)) // 消费掉此条Sticky消息
+        EventBus.getDefault().removeStickyEvent(event) // 消费掉此条Sticky消息
         val activity = findFragmentActivity(context)
         // Prefer the enclosing fragment's child manager. findFragment throws when this view is not
         // inside a fragment, so fall back to the activity's manager, and drop the event if neither
@@ -213,16 +213,19 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(
                 // Air conditioner and Voice only record the state; they show no fragment here.
                 setCurrentPlugin(PluginNotify.AIR_CONDITIONER)
                 removePlugins(fragmentManager)
+                SPUtils.getInstance().put(PortraitHomeTheme1PluginContainer.keyNeedRestoreShow, "")
             }
 
             is PluginNotify.Voice -> {
                 setCurrentPlugin(PluginNotify.Voice)
                 removePlugins(fragmentManager)
+                SPUtils.getInstance().put(PortraitHomeTheme1PluginContainer.keyNeedRestoreShow, "")
             }
 
             is PluginNotify.Dismiss -> {
                 setCurrentPlugin(PluginNotify.Dismiss)
                 removePlugins(fragmentManager)
+                SPUtils.getInstance().put(PortraitHomeTheme1PluginContainer.keyNeedRestoreShow, "")
             }
 
             is PluginNotify.Show -> {
