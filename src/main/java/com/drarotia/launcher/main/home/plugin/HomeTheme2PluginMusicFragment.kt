@@ -175,7 +175,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
                 if (themeBean is Theme2Bean) {
                     val themeColor = if (ScreenUtils.isLandscape()) themeBean.landBean?.themeColor else themeBean.portBean?.themeColor
                     if (!themeColor.isNullOrBlank()) {
-                        Color.parseColor(themeColor)
+                        runCatching { Color.parseColor(themeColor) }.getOrElse { viewColor(Colors.colorTitle01, this) }
                     } else {
                         viewColor(Colors.colorTitle01, this)
                     }
