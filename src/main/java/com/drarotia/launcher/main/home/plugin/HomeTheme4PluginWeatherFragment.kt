@@ -91,7 +91,7 @@ class HomeTheme4PluginWeatherFragment : BaseFragment() {
             }
             temperature.show()
             permission.hide()
-            icon.hide()
+            icon.show()
             location.text = weatherInfo.city.orEmpty()
             current.text = weatherInfo.weatherName.orEmpty()
             temperature.text = (weatherInfo.temperature?.let { "$it℃" }).orEmpty()
@@ -128,7 +128,7 @@ class HomeTheme4PluginWeatherFragment : BaseFragment() {
         CommonScope.scope().launch {
             delay(1000)
             if (!NetworkUtils.isConnected()) {
-                showViews()
+                if (isAdded && view != null) showViews()
             } else {
                 // Location starts only when the device is connected and the "key_privacy_show"
                 // flag is true.
