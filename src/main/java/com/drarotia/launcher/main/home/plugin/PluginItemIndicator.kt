@@ -32,7 +32,7 @@ class PluginItemIndicator(context: Context?, attrs: AttributeSet?) : View(contex
 
     var currentIndex: Int = 0
         set(value) {
-            if (value > max_count) {
+            if (value >= max_count) {
                 // Wraps larger indexes back into the dot range. For example, 7 becomes 2 and 12
                 // becomes 2.
                 field = (value - max_count) % max_count
