@@ -213,9 +213,7 @@ class WindowFloatMusicPlugin @JvmOverloads constructor(
         // removing an observer that was never added.
         if (context is LifecycleOwner) {
             val owner = context as LifecycleOwner
-            MusicManager.getInstance().source.observe(owner) {
-                updateMusicSource(it)
-            }
+            MusicManager.getInstance().source.observe(owner, musicObserver)
             // observeForever is not tied to a lifecycle, so these observers are removed in
             // onDetachedFromWindow.
             QQMusicCarController.getInstance().state.observeForever(musicStateObserver)
