@@ -88,7 +88,7 @@ class PortraitHomeTheme1PluginContainer @JvmOverloads constructor(
 
     @Subscribe(sticky = true)
     fun onPluginEventChange(event: EventPlugin) {
-        EventBus.getDefault().removeStickyEvent(EventPlugin(null))
+        EventBus.getDefault().removeStickyEvent(event)
         val activity = findFragmentActivity(context)
         // findFragment throws outside a fragment, so fall back to the activity; without either,
         // the event is dropped.
@@ -140,6 +140,7 @@ class PortraitHomeTheme1PluginContainer @JvmOverloads constructor(
             }
             is PluginNotify.Dismiss -> {
                 saveLastShowPlugin(PluginNotify.Dismiss)
+                SPUtils.getInstance().put(keyNeedRestoreShow, "")
                 fragmentManager.removeFragmentsByTag(arrayListOf("MusicPlugin", "NewPlugin"))
             }
             is PluginNotify.Show -> {
