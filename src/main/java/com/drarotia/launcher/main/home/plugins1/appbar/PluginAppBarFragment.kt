@@ -74,6 +74,7 @@ class PluginAppBarFragment : BaseFragment() {
         binding = LayoutFragmentPluginAppbarBinding.bind(rootView)
         pluginViewModel.userPluginListLive.observe(viewLifecycleOwner, Observer { pluginlist ->
             FragmentUtils.removeAll(childFragmentManager)
+            selectedPlugin = null
             pluginlist?.let {
                 for (plugin in pluginlist) {
                     runCatching {
@@ -165,7 +166,7 @@ class PluginAppBarFragment : BaseFragment() {
                 }
                 // The touch listener is set again on every edit-mode event, for whichever bar
                 // currently sits first in the container.
-                fragmentContainer.getChildAt(0).rootView.setOnTouchListener(
+                fragmentContainer.getChildAt(0).setOnTouchListener(
                     PayDialogTouchListener(
                         this@PluginAppBarFragment,
                         2
@@ -205,6 +206,7 @@ class PluginAppBarFragment : BaseFragment() {
                 // Only on success is the shown bar cleared locally. The buttons are set to the
                 // same state as an empty container in edit mode.
                 PluginUtil.isInitialized = false
+                selectedPlugin = null
                 FragmentUtils.removeAll(childFragmentManager)
                 binding.fragmentDelete.hide()
                 binding.fragmentAdd.show()
