@@ -154,7 +154,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
 
         //权限状态
         viewModel.loading.observe(viewLifecycleOwner) {
-            // The permission view is only ever shown here. A false value leaves it as it is.
+            // This observer only ever shows the permission view. A false value leaves it as it is.
             if (it) binding.permission.show()
         }
         binding.permission.setOnClickListener {
@@ -171,11 +171,12 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
         //定位状态
         viewModel.cityInfo.observe(viewLifecycleOwner) {
             // Without location permission the address text is left unchanged and only the
-            // permission view is hidden.
+            // permission view is shown.
             if (!WeatherViewModel.isLocationGranted()) {
                 //未开启定位权限
-                binding.permission.hide()
+                binding.permission.show()
             } else {
+                binding.permission.hide()
                 it?.let {
                     binding.tvAddress.text = "${it.city} ${it.district}"
                 }
