@@ -172,7 +172,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                 CarManager.checkPermission(CarManager.getCarInfoPermission()) {
                     val targetValue = !CarManager.isCarStateActive()
                     // Nothing is set when the car is unavailable, but the event below is still
-                    // reported. This path schedules no refresh.
+                    // reported.
                     if (CarManager.getCarAvailable()) {
                         CarManager.getDelegate().setAcOn(targetValue)
                     }
@@ -181,6 +181,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                         eventName = "CarSetHvacAcOn",
                         value = "$targetValue"
                     )
+                    updateAirCondition(false)
                 }
             }
         }
@@ -188,6 +189,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
 
     private fun updateBydAirCondition() = runCatching {
         binding.run {
+            tvTemperatureUnit.visibility = View.VISIBLE
+            ivWind.visibility = View.VISIBLE
             if (BydDeviceManager.isConnected() == true) {
                 val acState = BydDeviceManager.acState
                 val state = acState?.state
@@ -219,8 +222,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
             ivAcPowerState.setBackgroundResource(R.drawable.shape_car_air_conditioni_off_bg)
             tvTemperature.text = "——"
             tvWindLevel.text = "——"
-            // Only this failure path hides the unit and the wind icon, and nothing in this class
-            // shows them again.
+            // Only this failure path hides the unit and the wind icon; the next refresh shows
+            // them again.
             tvTemperatureUnit.gone()
             ivWind.gone()
         }
