@@ -78,12 +78,13 @@ class PluginCarPM2p5Temp4x2Fragment : BaseFragment() {
             } else {
                 binding.incarTemp.text = "——"
             }
+            binding.incarTempUnit.visibility = View.VISIBLE
         } catch (e: Throwable) {
             binding.pm2p5Incar.text = "——"
             binding.pm2p5Outcar.text = "——"
             binding.incarTemp.text = "——"
-            binding.incarTempUnit.text = ""
-            binding.pm2p5IncarLevel.load(R.drawable.icon_pm2p5_good)
+            binding.incarTempUnit.visibility = View.INVISIBLE
+            binding.pm2p5IncarLevel.load(R.drawable.icon_pm2p5_bad)
             binding.pm2p5OutcarLevel.load(R.drawable.icon_pm2p5_bad)
         }
     }
