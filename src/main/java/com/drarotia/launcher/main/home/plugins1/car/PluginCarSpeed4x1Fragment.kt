@@ -59,7 +59,7 @@ class PluginCarSpeed4x1Fragment : BaseFragment() {
 
             // With the car service available, raw values 4, 2, 1 and 8 map to P, R, N and D; any
             // other value shows a dash.
-            binding.gearboxAutoMode.text = when (gear) {
+            binding.gearboxAutoMode.text = if (!CarManager.isAvailable) "——" else when (gear) {
                 if (CarManager.isAvailable) 4 else -1 -> {
                     "P"
                 }
