@@ -53,7 +53,7 @@ class PluginCarSpeed4x2Fragment : BaseFragment() {
         }
 
         // A connection change refreshes at once instead of waiting for the next tick.
-        BydDeviceManager.connectionState.observe(this) {
+        BydDeviceManager.connectionState.observe(viewLifecycleOwner) {
             updateSpeed()
         }
     }
