@@ -43,7 +43,7 @@ class PluginCarTyre4x2Fragment:BaseFragment() {
             BydDeviceManager.apply {
                 // A disconnected device reads as dashes, so each connection change redraws the
                 // tyres.
-                connectionState.observe(this@PluginCarTyre4x2Fragment) {
+                connectionState.observe(viewLifecycleOwner) {
                     refreshTyres()
                 }
             }
