@@ -41,7 +41,7 @@ class PluginDayWord4X2Fragment : BaseFragment() {
             // entity clears the word.
             viewModel.entity.observe(viewLifecycleOwner) {
                 binding.tvWord.text = it?.content
-                binding.tvAuthor.text = "——${it?.creator}——"
+                binding.tvAuthor.text = it?.let { entity -> "——${entity.creator}——" }
             }
         }
     }
