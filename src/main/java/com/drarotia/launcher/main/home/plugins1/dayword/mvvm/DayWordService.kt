@@ -10,6 +10,6 @@ interface DayWordService {
      * 获取一日一言
      */
     @GET("/component/daily_sentence")
-    @Headers("Accept: application/json,Content-Type: application/json")
+    @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun getDailyWord(): NetworkResponse<DayWordEntity, Result.BaseError>
 }
