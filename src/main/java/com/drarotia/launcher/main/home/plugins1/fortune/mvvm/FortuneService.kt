@@ -8,7 +8,8 @@ import retrofit2.http.Query
 
 interface FortuneService {
     @Headers(
-        "Accept: application/json,Content-Type: application/json"
+        "Accept: application/json",
+        "Content-Type: application/json"
     )
     /**
      * The leading slash resolves against the base URL's host root, discarding any path the base
