@@ -12,6 +12,8 @@ class FortuneViewModel : ViewModel() {
     private val mutableFortune = MutableLiveData<FortuneEntity>()
     val fortune: MutableLiveData<FortuneEntity> = mutableFortune
 
+    private var latestRequest = 0
+
     /**
      * A null argument skips the request; the previous fortune stays.
      */
@@ -19,12 +21,14 @@ class FortuneViewModel : ViewModel() {
         CommonScope.scope().launch {
             if (birth == null) return@launch
             if (gender == null) return@launch
-            // Overlapping calls publish in completion order, so a slower earlier response can
+            // Only the most recent call publishes, so a slower earlier response cannot
             // overwrite a later one.
-            mutableFortune.value = ApiClient
+            val requestId = ++latestRequest
+            val result = ApiClient
                 .createServiceWithTimeout(FortuneService::class.java)
                 .fetchFortune(birth!!, gender!!)
                 .invoke()
+            if (requestId == latestRequest) mutableFortune.value = result
         }
     }
 }
