@@ -79,6 +79,15 @@ object TimePickerHelper {
         pickerView = TimePickerView(pvOptions)
 
         val dialog = pickerView?.i
+        val picker = pickerView
+        dialog?.window?.decorView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                if (pickerView === picker) {
+                    pickerView = null
+                }
+            }
+        })
         val contentChild = (dialog?.window?.decorView
             ?.findViewById<FrameLayout>(android.R.id.content))?.getChildAt(0)
         contentChild?.setBackgroundResource(R.drawable.bg_plugin_time_picker)
