@@ -15,6 +15,8 @@ class AudioFocusHelper(context: Context) {
 
     var focusRequest: AudioFocusRequest? = null
 
+    private var focusListener: AudioManager.OnAudioFocusChangeListener? = null
+
     @Suppress("deprecation")
     fun requestAudioFocus(focusChange: AudioManager.OnAudioFocusChangeListener? = null): Boolean {
         if (
@@ -35,7 +37,7 @@ class AudioFocusHelper(context: Context) {
                 // Below API 26 the stream-based call is used, with STREAM_MUSIC and
                 // AUDIOFOCUS_GAIN.
                 audioManager.requestAudioFocus(
-                    AudioFocusDispatcher(focusChange, 1),
+                    AudioFocusDispatcher(focusChange, 1).also { focusListener = it },
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 ) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED
@@ -55,7 +57,7 @@ class AudioFocusHelper(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
         } else {
-            audioManager.abandonAudioFocus(null)
+            focusListener?.let { audioManager.abandonAudioFocus(it) }
         }
     }
 }
