@@ -105,6 +105,7 @@ class MusicPlayView4x1(context: Context, attrs: AttributeSet?): BaseLifecycleVie
             newValue
           )
         )
+        updateFloatIconState()
       }
     }
     updateFloatIconState()
