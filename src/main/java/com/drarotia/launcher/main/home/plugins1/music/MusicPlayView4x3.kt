@@ -193,6 +193,7 @@ class MusicPlayView4x3(
                     if (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss") != "plugin_music") "plugin_music" else "plugin_dismiss"
                 )
             )
+            updateFloatIconState()
         }
 
         updateFloatIconState()
