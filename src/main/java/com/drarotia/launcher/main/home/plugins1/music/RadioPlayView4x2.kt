@@ -55,6 +55,7 @@ class RadioPlayView4x2 : BaseLifecycleView {
             )
             // Play state and the control click handlers are wired only after non-null radio info
             // arrives.
+            RadioModelManager.isPlayingCopy.removeObservers(this)
             RadioModelManager.isPlayingCopy.observe(this) { isPlaying ->
                 binding.play.setImageResource(
                     when (isPlaying) {
