@@ -45,6 +45,7 @@ class RadioPlayView4x3(context: Context, attrs: AttributeSet?) : BaseLifecycleVi
                 // The favorite icon here comes from radioInfo. The isCollectedCopy observer below
                 // repaints it whenever that value changes.
                 binding.radioFavorite.load(if (radioInfo.isFavorite == 1) R.drawable.svg_favorited else R.drawable.icons_favourite_dark)
+                RadioModelManager.isPlayingCopy.removeObservers(this)
                 RadioModelManager.isPlayingCopy.observe(this) { isPlaying ->
                     binding.play.setImageResource(if (isPlaying) R.drawable.icon_portrait_music_pause_dark else R.drawable.icon_portrait_music_play_dark)
                     binding.play.setOnClickListener {
