@@ -180,6 +180,7 @@ class PluginViewModel : ViewModel() {
                     ThemePluginDatabase::class.java,
                     "theme_plugin_db"
                 ).build()
+                try {
                 val dao = db.themePluginDao()
                 // Old rows are cleared first so the cache holds exactly the latest list.
                 dao.clearAll()
@@ -193,6 +194,9 @@ class PluginViewModel : ViewModel() {
                 // The flag is set only after the insert succeeds. If any step throws inside
                 // runCatching, the flag stays false and the next network result retries the cache.
                 PluginUtil.isInitialized = true
+                } finally {
+                    db.close()
+                }
             }
         }
     }
@@ -211,7 +215,11 @@ class PluginViewModel : ViewModel() {
                     ThemePluginDatabase::class.java,
                     "theme_plugin_db"
                 ).build()
-                db.themePluginDao().getAll()
+                try {
+                    db.themePluginDao().getAll()
+                } finally {
+                    db.close()
+                }
             }.getOrNull()?.also { list ->
                 list.forEach {
                     pluginList.add(Theme.UserThemePlugin.parseFrom(it.dataBytes))
