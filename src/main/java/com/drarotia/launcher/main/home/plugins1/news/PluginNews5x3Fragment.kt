@@ -62,15 +62,15 @@ class PluginNews5x3Fragment : BaseFragment() {
             }
         }
 
-        // Measured width is only known after layout, so it is read in a posted callback; until
+        // Measured height is only known after layout, so it is read in a posted callback; until
         // then maxWidth stays 100.
         binding.content.post {
-            maxWidth = binding.content.measuredWidth
+            maxWidth = binding.content.measuredHeight
         }
 
         viewModel.newsList.observe(viewLifecycleOwner) {
             if (it != null) {
-                // Rows that fit are width divided by a 31dp row, e.g. 620px at 2x density is 620 /
+                // Rows that fit are height divided by a 31dp row, e.g. 620px at 2x density is 620 /
                 // 62 = 10 rows; if there is no activity to convert units, five rows are used.
                 val size = try {
                     maxWidth / requireActivity().dpToPx(31)
