@@ -440,7 +440,7 @@ class PortHomeTheme2FirstSubFragment : BaseFragment() {
      * (0, 100) and a lyric view at (40, 300) give left 40 and top 200. After placing the window,
      * it reapplies the saved show state.
      */
-    private val lyricLocationTask = {
+    private val lyricLocationTask = Runnable {
         val lines = IntArray(2)
         binding.root.getLocationInWindow(lines)
         val lyricLines = IntArray(2)
