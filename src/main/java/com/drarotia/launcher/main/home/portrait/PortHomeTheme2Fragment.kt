@@ -21,8 +21,8 @@ class PortHomeTheme2Fragment: BaseFragment() {
     lateinit var binding: LayoutFragmentPortHomeTheme2Binding
 
     /**
-     * The two pages are built once per instance. Their order fixes which page selectedPage 0 and 1
-     * point to.
+     * The list fixes the page count; the adapter builds each page fresh in the same order, which
+     * fixes which page selectedPage 0 and 1 point to.
      */
     init {
         fragments.add(PortHomeTheme2FirstSubFragment())
@@ -50,7 +50,8 @@ class PortHomeTheme2Fragment: BaseFragment() {
                 adapter = object : FragmentStateAdapter(this@PortHomeTheme2Fragment) {
                     override fun getItemCount(): Int = fragments.size
 
-                    override fun createFragment(position: Int): Fragment = fragments[position]
+                    override fun createFragment(position: Int): Fragment =
+                        if (position == 0) PortHomeTheme2FirstSubFragment() else PortHomeTheme2SecondSubFragment()
                 }
 
                 // Restoring and registering after the post keeps the adapter's first selection of
