@@ -290,9 +290,10 @@ class PortHomeTheme2SecondSubFragment : BaseFragment() {
                         // failure there also skips the foreground loading for this bind.
                         runCatching {
                             titleText.typeface = themeBean.portBean?.fontTypeface
+                            // fg is only loaded when the themed file exists. Otherwise it is
+                            // left cleared.
+                            fg.load(Colors.colorTransparent)
                             if (app.app.bgIconResId > 0) {
-                                // fg is only loaded when the themed file exists. Otherwise it is
-                                // left as it was.
                                 when (app.app.pkg) {
                                     "local_app_sf_setting" -> {
                                         val imgPath = themeBean.portBean?.systemSettingFg.toString()
@@ -381,11 +382,13 @@ class PortHomeTheme2SecondSubFragment : BaseFragment() {
                     } else {
                         hasUpdate.hide()
                     }
-                    // In delete mode a tap hides this item's badge and does not launch the app.
-                    // The adapter stays in delete mode, so the next rebind shows the badge again.
+                    // In delete mode a tap hides this item's badge, turns delete mode off for the
+                    // whole grid and does not launch the app.
                     itemView.setOnClickListener {
                         if (deleteMode) {
                             delete.hide()
+                            ((itemView.parent as? RecyclerView)?.adapter as? HomeTheme2AppAdapter)
+                                ?.deleteMode(false)
                         } else {
                             LocalAppService.getInstance().lunchExternalApp(app.app)
                         }
