@@ -20,7 +20,7 @@ class FftCaptureListener(private val helper: VisualizerHelper) : Visualizer.OnDa
             if(helper.bandCount <=0 || helper.bandCount >mBandCount){
                 helper.bandCount = mBandCount
             }
-            var i=3
+            var i=2
             while (i < helper.bandCount*2+1){
                 // Magnitude from bytes i and i+1 taken as one pair.
                 mFftData[j]= hypot(fft[i].toDouble(),fft[i+1].toDouble()).toFloat()
