@@ -136,10 +136,10 @@ open class VisualizationAudioView
                                         } else {
                                             controller.binCount = fft.size / 2
                                         }
-                                        // 遍历改变，只是到binCount
+                                        // 遍历改变，只是到offset+binCount
                                         var n = 1
                                         var i = 2
-                                        while (i < (controller.binCount * 2)) {
+                                        while (i < minOf((controller.offset + controller.binCount) * 2, fft.size)) {
                                             magnitudes[n] = Math.hypot(
                                                 fft[i].toDouble(),
                                                 fft[i + 1].toDouble()
