@@ -69,7 +69,9 @@ class InboxFragment : BaseFragment() {
                 // Only the dot view changes here; item.read is untouched, so a later rebind shows
                 // the dot again from item.read.
                 binding.unread.hide()
-                unReadListener?.invoke(item)
+                if (!item.read) {
+                    unReadListener?.invoke(item)
+                }
                 // A URL wins over content; a message with neither is only marked read on click.
                 if (item.url.isNotEmpty()) {
                     it.navigationV2(item.url)
