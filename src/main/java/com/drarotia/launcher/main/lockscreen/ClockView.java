@@ -21,7 +21,7 @@ import java.util.TimerTask;
 
 /**
  * Analog clock face with hands only. While the view is visible, a java.util.Timer ticks every
- * second and moves the angles locally instead of rereading the clock.
+ * second and rereads the clock to set the angles.
  */
 public class ClockView extends View {
 
@@ -129,7 +129,7 @@ public class ClockView extends View {
 
     /**
      * AT_MOST caps at the last size from onSizeChanged. Before the first size change viewWidth and
-     * viewHeight are 0, so this returns 0. UNSPECIFIED returns the suggested minimum instead.
+     * viewHeight are 0, so this returns the spec size. UNSPECIFIED returns the suggested minimum instead.
      */
     public final int measureSize(int measureSpec, boolean isWidth) {
 //未指定 0，EXACTLY 1<<30，AT_MOST 2<<30。
@@ -143,9 +143,9 @@ public class ClockView extends View {
                 break;
             case MeasureSpec.AT_MOST:
                 if (isWidth) {
-                    result = Math.min(specSize, (int) viewWidth);
+                    result = viewWidth > 0 ? Math.min(specSize, (int) viewWidth) : specSize;
                 } else {
-                    result = Math.min(specSize, (int) viewHeight);
+                    result = viewHeight > 0 ? Math.min(specSize, (int) viewHeight) : specSize;
                 }
                 break;
             case MeasureSpec.UNSPECIFIED:
@@ -281,9 +281,8 @@ public class ClockView extends View {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // Runs on the Timer thread. Second angles start at whole multiples of 6
-                        // and step by exactly 6, so the == 360 test matches exactly and wraps to
-                        // 0.
+                        // Runs on the Timer thread. The angles are reread from the current time
+                        // on each tick, so the == 360 tests only guard against a full turn.
                         if (secondAngle == 360) {
                             secondAngle = 0;
                         }
@@ -293,11 +292,8 @@ public class ClockView extends View {
                         if (hourAngle == 360) {
                             hourAngle = 0;
                         }
-                        // Per 1 s tick: second 360/60 = 6°, minute 6/60 = 0.1°, hour 30/3600 ≈
-                        // 0.008333334°.
-                        secondAngle += 6.0f;
-                        minuteAngle += 0.1f;
-                        hourAngle += 0.008333334f;
+                        // Angles follow the real time rather than counting ticks.
+                        updateAngles();
                         // Uses postInvalidate because this runs off the UI thread.
                         postInvalidate();
                     }
@@ -316,6 +312,16 @@ public class ClockView extends View {
         }
     }
 
+
+    private void updateAngles() {
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR);
+        int minute = calendar.get(Calendar.MINUTE);
+        int second = calendar.get(Calendar.SECOND);
+        hourAngle = ((float) hour + (float) minute / 60.0f + (float) second / 3600.0f) * 30.0f - 180;
+        minuteAngle = ((float) minute + (float) second / 60.0f) * 6.0f - 180;
+        secondAngle = ((float) second) * 6.0f - 180;
+    }
 
     @Override
     public final void onDetachedFromWindow() {
