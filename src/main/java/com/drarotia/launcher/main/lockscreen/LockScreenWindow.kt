@@ -29,7 +29,8 @@ import org.greenrobot.eventbus.EventBus
 class LockScreenWindow(context: Context) : Dialog(context) {
 
     /**
-     * A single window is kept in the companion, so show reuses it until dismissCurrent clears it.
+     * A single window is kept in the companion, so show reuses it until it is dismissed or
+     * dismissCurrent clears it.
      */
     companion object {
         var instance: LockScreenWindow?
@@ -102,6 +103,9 @@ class LockScreenWindow(context: Context) : Dialog(context) {
 
         }
         WindowUtil.navigationHiddenWindow = false
+        if (_instance === this) {
+            _instance = null
+        }
         if (floatBallShown) {
             FloatBallService.getInstance().checkPermissionBeforeShow(false)
         }
