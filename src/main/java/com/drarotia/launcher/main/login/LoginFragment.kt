@@ -171,11 +171,11 @@ class LoginFragment : BaseFragment() {
 
     private fun updateInfo(info: User.UserInfo?) {
         if (info == null) {
-            hide(binding.loginUnContainer)
+            hide(binding.loginContainer)
             show(binding.loginUnContainer)
             return
         }
-        show(binding.loginUnContainer)
+        show(binding.loginContainer)
         hide(binding.loginUnContainer)
 
         binding.logout.setOnClickListener { view ->
