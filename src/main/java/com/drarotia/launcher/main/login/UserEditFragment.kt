@@ -120,7 +120,7 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.QRCodeResultBack 
     override fun onResume() {
         super.onResume()
         if (UISwitch.fullScreen) {
-            EventBus.getDefault().post(EventDisableLockScreen(false))
+            EventBus.getDefault().post(EventDisableLockScreen(true))
         }
         binding?.qrCodeWebView?.onResume()
     }
