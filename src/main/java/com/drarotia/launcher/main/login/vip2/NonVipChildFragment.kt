@@ -37,9 +37,11 @@ class NonVipChildFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        childFragmentManager.beginTransaction()
-            .add(R.id.product_container, VipProductFragment())
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.product_container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.product_container, VipProductFragment())
+                .commit()
+        }
 
         lifecycleScope.launch {
             // When no benefits data comes back, the benefits and background are skipped, but the
