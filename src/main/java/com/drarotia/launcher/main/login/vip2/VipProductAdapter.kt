@@ -62,9 +62,8 @@ class VipProductAdapter(val onItemClick: (User.VipProduct?) -> Unit) :
                 renewNote.paintFlags =
                     renewNote.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             } else {
-                // With no note, the original price is struck through; this assignment replaces all
-                // other paint flags.
-                renewNote.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // With no note, the original price is struck through; other paint flags are kept.
+                renewNote.paintFlags = renewNote.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 renewNote.text = root.context.getString(
                     R.string.original_price,
                     MoneyUtils.centsToYuan(productWrapper.originalPrice)
