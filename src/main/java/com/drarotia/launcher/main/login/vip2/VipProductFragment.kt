@@ -68,7 +68,7 @@ open class VipProductFragment : Fragment() {
         // The loading view stays up until the product request returns.
         hide(binding.productContainer)
         show(binding.loading)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = LoginViewModel.getVipProducts()
             show(binding.productContainer)
             hide(binding.loading)
@@ -134,6 +134,10 @@ open class VipProductFragment : Fragment() {
                 // position the tab holds.
                 override fun getItemId(position: Int): Long {
                     return tabs[position].key.hashCode().toLong()
+                }
+
+                override fun containsItem(itemId: Long): Boolean {
+                    return tabs.any { it.key.hashCode().toLong() == itemId }
                 }
             }
 
