@@ -61,7 +61,7 @@ class LoginLineView @JvmOverloads constructor(
             }
 
             val middleRange = ranges.firstOrNull {
-                (currentTop > it.first && currentBottom < it.second)
+                (currentTop >= it.first && currentBottom <= it.second)
             }
             if (middleRange != null) {
                 continue
