@@ -314,7 +314,9 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
 
     private fun refreshMapIcon() {
         val skinTag = SkinService.instance.themeBean
-        // Skins other than Theme1Bean leave the icon untouched here.
+        // On theme_we_tap the navigation icon stays, matching what a tap does.
+        if (HomeThemeService.instance.getCurTheme() == "theme_we_tap") return
+        // Skins other than Theme1Bean use the built-in icons only.
         if (skinTag is Theme1Bean) {
             if (FloatAmapController.instance.getMapMode() == 2) {
                 if (FileUtils.isFile(skinTag.landBean?.navigator?.mapPip)) {
@@ -340,6 +342,8 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
                     }
                 }
             }
+        } else {
+            pipMapView?.load(if (FloatAmapController.instance.getMapMode() == 2) R.drawable.icon_theme1_pip else R.drawable.icon_theme1_navigation)
         }
     }
 
