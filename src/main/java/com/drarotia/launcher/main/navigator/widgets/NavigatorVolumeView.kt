@@ -25,7 +25,7 @@ open class NavigatorVolumeView @JvmOverloads constructor(
     /**
      * The emitted value is ignored. Any change just re-reads the volume.
      */
-    private val observer = Observer<Int> {
+    private val observer = Observer<Map<Int, Int>> {
         update()
     }
 
@@ -69,6 +69,6 @@ open class NavigatorVolumeView @JvmOverloads constructor(
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Bound to this view's lifecycle, so no manual removal is needed.
-        SystemService.getInstance().brightnessService.changes.observe(this, observer)
+        SystemService.getInstance().volumeService.volumesLive.observe(this, observer)
     }
 }
