@@ -77,7 +77,7 @@ class RadioManager(private val mContext: Context) {
                         result.radioTitle,
                         "",
                         currentIndex == 0,
-                        currentIndex == radioItems!!.size - 1,
+                        currentIndex == (radioItems?.size ?: 1) - 1,
                         result.isFavorite
                     )
                     RadioModelManager.radioInfo.postValue(info)
@@ -90,7 +90,7 @@ class RadioManager(private val mContext: Context) {
 
             // Publish the airing programme again each time the current one ends
             val playbill = currentPlaybill ?: return@launch
-            var playingIndex = 0
+            var playingIndex = -1
             var delayMs = 0L
             while (true) {
                 // Stops once the airing programme is the last in the list, since nothing later can
@@ -113,7 +113,7 @@ class RadioManager(private val mContext: Context) {
                                 playbill.radioTitle,
                                 item.title,
                                 currentIndex == 0,
-                                currentIndex == radioItems!!.size - 1,
+                                currentIndex == (radioItems?.size ?: 1) - 1,
                                 playbill.isFavorite
                             )
                             RadioModelManager.radioInfo.postValue(info)
