@@ -87,6 +87,7 @@ class RadioPlayService : Service(), Player.Listener {
 
     override fun onDestroy() {
         super.onDestroy()
+        recordJob?.cancel()
         lastRecordId = 0
         currentUrl = null
         when (Build.VERSION.SDK_INT) {
@@ -95,7 +96,7 @@ class RadioPlayService : Service(), Player.Listener {
             }
 
             else -> {
-                audioManager.abandonAudioFocus(null)
+                audioManager.abandonAudioFocus(audioFocusListener)
             }
         }
         // The listener is removed below, so the stopped state is published here directly rather
