@@ -20,6 +20,7 @@ import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioViewModel
 import com.drarotia.launcher.main.radio.adapter.RadioCategoryAdapter
 import com.drarotia.launcher.main.radio.adapter.RadioListAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RadioListFragment : Fragment() {
@@ -38,6 +39,7 @@ class RadioListFragment : Fragment() {
     private var tabIndex = 0
     private val categoryItems = ArrayList<Radio.CategoryItem>()
     private var categoryIndex = -1
+    private var provinceLoadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,6 +89,7 @@ class RadioListFragment : Fragment() {
                     viewModel.loadRadioListByCategory(id = if (item.id != -1) item.id.toString() else null)
                 }
                 recyclerViewCategory.adapter = categoryAdapter
+                while (recyclerViewCategory.itemDecorationCount > 0) recyclerViewCategory.removeItemDecorationAt(0)
                 recyclerViewCategory.addItemDecoration(
                     GridSpacingItemDecoration(
                         categorySpanCount,
@@ -118,6 +121,7 @@ class RadioListFragment : Fragment() {
                     .playRadio(it.id, radioItems, delayPlay = false)
             }
             recyclerViewRadio.adapter = radioAdapter
+            while (recyclerViewRadio.itemDecorationCount > 0) recyclerViewRadio.removeItemDecorationAt(0)
             recyclerViewRadio.addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount,
@@ -153,7 +157,8 @@ class RadioListFragment : Fragment() {
             // Radios by province
             0 -> {
                 viewModel.pendingLiveData.observe(viewLifecycleOwner) {
-                    lifecycleScope.launch {
+                    provinceLoadJob?.cancel()
+                    provinceLoadJob = lifecycleScope.launch {
                         // The load runs again each time the lifecycle comes back to STARTED, not
                         // just once per emission.
                         repeatOnLifecycle(Lifecycle.State.STARTED) {
