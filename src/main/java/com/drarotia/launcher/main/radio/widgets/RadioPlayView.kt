@@ -29,6 +29,7 @@ class RadioPlayView(
 
     private val mRadioManager by lazy { RadioManager.getInstance(context) }
     private var mIsNight: Boolean = false
+    private var mIsPlaying: Boolean = false
     private val binding: ViewRadioPlayOldBinding =
         ViewRadioPlayOldBinding.inflate(LayoutInflater.from(context), this, false)
 
@@ -93,6 +94,7 @@ class RadioPlayView(
                 }
             }
             RadioModelManager.isPlayingCopy.observe(this@RadioPlayView) { isPlaying ->
+                mIsPlaying = isPlaying
                 ivRadioPlay.setImageResource(
                     if (isPlaying)
                         if (mIsNight) R.drawable.svg_icon_radio_pause else R.drawable.svg_icon_radio_pause_day
@@ -108,8 +110,8 @@ class RadioPlayView(
     }
 
     /**
-     * Resets the icons to the idle theme defaults and disables the buttons until the next radio or
-     * favorite emission sets them again.
+     * Resets the icons to the theme defaults, keeping the play state, and disables the buttons
+     * until the next radio or favorite emission sets them again.
      */
     fun setThemeType(isNight: Boolean) {
         mIsNight = isNight
@@ -118,7 +120,11 @@ class RadioPlayView(
             tvRadioTitle.setTextColor(ContextCompat.getColor(context, if (isNight)Colors.colorWhite01 else Colors.colorFm2a2f37))
             tvRadioDes.setTextColor(ContextCompat.getColor(context, if (isNight)Colors.colorWhite01_60 else Colors.colorFm2a2f37_60))
             ivRadioPre.setImageDrawable(ContextCompat.getDrawable(context, if (isNight) R.drawable.selector_radio_pre else R.drawable.selector_radio_pre_day))
-            ivRadioPlay.setImageDrawable(ContextCompat.getDrawable(context, if (isNight) R.drawable.svg_icon_radio_play else R.drawable.svg_icon_radio_play_day))
+            ivRadioPlay.setImageDrawable(ContextCompat.getDrawable(context,
+                if (mIsPlaying)
+                    if (isNight) R.drawable.svg_icon_radio_pause else R.drawable.svg_icon_radio_pause_day
+                else
+                    if (isNight) R.drawable.svg_icon_radio_play else R.drawable.svg_icon_radio_play_day))
             ivRadioNext.setImageDrawable(ContextCompat.getDrawable(context, if (isNight) R.drawable.selector_radio_next else R.drawable.selector_radio_next_day))
             ivRadioCollect.setImageDrawable(ContextCompat.getDrawable(context, if (isNight) R.drawable.selector_radio_collect else R.drawable.selector_radio_collect_day))
             ivRadioPre.isEnabled = false
