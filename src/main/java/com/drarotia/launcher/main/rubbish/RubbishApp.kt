@@ -13,6 +13,6 @@ data class RubbishApp(
      * appCodeSize is not counted in the total returned here.
      */
     fun size() : Long {
-        return appDataSize + appCacheSize  + appCacheSize
+        return appDataSize + appCacheSize
     }
 }
