@@ -188,14 +188,14 @@ class RubbishClearFragment : BaseDialogFragment() {
             return true
         }
         // FLAG_ACTIVITY_NEW_TASK is needed because the settings screen is started from the
-        // application context, not an activity. This returns true whenever that screen opened, not
-        // only when access is granted.
-        val hasOpen = kotlin.runCatching {
+        // application context, not an activity. This returns false while access is not granted,
+        // even when that screen opened.
+        kotlin.runCatching {
             Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }.run(App.getInstance()::startActivity)
-        }.isSuccess
-        return hasOpen
+        }
+        return false
     }
 
 }
