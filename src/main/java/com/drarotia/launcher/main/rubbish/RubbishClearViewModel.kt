@@ -141,9 +141,9 @@ class RubbishClearViewModel: ViewModel() {
                     if (info.pkgName != null) {
                         try {
                             val sdkInt = Build.VERSION.SDK_INT
-                            // API 27 and above read sizes synchronously. API 25–26 go through the
+                            // API 26 and above read sizes synchronously. API 25 goes through the
                             // observer. API 24 and below add nothing to the total.
-                            if (sdkInt > 26) {
+                            if (sdkInt > 25) {
                                 val storageStatsManager =
                                     App.getInstance().getSystemService("storagestats") as StorageStatsManager
                                 val ai = pm.getApplicationInfo(info.pkgName, 0)
@@ -416,9 +416,8 @@ class RubbishClearViewModel: ViewModel() {
             var isOK = false
             dataStr?.let {
                 try {
-                    // The table is emptied before the response is parsed. A parse failure after
-                    // this leaves it empty unless the first-run fallback below refills it.
-                    fileCacheManager.fileCacheDao?.deleteAll()
+                    // The table is emptied only after the response is parsed, so a parse failure
+                    // leaves the stored config in place.
                     val data = JSONObject(it)
                     if (!data.isNull("success")) {
                         LogUtils.d(
@@ -430,6 +429,7 @@ class RubbishClearViewModel: ViewModel() {
                         val json = data.getJSONArray("data")
                         val configJson = json.toString()
                         val configs = FileCacheManager.parseConfigs(configJson)
+                        fileCacheManager.fileCacheDao?.deleteAll()
                         if (configs != null && !configs.isEmpty()) {
                             fileCacheManager.fileCacheDao?.insertAll(configs)
                         }
