@@ -77,13 +77,13 @@ class LauncherSettingFragment : BaseFragment() {
                                 "com.drarotia.launcher.splash.SplashEntryActivity"
                             ), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP
                         )
-                        // This passes 0 instead of DONT_KILL_APP, so the system may stop the app's
-                        // process to apply the change.
+                        // DONT_KILL_APP keeps the process running while the splash activity is
+                        // turned on.
                         setComponentEnabledSetting(
                             ComponentName(
                                 context,
                                 "com.drarotia.launcher.splash.SplashActivity"
-                            ), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0
+                            ), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
                         )
                     }
                     jumpHomeSettingOrDetails(context)
