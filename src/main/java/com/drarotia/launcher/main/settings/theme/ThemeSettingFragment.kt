@@ -248,7 +248,7 @@ class ThemeSettingFragment : BaseFragment() {
                 UISwitch.lockScreen = false
                 SPUtils.getInstance().put("switch_lock_screen", false)
                 updateLockScreenState()
-                BusUtils.post("handle_lock_screen", true)
+                BusUtils.post("handle_lock_screen", false)
             }
         })
     }
