@@ -35,6 +35,8 @@ class SettingFunctionLayout : LinearLayout, OnDeskSettingPage {
 
     val binding: LayoutSettingFunctionBinding
 
+    private var pageObserversAdded = false
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     init {
@@ -100,7 +102,8 @@ class SettingFunctionLayout : LinearLayout, OnDeskSettingPage {
      * Requires the context to be a LifecycleOwner; this cast is unchecked and throws otherwise.
      */
     override fun onPageResume() {
-        (context as LifecycleOwner).let { owner ->
+        if (!pageObserversAdded) (context as LifecycleOwner).let { owner ->
+            pageObserversAdded = true
             FloatBallService.getInstance().uiShowData.observe(owner) {
                 binding.settingFloat.setSwitchChecked(it)
                 // The position lock switch is only visible while the float ball is shown.
