@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.PermissionUtils.isGrantedDrawOverlays
 import com.blankj.utilcode.util.PermissionUtils.requestDrawOverlays
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.R
-import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.byd.BydDeviceManager
@@ -71,7 +70,7 @@ class SettingPermissionLayout constructor(
             isEnabled -> {
                 binding.adbPermissionSet.text = context.getString(R.string.authorized)
                 binding.adbPermissionSet.setBackgroundResource(R.drawable.bg_setting_gray_button)
-                binding.adbPermissionSet.setTextColor(ResourcesCompat.getColor(resources, Colors.colorTransparent, null))
+                binding.adbPermissionSet.setTextColor(ResourcesCompat.getColor(resources, R.color.SF_Color12, null))
             }
 
             else -> {
@@ -177,12 +176,12 @@ class SettingPermissionLayout constructor(
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
-            // Flags are 0 here, not DONT_KILL_APP, so the system may stop the app when it applies
-            // this change. Keep this call last.
+            // DONT_KILL_APP is used here too, so the app keeps running to show the home chooser.
+            // Keep this call last.
             packageManager.setComponentEnabledSetting(
                 ComponentName(context, "com.drarotia.launcher.splash.SplashActivity"),
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                0
+                PackageManager.DONT_KILL_APP
             )
             
             // Opens the system resolver limited to the HOME_ONLY category, so the user picks a
