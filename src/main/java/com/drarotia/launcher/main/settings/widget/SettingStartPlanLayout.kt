@@ -138,12 +138,13 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifec
     private fun updateSaveVisibility() {
         // Save stays hidden only when length, order, package and delay all match the service list.
         // Reordering alone counts as a change.
-        val hide = if (startPlanApps.size != plans.size) {
+        val apps = if (plans.lastOrNull()?.type == 2) plans.dropLast(1) else plans
+        val hide = if (startPlanApps.size != apps.size) {
             false
         } else {
             !startPlanApps.indices.any {
-                plans[it].pkgName != startPlanApps[it].pkgName
-                    || plans[it].delayMillis != startPlanApps[it].delayMillis
+                apps[it].pkgName != startPlanApps[it].pkgName
+                    || apps[it].delayMillis != startPlanApps[it].delayMillis
             }
         }
         binding.save.run {
@@ -233,6 +234,9 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifec
                             }
                             bean.pkgName.isPackageInstalled() -> {
                                 pkg.text = bean.pkgName
+                            }
+                            else -> {
+                                pkg.text = ""
                             }
                         }
                         if (position == selectedPosition) {
