@@ -95,7 +95,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
 
         // A null user or an empty avatar falls back to the default head. isDefaultAvatar records
         // this, so refreshUserLogin knows to fetch the user info again.
-        AccountService.getInstance().userInfoData.observe(this) { userInfo ->
+        AccountService.getInstance().userInfoData.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo != null && userInfo.avatar.isNotEmpty()) {
                 isDefaultAvatar = false
                 binding.head.load(userInfo.avatar) { transform(CircleCrop()) }
@@ -160,7 +160,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
         }
         // The notification view gets the last read id, with 0 when none was stored. The read
         // listener stores each newly read id.
-        AccountService.getInstance().notificationData.observe(this) { notification ->
+        AccountService.getInstance().notificationData.observe(viewLifecycleOwner) { notification ->
             binding.notificationView.setNotification(
                 SPUtils.getInstance().getInt("latest_notification_id_read", 0),
                 notification
