@@ -48,7 +48,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentStatusBarTheme3Binding.bind(rootView)
         binding.run {
-            AccountService.getInstance().userInfoData.observe(this@StatusBarTheme3Fragment) {
+            AccountService.getInstance().userInfoData.observe(viewLifecycleOwner) {
                 if (it != null && it.avatar.isNotEmpty()) {
                     defaultAvatar = false
                     head.load(it.avatar) {
@@ -103,7 +103,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
                 AiService.getInstance().stopRecognize()
             }
 
-            AccountService.getInstance().notificationData.observe(this@StatusBarTheme3Fragment) {
+            AccountService.getInstance().notificationData.observe(viewLifecycleOwner) {
                 // With no stored id, 0 is passed as the last read notification id.
                 notificationView.setNotification(
                     SPUtils.getInstance().getInt("latest_notification_id_read", 0), it
