@@ -59,7 +59,7 @@ class TabMineFragment : BaseStateFragment() {
         return R.layout.layout_fragment_theme_tab_mine
     }
 
-    override fun rootView: View? {
+    override fun rootView(): View? {
         // Returns null until initView has bound the layout, so callers must not assume a content
         // view exists before then.
         return if (::binding.isInitialized) {
@@ -128,7 +128,7 @@ class TabMineFragment : BaseStateFragment() {
                 viewModel.g(false)
             }
         }
-        viewModel.c.observe(this) {
+        viewModel.c.observe(viewLifecycleOwner) {
             // The data can arrive while another tab's adapter is attached. Filling the wallpaper
             // list then would not be shown, so the update is dropped.
             if (binding.themeMineRlv.adapter != wallpaperAdapter) return@observe
@@ -175,7 +175,7 @@ class TabMineFragment : BaseStateFragment() {
         }
         // The adapter's list is replaced, the flag from viewModel.f is copied in, and then the
         // selected index is recomputed against the new list.
-        viewModel.e.observe(this) {
+        viewModel.e.observe(viewLifecycleOwner) {
             if (binding.themeMineRlv.adapter == themeAdapter) {
                 val isOrder = viewModel.f
                 themeAdapter.a.clear()
@@ -185,7 +185,7 @@ class TabMineFragment : BaseStateFragment() {
                 refreshThemeSelection(it)
             }
         }
-        viewModel.h.observe(this) {
+        viewModel.h.observe(viewLifecycleOwner) {
             if (binding.themeMineRlv.adapter == lockScreenAdapter) {
                 lockScreenAdapter.c(it)
             }
@@ -383,15 +383,14 @@ class TabMineFragment : BaseStateFragment() {
     private fun onThemeDelete(theme: Theme.MineTheme) {
         // The block runs only after viewModel.b accepts the deletion.
         viewModel.b(theme) {
-            val root = binding.root
             val index = themeAdapter.a.indexOf(theme)
             // Removal is guarded by a(index), so a theme whose indexOf gave -1 is not removed
             // here.
             if (themeAdapter.a.a(index)) {
                 themeAdapter.a.removeAt(index)
-                // The list shrinks immediately, but the adapter is told on the next loop pass.
-                // Until then the item count and the notification disagree.
-                root.post { themeAdapter.notifyItemRemoved(index) }
+                // The list shrinks immediately, and the adapter is told at once, so the item
+                // count and the notification agree.
+                themeAdapter.notifyItemRemoved(index)
             }
             // Removing an item shifts later positions, so the selected index must be recomputed
             // even when nothing was removed.
