@@ -162,7 +162,7 @@ class TabMineFragmentOld : BaseStateFragment() {
                     viewModel.loadMineWallpapers(false)
                 }
             }
-            viewModel.mineWallpapers.observe(this@TabMineFragmentOld) { list ->
+            viewModel.mineWallpapers.observe(viewLifecycleOwner) { list ->
                 if (themeMineRlv.adapter === wallpaperAdapter) {
                     val adapter = wallpaperAdapter
                     adapter.selectedWallpaper = viewModel.selectedWallpaper
@@ -202,7 +202,7 @@ class TabMineFragmentOld : BaseStateFragment() {
             themeAdapter.loadMoreCallback = {
                 viewModel.loadMineThemes(false)
             }
-            viewModel.mineThemes.observe(this@TabMineFragmentOld) {
+            viewModel.mineThemes.observe(viewLifecycleOwner) {
                 if (themeMineRlv.adapter === themeAdapter) {
                     // The paging flag is read before the adapter items are replaced.
                     val hasMore = viewModel.hasMoreThemes
@@ -213,7 +213,7 @@ class TabMineFragmentOld : BaseStateFragment() {
                     updateThemeSelection(it)
                 }
             }
-            viewModel.lockScreens.observe(this@TabMineFragmentOld) {
+            viewModel.lockScreens.observe(viewLifecycleOwner) {
                 if (themeMineRlv.adapter === lockScreenAdapter) {
                     lockScreenAdapter.setData(it)
                 }
@@ -256,7 +256,7 @@ class TabMineFragmentOld : BaseStateFragment() {
         }
     }
 
-    override fun rootView: View? {
+    override fun rootView(): View? {
         // Returns null until initView has bound the layout.
         return if (this::binding.isInitialized) {
             binding.root
@@ -268,7 +268,7 @@ class TabMineFragmentOld : BaseStateFragment() {
     private fun showWallpaperTab() {
         visible(binding.wallpaperUpload)
         visible(binding.wallpaperLoop)
-        visible(binding.themeOrder)
+        gone(binding.themeOrder)
         binding.themeMineRlv.adapter = wallpaperAdapter
         // The delete listener is set only once, like the theme one.
         if (wallpaperAdapter.deleteListener == null) {
@@ -383,7 +383,9 @@ class TabMineFragmentOld : BaseStateFragment() {
     @BusUtils.Bus(tag = "UpdateWallPaperMine")
     fun onWallpaperUpdateEvent() {
         LogUtils.d("更新壁纸---数据----")
-        showWallpaperTab()
+        if (binding.themeMineRlv.adapter === wallpaperAdapter) {
+            showWallpaperTab()
+        }
     }
 
     @BusUtils.Bus(tag = "key_notify_apply_state")
