@@ -224,6 +224,8 @@ class TabThemeFragment : BaseFragment() {
             binding.topic.text = model.topicTitle
             if (model.topicTitle.isEmpty()) {
                 binding.topic.gone()
+            } else {
+                binding.topic.visible()
             }
             // Counts of 10000 and over are shown in units of 10000 with two decimals. Example:
             // 12345 becomes "1.23W".
