@@ -71,8 +71,8 @@ class ThemeStoreFragment : BaseFragment() {
     )
 
     /**
-     * Kept in the same order as tabs. The adapter hands back these same instances rather than
-     * building new ones.
+     * Kept in the same order as tabs. The adapter builds a fresh instance of each entry's class
+     * whenever it needs a page.
      */
     val tabFragments: ArrayList<BaseFragment> = arrayListOf(
         TabMineFragment(),
@@ -148,7 +148,7 @@ class ThemeStoreFragment : BaseFragment() {
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    return tabFragments[position]
+                    return tabFragments[position].javaClass.getDeclaredConstructor().newInstance()
                 }
             }
             registerOnPageChangeCallback(pageChange)
@@ -336,12 +336,12 @@ class ThemeStoreFragment : BaseFragment() {
             setCurrentItemWithLogin(themeStoreVersion, false)
         }
 
-        viewModel.newCount.observe(this) {
+        viewModel.newCount.observe(viewLifecycleOwner) {
             updateNewCount(it)
         }
         // A null user or empty avatar falls through to the default head. return@observe skips that
         // fallback after a real avatar is loaded.
-        AccountService.getInstance().userInfo.observe(this) {
+        AccountService.getInstance().userInfo.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.avatar.isNotEmpty()) {
                     ivAvatar?.load(it.avatar) {
