@@ -97,9 +97,10 @@ object WidgetUtil {
             .into(object : CustomTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     if (isAttachedToWindow) {
-                        callback(Typeface.createFromFile(resource))
+                        val typeface = runCatching { Typeface.createFromFile(resource) }.getOrNull()
+                        callback(typeface)
                         // Creates a separate Typeface from the file for each view.
-                        textViewList.forEach { it.typeface = Typeface.createFromFile(resource) }
+                        if (typeface != null) textViewList.forEach { it.typeface = Typeface.createFromFile(resource) }
                     }
                 }
 
