@@ -260,14 +260,14 @@ class AiService {
                                             if (source.startsWith("com.autonavi.amapauto")) {
                                                 Intent(Intent.ACTION_VIEW).apply {
                                                     data =
-                                                        Uri.parse("androidauto://poi?sourceApplication=DemoLauncher&keywords=$local")
+                                                        Uri.parse("androidauto://poi?sourceApplication=DemoLauncher&keywords=${Uri.encode(local)}")
                                                     setPackage(source)
                                                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 }.also { intent -> App.app.startActivity(intent) }
                                             } else if (source.startsWith("com.baidu")) {
                                                 Intent(Intent.ACTION_VIEW).apply {
                                                     data =
-                                                        Uri.parse("baidumap://map/place/search?query=$local&src=com.drarotia.launcher")
+                                                        Uri.parse("baidumap://map/place/search?query=${Uri.encode(local)}&src=com.drarotia.launcher")
                                                     setPackage(source)
                                                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 }.also { intent -> App.app.startActivity(intent) }
