@@ -83,6 +83,20 @@ class VehicleShellTest : AppTestBase() {
         assertArrayEquals(arrayOf(35, 2), shell.getPM2p5Value())
     }
 
+    @Test
+    fun theRangesLeftAreTheHeadUnitsReadings() {
+        headUnitShell(
+            mapOf(
+                "connectServer" to true, "getBatteryPercent" to 0.8f, "getElecDrivingRangeValue" to 310,
+                "getFuelPercent" to 0.5f, "getFuelDrivingRangeValue" to 420,
+            )
+        )
+        connect()
+        assertTrue(waitFor { BydDeviceManager.isConnected() })
+        assertEquals(310, BydDeviceManager.getElecDrivingRange())
+        assertEquals(420, BydDeviceManager.getFuelDrivingRange())
+    }
+
     /** A shell that refuses the connection leaves the data at "no value"; a lone PM2.5 reading is padded. */
     @Test
     fun aRefusedConnectionKeepsTheDefaults() {
