@@ -85,4 +85,14 @@ class MapNavigationTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AMAP, SPUtils.getInstance().getString("plugin_map_source"))
     }
+
+    @Test
+    fun aSearchWithBaiduSendsTheWholeAddress() {
+        install(BAIDU)
+        choose(BAIDU)
+        top = Robolectric.buildActivity(Activity::class.java).also { started += it }.setup()
+        AMapCarController.getInstance().search("Gate 3 & 4, Terminal #2")
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.any { it.data?.getQueryParameter("query") == "Gate 3 & 4, Terminal #2" })
+    }
 }
