@@ -53,6 +53,7 @@ class HomeTheme2Fragment : BaseFragment() {
             // Posted so the jump and the registration run after the root is attached. Registering
             // after the jump means only later page changes update selectedPage.
             binding.root.post {
+                if (view == null || binding.viewPager !== this) return@post
                 setCurrentItem(initialPage, false)
                 registerOnPageChangeCallback(pageChangeCallback)
             }
