@@ -32,17 +32,17 @@ abstract class MusicPluginElement(context: Context?) : CarPlayPluginElement(cont
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Observers are tied to the view tree's lifecycle owner. If the view has none, nothing is
-        // observed and the widget stays as drawn.
+        // Observers are tied to this element, so they end at detach. If the view tree has no
+        // lifecycle owner, nothing is observed and the widget stays as drawn.
         val lifecycleOwner = findViewTreeLifecycleOwner()
         // Seeded with the current service so that the first source emission for that same service
         // does not reset playback state.
         currentPackageName = MusicManager.getInstance().getMusicServiceName()
-        lifecycleOwner?.let { lifecycleOwner ->
-            QQMusicCarController.getInstance().state.observe(lifecycleOwner) {
+        lifecycleOwner?.let { _ ->
+            QQMusicCarController.getInstance().state.observe(this@MusicPluginElement) {
                 renderState(it)
             }
-            MusicManager.getInstance().source.observe(lifecycleOwner) { source ->
+            MusicManager.getInstance().source.observe(this@MusicPluginElement) { source ->
                 if (currentPackageName != source) {
                     currentPackageName = source
                     // A new music source starts from an empty state
