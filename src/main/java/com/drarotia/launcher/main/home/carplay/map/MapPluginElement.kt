@@ -30,8 +30,8 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
         refreshNavigationInfo(null)
         // Without a lifecycle owner in the view tree, no observers or click listeners are
         // attached.
-        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-            MapManager.getInstance().source.observe(lifecycleOwner) {
+        findViewTreeLifecycleOwner()?.let { _ ->
+            MapManager.getInstance().source.observe(this@MapPluginElement) {
                 // A null result counts as not installed. This only switches to the empty state;
                 // showing the center group again is left to refreshNavigationInfo.
                 if (isPackageInstalled(it) != true) {
@@ -39,7 +39,7 @@ class MapPluginElement(context: Context) : CarPlayPluginElement(context) {
                     binding.centerGroup.gone()
                 }
             }
-            AMapCarController.getInstance().beanDataView.observe(lifecycleOwner) {
+            AMapCarController.getInstance().beanDataView.observe(this@MapPluginElement) {
                 // Updates are dropped while the current source is not installed, so they cannot
                 // overwrite the empty state set above.
                 if (isPackageInstalled(MapManager.getInstance().getSource()) == true) {
