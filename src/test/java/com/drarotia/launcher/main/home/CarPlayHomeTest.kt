@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.home
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.allViews
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
@@ -22,8 +23,10 @@ import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.util.Calendar
+import java.util.Locale
 
 /** The CarPlay home once the store's CarPlay theme is applied: the theme's cards, each in its cell with its content. */
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -48,6 +51,21 @@ class CarPlayHomeTest : AppTestBase() {
         val time = page.allViews.filterIsInstance<TimeFakePluginElement>().first()
         SystemService.getInstance().timeService.liveTime.value = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 2, 12, 0) }.timeInMillis
         assertEquals("Friday", time.binding.week.text.toString())
+    }
+
+    @Test
+    fun theTimeCardNamesTheWeekdayWhereTheWeekStartsOnMonday() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup().visible().get()
+            val time = TimeFakePluginElement(home)
+            home.setContentView(CarPlayComponent.create(home, 1).apply { addPluginElement(time) })
+            SystemService.getInstance().timeService.liveTime.value = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 2, 12, 0) }.timeInMillis
+            assertEquals("Friday", time.binding.week.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** HOME opens the interceptor, which hands the built-in CarPlay theme to MainActivity's home container. */
