@@ -364,9 +364,9 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
         }
         // 比亚迪车型监听连接状态
         if (BydDeviceManager.isBydDevice()) {
-            // Observed with the fragment as owner, so the observer lives as long as the fragment
-            // rather than the view. Every change in connection state triggers a BYD refresh.
-            BydDeviceManager.connectionState.observe(this) {
+            // Observed with the view as owner, so the observer is removed with the view. Every
+            // change in connection state triggers a BYD refresh.
+            BydDeviceManager.connectionState.observe(viewLifecycleOwner) {
                 updateAirCondition(true)
             }
         }
