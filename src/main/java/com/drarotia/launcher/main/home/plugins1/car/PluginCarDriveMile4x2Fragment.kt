@@ -47,7 +47,7 @@ class PluginCarDriveMile4x2Fragment : BaseFragment() {
         if (BydDeviceManager.isBydDevice()) {
             // Mileage is read only while connected, so each connection change refreshes both
             // values.
-            BydDeviceManager.connectionState.observe(this) {
+            BydDeviceManager.connectionState.observe(viewLifecycleOwner) {
                 updateDriveMileAndEndurance()
             }
         }
