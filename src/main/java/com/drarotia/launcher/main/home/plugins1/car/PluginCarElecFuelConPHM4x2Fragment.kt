@@ -41,7 +41,7 @@ class PluginCarElecFuelConPHM4x2Fragment : BaseFragment() {
             }
         }
         // Refreshes on connect or disconnect instead of waiting for the next minute tick.
-        BydDeviceManager.connectionState.observe(this) {
+        BydDeviceManager.connectionState.observe(viewLifecycleOwner) {
             updateConsumption()
         }
     }
