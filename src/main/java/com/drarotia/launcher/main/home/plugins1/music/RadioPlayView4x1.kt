@@ -39,6 +39,7 @@ class RadioPlayView4x1(
                 if ((radioInfo.isFavorite == 1)) R.drawable.svg_favorited
                 else R.drawable.icon_favorite
             )
+            RadioModelManager.isPlayingCopy.removeObservers(this)
             RadioModelManager.isPlayingCopy.observe(this) {
                 binding.play.setImageResource(
                     if (it) R.drawable.icon_portrait_music_pause1
