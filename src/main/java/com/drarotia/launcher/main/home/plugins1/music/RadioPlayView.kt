@@ -58,6 +58,7 @@ class RadioPlayView(
                     if (isFavorite == 1) R.drawable.svg_favorited
                     else R.drawable.icons_favourite_dark
                 )
+                RadioModelManager.isPlayingCopy.removeObservers(this@RadioPlayView)
                 RadioModelManager.isPlayingCopy.observe(this@RadioPlayView) { isPlaying ->
                     binding.play.setImageResource(
                         if (isPlaying) R.drawable.icon_portrait_music_pause_dark
