@@ -18,6 +18,7 @@ import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.endProcess
 import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragment
+import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendarTime4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
@@ -133,6 +134,12 @@ class HomeCardsTest : AppTestBase() {
         val yinli = runBlocking { ApiClient.createService(ToolsService::class.java).getHuangLi().invoke() }!!.yinli
         // The server's "Month 1 Day 5" shows without its first six characters: "Lunar 1 Day 5".
         assertEquals(lunar + yinli.removePrefix("Month "), nongli.text.toString())
+    }
+
+    @Test
+    fun calendarTimeCardOffersTheLocationPermissionWhileItIsNotGiven() {
+        val card = show(PluginCalendarTime4x2Fragment())
+        assertTrue(card.view<View>(R.id.permission).isShown)
     }
 
     private fun <F : Fragment> show(card: F): F {
