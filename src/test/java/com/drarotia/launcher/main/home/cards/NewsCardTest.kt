@@ -34,7 +34,7 @@ class NewsCardTest : AppTestBase() {
         // A row is 31dp: a 4x2 card 100dp high has room for three headlines.
         val rows = rowsOf(show(PluginNews4x2Fragment(), 100), 3)
         assertEquals(listOf("Tech story 1", "Tech story 2", "Tech story 3"), rows.map { it[1] })
-        // The 5x3 card counts its rows along its width: 100dp also gives three.
+        // The 5x3 card counts its rows along its height: 100dp also gives three.
         assertEquals(3, rowsOf(show(PluginNews5x3Fragment(), 100), 3).size)
     }
 
