@@ -19,7 +19,7 @@ internal class WallpaperObserver(private val fragment: Live2dThemeFragment) {
                     fragment.viewReady = false
                 }
             } else {
-                fragment.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
                     fragment.viewReady = false
                     // The pending Live2D wallpaper is applied only when the view model has none.
