@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drarotia.launcher.base.extensions.gone
+import com.drarotia.launcher.base.extensions.setInteractive
 import com.drarotia.launcher.base.extensions.visible
 import com.drarotia.launcher.base.extensions.visibleOrGone
 import com.drarotia.launcher.base.extensions.visibleOrInvisible
@@ -169,6 +170,7 @@ class WidgetUpdateObserver(context: Context, widget: AbsBaseWidgetElement, index
                             binding.ivVoice.visibleOrGone(false)
                             binding.pbVoice.visibleOrGone(true)
                             binding.ivCloseVoice.visibleOrInvisible(true)
+                            binding.ivCloseVoice.setInteractive(true)
                         }
                         is AiState.RecognizeIng -> {
                         }
