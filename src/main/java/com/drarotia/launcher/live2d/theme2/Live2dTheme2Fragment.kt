@@ -165,9 +165,9 @@ class Live2dTheme2Fragment : Fragment() {
         MusicManager.getInstance().source.observe(viewLifecycleOwner, Live2dTheme2FragmentObserver { RadioSourceListener(this)(it as String) })
         MusicManager.getInstance().refresh()
         // Separate coroutines, so one task suspending does not hold up the others.
-        lifecycleScope.launch { this@Live2dTheme2Fragment.observeWallpaper() }
-        lifecycleScope.launch { this@Live2dTheme2Fragment.observeServerCommands() }
-        lifecycleScope.launch { Live2dWidgetObserver(this@Live2dTheme2Fragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { this@Live2dTheme2Fragment.observeWallpaper() }
+        viewLifecycleOwner.lifecycleScope.launch { this@Live2dTheme2Fragment.observeServerCommands() }
+        viewLifecycleOwner.lifecycleScope.launch { Live2dWidgetObserver(this@Live2dTheme2Fragment)() }
         screenListener.registerListener(ScreenOnListener(this))
     }
 }
