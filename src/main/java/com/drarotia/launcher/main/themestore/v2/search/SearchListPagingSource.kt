@@ -42,10 +42,9 @@ class SearchListPagingSource(
                         else null
                     val nextKey: Int? =
                         Math.max(1, params.key ?: 1) + 1
-                    // Previous keys of 1 or less become null, e.g. key 3 gives 2 and key 2 gives
-                    // none.
+                    // Previous keys below 1 become null, e.g. key 3 gives 2 and key 2 gives 1.
                     val refinedPrevKey =
-                        if (prevKey == 1 || (prevKey ?: 1) <= 1) null else prevKey
+                        if ((prevKey ?: 0) < 1) null else prevKey
                     // Paging stops past the server's maxPage, e.g. maxPage 5 and key 5 give no
                     // next page.
                     val refinedNextKey =
