@@ -42,10 +42,9 @@ class SearchListPagingSource2(
                         else null
                     val nextKey: Int? =
                         Math.max(1, params.key ?: 1) + 1
-                    // Any previous key of 1 or below is dropped, e.g. key 2 gives no previous
-                    // page.
+                    // Any previous key below 1 is dropped, e.g. key 2 gives previous page 1.
                     val refinedPrevKey =
-                        if (prevKey == 1 || (prevKey ?: 1) <= 1) null else prevKey
+                        if ((prevKey ?: 0) < 1) null else prevKey
                     // The next key is dropped once it exceeds maxPage, e.g. maxPage 3 and key 3.
                     val refinedNextKey =
                         if (nextKey == 1 || nextKey!! > response.body.maxPage) null else nextKey
