@@ -58,7 +58,7 @@ class ThemeListPagingSource(
                     val nextKey = max(1, key ?: 1) + 1
                     PagingSource.LoadResult.Page(
                         response.body.listList,
-                        if (prevKey == 1 || (prevKey ?: 1) <= 1) {
+                        if ((prevKey ?: 0) < 1) {
                             null
                         } else {
                             prevKey
