@@ -43,8 +43,8 @@ class InstallEssentialPagingSource(
                     }
                     val nextKey = maxOf(1, currentKey) + 1
 
-                    // Page 1 is never offered as a previous key
-                    val realPrevKey = if (prevKey == 1 || (prevKey ?: 1) <= 1) null else prevKey
+                    // Page 1 has no previous key; page 2 offers page 1
+                    val realPrevKey = if ((prevKey ?: 0) < 1) null else prevKey
                     // Paging stops once the next page would pass maxPage. For example, loading
                     // page 3 with maxPage 3 yields a null next key.
                     val realNextKey = if (nextKey != 1 && nextKey <= list.maxPage) {
