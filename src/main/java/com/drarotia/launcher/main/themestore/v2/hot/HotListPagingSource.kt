@@ -41,7 +41,7 @@ class HotListPagingSource(
                         }))
                     }
                     LoadResult.Page(
-                        data = response.body.listList, prevKey = if ((prevKey ?: 1) <= 1) null else prevKey,
+                        data = response.body.listList, prevKey = if ((prevKey ?: 0) < 1) null else prevKey,
                         nextKey = nextKeyIfValid,
                     )
                 }
