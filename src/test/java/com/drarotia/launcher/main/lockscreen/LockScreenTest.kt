@@ -14,6 +14,10 @@ import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
+import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.tap
+import com.drarotia.launcher.waitFor
+import com.drarotia.launcher.waitForValue
 import com.drarotia.launcher.service.home.HomeThemeService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +65,17 @@ class LockScreenTest : AppTestBase() {
         assertTrue(home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertFalse(again.isShowing)
         assertEquals(null, LockScreenWindow.instance)
+    }
+
+    /** The lock route (/lock/display) shows the window over its own empty page, which the unlocking touch closes, each time. */
+    @Test
+    fun theLockRoutesPageClosesAtTheUnlockingTouchEachTime() {
+        LockScreenWindow.dismissCurrent()
+        repeat(2) {
+            val page = openRoute("drarotia://launcher/lock/display", started)
+            val window = waitForValue { LockScreenWindow.instance?.takeIf { it.isShowing } }
+            tap(window, window.contentLayout)
+            assertTrue(waitFor { page.isFinishing })
+        }
     }
 }
