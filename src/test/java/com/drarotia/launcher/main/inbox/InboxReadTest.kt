@@ -6,15 +6,21 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.drarotia.launcher.AppTestBase
+import com.drarotia.launcher.api.ApiClient
+import com.drarotia.launcher.api.service.InboxService
 import com.drarotia.launcher.databinding.LayoutFragmentInboxBinding
 import com.drarotia.launcher.fragment
 import com.drarotia.launcher.logIn
 import com.drarotia.launcher.main.webview.WebViewFragment
 import com.drarotia.launcher.openNext
 import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.tap
+import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForOrNull
 import com.drarotia.launcher.waitForValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,6 +76,22 @@ class InboxReadTest : AppTestBase() {
         tap(list.getChildAt(0))
         val page = fragment<WebViewFragment>(openNext(started))
         assertEquals(message.url, shadowOf(webView(page.requireView())!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun tappingAMessageAlreadyReadLeavesTheUnreadCount() {
+        logIn()
+        val newest = inbox().let { model -> model.request(); waitForOrNull { model.messages.value }!!.first() }
+        runBlocking(Dispatchers.IO) { ApiClient.createService(InboxService::class.java).markInboxMessageRead(newest.id) }
+        val inbox = fragment<InboxFragment>(openRoute("drarotia://launcher/inbox", started))
+        val list = LayoutFragmentInboxBinding.bind(inbox.requireView()).content
+        val adapter = list.adapter as InboxFragment.InboxAdapter
+        assertTrue(waitForValue { adapter.items.firstOrNull()?.takeIf { list.childCount > 0 } }.read)
+        // The profiles that the login asked for come back first.
+        waitFor(1) { false }
+        val unread = waitForValue { AccountService.getInstance().userInfo.value }.unreadMsgCount
+        tap(list.getChildAt(0))
+        assertEquals(unread, AccountService.getInstance().userInfo.value!!.unreadMsgCount)
     }
 
     private fun webView(view: View): WebView? =
