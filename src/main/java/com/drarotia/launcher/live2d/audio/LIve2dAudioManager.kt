@@ -1,7 +1,6 @@
 package com.drarotia.launcher.live2d.audio
 
 import android.content.Context
-import android.os.Build
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import audiofocus.AudioFocusListener
@@ -59,27 +58,13 @@ class LIve2dAudioManager (private val context: Context) {
     fun stopPlay(callback: ((isPlaying: Boolean) -> Unit)? = null){
         // Gives up audio focus first; on API 26+ only if the helper holds a request. The player is
         // kept for reuse.
-        audioFocusHelper?.let { helper ->
-            val audioManager = helper.audioManager
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                helper.focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
-            } else {
-                audioManager.abandonAudioFocus(null)
-            }
-        }
+        audioFocusHelper?.abandonAudioFocus()
         mPlayer?.stop()
         callback?.invoke(false)
     }
     //暂停播放
     fun pausePlay(callback: ((isPlaying: Boolean) -> Unit)? = null){
-        audioFocusHelper?.let { helper ->
-            val audioManager = helper.audioManager
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                helper.focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
-            } else {
-                audioManager.abandonAudioFocus(null)
-            }
-        }
+        audioFocusHelper?.abandonAudioFocus()
         mPlayer?.pause()
         callback?.invoke(false)
     }
