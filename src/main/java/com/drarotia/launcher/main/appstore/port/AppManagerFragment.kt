@@ -42,10 +42,10 @@ class AppManagerFragment : BaseFragment() {
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@AppManagerFragment) {
                 override fun getItemCount() = fragments.size
-                // Returns the instance prebuilt in fragments, given an empty Bundle; position i
-                // here matches tab i below.
+                // Returns a new instance of the class prebuilt in fragments, given an empty
+                // Bundle; position i here matches tab i below.
                 override fun createFragment(position: Int) =
-                    fragments[position].apply { arguments = Bundle() }
+                    fragments[position].javaClass.getDeclaredConstructor().newInstance().apply { arguments = Bundle() }
             }
         }
         // Order must match fragments: each tab's index is passed straight to setCurrentItem.
