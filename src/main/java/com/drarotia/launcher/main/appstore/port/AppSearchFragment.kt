@@ -119,7 +119,7 @@ class AppSearchFragment : BaseFragment() {
             binding.historyRlv.adapter?.notifyDataSetChanged()
         }
 
-        viewModel.results.observe(this) {
+        viewModel.results.observe(viewLifecycleOwner) {
             binding.loading.showContent()
             if (it.isNotEmpty()) {
                 binding.result.show()
