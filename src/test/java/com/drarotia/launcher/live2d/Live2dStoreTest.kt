@@ -113,6 +113,14 @@ class Live2dStoreTest : AppTestBase() {
         assertEquals("8 2400 90", "${order.live2DId} ${order.amount} ${order.validDays}")
     }
 
+    @Test
+    fun thePayDialogKeepsItsFigureWhenItsScreenIsRecreated() {
+        payDialog(4)
+        val host = started.last().recreate().get() as FragmentActivity
+        val dialog = host.supportFragmentManager.fragments.first { it is Live2dPayDialogFragment }
+        assertEquals("Companion 4", LayoutFragmentDialogLive2dPayBinding.bind(dialog.requireView()).tvName.text.toString())
+    }
+
     /** Figure [id]'s pay dialog, opened with its detail as the page's "try" hands it over. */
     private fun payDialog(id: Int): Live2dPayDialogFragment {
         val detail = requireNotNull(io { Live2dPreviewViewModel().getLive2dDetail(Configuration.ORIENTATION_LANDSCAPE, id) })
