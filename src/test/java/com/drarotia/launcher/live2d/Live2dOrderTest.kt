@@ -14,6 +14,8 @@ import com.drarotia.launcher.live2d.service.Live2dService
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.router.navigationV2
+import com.drarotia.launcher.fragment
+import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForValue
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -56,5 +58,15 @@ class Live2dOrderTest : AppTestBase() {
         assertEquals("drarotia://launcher/live2d/pay", (pay.getSerializableExtra("routerConfig") as RouterConfig).name)
         @Suppress("DEPRECATION")
         assertEquals(sn, (pay.getSerializableExtra("live2d_order_detail") as Live2D.Live2dOrder).orderSn)
+    }
+
+    /** A landscape window narrower than one order (split screen) still lists the orders, one a row. */
+    @Test
+    @Config(qualifiers = "w200dp-h150dp-land-mdpi")
+    fun aNarrowLandscapeWindowListsTheOrders() {
+        runBlocking(Dispatchers.IO) { ApiClient.createService(Live2dService::class.java).createPayUrl(0, 6, 806) }
+        val orders = fragment<Live2dOrderFragment>(openRoute("drarotia://launcher/live2d/order", started))
+        val rv = LayoutFragmentLive2dOrderBinding.bind(orders.requireView()).rv
+        assertEquals("Companion 6", ViewLive2dOrderItemBinding.bind(waitForValue { rv.findViewHolderForAdapterPosition(0) }.itemView).tvName.text.toString())
     }
 }
