@@ -1,40 +1,55 @@
 package com.drarotia.launcher.home
 
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.constant.ApiConfig
 import com.drarotia.launcher.base.EventRestoreFloatAmapShowState
 import com.drarotia.launcher.homePage
 import com.drarotia.launcher.idle
+import com.drarotia.launcher.install
+import com.drarotia.launcher.longPress
 import com.drarotia.launcher.live2d.theme.Live2dThemeFragment
 import com.drarotia.launcher.live2d.theme2.Live2dTheme2Fragment
 import com.drarotia.launcher.main.MainActivity
+import com.drarotia.launcher.main.app.LocalAppFolder
 import com.drarotia.launcher.main.home.HomeFragment
 import com.drarotia.launcher.main.home.HomeTheme1Fragment
 import com.drarotia.launcher.main.home.HomeTheme2Fragment
 import com.drarotia.launcher.main.home.HomeTheme3Fragment
 import com.drarotia.launcher.main.home.HomeTheme4Fragment
 import com.drarotia.launcher.main.home.HomeThemeWetapFragment
+import com.drarotia.launcher.main.home.selectedPage
 import com.drarotia.launcher.main.home.portrait.PortHomeTheme2FirstSubFragment
 import com.drarotia.launcher.main.home.portrait.PortHomeTheme2Fragment
+import com.drarotia.launcher.main.home.portrait.PortHomeTheme2SecondSubFragment
+import com.drarotia.launcher.main.home.portrait.PortHomeTheme2SecondSubFragment.HomeTheme2AppAdapter
 import com.drarotia.launcher.main.statusbar.StatusBarTheme2Fragment
 import com.drarotia.launcher.oneplusx.PlusOneXThemeContainerActivity
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.plugin.builtin.bean.LocationSizeBean
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.openHome
+import com.drarotia.launcher.startedActivities
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.u_tab_pro.UTabProFragment
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
 import com.drarotia.launcher.waitFor
+import com.drarotia.launcher.waitForValue
 import org.junit.Assert.assertTrue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -116,6 +131,29 @@ class HomeThemeStartTest : AppTestBase() {
         val page = home<PortHomeTheme2Fragment>("theme_2", MainActivity::class.java)
         assertTrue(waitFor { page.childFragmentManager.fragments.filterIsInstance<PortHomeTheme2FirstSubFragment>()
             .any { first -> first.childFragmentManager.fragments.any { it is StatusBarTheme2Fragment && it.requireView().isShown } } })
+    }
+
+    // On its second page a long press puts the app grid in delete mode; the next tap ends it, so the tap after launches the app.
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun theme2PortraitLeavesDeleteModeOnTheNextTap() {
+        val pkg = "com.example.carmusic"
+        install(pkg, "Car music")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        assertTrue(waitFor { LocalAppService.getInstance().apps.value.orEmpty().any { it.pkg == pkg } })
+        val page = home<PortHomeTheme2Fragment>("theme_2", MainActivity::class.java)
+        page.requireView().findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
+        try {
+            val grid = waitForValue { page.childFragmentManager.fragments.filterIsInstance<PortHomeTheme2SecondSubFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+            val tile = { waitForValue { grid.findViewHolderForAdapterPosition((grid.adapter as HomeTheme2AppAdapter).items.indexOfFirst { (it as? LocalAppFolder.App)?.app?.pkg == pkg })?.itemView } }
+            longPress(tile())
+            tap(tile())
+            startedActivities()
+            tap(tile())
+            assertTrue(startedActivities().any { it.component?.packageName == pkg })
+        } finally {
+            selectedPage = 0 // the remembered page outlives the test; the other homes open on the first
+        }
     }
 
     @Test
