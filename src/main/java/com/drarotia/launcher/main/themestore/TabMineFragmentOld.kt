@@ -82,15 +82,14 @@ class TabMineFragmentOld : BaseStateFragment() {
                     themeAdapter.deleteListener = {
                         val mineTheme = it
                         viewModel.deleteTheme(mineTheme) {
-                            val root = binding.root
                             // The index is looked up when deletion completes, not when it was
                             // requested, because the list may have changed in between.
                             val index = themeAdapter.items.indexOf(mineTheme)
                             if (themeAdapter.items.isValidIndex(index)) {
                                 themeAdapter.items.removeAt(index)
-                                // The item leaves the list at once, but the adapter is told on the
-                                // next pass of the view's message queue.
-                                root.post { themeAdapter.notifyItemRemoved(index) }
+                                // The item leaves the list, and the adapter is told at once, so the
+                                // item count and the notification agree.
+                                themeAdapter.notifyItemRemoved(index)
                             }
                             // Positions shift after a removal, so the highlighted theme is
                             // recomputed.
