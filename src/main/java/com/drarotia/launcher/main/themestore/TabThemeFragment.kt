@@ -111,7 +111,7 @@ class TabThemeFragment : BaseFragment() {
                     }
                 }
             })
-            viewModel.themes.observe(this@TabThemeFragment) {
+            viewModel.themes.observe(viewLifecycleOwner) {
                 val hasMore = viewModel.hasMore
                 // Each emission replaces the whole list, so the ViewModel must emit every loaded
                 // item, not just the newest page.
@@ -137,7 +137,7 @@ class TabThemeFragment : BaseFragment() {
                     }
                 }
             }
-            viewModel.topics.observe(this@TabThemeFragment) {
+            viewModel.topics.observe(viewLifecycleOwner) {
                 topicAdapter.items.clear()
                 topicAdapter.items.addAll(it)
                 topicAdapter.notifyDataSetChanged()
