@@ -82,7 +82,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
             EventBus.getDefault().post(EventPlugin(PluginNotify.Time))
         }
 
-        AccountService.getInstance().userInfoData.observe(this) {
+        AccountService.getInstance().userInfoData.observe(viewLifecycleOwner) {
             if (it != null && it.avatar.isNotEmpty()) {
                 // Records whether the placeholder is shown, which refreshUserLogin checks before
                 // refetching.
@@ -117,7 +117,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
             it.navigationV2("drarotia://launcher/login")
         }
 
-        AccountService.getInstance().notificationData.observe(this) {
+        AccountService.getInstance().notificationData.observe(viewLifecycleOwner) {
             // The id of the latest read notification is persisted and defaults to 0 before
             // anything has been read.
             binding.notificationView.setNotification(
