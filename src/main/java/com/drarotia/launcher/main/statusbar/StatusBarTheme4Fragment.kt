@@ -50,7 +50,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentStatusBarTheme4Binding.bind(rootView)
 
-        AccountService.getInstance().userInfoData.observe(this) {
+        AccountService.getInstance().userInfoData.observe(viewLifecycleOwner) {
             if (it != null && it.avatar.isNotEmpty()) {
                 isDefaultAvatar = false
                 binding.head.load(it.avatar) {
@@ -179,7 +179,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
             "key_ai_open_lock_screen".toTaggedEvent().post()
         }
 
-        AccountService.getInstance().notificationData.observe(this) {
+        AccountService.getInstance().notificationData.observe(viewLifecycleOwner) {
             // The stored id defaults to 0 when nothing has been read yet.
             binding.notificationView.setNotification(
                 SPUtils.getInstance().getInt("latest_notification_id_read", 0),
