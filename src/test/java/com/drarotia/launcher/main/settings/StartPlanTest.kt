@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.settings
 
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.install
+import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForValue
 import android.content.Intent
 import android.os.Looper
@@ -13,6 +14,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentDeskSettingBinding
 import com.drarotia.launcher.letTapWindowPass
 import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
 import com.drarotia.launcher.main.settings.widget.SettingStartPlanLayout
+import com.drarotia.launcher.main.startplan.LaunchAppBean
 import com.drarotia.launcher.main.startplan.StartPlanService
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.router.navigationV2
@@ -74,6 +76,26 @@ class StartPlanTest : AppTestBase() {
         assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.example.carnav" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("com.example.carnav.MainActivity", generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.packageName == "com.example.carnav" }.component!!.className)
+    }
+
+    @Test
+    fun aDelayChangedAndChangedBackLeavesNothingToSave() {
+        install("com.example.carnav", "Car Nav")
+        LocalAppService.getInstance().init(app as com.drarotia.launcher.App)
+        StartPlanService.instance.upsetStartPlan(listOf(LaunchAppBean("com.example.carnav", "Car Nav", 5, false, 1, 0L)))
+        app.navigationV2("drarotia://launcher/setting/desk")
+        val desk = open(waitForValue { nextHost(DeskSettingFragment::class.java.name) }).supportFragmentManager.fragments.first { it is DeskSettingFragment }
+        val binding = LayoutFragmentDeskSettingBinding.bind(desk.requireView())
+        tap(binding.titleTab.getChildAt(5))
+        val plan = (binding.settingStartPlan as SettingStartPlanLayout).binding
+        fun planned() = waitForValue { rows(plan.recyclerView).firstOrNull { it.findViewById<TextView?>(R.id.name)?.text == "Car Nav" } }
+        tap(planned().findViewById(R.id.add))
+        assertEquals("6s", planned().findViewById<TextView>(R.id.time)!!.text.toString())
+        assertEquals(View.VISIBLE, plan.save.visibility)
+        // Back at the saved 5 s, the plan is unchanged: Save hides again.
+        tap(planned().findViewById(R.id.minus))
+        assertEquals("5s", planned().findViewById<TextView>(R.id.time)!!.text.toString())
+        assertEquals(View.INVISIBLE, plan.save.visibility)
     }
 
     private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
