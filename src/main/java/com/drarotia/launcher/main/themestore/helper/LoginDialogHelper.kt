@@ -28,6 +28,7 @@ class LoginDialogHelper(
     private val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
     private var dialog: BaseCenterDialog? = null
     private var qrCodeImage: ImageView? = null
+    private var observersAdded = false
 
     fun show() {
         // The first show requests a QR code. Later shows only refresh the state of the existing
@@ -73,6 +74,8 @@ class LoginDialogHelper(
         // dialog.
         dialog?.cancelableOnBack = false
         dialog?.cancelableOnTouchOutside = false
+        if (observersAdded) return
+        observersAdded = true
         loginViewModel.loginReqLive.observe(lifecycleOwner) { res ->
             LogUtils.i("LoginDialogHelper---loginQrCodeState=$res")
             // When this check holds, the update is skipped without touching the shared timestamp.
@@ -96,7 +99,7 @@ class LoginDialogHelper(
             }
         }
         AccountService.instance.loginInfoData.observe(lifecycleOwner) {
-            if (it != null) {
+            if (it != null && dialog != null) {
                 dismissDialog()
                 callback.onLogin()
             }
@@ -105,18 +108,18 @@ class LoginDialogHelper(
             lifecycleOwner
         ) { state: Boolean ->
             LogUtils.i("LoginDialogHelper---loginState=$state")
-            // Each time loading reports false, a new request is issued.
-            if (!state) {
+            // Each time loading reports false while the dialog is open, a new request is issued.
+            if (!state && dialog != null) {
                 loginViewModel.request()
             }
         }
     }
 
     private fun dismissDialog() {
-        // The reference is cleared only when the dialog was showing.
+        // The dialog is dismissed if showing, and the reference is always cleared.
         if (dialog?.isShowing == true) {
             dialog?.dismiss()
-            dialog = null
         }
+        dialog = null
     }
 }
