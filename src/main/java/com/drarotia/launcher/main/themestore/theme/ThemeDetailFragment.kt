@@ -367,11 +367,16 @@ class ThemeDetailFragment : BaseDialogFragment() {
                     App.instance.toPx(166)
                 )
             )
+            payStatusTimer?.cancel()
             payStatusTimer = Timer()
             // Polls the order status every 1000 ms, first after 1000 ms, on the Timer thread.
             // Polling stops only when status 1 arrives in updatePayStatus or the view is
             // destroyed.
-            payStatusTimer?.schedule(payStatusTimerTask, 1000, 1000)
+            payStatusTimer?.schedule(object : TimerTask() {
+                override fun run() {
+                    payStatusTimerTask.run()
+                }
+            }, 1000, 1000)
         } else {
             // An empty pay URL is treated as already paid: status 1 is pushed into payStatus, the
             // same value the poll waits for, so the success path runs without a QR code.
