@@ -229,7 +229,7 @@ class ThemeOrderFragment : BaseFragment() {
                                             when (order.orderType) {
                                                 2 -> {
                                                     Bundle().apply {
-                                                        putInt("wallpaper_id", order.goodsId)
+                                                        putInt("wallpaper_goods_id", order.goodsId)
                                                     }.run {
                                                         it.navigationV2("drarotia://launcher/wallpaper/detail", this)
                                                     }
