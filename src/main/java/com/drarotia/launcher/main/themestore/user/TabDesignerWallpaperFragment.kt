@@ -108,16 +108,16 @@ open class TabDesignerWallpaperFragment : Fragment() {
 
         binding.loadingStatus.onRefreshListener = { adapter.refresh() }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest { state ->
                     binding.loadingStatus.render(state)
                 }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adapter.loadStateFlow.collect { states ->
                     when (val refreshState = states.refresh) {
                         is LoadState.NotLoading -> {
@@ -136,9 +136,7 @@ open class TabDesignerWallpaperFragment : Fragment() {
                             }
                         }
                         is LoadState.Error -> {
-                            // A failed refresh clears the shown items before the error state is
-                            // set.
-                            adapter.submitData(PagingData.empty())
+                            // Report the error state, keeping the live paging data so retry works
                             launch { viewModel.setError(toStateError(refreshState.error)) }
                         }
                     }
