@@ -168,6 +168,7 @@ class ThemeStoreFragmentV2 : Fragment() {
                     } else {
                         this.isEnabled = false
                         requireActivity().onBackPressedDispatcher.onBackPressed()
+                        this.isEnabled = true
                     }
                 }
 
