@@ -98,6 +98,7 @@ class WallpaperDetailFeedFragment : Fragment() {
             ViewModelProvider(requireActivity(), WallpaperModelFactory(wallpaperType))[WallpaperModel::class.java]
         }
         val items = wallpaperModel.wallpapers
+        var initialIndexApplied = false
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels a pending submitData when newer PagingData arrives.
@@ -119,10 +120,11 @@ class WallpaperDetailFeedFragment : Fragment() {
                     } else {
                         binding.prev.hide()
                     }
-                    // Jumps to initialIndex without animation whenever the refresh load reports
-                    // NotLoading.
-                    if (it.refresh is LoadState.NotLoading) {
+                    // Jumps to initialIndex without animation once, the first time the refresh load
+                    // reports NotLoading with items present.
+                    if (!initialIndexApplied && it.refresh is LoadState.NotLoading && feedAdapter.itemCount > 0) {
                         binding.viewPager.setCurrentItem(initialIndex, false)
+                        initialIndexApplied = true
                     }
                 }
             }
