@@ -13,9 +13,22 @@ import androidx.fragment.app.Fragment
  */
 class InstallEssentialFragment : Fragment() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = FrameLayout(requireContext()).apply { id = View.generateViewId() }
+    ): View = FrameLayout(requireContext()).apply {
+        if (containerId == View.NO_ID) {
+            containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID) ?: View.NO_ID
+        }
+        if (containerId == View.NO_ID) containerId = View.generateViewId()
+        id = containerId
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,5 +38,9 @@ class InstallEssentialFragment : Fragment() {
             putString("type", arguments?.getString("type") ?: "tools")
         }
         childFragmentManager.beginTransaction().replace(view.id, item).commit()
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "container_id"
     }
 }
