@@ -39,6 +39,8 @@ class FeedViewHolder(
         const val viewType = 0
     }
 
+    private var boundWallpaper: WallpaperStoreOuterClass.WallpaperV3? = null
+
     fun bind(
         wallpaper: WallpaperStoreOuterClass.WallpaperV3,
         playerSource: ((Int) -> Unit)? = null
@@ -76,11 +78,14 @@ class FeedViewHolder(
                 Color.WHITE)
         ) }
         //bind favorite status
+        boundWallpaper = wallpaper
         FavoriteModel.getFavorite(wallpaper.id)?.also {
+            favoriteBlock.show()
             favoriteBlock.favoriteV3 = it
             favoriteBlock.showFavorite(it)
             // refresh the block when this favorite changes elsewhere
             FavoriteModel.favoritesObservable.observe(favoriteBlock) { favorites ->
+                if (boundWallpaper !== wallpaper) return@observe
                 favorites[it.contentId.toString()]?.let { changed ->
                     favoriteBlock.showFavorite(changed)
                 }
@@ -97,6 +102,9 @@ class FeedViewHolder(
                     }
                 }
             }
+        } ?: run {
+            favoriteBlock.invisible()
+            favoriteBlock.setOnClickListener(null)
         }
         //bind click events
         applyBlock.referencedIds.forEach { id ->
