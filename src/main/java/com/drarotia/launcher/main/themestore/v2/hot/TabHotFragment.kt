@@ -127,16 +127,16 @@ class TabHotFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest {
                     binding.loadingStatus.render(it)
                 }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Item count changes as pages load, so the arrows are checked here as well as on
                 // page changes.
                 adapter.loadStateFlow.collect {
@@ -158,8 +158,7 @@ class TabHotFragment : Fragment() {
                             }
                         }
                         is LoadState.Error -> {
-                            // Clear the list before reporting the error state
-                            adapter.submitData(PagingData.empty())
+                            // Report the error state, keeping the live paging data so retry works
                             launch {
                                 viewModel.setError(toStateError(refresh.error))
                             }
