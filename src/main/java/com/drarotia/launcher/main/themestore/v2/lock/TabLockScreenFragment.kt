@@ -84,7 +84,7 @@ class TabLockScreenFragment : Fragment() {
                     } else {
                         // Fit as many 226dp wide columns as the width allows
                         var spanCount =
-                            (recyclerViewWidth + space) / (dpToPx(226, binding.recyclerview) + space)
+                            ((recyclerViewWidth + space) / (dpToPx(226, binding.recyclerview) + space)).coerceAtLeast(1)
                         layoutManager.spanCount = spanCount
                         binding.recyclerview.addItemDecoration(
                             GridSpacingItemDecoration(
