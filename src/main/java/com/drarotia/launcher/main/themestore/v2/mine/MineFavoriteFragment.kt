@@ -32,6 +32,8 @@ class MineFavoriteFragment : SuperFragment() {
 
     private val viewModel by viewModels<MineFavoriteViewModel>()
 
+    private var pagerBound = false
+
     private val adapter by lazy {
         MineCollectAdapter { wallpaper, position ->
             this@MineFavoriteFragment.wallpaper = wallpaper
@@ -78,6 +80,11 @@ class MineFavoriteFragment : SuperFragment() {
                 false,
             )
         }
+        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+            if (recyclerView.getItemDecorationAt(i) is GridSpacingItemDecoration) {
+                recyclerView.removeItemDecorationAt(i)
+            }
+        }
         recyclerView.addItemDecoration(gridSpacingItemDecoration)
     }
 
@@ -91,7 +98,6 @@ class MineFavoriteFragment : SuperFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        applyFilter("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +149,10 @@ class MineFavoriteFragment : SuperFragment() {
         })
 
         // 页面绑定 pagingData
-        viewModel.bindPager(adapter)
+        if (!pagerBound) {
+            viewModel.bindPager(adapter)
+            pagerBound = true
+        }
 
         adapter.addLoadStateListener {
             // The empty image shows only when refresh has finished with no items. Loading and
