@@ -16,9 +16,8 @@ class MineThemeDeleteHandler(private val fragment: TabMineFragment) : (Theme.Min
             // notified.
             if (index >= 0 && index < items.size) {
                 items.removeAt(index)
-                // Posted to the root view so the notification runs after the removal, keeping the
-                // adapter in step with items.
-                root.post { adapter.notifyItemRemoved(index) }
+                // Notified right after the removal, keeping the adapter in step with items.
+                adapter.notifyItemRemoved(index)
             }
             // Selection is recomputed after removal because later positions shift down by one.
             fragment.setSelectTheme(fragment.adapterMineTheme.items)
