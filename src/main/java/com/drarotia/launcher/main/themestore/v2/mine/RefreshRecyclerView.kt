@@ -154,6 +154,8 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
                     // density 2 (120 px), that is a damped dy of 240, or 480 px of finger travel.
                     if (-headerHeight + dy <= headerHeight) {
                         headerView.translationY = -headerHeight + dy
+                    } else {
+                        headerView.translationY = headerHeight.toFloat()
                     }
                     if (!isRefreshing) {
                         // Passing headerHeight is the same point where translationY turns
