@@ -443,7 +443,7 @@ class TabMineFragment : SuperFragment() {
                     // px, that gives (1000 + 8) / (226 + 8) = 4 columns. The decoration is given
                     // at least 1 column.
                     val count = (w + spacing) / (itemWidth + spacing)
-                    lm.spanCount = count
+                    lm.spanCount = max(1, count)
 
                     GridSpacingItemDecoration(max(1, count), spacing, spacing, false).let { decoration ->
                         addItemDecoration(decoration)
