@@ -37,14 +37,14 @@ class WallpaperDeleteHandler(private val fragment: TabMineFragment) :
             // refuses the main thread), after the list update.
             CommonScope.get().launch(Dispatchers.IO) {
                 if (FileTypeUtil.isVideoFile(wallpaper.image.url)) {
-                    WallpaperService.getInstance().getWallpaperVideoDao().insert(
+                    WallpaperService.getInstance().getWallpaperVideoDao().deleteAll(listOf(
                         WallpaperVideoEntity(
                             wallpaper.id,
                             wallpaper.image.url,
                             wallpaper.darkMode,
                             ScreenUtils.isLandscape()
                         )
-                    )
+                    ))
                 } else {
                     WallpaperService.getInstance().getWallpaperDao().delete(
                         WallpaperMineEntity(
