@@ -38,9 +38,9 @@ class WallpaperListPagingSource(private val filter:MineFavoriteFilter, val servi
                     val nextKey = maxOf(currentPage, 1) + 1
                     val datas = response.body.listList
                     LogUtil.logVerbose(logTag, "data:${datas}")
-                    // Keys of 1 or less become null. nextKey ends past maxPage, so page 3 of
-                    // maxPage 3 ends paging.
-                    LoadResult.Page(data = datas, prevKey = if  (preKey == 1 || (preKey ?: 1) <= 1) null else preKey, nextKey = if (nextKey == 1 || nextKey > response.body.maxPage) null else nextKey)
+                    // A prevKey below 1 or a nextKey of 1 becomes null. nextKey ends past maxPage,
+                    // so page 3 of maxPage 3 ends paging.
+                    LoadResult.Page(data = datas, prevKey = if  ((preKey ?: 0) < 1) null else preKey, nextKey = if (nextKey == 1 || nextKey > response.body.maxPage) null else nextKey)
                 }
                 is NetworkResponse.NetworkError -> {
                     LogUtil.logVerbose(logTag, "NetworkError:${response}")
