@@ -154,13 +154,13 @@ class WallpaperLocalAdapter(private val itemClick: (MineWallpaperStore, Int) -> 
             }
             //设置标签
             val wallpaper2 = WallpaperService.getInstance().currentWallpaperAlias.value?.item
-            if (wallpaper2 != null && WallpaperService.getInstance().currentWallpaperAlias.value?.item?.id == wallpaper2.id) {
+            if (wallpaper2 != null && wallpaper2.id.toString() == wallpaper.id) {
                 holder.showLabel(
                     label,
                     label.resources.getString(R.string.apply_ing),
                     R.drawable.bg_theme_apply
                 )
-            } else if (wallpaper2?.id == WallpaperService.defaultWallpaperId) {
+            } else if (wallpaper.id == WallpaperService.defaultWallpaperId.toString()) {
                 holder.showLabel(
                     label,
                     label.resources.getString(R.string.default_wallpaper),
