@@ -106,7 +106,7 @@ class PayDetailDialogFragment : BaseDialogFragment() {
             val lastIndex = it.paySchemeList.size - 1
             // Preselects the last plan only when it is purchasable (available == 1); otherwise
             // nothing is selected and Buy asks the user to pick a plan.
-            if (list[lastIndex].available == 1) {
+            if (lastIndex >= 0 && list[lastIndex].available == 1) {
                 priceAdapter.selectedIndex = lastIndex
                 priceAdapter.notifyDataSetChanged()
             }
@@ -170,6 +170,7 @@ class PayDetailDialogFragment : BaseDialogFragment() {
                 )
                 binding.ivQrcode.setImageBitmap(bitmap)
                 //请求支付状态
+                timer?.cancel()
                 timer = Timer()
                 // First status query after 1 s, then every 1 s, on the Timer's own thread rather
                 // than the main thread.
@@ -177,9 +178,6 @@ class PayDetailDialogFragment : BaseDialogFragment() {
             } else {
                 viewModelLazy.value.payStatusData.value = payStatus {
                     status = 1
-                }
-                for (listener in PaySuccessManager.listeners) {
-                    listener.onPaySuccess()
                 }
                 timer?.cancel()
                 timer = null
@@ -204,7 +202,7 @@ class PayDetailDialogFragment : BaseDialogFragment() {
     /**
      * Does nothing until an order's pay URL has arrived, since the query needs its order number.
      */
-    private val payStatusTimerTask: TimerTask = object : TimerTask() {
+    private val payStatusTimerTask: TimerTask get() = object : TimerTask() {
         override fun run() {
             payUrl?.let {
                 viewModelLazy.value.requestThemePayStatus(it.orderSn)
