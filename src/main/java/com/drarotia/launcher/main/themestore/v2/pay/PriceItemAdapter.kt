@@ -85,7 +85,7 @@ class PriceItemAdapter : RecyclerView.Adapter<PriceItemViewHolder>() {
         return PriceItemViewHolder(
             LayoutItemPayBinding.inflate(
                 LayoutInflater.from(parent.context),
-                null,
+                parent,
                 false
             )
         )
