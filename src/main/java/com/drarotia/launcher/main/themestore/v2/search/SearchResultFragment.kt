@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.drarotia.launcher.R
@@ -54,6 +55,18 @@ class SearchResultFragment : Fragment() {
 
     private val TYPE = false
 
+    private val themeLoadStateListener: (CombinedLoadStates) -> Unit = { state ->
+        val isEmpty = state.refresh is LoadState.NotLoading && themeAdapter.itemCount == 0
+        LogUtil.d(tag, "is loading 2 empty! $isEmpty")
+        binding.ivEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    }
+
+    private val wallpaperLoadStateListener: (CombinedLoadStates) -> Unit = { state ->
+        val isEmpty = state.refresh is LoadState.NotLoading && wallpaperAdapter.itemCount == 0
+        LogUtil.d(tag, "is loading empty! $isEmpty")
+        binding.ivEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    }
+
     private fun bindAdapter(binding: LayoutFragmentSerarchResultBinding, adapter: TabWallpaperAdapter) {
         binding.recyclerView.adapter = adapter
         val layoutManager = (binding.recyclerView.layoutManager as GridLayoutManager)
@@ -61,6 +74,9 @@ class SearchResultFragment : Fragment() {
         val totalWidth = binding.recyclerView.width + 8.dpToPx(binding.recyclerView)
         val totalCardWidth = totalWidth / (226.dpToPx(binding.recyclerView) + 8.dpToPx(binding.recyclerView))
         layoutManager.spanCount = totalCardWidth
+        while (binding.recyclerView.itemDecorationCount > 0) {
+            binding.recyclerView.removeItemDecorationAt(0)
+        }
         binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(totalCardWidth, 8.dpToPx(binding.recyclerView), 8.dpToPx(binding.recyclerView), false)
         )
@@ -88,6 +104,8 @@ class SearchResultFragment : Fragment() {
         // Pending relayouts are dropped so none run against a destroyed view.
         handler.removeCallbacks(runnable)
         handler.removeCallbacksAndMessages(null)
+        themeAdapter.removeLoadStateListener(themeLoadStateListener)
+        wallpaperAdapter.removeLoadStateListener(wallpaperLoadStateListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,16 +187,8 @@ class SearchResultFragment : Fragment() {
             }
         }
 
-        themeAdapter.addLoadStateListener { state ->
-            val isEmpty = state.refresh is LoadState.NotLoading && themeAdapter.itemCount == 0
-            LogUtil.d(tag, "is loading 2 empty! $isEmpty")
-            binding.ivEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        }
+        themeAdapter.addLoadStateListener(themeLoadStateListener)
 
-        wallpaperAdapter.addLoadStateListener { state ->
-            val isEmpty = state.refresh is LoadState.NotLoading && wallpaperAdapter.itemCount == 0
-            LogUtil.d(tag, "is loading empty! $isEmpty")
-            binding.ivEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        }
+        wallpaperAdapter.addLoadStateListener(wallpaperLoadStateListener)
     }
 }
