@@ -25,11 +25,14 @@ class MineCollectAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val wallpaper = getItem(position) ?: return
-        (holder as MineCollectViewHolder).bind(tag, wallpaper) {
-            // The index is looked up at click time in the current snapshot by equality, so it
-            // follows later list changes and is -1 once the item is gone.
-            onItemClickListener?.invoke(wallpaper, snapshot().indexOf(wallpaper))
+        val onClick: ((WallpaperV3) -> Unit)? = onItemClickListener?.let { listener ->
+            { _: WallpaperV3 ->
+                // The index is looked up at click time in the current snapshot by equality, so it
+                // follows later list changes and is -1 once the item is gone.
+                listener.invoke(wallpaper, snapshot().indexOf(wallpaper))
+            }
         }
+        (holder as MineCollectViewHolder).bind(tag, wallpaper, onClick)
     }
 
     companion object {
