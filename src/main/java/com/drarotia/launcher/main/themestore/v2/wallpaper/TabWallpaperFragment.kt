@@ -51,6 +51,9 @@ private fun bindAdapter(
         }
     }
     // The decoration must use the same span count as the layout manager, or the gaps misalign.
+    for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+        if (recyclerView.getItemDecorationAt(i) is GridSpacingItemDecoration) recyclerView.removeItemDecorationAt(i)
+    }
     recyclerView.addItemDecoration(
         GridSpacingItemDecoration(
             spanCount = if (isPortrait) 3 else max(1, gridLayoutManager.spanCount),
@@ -181,14 +184,14 @@ open class TabWallpaperFragment : Fragment() {
             }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest {
                     binding.loadingStatus.render(it)
                 }
             }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wallpaperAdapter.loadStateFlow.collect {
                     when (val state = it.refresh) {
                         is LoadState.Loading -> {
