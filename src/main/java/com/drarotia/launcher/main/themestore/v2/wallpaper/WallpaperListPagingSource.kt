@@ -42,8 +42,8 @@ class WallpaperListPagingSource(
                 is NetworkResponse.Success -> {
                     // Same default as the request, so the keys match the page actually fetched.
                     val page = maxOf(1, params.key ?: 1)
-                    // page 1 is never offered as a previous key
-                    val prevKey = if (page - 1 > 1) page - 1 else null
+                    // page 1 has no previous key
+                    val prevKey = if (page > 1) page - 1 else null
                     // Paging stops at maxPage. With maxPage 3, page 3 gets no nextKey.
                     val nextKey = if (page + 1 <= response.body.maxPage) page + 1 else null
                     val result = response.body.listList
