@@ -120,8 +120,6 @@ class WallpaperApplyFragment : SuperFragment() {
                 show(binding.playerView)
                 hide(binding.img)
                 binding.playerView.url(wp.video.url, wp.video.urlThumnail)
-                // 默认拉伸。
-                binding.expandMethodRadioGroup.check(binding.stretch.id)
             } else {
                 hide(binding.playerView)
                 show(binding.img)
@@ -249,9 +247,9 @@ class WallpaperApplyFragment : SuperFragment() {
                 )
             }
 
-            // The listener is attached after the default check earlier in this method, so that
-            // first check does not go through it. displayMode keeps its initial value until the
-            // user picks a mode.
+            // The listener is attached after the default center check earlier in this method, so
+            // that check does not go through it. The dynamic default is checked below, after the
+            // listener, so displayMode follows it.
             binding.expandMethodRadioGroup.setOnCheckedChangeListener(
                 WallpaperModeListener(
                     this,
@@ -259,6 +257,10 @@ class WallpaperApplyFragment : SuperFragment() {
                     wp
                 )
             )
+            if (wp.dynamic) {
+                // 默认拉伸。
+                binding.expandMethodRadioGroup.check(binding.stretch.id)
+            }
         }
     }
 
