@@ -43,8 +43,9 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
     private var initialized = true
 
     private val stateObserver = ObserverDispatcher(this, 9)
-    private val registryLazy = lazy { LifecycleRegistry(this) }
-    private val registry: LifecycleRegistry by registryLazy
+    private var registryLazy = lazy { LifecycleRegistry(this) }
+    private val registry: LifecycleRegistry
+        get() = registryLazy.value
 
     override val lifecycle: Lifecycle
         get() = registry
@@ -308,6 +309,8 @@ class FeedWallpaperSourceButton(context: Context, attrs: AttributeSet?) : Constr
         // DESTROYED cancels lifecycleScope, including a pending fetch from bind, and detaches
         // LiveData observers bound to this owner.
         registry.currentState = Lifecycle.State.DESTROYED
+        // A fresh registry lets a later bind and reattach run with a live lifecycleScope.
+        registryLazy = lazy { LifecycleRegistry(this) }
         // Cleared so that a later reattach does not observe until bind fetches the app info again.
         appInfo = null
         downloadJob?.cancel()
