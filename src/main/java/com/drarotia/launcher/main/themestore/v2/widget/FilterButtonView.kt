@@ -34,7 +34,7 @@ class FilterButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 binding.arrow.setImageTint(Colors.colorTitle01)
             } else {
                 binding.title.setTextColor(context.contextColor(Colors.colorWhite01))
-                binding.arrow.setImageTint(Colors.colorTitle01)
+                binding.arrow.setImageTint(Colors.colorWhite01)
             }
         }
 
