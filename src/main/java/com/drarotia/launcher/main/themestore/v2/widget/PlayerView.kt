@@ -247,8 +247,8 @@ open class PlayerView constructor(context: Context, attrs: AttributeSet?) :
         getLocationOnScreen(locationOnScreen)
         val screenTopYAxis = locationOnScreen[1]
         val screenBottomYAxis = screenTopYAxis + height
-        val centreYAxis = height / 2
-        if (screenTopYAxis + 1 <= centreYAxis && centreYAxis < screenBottomYAxis) {
+        val centreYAxis = screenTopYAxis + (screenBottomYAxis - screenTopYAxis) / 2
+        if (0 <= centreYAxis && centreYAxis < resources.displayMetrics.heightPixels) {
             player?.play()
         } else {
             player?.pause()
