@@ -252,6 +252,8 @@ class TabMineViewModel : ViewModel() {
 
             if (!NetworkUtils.isConnected()) {
                 mineWallpaperLiveData.value = mineWallpapers
+                isWallpaperLoading = false
+                loadingLiveData.value = true
                 return
             }
         }
@@ -297,6 +299,7 @@ class TabMineViewModel : ViewModel() {
 
             if (!NetworkUtils.isConnected()) {
                 miniProgramLiveData.value = miniProgramWallpapers
+                isMiniProgramLoading = false
                 return
             }
         }
