@@ -29,11 +29,13 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
             val response = ApiClient.createService(ApiThemeService::class.java)
                 .getThemeDetail(id)
             val result = response.invokeWithToast()
-            // Completion is signalled only for a non-null result; a null result leaves the loading
-            // state untouched.
-            result?.let {
+            // Completion is signalled only for a non-null result; a null result moves to the error
+            // state.
+            if (result != null) {
                 notifyLoadComplete()
-                detailLive.value = it
+                detailLive.value = result
+            } else {
+                notifyLoadError()
             }
         }
     }
