@@ -72,11 +72,11 @@ class WallpaperDetailViewModel : BaseLoadViewModel() {
             ApiClient.createService(WallpaperApiService::class.java)
                     .getWallpaperStoreDetail(id, goodsId)
                     .invokeWithToast()?.apply {
-                        // Completion is signalled only when a result arrives; a null result leaves
-                        // the loading state as started.
+                        // Completion is signalled only when a result arrives; a null result
+                        // signals a load error.
                         notifyLoadComplete()
                         _wallpaperDetailLiveData.value = this
-                    }
+                    } ?: notifyLoadError()
 
         }
     }
