@@ -59,10 +59,10 @@ class LocationCheckTimer private constructor() : Handler(Looper.getMainLooper())
          */
         fun hasValidLocation(): Boolean {
             if (LocationCheckTimer.lastLocation != null) {
-                // Only positive latitude and longitude count as valid, so zero or negative
-                // coordinates keep the retries running.
-                if ((LocationCheckTimer.lastLocation?.latitude!! > 0.0)
-                    && (LocationCheckTimer.lastLocation?.longitude!! > 0.0)
+                // A location at exactly 0,0 counts as missing, so it keeps the retries
+                // running.
+                if ((LocationCheckTimer.lastLocation?.latitude!! != 0.0)
+                    || (LocationCheckTimer.lastLocation?.longitude!! != 0.0)
                 ) {
                     /*---已经获取到定位信息---*/
                     LogUtils.d("检测到定位信息")
