@@ -447,10 +447,15 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                 val height = dpToPx(App.getInstance(), 166)
                 ivQrcode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(root.context, url, width, height))
 
+                payTimer?.cancel()
                 payTimer = Timer()
                 // Polling starts after 1000 ms and repeats every 1000 ms until status 1 arrives or
                 // the view is destroyed.
-                payTimer?.schedule(payStatusTimerTask, 1000, 1000)
+                payTimer?.schedule(object : TimerTask() {
+                    override fun run() {
+                        payStatusTimerTask.run()
+                    }
+                }, 1000, 1000)
             } else {
                 getViewModel().run {
                     payStatusLiveData.value = payStatus {
