@@ -201,12 +201,13 @@ class WallpaperFilterFragment : BaseDialogFragment() {
         }
         binding.reset.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            // Only type, hot and ratio are set back to their defaults here, and then the dialog
-            // closes.
+            // Type, hot, ratio and category are set back to their defaults here, and then the
+            // dialog closes.
             filterType.apply {
                 type = "-1"
                 hot = "1"
                 ratio = if (isLandscape) "16:9" else "9:16"
+                category = "all"
             }
             activity?.onBackPressed()
         }
