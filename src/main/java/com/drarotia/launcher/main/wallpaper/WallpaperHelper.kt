@@ -14,8 +14,10 @@ object WallpaperHelper {
     fun replaceExtensionWithJpg(imageUrl: String?): String? {
         var url = imageUrl
         if (url != null) {
-            val extname = url.substring(url.lastIndexOf(".") + 1)
-            url = url.replace(extname, "jpg")
+            val dotIndex = url.lastIndexOf(".")
+            if (dotIndex >= 0) {
+                url = url.substring(0, dotIndex + 1) + "jpg"
+            }
         }
         return url
     }
