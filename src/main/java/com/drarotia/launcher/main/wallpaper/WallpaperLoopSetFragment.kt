@@ -93,7 +93,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
 
                                 if (sourceDataList.isNotEmpty()) {
                                     SPUtils.getInstance().put("key_loop_type", loopType)
-                                    ToastUtils.showLong(getString(R.string.slideshow_started))
+                                    ToastUtils.showLong(App.getInstance().getString(R.string.slideshow_started))
                                     WallpaperActionLogger.run {
                                         // Inside run, the broadcast goes out first and
                                         // logLoopSwitch is called on the logger. The extra is true
@@ -106,9 +106,9 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
 
                                 } else {
                                     SPUtils.getInstance().put("key_loop_type", 0)
-                                    ToastUtils.showLong(getString(R.string.no_cached_wallpapers))
+                                    ToastUtils.showLong(App.getInstance().getString(R.string.no_cached_wallpapers))
                                 }
-                                dismiss()
+                                if (isAdded) dismiss()
 
                             }
                         }
@@ -172,7 +172,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
 
                                 if (sourceDataList.isNotEmpty()) {
                                     SPUtils.getInstance().put("key_loop_type", loopType)
-                                    ToastUtils.showLong(getString(R.string.slideshow_started))
+                                    ToastUtils.showLong(App.getInstance().getString(R.string.slideshow_started))
                                     WallpaperActionLogger.run {
                                         App.getInstance().sendBroadcast(Intent("com.drarotia.launcher.START_WALLPAPER_LOOP").apply {
                                             putExtra("com.drarotia.launcher.WALLPAPER_TYPE", false)
@@ -182,9 +182,9 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
 
                                 } else {
                                     SPUtils.getInstance().put("key_loop_type", 0)
-                                    ToastUtils.showLong(getString(R.string.no_cached_wallpapers))
+                                    ToastUtils.showLong(App.getInstance().getString(R.string.no_cached_wallpapers))
                                 }
-                                dismiss()
+                                if (isAdded) dismiss()
 
                             }
                         }
