@@ -52,6 +52,7 @@ class WallpaperCenterFragment : BaseFragment() {
     }
     override fun initView() {
         landscape = ScreenUtils.isLandscape()
+        positionRestored = false
         BusUtils.register(this)
         binding = LayoutFragmentWallpaperItemBinding.bind(rootView)
         binding.load.setRecyclerView(binding.recyclerView) {
