@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -43,6 +45,13 @@ class WallpaperItemFragment : BaseFragment() {
             )
         val adapter = WallpaperAdapter()
         recyclerView.adapter = adapter
+        // Dropping the adapter when the view goes away detaches every attached child, so each
+        // holder removes its service observer.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         // The 9dp side padding plus the 9dp item offsets gives an 18dp gap at each edge. That
         // matches the 9dp + 9dp gap between neighbouring items.
         recyclerView.setPadding(
