@@ -143,21 +143,21 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         image.loadUrl(store.image.urlThumnail, imageWidth, imageHeight, imageRadius, placeholder)
                     }
                 }
-                // The label reflects the wallpaper currently applied, so it can be default,
-                // dynamic or cleared.
+                // The current wallpaper's row is labelled applied; any other row shows its own
+                // default or dynamic label, or none.
                 val detail = WallpaperService.instance().currentWallpaperData.value?.detail
-                if (detail != null && WallpaperService.instance().currentWallpaperData.value?.detail?.id == detail.id) {
+                if (detail != null && "${detail.id}" == store.id) {
                     setLabel(label, label.resources.getString(R.string.apply_ing), R.drawable.bg_theme_apply)
                     return
                 }
                 when {
-                    detail?.id == WallpaperService.defaultWallpaperId ->
+                    store.id == "${WallpaperService.defaultWallpaperId}" ->
                         setLabel(
                             label, label.resources.getString(R.string.default_wallpaper),
                             R.drawable.label_wallpaper_item_default
                         )
 
-                    detail != null && detail.dynamic ->
+                    store.dynamic ->
                         setLabel(
                             label, label.resources.getString(R.string.dynamic_wallpaper),
                             R.drawable.label_wallpaper_item_dynamic
