@@ -207,6 +207,11 @@ class WallpaperLocalFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        if (::binding.isInitialized) binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         BusUtils.unregister(this)
@@ -351,10 +356,7 @@ class WallpaperLocalFragment : BaseFragment() {
                             } else {
                                 // Swaps the text after the last dot for "jpg", e.g. ".../a.avif"
                                 // becomes ".../a.jpg"; the thumbnail is the fallback.
-                                val avifUrl = url.replace(
-                                    url.substring(url.lastIndexOf(".") + 1),
-                                    "jpg"
-                                )
+                                val avifUrl = url.substringBeforeLast(".") + ".jpg"
                                 ImageLoader.loadUrl(
                                     image,
                                     avifUrl,
@@ -371,7 +373,7 @@ class WallpaperLocalFragment : BaseFragment() {
                             )
                         }
                     }
-                    holder.updateLabel(WallpaperService.instance.playing.value?.wallpaper)
+                    holder.updateLabel(wallpaper)
 
                     // A tap only logs the id; removal is on long press.
                     image.setOnClickListener { LogUtils.d(wallpaper.id) }
@@ -431,7 +433,7 @@ class WallpaperLocalFragment : BaseFragment() {
 
         // 播放中的壁纸变化时刷新标签
         val playingObserver = Observer<Any?> {
-            updateLabel(WallpaperService.instance.playing.value?.wallpaper)
+            updateLabel(wallpaper)
         }
 
         fun updateLabel(wallpaper: SFWallpaper?) {
