@@ -302,7 +302,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         if ((currentId != wallpaper.id || force) && !isSettingWallpaper) {
             isSettingWallpaper = true
 
-            LogUtils.d("开始设置壁纸--$id | ${wallpaper.image.url}")
+            LogUtils.d("开始设置壁纸--${wallpaper.id} | ${wallpaper.image.url}")
 
             val waitDialog = ProgressDialogWrapper(requireContext())
             waitDialog.updateMessage(getString(R.string.wallpaper_select_process))
