@@ -121,9 +121,6 @@ class ControllerSwipeLayout @JvmOverloads constructor(context: Context, attrs: A
         // Moves the container up by this layout's full height, above the top edge.
         fragmentContainer?.animate()?.translationY(-height.toFloat())?.setListener(ControllerToggleUiListener())
         mState = SwipeState.Idle
-        fragmentContainer?.animate()?.setListener(null)
-        fragmentContainer?.animate()?.cancel()
-        removeController()
     }
 
 
