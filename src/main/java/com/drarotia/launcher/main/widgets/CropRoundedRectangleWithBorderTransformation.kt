@@ -64,8 +64,8 @@ class CropRoundedRectangleWithBorderTransformation @JvmOverloads constructor(
             RectF(
                 borderWidth / 2f,
                 borderWidth / 2f,
-                outWidth - borderWidth / 2f,
-                outHeight - borderWidth / 2f
+                bitmap.width - borderWidth / 2f,
+                bitmap.height - borderWidth / 2f
             ),
             cornerRadius - borderWidth / 2f,
             cornerRadius - borderWidth / 2f,
