@@ -90,8 +90,8 @@ class FlowlayoutView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * Children are measured as one unwrapped line: width is the sum of their margin-inclusive
-     * widths, height is the tallest. EXACTLY specs override both.
+     * Children are measured in rows wrapped as onLayout wraps them (one line when the width is
+     * unspecified): width is the widest row, height is the sum of row heights. EXACTLY specs override both.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -107,6 +107,9 @@ class FlowlayoutView @JvmOverloads constructor(context: Context, attrs: Attribut
         val childCount = childCount
         for (i in 0 until childCount) {
             val child = getChildAt(i)
+            if (child.visibility == GONE) {
+                continue
+            }
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
             val layoutParams = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
@@ -114,14 +117,17 @@ class FlowlayoutView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             child.layoutParams = layoutParams
 
-            lineWidth += childWidth
-            lineHeight = maxOf(lineHeight, childHeight)
-
-            if (i == childCount - 1) {
+            if (widthMode != MeasureSpec.UNSPECIFIED && lineWidth + childWidth > widthSize - paddingStart - paddingEnd) {
                 width = maxOf(lineWidth, width)
                 height += lineHeight
+                lineWidth = 0
+                lineHeight = 0
             }
+            lineWidth += childWidth
+            lineHeight = maxOf(lineHeight, childHeight)
         }
+        width = maxOf(lineWidth, width)
+        height += lineHeight
         val stWidth = if (widthMode == MeasureSpec.EXACTLY) widthSize else width + paddingStart + paddingEnd
         heightSize = if (heightMode == MeasureSpec.EXACTLY) heightSize else height + paddingTop + paddingBottom
         setMeasuredDimension(stWidth, heightSize)
