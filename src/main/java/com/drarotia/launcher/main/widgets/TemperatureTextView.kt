@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.StringUtils
 import com.drarotia.launcher.base.extensions.dpToPx
+import kotlin.math.ceil
 
 class TemperatureTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
@@ -30,7 +31,7 @@ class TemperatureTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
                 unitBaseline + unitPaint!!.textSize,
                 unitPaint!!
             )
-            // Widening is based on the first measured width, so repeated draws set the same width
+            // Widening is based on the measured text width, so repeated draws set the same width
             // instead of growing it.
             setWidth((initialWidth + unitPaint!!.textSize).toInt())
         }
@@ -38,10 +39,9 @@ class TemperatureTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Only the first measurement is kept, which is the width of the text without the unit. The
+        // The width of the current text without the unit is kept on every measurement. The
         // unit is drawn right after it.
-        if (initialWidth == 0) {
-            initialWidth = measuredWidth
-        }
+        initialWidth = ceil(paint.measureText(text.toString())).toInt() +
+            compoundPaddingLeft + compoundPaddingRight
     }
 }
