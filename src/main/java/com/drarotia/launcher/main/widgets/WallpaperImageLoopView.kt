@@ -78,7 +78,7 @@ class WallpaperImageLoopView(context: Context) : Banner<WallpaperMineEntity, Wal
             if (adapter.realCount > nextPosition) {
                 CommonScope.scope().launch {
                     val nextWallpaper = adapter.getData(nextPosition) as WallpaperMineEntity
-                    Glide.with(context).load(nextWallpaper.url).override(screenWidth / 8, screenHeight / 8).submit()
+                    Glide.with(context).load(nextWallpaper.url).override(screenWidth / 8, screenHeight / 8).preload()
                 }
             }
         }
@@ -100,9 +100,11 @@ class WallpaperImageLoopView(context: Context) : Banner<WallpaperMineEntity, Wal
     inner class BannerImageAdapter(list: ArrayList<WallpaperMineEntity>) : BannerAdapter<WallpaperMineEntity, BannerViewHolder>(list) {
         override fun onBindView(holder: BannerViewHolder?, data: WallpaperMineEntity?, position: Int, size: Int) {
             holder?.imageView?.apply {
-                Glide.with(context).asDrawable().override(screenWidth, screenHeight).load(data?.url)
+                Glide.with(context).clear(holder?.target)
+                holder?.target = Glide.with(context).asDrawable().override(screenWidth, screenHeight).load(data?.url)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            background = placeholder
                         }
 
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -126,5 +128,7 @@ class WallpaperImageLoopView(context: Context) : Banner<WallpaperMineEntity, Wal
         }
     }
 
-    inner class BannerViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+    inner class BannerViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView) {
+        var target: CustomTarget<Drawable>? = null
+    }
 }
