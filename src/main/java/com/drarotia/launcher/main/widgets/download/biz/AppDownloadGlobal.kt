@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 
 object AppDownloadGlobal {
 
+    private var lastApps: List<LocalAppInfo>? = null
+
     fun init() {
         // Runs on every change of the installed-app list, so finished or pending downloads for a
         // newly installed package are removed with their files.
@@ -18,13 +20,17 @@ object AppDownloadGlobal {
 
     private fun deleteLocalFile(local: List<LocalAppInfo>?) {
         local ?: return
+        val previous = lastApps
+        lastApps = local
+        if (previous.isNullOrEmpty()) return
+        val added = local.filter { app -> previous.none { it.pkg == app.pkg && it.versionCode == app.versionCode } }
         CommonScope.scope().launch {
             // Failures while deleting are swallowed; remaining tasks are skipped for this update.
             runCatching {
                 // Iterate over a copy, deleting a task may change the manager's list
                 DownloadManager.getAllTasks().toList().forEach { task ->
-                    if (local.isEmpty()) return@forEach
-                    for (app in local) {
+                    if (added.isEmpty()) return@forEach
+                    for (app in added) {
                         // Tasks are matched by package name; break stops after the first match.
                         if (app.pkg == task.taskName) {
                             task.delete(deleteFile = true)
