@@ -26,6 +26,14 @@ import kotlinx.coroutines.launch
  */
 val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
+private val watchers = mutableMapOf<String, Job>()
+
+private fun Sfgj.AppInfo.watch(stateChange: ((DownloadState) -> Unit)) {
+    val key = packageName ?: ""
+    watchers.remove(key)?.cancel()
+    watchers[key] = register(stateChange)
+}
+
 fun Sfgj.AppInfo.curBtnState(queryAppState: Boolean = false): BtnState {
     // getPackageInfo throws when the package is not installed, so any failure counts as not
     // installed.
@@ -38,7 +46,7 @@ fun Sfgj.AppInfo.curBtnState(queryAppState: Boolean = false): BtnState {
     if (localVersion == null) {
         return btnState(this)
     } else {
-        return if (getVersionCode(localVersion) <= versionCode) {
+        return if (getVersionCode(localVersion) >= versionCode) {
             BtnState.Run
         }
         else btnState(this)
@@ -124,7 +132,7 @@ fun Sfgj.AppInfo.download(
             extra = "operation=${if (updating) "update" else "install"}"
         )
 
-        register {
+        watch {
             // A finished download is installed right away unless it was a restart
             if (!restart && it is DownloadState.Succeed) {
                 installDownloaded(packageName)
@@ -187,7 +195,7 @@ fun Sfgj.AppInfo.pause(
     return scope.launch {
         val task = DownloadManager.getTask(packageName ?: "")
         task?.stop()
-        register { stateChange?.invoke(it) }
+        watch { stateChange?.invoke(it) }
     }
 }
 
@@ -206,7 +214,7 @@ fun Sfgj.AppInfo.register(
 ): Job {
     return scope.launch {
         DownloadManager.getTask(packageName ?: "")?.let {
-            it.register(stateChange)
+            it.state.collect { state -> stateChange(state) }
         }
     }
 }
