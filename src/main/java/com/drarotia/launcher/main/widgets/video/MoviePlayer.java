@@ -78,6 +78,7 @@ public class MoviePlayer {
             try {
                 this.player.play();
             } catch (Exception e) {
+                SentryLogcatAdapter.e("MoviePlayer", "Playback failed for " + this.player.path, e);
                 // When the loop type is 1, a failed play moves on to the next wallpaper video
                 // instead of retrying.
                 if (SPUtils.getInstance().getInt("key_loop_type", 0) == 1) {
