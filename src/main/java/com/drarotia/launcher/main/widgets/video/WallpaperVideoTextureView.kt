@@ -82,7 +82,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
             previewView?.let {
                 // 是否需要更改背景
                 if (lastPlayedPath == path && it.background != null) {
-                    show()
+                    it.show()
                 } else {
                     // Cover errors are swallowed so the playback setup below still runs.
                     try {
@@ -228,7 +228,7 @@ class WallpaperVideoTextureView @JvmOverloads constructor(
             LogUtils.d("onPause---")
             val playing = playTask
             if (!adPlayerActive && playing != null) {
-                resumePending = true
+                resumePending = false
                 playing.player.stopped = true
             }
         }
