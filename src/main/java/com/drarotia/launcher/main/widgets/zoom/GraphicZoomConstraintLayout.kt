@@ -64,7 +64,7 @@ open class GraphicZoomConstraintLayout @JvmOverloads constructor(context: Contex
 
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
         // Once only, so passing the same params object again does not compound the scale.
-        if (!layoutParamsScaled && scaleLayoutParams) {
+        if (!layoutParamsScaled && scaleLayoutParams && UISwitch.graphicZoomEnabled) {
             params?.let { lp ->
                 if (lp.width > 0 && lp.height > 0) {
                     layoutParamsScaled = true
