@@ -105,8 +105,12 @@ public interface IMusicUpdateStateCallback extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // Presence marker that onTransact reads before the state, so it must precede
                     // writeToParcel.
-                    data.writeInt(1);
-                    state.writeToParcel(data, 0);
+                    if (state != null) {
+                        data.writeInt(1);
+                        state.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
                     this.remote.transact(Stub.TRANSACTION_onStateChanged, data, reply, 0);
                     // Rethrows any exception the remote handler reported.
                     reply.readException();
