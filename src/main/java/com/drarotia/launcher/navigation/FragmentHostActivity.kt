@@ -130,11 +130,11 @@ open class FragmentHostActivity : AppCompatActivity() {
                         }
                     }
                 }
-                TransparentManager.brightnessDataRef.observe(this@FragmentHostActivity, statusObserver)
             } ?: run {
                 finish()
             }
         }
+        TransparentManager.brightnessDataRef.observe(this@FragmentHostActivity, statusObserver)
 
     }
 
@@ -152,6 +152,9 @@ open class FragmentHostActivity : AppCompatActivity() {
         if (intent?.flags == Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) {
             super.startActivity(intent, options)
         } else {
+            if (options != null) {
+                intent?.putExtra(ActivityResultContracts.StartActivityForResult.EXTRA_ACTIVITY_OPTIONS_BUNDLE, options)
+            }
             activityLauncher?.launch(intent)
         }
     }
