@@ -91,7 +91,14 @@ class VisualizeOrderRecordAdapter protected constructor() :
             }
 
             override fun areContentsTheSame(oldItem: Theme.Order, newItem: Theme.Order): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.id == newItem.id &&
+                    oldItem.status == newItem.status &&
+                    oldItem.statusText == newItem.statusText &&
+                    oldItem.createTime == newItem.createTime &&
+                    oldItem.goodsCover == newItem.goodsCover &&
+                    oldItem.goodsTitle == newItem.goodsTitle &&
+                    oldItem.amount == newItem.amount &&
+                    oldItem.validDays == newItem.validDays
             }
         }
     }
