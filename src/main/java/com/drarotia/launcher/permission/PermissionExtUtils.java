@@ -156,7 +156,8 @@ final public class PermissionExtUtils {
                         onGranted.invoke();
                     }
                 } catch (Throwable e) {
-                    // failures of the granted action are ignored
+                    // failures of the granted action are logged and not rethrown
+                    SentryLogcatAdapter.e(TAG, "onGranted failed.", e);
                 }
             } else {
                 LogUtils.d(BarAnimatorUpdateListener.concat("request permission ", call.permission, " onDenied"));
