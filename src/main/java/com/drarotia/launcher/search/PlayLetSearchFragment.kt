@@ -101,6 +101,7 @@ class PlayLetSearchFragment : Fragment() {
 
         val titleAdapter = TitleAdapter(getString(R.string.search_results))
         val emptyAdapter = EmptyResultAdapter()
+        val relatedTitleAdapter = TitleAdapter(getString(R.string.related_searches))
 
 
         lifecycleScope.launch {
@@ -152,7 +153,7 @@ class PlayLetSearchFragment : Fragment() {
                 viewModel.resultFlow.debounce(500)
                     .collectLatest { playLetMyShortVideoSpaceResp ->
                         if (playLetMyShortVideoSpaceResp != null && playLetMyShortVideoSpaceResp.shortVideosList.isNotEmpty()) {
-                            concatAdapter.addAdapter(TitleAdapter(getString(R.string.related_searches)))
+                            concatAdapter.addAdapter(relatedTitleAdapter)
                             concatAdapter.addAdapter(relatedSearchAdapter)
                             relatedSearchAdapter.submitList(playLetMyShortVideoSpaceResp.shortVideosList)
                         }
