@@ -277,8 +277,8 @@ class AccountService {
                             localFile.createNewFile()
                             if (ZipUtils.zipFile(appLogFile, localFile)) {
                                 val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
-                                val userId = userInfo.value!!.id
-                                multipartBuilder.addFormDataPart("userId", userId)
+                                val userId = userInfo.value?.id
+                                if (userId != null) multipartBuilder.addFormDataPart("userId", userId)
                                 multipartBuilder.addFormDataPart("logFile", localFile.name, localFile.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
                                 val greetingBody: RequestBody = multipartBuilder.build()
                                 val service = ApiClient.createService(UserService::class.java)
