@@ -103,6 +103,7 @@ object AIAsrSourceV2 {
 
             override fun onResult(recognizerResult: RecognizerResult?, last: Boolean) {
                 if (last) {
+                    resultText += recognizerResult?.resultString ?: ""
                     coroutine.resume(resultText){
                         // This runs only if the caller was cancelled as the result arrived. The
                         // instance is dropped so the next call creates a fresh one.
