@@ -16,7 +16,7 @@ class AiAsrSource {
     var recognizer: SpeechRecognizer? = null
 
     /**
-     * Built only from non-final results; the final callback reports this accumulated text.
+     * Built from every result chunk; the final callback reports this accumulated text.
      */
     var resultText = ""
 
@@ -58,8 +58,9 @@ class AiAsrSource {
         }
 
         override fun onResult(results: RecognizerResult?, isLast: Boolean) {
-            // The isLast chunk's own resultString is not appended before reporting.
+            // The isLast chunk's own resultString is appended before reporting.
             if (isLast) {
+                resultText += results?.resultString ?: ""
                 speaking = false
                 AiService.instance.updateState(AiState.RecognizeEnd(resultText))
                 resultCallback?.invoke(resultText, true)
