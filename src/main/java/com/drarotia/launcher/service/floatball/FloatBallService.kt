@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 class FloatBallService {
     private var easyWindow: EasyWindow<*>? = null
     private var showing = false
+    private var themeListenerAdded = false
     val uiShowLiveData = MutableLiveData<Boolean>()
     val uiShowData: LiveData<Boolean> = uiShowLiveData
 
@@ -191,11 +192,14 @@ class FloatBallService {
             updateBackground()
 
             // Repaints the background whenever a theme is applied.
-            ThemeService.getInstance().listeners.add(object : ThemeService.OnThemeApplyListener {
-                override fun onThemeApplied() {
-                    updateBackground()
-                }
-            })
+            if (!themeListenerAdded) {
+                themeListenerAdded = true
+                ThemeService.getInstance().listeners.add(object : ThemeService.OnThemeApplyListener {
+                    override fun onThemeApplied() {
+                        updateBackground()
+                    }
+                })
+            }
         }
     }
 
