@@ -96,7 +96,7 @@ class FloatMoveService {
                         .inflate(R.layout.layout_float_menu_move, null)
 
                     it.setContentView(view)
-                        .setGravity(Gravity.END or x)
+                        .setGravity(if (x == Gravity.START) x else Gravity.END or x)
                         .setYOffset(y).enableMoving().tag = "FloatMoveService"
 
                     it.show()
