@@ -21,6 +21,12 @@ class FloatVisualizeWindowView {
     //当前是否存在
     private var isShowing = false
 
+    // 主题应用监听（当前无处理）
+    private val themeApplyListener = object : ThemeService.OnThemeApplyListener {
+        override fun onThemeApply() {
+        }
+    }
+
     companion object {
         val instance: FloatVisualizeWindowView by lazy { FloatVisualizeWindowView() }
     }
@@ -44,18 +50,14 @@ class FloatVisualizeWindowView {
             val easyWindow = window!!
             easyWindow.setContentView(WindowVisualizeView(context))
             easyWindow.setGravity(Gravity.BOTTOM)
-            easyWindow.setX(0)
+            easyWindow.params.x = 0
             // The class name is the tag; cancelGlobalFloatBall closes the window by this same tag.
             easyWindow.setTag(FloatVisualizeWindowView::class.java.simpleName)
-            easyWindow.setY(defaultY)
+            easyWindow.setYOffset(defaultY)
             easyWindow.show()
 
             // 注册主题应用监听（当前无处理）
-            ThemeService.instance.themeApplyListeners.add(object :
-                ThemeService.OnThemeApplyListener {
-                override fun onThemeApply() {
-                }
-            })
+            ThemeService.instance.themeApplyListeners.add(themeApplyListener)
 
         }
     }
@@ -63,7 +65,8 @@ class FloatVisualizeWindowView {
     //关闭可视化
     fun cancelGlobalFloatBall() {
         CommonScope.b().launch {
-            EasyWindow.cancel(FloatVisualizeWindowView::class.java.simpleName)
+            EasyWindow.dismissByTag(FloatVisualizeWindowView::class.java.simpleName)
+            ThemeService.instance.themeApplyListeners.remove(themeApplyListener)
             // Cleared after cancel so the next show call can open the window again.
             isShowing = false
         }
