@@ -187,7 +187,7 @@ class FloatLyricWindow : View.OnTouchListener {
                     //悬浮窗跟随手指移动
                     val x = (rawX - offsetX).toInt()
                     val y = (rawY - offsetY).toInt()
-                    if (layoutParams.x != x && layoutParams.y != y) {
+                    if (layoutParams.x != x || layoutParams.y != y) {
                         layoutParams.x = x
                         layoutParams.y = y
                         layout?.let {
