@@ -73,11 +73,11 @@ class AppHistoryService {
                 }
 
                 if (recentInfoLists.size < maxCount)
-                    // The filler is taken from the head of the local list and may repeat packages
-                    // already in the history, so after deduplication the list can fall short of
-                    // maxCount. With 3 recent apps, 7 are taken; if 2 of them are recent, 8
-                    // remain.
-                    recentInfoLists + localApps.take(maxCount - recentInfoLists.size)
+                    // The filler is taken from the head of the local list, skipping packages
+                    // already in the history, so the list reaches maxCount when enough local
+                    // apps exist.
+                    recentInfoLists + localApps.filter { app -> recentInfoLists.none { it.pkg == app.pkg } }
+                        .take(maxCount - recentInfoLists.size)
                 else
                     recentInfoLists.take(maxCount)
             }
