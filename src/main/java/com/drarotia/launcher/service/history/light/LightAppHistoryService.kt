@@ -15,6 +15,8 @@ import com.drarotia.launcher.service.history.light.bean.LightAppHistoryBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,6 +36,8 @@ class LightAppHistoryService {
     val appsLive: MutableLiveData<List<LightApp>?> = apps
 
     private var refreshJob: Job? = null
+
+    private val mutex = Mutex()
 
     fun init() {
         CommonScope.getInstance().launch {
@@ -57,8 +61,8 @@ class LightAppHistoryService {
                 }
                 is NetworkResponse.Error -> {
                     val error = result.body
-                    // With no error body, the callback is never called.
-                    if (error != null) callback?.onResult(error.code, error.message)
+                    // With no error body, the callback gets a generic failure.
+                    if (error != null) callback?.onResult(error.code, error.message) else callback?.onResult(-1, "error")
                 }
             }
         }
@@ -68,7 +72,7 @@ class LightAppHistoryService {
         // A refresh that is still running is not restarted, so two refreshes never rewrite the
         // table at the same time.
         if (refreshJob?.isActive == true) return
-        refreshJob = CommonScope.getInstance().launch {
+        refreshJob = CommonScope.getInstance().launch { mutex.withLock {
             // If the query throws or the dao is null, the refresh stops and the stored history
             // stays as it is.
             val historyList = runCatching { dao?.queryAll() }.getOrNull() ?: return@launch
@@ -84,20 +88,22 @@ class LightAppHistoryService {
                     // The table is cleared before reinserting. Only apps the server returned that
                     // also exist in local history come back, with their old updateTime, so the
                     // order is kept and every other row is dropped.
-                    dao?.deleteAll()
-                    ArrayList<LightAppHistoryBean>().let { list ->
-                        result.body.appsList.forEach { app ->
-                            historyList.find { bean -> bean.id == app.id }?.let { history ->
-                                list.add(convert(app, history.updateTime))
+                    runCatching {
+                        dao?.deleteAll()
+                        ArrayList<LightAppHistoryBean>().let { list ->
+                            result.body.appsList.forEach { app ->
+                                historyList.find { bean -> bean.id == app.id }?.let { history ->
+                                    list.add(convert(app, history.updateTime))
+                                }
                             }
-                        }
-                        list
-                    }.takeIf { it.isNotEmpty() }?.let { dao?.insertAll(it) }
+                            list
+                        }.takeIf { it.isNotEmpty() }?.let { dao?.insertAll(it) }
+                    }.onFailure { dao?.insertAll(ArrayList(historyList)) }
                 }
                 else -> return@launch
             }
             refreshLeastLocalApp()
-        }
+        } }
     }
 
     fun saveApp(app: LightApp) = saveAction(app)
@@ -105,7 +111,7 @@ class LightAppHistoryService {
     fun saveAction(app: LightApp) {
         CommonScope.getInstance().launch {
             // Stamping the current time puts this app first in the list.
-            dao?.insert(convert(app, System.currentTimeMillis()))
+            mutex.withLock { dao?.insert(convert(app, System.currentTimeMillis())) }
             refreshLeastLocalApp()
         }
     }
