@@ -211,12 +211,14 @@ class SkinService {
             val url = if (ScreenUtils.isLandscape()) {
                 compressedPackageUrl {
                     landascapeId = mineTheme.id
+                    portraitId = HomeThemeService.getInstance().getPortraitId(mineTheme.layoutName, false)
                     layoutName = mineTheme.layoutName
                     screenType = mineTheme.screenType
                 }
             } else {
                 compressedPackageUrl {
                     portraitId = mineTheme.id
+                    landascapeId = HomeThemeService.getInstance().getLandscapeId(mineTheme.layoutName, false)
                     layoutName = mineTheme.layoutName
                     screenType = mineTheme.screenType
                 }
