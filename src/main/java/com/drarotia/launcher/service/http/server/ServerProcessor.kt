@@ -88,6 +88,7 @@ class ServerProcessor(private val context: Context) {
     fun stop() {
         if (running) {
             appServer.stop()
+            running = false
         }
     }
 
@@ -156,7 +157,7 @@ class ServerProcessor(private val context: Context) {
             val destinationFile = File(destinationPath)
 
             if (!sourceFile.exists()) {
-                return@runCatching false
+                throw java.io.FileNotFoundException(sourcePath)
             }
 
             // 如果目标文件的路径不存在，则创建所有必需的父目录
