@@ -414,7 +414,9 @@ class LocalAppService {
             refresh()
             return
         }
-        // If apps currently holds null, it stays null.
+        // If apps currently holds null, it stays null. A scan still in flight predates the
+        // removal, so it is restarted and cannot publish the removed app again.
+        if (refreshJob?.isActive == true) refresh()
         appsMutable.value = appsMutable.value?.toMutableList()?.apply {
             removeAll { it.pkg == pkg }
         }
