@@ -30,7 +30,7 @@ public abstract class RenderUtils {
     }
     public static long getFrameDeadline(FrameMetrics frameMetrics) {
         // This metric is a point in time in nanoseconds, not a duration.
-        return frameMetrics.getMetric(FrameMetrics.INTENDED_VSYNC_TIMESTAMP);
+        return frameMetrics.getMetric(FrameMetrics.DEADLINE);
     }
     public static StringJoiner createEnumJoiner() {
         // Adding "a" then "b" gives "(one of: a, b)". With nothing added it gives "(one of: )".
