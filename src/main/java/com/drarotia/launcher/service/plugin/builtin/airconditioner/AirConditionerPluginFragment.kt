@@ -188,6 +188,7 @@ class AirConditionerPluginFragment : BaseFragment() {
                 // Persisted under the shutdown button's id, matching the lookup made when
                 // restoring.
                 controlState?.put(it.id.toString(), shutdown.isSelected)
+                startSpeark(command)
             }
         }
         binding.run {
@@ -253,11 +254,13 @@ class AirConditionerPluginFragment : BaseFragment() {
                 if (airCtr2A3.isSelected) commandBuilder.append(getString(R.string.command_blow_foot))
                 if (airCtr2A1.isSelected) commandBuilder.append(getString(R.string.command_blow_defrost))
                 if (StringUtils.isEmpty(commandBuilder)) {
-                    // Only the shutdown button's look is changed here. Its entry in controlState
-                    // keeps its last value.
+                    // The shutdown button is shown as off and its entry in controlState is set
+                    // to match.
                     commandBuilder.append(getString(R.string.command_air_shutdown))
                     updateShutdownButton(binding.shutdown, false)
+                    controlState?.put(binding.shutdown.id.toString(), false)
                 }
+                startSpeark(commandBuilder.toString())
             }
         }
         binding.run {
@@ -272,7 +275,9 @@ class AirConditionerPluginFragment : BaseFragment() {
                 if (StringUtils.isEmpty(commandBuilder)) {
                     commandBuilder.append(getString(R.string.command_air_shutdown))
                     updateShutdownButton(binding.shutdown, false)
+                    controlState?.put(binding.shutdown.id.toString(), false)
                 }
+                startSpeark(commandBuilder.toString())
             }
         }
         binding.run {
@@ -287,7 +292,9 @@ class AirConditionerPluginFragment : BaseFragment() {
                 if (StringUtils.isEmpty(commandBuilder)) {
                     commandBuilder.append(getString(R.string.command_air_shutdown))
                     updateShutdownButton(binding.shutdown, false)
+                    controlState?.put(binding.shutdown.id.toString(), false)
                 }
+                startSpeark(commandBuilder.toString())
             }
         }
         binding.run {
@@ -317,7 +324,7 @@ class AirConditionerPluginFragment : BaseFragment() {
         binding.progress.apply {
             // The plus and minus buttons below keep the level within 1..7. Dragging is bounded
             // only by the bar's own range.
-            max() = 7
+            max = 7
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 c_2.s(binding.progress)
             }
@@ -363,8 +370,8 @@ class AirConditionerPluginFragment : BaseFragment() {
             binding.temperatureWv.setSeletion(temperatures.size - 1)
             startSpeark(formatTemperature(17))
         }
-        // Bound to this fragment's lifecycle, so updates stop once it is destroyed.
-        AirConditionerService.get().temperature.observe(this, Observer {
+        // Bound to the view's lifecycle, so updates stop once the view is destroyed.
+        AirConditionerService.get().temperature.observe(viewLifecycleOwner, Observer {
             // Maps degrees to a wheel index, assuming index 0 is 33 and each step down is one
             // degree, as the hi/lo buttons use. For example, 26 gives index 7. Values above 33
             // clamp to index 0.
