@@ -21,8 +21,8 @@ class CalenderChineseFragment : BaseFragment() {
     private fun update(huangLi: Wuxing.HuangLi?) = if (!NetworkUtils.isConnected()) {
         binding.noData.visible()
         binding.noData.text = getString(R.string.network_currently_abnormal)
-        // Only the offline branch hides topLy; the other two branches leave its visibility as it
-        // was.
+        // The offline branch hides topLy and the data branch shows it again; the weak-signal branch
+        // leaves its visibility as it was.
         binding.topLy.gone()
     } else if (huangLi == null) {
         binding.noData.visible()
@@ -30,6 +30,7 @@ class CalenderChineseFragment : BaseFragment() {
     } else {
         binding.noData.gone()
         binding.root.visible()
+        binding.topLy.visible()
         // The year label comes from the device clock, not from huangLi.
         binding.year.text = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy年"))
         binding.nongli.text = huangLi.yinli.toString()
