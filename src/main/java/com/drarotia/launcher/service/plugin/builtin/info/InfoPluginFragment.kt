@@ -84,19 +84,23 @@ class InfoPluginFragment : BaseFragment() {
                     // setDataSource(AssetFileDescriptor) exists only from API 24; older devices
                     // pass the raw file descriptor with its offset and length instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        player.setDataSource(App.instance.resources.openRawResourceFd(audioRes))
+                        App.instance.resources.openRawResourceFd(audioRes).use { afd -> player.setDataSource(afd) }
                     } else {
                         val descriptor = App.instance.resources.openRawResourceFd(audioRes)
                         // A negative declared length means the length is unknown, so the whole
                         // descriptor is handed over without an offset or length.
-                        if (descriptor.declaredLength < 0L) {
-                            player.setDataSource(descriptor.fileDescriptor)
-                        } else {
-                            player.setDataSource(
-                                descriptor.fileDescriptor,
-                                descriptor.startOffset,
-                                descriptor.declaredLength
-                            )
+                        try {
+                            if (descriptor.declaredLength < 0L) {
+                                player.setDataSource(descriptor.fileDescriptor)
+                            } else {
+                                player.setDataSource(
+                                    descriptor.fileDescriptor,
+                                    descriptor.startOffset,
+                                    descriptor.declaredLength
+                                )
+                            }
+                        } finally {
+                            descriptor.close()
                         }
                     }
                 } else {
@@ -247,7 +251,7 @@ class InfoPluginFragment : BaseFragment() {
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        InfoNewsService.instance.newsList.observe(this) {
+        InfoNewsService.instance.newsList.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 //没有数据的时候，网络请求
                 requestNetData()
