@@ -84,8 +84,9 @@ class MapListFragment : BaseFragment() {
             // Installed state is not part of the item but is queried during bind, so the diff sees
             // no change for the removed app; this forces that row to rebind as not installed.
             mapAdapter.notifyItemChanged(index)
-            // Clears the source and the highlight only when the removed app was the one selected.
-            if (PipMapManager.getInstance().getSource() == event.pkg) {
+            // Clears the source and the highlight only when the removed app was the one selected;
+            // getSource already answers "" for a source that is no longer installed.
+            if (mapAdapter.selectedPackage == event.pkg && PipMapManager.getInstance().getSource().isEmpty()) {
                 PipMapManager.getInstance().setSource("")
                 mapAdapter.setSelectedPackage("")
             }

@@ -24,8 +24,9 @@ class PipMapManager {
         val src = mutableSource.value?.ifEmpty { null }
             ?: SPUtils.getInstance().getString("plugin_pip_map_source", "")
         if (!isPackageInstalled(src)) {
-            SPUtils.getInstance().put("plugin_pip_map_source", src)
-            mutableSource.postValue(src)
+            SPUtils.getInstance().put("plugin_pip_map_source", "")
+            mutableSource.postValue("")
+            return ""
         }
         return src
     }
