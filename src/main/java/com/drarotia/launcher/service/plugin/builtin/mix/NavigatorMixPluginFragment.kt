@@ -254,6 +254,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 if (isThrottled(500L)) return@setOnClickListener
             }
         }
+        initAirPlugin()
     }
 
     private fun initAirPlugin() {
@@ -382,6 +383,8 @@ class NavigatorMixPluginFragment : BaseFragment() {
         } else if (isAMapShown && isNavigating) {
             binding.musicContainer.apply {
                 val x = width - 52.dpToPx(this).toFloat()
+                this.clearAnimation()
+                this.animate().cancel()
                 translationX = x
             }
             setViewsAlpha(arrayListOf(
@@ -399,6 +402,8 @@ class NavigatorMixPluginFragment : BaseFragment() {
             binding.mapRoadCur.show()
         } else if (isMusicShown) {
             binding.musicContainer.apply {
+                this.clearAnimation()
+                this.animate().cancel()
                 translationX = 0f
             }
             setViewsAlpha(arrayListOf(
@@ -419,6 +424,8 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 // This leaves 102dp of the music card visible, wider than the 52dp strip used
                 // during navigation, for the title and the remaining-distance text.
                 val x = width - 102.dpToPx(this).toFloat()
+                this.clearAnimation()
+                this.animate().cancel()
                 translationX = x
             }
             setViewsAlpha(arrayListOf(
