@@ -106,10 +106,10 @@ class BluetoothMediaControl {
                             if (titleName.isEmpty()) titleName = title else lyricText = title
                         }
                         LogUtils.d("titleName2 $titleName" + " artistName " + artistName + "  lyricText $lyricText")
-                        // If metadata is null this throws, runCatching absorbs it, and nothing is
+                        // If metadata is null the album fields are null and the state is still
                         // published.
-                        val album = it.metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
-                        val albumImgUrl = it.metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
+                        val album = it.metadata?.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
+                        val albumImgUrl = it.metadata?.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
                         val duration = it.metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0L
                         var curTime = state.position
                         // 将毫秒转换为秒
