@@ -41,6 +41,8 @@ class MediaControllerService : NotificationListenerService() {
     private var sessionInitialized = false
     private var activeSessions: List<MediaController>? = null
     private var sessionCallback: MediaController.Callback? = null
+    private val registeredCallbacks = mutableListOf<Pair<MediaController, MediaController.Callback>>()
+    private var sessionsChangedListener: MediaSessionManager.OnActiveSessionsChangedListener? = null
 
     /**
      * This registers for session list changes and then attaches callbacks to the sessions already
@@ -50,14 +52,13 @@ class MediaControllerService : NotificationListenerService() {
         val mediaSessionManager = getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
         mediaSessionManager.let { manager ->
             val cn = ComponentName(this, MediaControllerService::class.java)
-            manager.addOnActiveSessionsChangedListener(object : MediaSessionManager.OnActiveSessionsChangedListener {
+            val listener = object : MediaSessionManager.OnActiveSessionsChangedListener {
                 override fun onActiveSessionsChanged(controllers: List<MediaController?>?) {
                     LogUtils.d("onActiveSessionsChanged___$controllers")
                     try {
                         synchronized(this) {
-                            // Detach callbacks from the old controller list before swapping it,
-                            // because unregisterSessionCallbacks walks whatever activeSessions
-                            // holds at that moment.
+                            // Detach callbacks from the old controllers before swapping the list,
+                            // so each controller only ever holds the current callback.
                             unregisterSessionCallbacks()
                             activeSessions = controllers as List<MediaController>?
                             registerSessionCallbacks()
@@ -66,7 +67,9 @@ class MediaControllerService : NotificationListenerService() {
                         LogUtils.e("initMediaSessionManager: -> onActiveSessionsChanged: ----  ${ex.message}")
                     }
                 }
-            }, cn)
+            }
+            manager.addOnActiveSessionsChangedListener(listener, cn)
+            sessionsChangedListener = listener
             synchronized(this) {
                 // Take an initial snapshot, because the listener only fires on later changes. With
                 // the listener component, getActiveSessions requires notification-listener access
@@ -217,13 +220,13 @@ class MediaControllerService : NotificationListenerService() {
                 }
             }
             mediaController.registerCallback(sessionCallback!!)
+            registeredCallbacks.add(mediaController to sessionCallback!!)
         }
     }
 
     private fun unregisterSessionCallbacks() {
-        activeSessions?.forEach { mediaController ->
-            sessionCallback?.let { mediaController.unregisterCallback(it) }
-        }
+        registeredCallbacks.forEach { (controller, callback) -> controller.unregisterCallback(callback) }
+        registeredCallbacks.clear()
     }
 
     /**
@@ -288,8 +291,12 @@ class MediaControllerService : NotificationListenerService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Callbacks are removed from the last known controller list. EventBus is unregistered so
-        // no commands arrive after destruction.
+        // Callbacks are removed from the controllers they were registered on. EventBus is
+        // unregistered so no commands arrive after destruction.
+        sessionsChangedListener?.let {
+            (getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager).removeOnActiveSessionsChangedListener(it)
+        }
+        sessionsChangedListener = null
         unregisterSessionCallbacks()
         EventBus.getDefault().unregisterIfPresent(this)
     }
