@@ -14,6 +14,7 @@ import com.calvatix.launcher.downloader.NewTaskCmd
 import com.calvatix.launcher.downloader.model.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,9 @@ class PluginAppDownloadManager {
         // touch views directly.
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
+
+    // One progress collector per package; a new registration replaces the previous one.
+    private val progressJobs = HashMap<String, Job>()
 
     private fun runDownloadAction(action: suspend () -> Unit) {
         scope.launch {
@@ -90,7 +94,8 @@ class PluginAppDownloadManager {
                 else -> {}
             }
         }
-        scope.launch {
+        progressJobs[appInfo.pkg]?.cancel()
+        progressJobs[appInfo.pkg] = scope.launch {
             // Attaches only when a task already exists for the package; otherwise no progress is
             // shown.
             DownloadManager.getTask(appInfo.pkg)?.state?.collect { callback(it) }
