@@ -34,6 +34,8 @@ class KuwoMusicCarController {
     private var timer: Timer? = null
     private val timerPeriod = 1000L
 
+    private var bound = false
+
     val delegate = ObserverDispatcher(this, 14)
 
     companion object {
@@ -52,14 +54,15 @@ class KuwoMusicCarController {
     }
 
     /**
-     * Unbinds only when a service is connected. Any failure is only logged.
+     * Unbinds only when a binding is held. Any failure is only logged.
      */
     fun destroyConnection() {
         runCatching {
             LogUtils.i("destroyConnection kuwoAutoSdkService=${autoSdkService}")
-            autoSdkService?.let {
+            autoSdkService = null
+            if (bound) {
+                bound = false
                 App.getInstance().unbindService(serviceConnection)
-                autoSdkService = null
             }
         }.onFailure {
             LogUtils.i("destroyConnection-->e=${it.message}")
@@ -78,6 +81,7 @@ class KuwoMusicCarController {
             // Binding is asynchronous. autoSdkService stays null until onServiceConnected, so
             // early ticks do nothing.
             App.getInstance().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = true
             // Only one polling timer may run, so the previous one is cancelled before a new one is
             // made.
             cancelTimer()
