@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import java.nio.charset.Charset
+import kotlin.coroutines.cancellation.CancellationException
 
 class KugouLyricDataSource {
 
@@ -134,6 +135,7 @@ class KugouLyricDataSource {
             // The content arrives Base64-encoded, so it is decoded to bytes before becoming text.
             EncodeUtils.base64Decode(downloadLyric.content).toString(Charset.defaultCharset())
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Network, parsing or decoding failures all end up as an empty string.
             throwable.printStackTrace()
             ""
