@@ -196,6 +196,11 @@ class LyricManager private constructor() {
                                     pendingRequests.forEach { it.value.cancel() }
                                     cacheLyric(t, rawLyric)
                                 }
+                                pendingRequests.remove(key)
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                pendingRequests.remove(key)
                             }
                         }
                     }
