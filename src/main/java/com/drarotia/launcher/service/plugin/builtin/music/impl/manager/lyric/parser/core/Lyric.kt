@@ -15,6 +15,7 @@ class Lyric(val sentences: ArrayList<Sentence>?) {
             for (item in sentences) {
                 if (!start) {
                     if (item.fromTime >= startTime) {
+                        if (endTime >= 0 && item.fromTime > endTime) break
                         tempSentences.add(item)
                         start = true
                     }
