@@ -91,6 +91,7 @@ class LyricViewX @JvmOverloads constructor(
         offset = 0f
         targetOffset = 0f
         offsetAnimation.cancel()
+        offsetAnimation.setStartValue(0f)
         invalidate()
     }
 
@@ -121,6 +122,7 @@ class LyricViewX @JvmOverloads constructor(
             offsetAnimation.animateToFinalPosition(targetOffset)
         } else {
             offsetAnimation.cancel()
+            offsetAnimation.setStartValue(targetOffset)
             offset = targetOffset
             invalidate()
         }
