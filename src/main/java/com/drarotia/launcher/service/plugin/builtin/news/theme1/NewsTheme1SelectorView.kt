@@ -187,5 +187,7 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregisterIfPresent(this)
+        currentPopup?.dismiss()
+        currentPopup = null
     }
 }
