@@ -174,5 +174,7 @@ class NewsSelectorView @JvmOverloads constructor(context: Context, attr: Attribu
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregisterIfPresent(this)
+        newsPopWindow?.dismiss()
+        newsPopWindow = null
     }
 }
