@@ -131,7 +131,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
             }
         } else if (info != null) {
             // For example, weatherName "Sunny" and temperature "25" give "Sunny 25°C".
-            views.temperature.text = info.weatherName + " " + info.temperature?.plus("\u00b0C")
+            views.temperature.text = info.weatherName + " " + (info.temperature?.plus("\u00b0C") ?: "")
             views.icon.show()
             views.icon.loadAsset("icon/weather/" + info.weatherTypeValue + ".png")
             views.location.text = info.city ?: ""
