@@ -12,6 +12,6 @@ class NetworkStatusListener(private val service: NetworkService) : NetworkUtils.
     override fun onConnected(networkType: NetworkUtils.NetworkType) {
         // Keeps the previous level and replaces only the type.
         service.mutableState.value = service.state.value?.copy(type = networkType)
-                ?: NetworkState(NetworkUtils.NetworkType.NETWORK_NO, 0)
+                ?: NetworkState(networkType, 0)
     }
 }
