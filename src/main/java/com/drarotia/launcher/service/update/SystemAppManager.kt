@@ -89,7 +89,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
 
     /**
      * Does nothing until a wrapper is bound. It registers before the request so download callbacks
-     * reach the bar. It unregisters only in onStart2 or onError.
+     * reach the bar. It unregisters in onStart2 or onError, or when no download is started.
      */
     fun installTingBookApp() {
         if (progressWrap == null) return
@@ -140,18 +140,23 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
                                 copyEntity.setIsSilent(true)
                                 copyEntity.setShowNotification(true)
                                 manager.l(copyEntity)
+                            } else {
+                                UpgradeService.instance.listeners.remove(this@SystemAppManager)
                             }
                         } else {
+                            UpgradeService.instance.listeners.remove(this@SystemAppManager)
                             openAppStore()
                         }
                     }
                 } else {
                     withContext(Dispatchers.Main){
+                        UpgradeService.instance.listeners.remove(this@SystemAppManager)
                         openAppStore()
                     }
                 }
             } catch (e: Exception) {
                 LogUtils.i("upgradeTingBook-->e=${e.message}")
+                UpgradeService.instance.listeners.remove(this@SystemAppManager)
             }
         }
     }
