@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -128,40 +129,47 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
             val data = ByteArray(1024 * 4)
             val fileSize: Long = connection.contentLength.toLong()
             val bufferedInputStream = BufferedInputStream(inputStream, 1024 * 8)
-            val outputFile = File(path, fileName)
-            // An existing file at the target is deleted first, so bytes are never appended to old
-            // content.
-            FileUtils.createFileByDeleteOldFile(outputFile)
-            val outputStream: OutputStream = FileOutputStream(outputFile)
-            var total: Long = 0
-            val startTime = System.currentTimeMillis()
-            var timeCount = 1
+            try {
+                val outputFile = File(path, fileName)
+                // An existing file at the target is deleted first, so bytes are never appended to old
+                // content.
+                FileUtils.createFileByDeleteOldFile(outputFile)
+                val outputStream: OutputStream = FileOutputStream(outputFile)
+                try {
+                    var total: Long = 0
+                    val startTime = System.currentTimeMillis()
+                    var timeCount = 1
 
-            var count: Int
-            while (bufferedInputStream.read(data).also { count = it } != -1) {
-                total += count.toLong()
-                // Sizes are in MiB: 5,242,880 bytes gives 5.
-                totalFileSize = (fileSize / 1024.0.pow(2.0)).toLong()
-                var currentFileSize = (total / 1024.0.pow(2.0)).roundToInt()
-                val p = total / fileSize.toFloat()
-                val currentTime = System.currentTimeMillis()
-                // report progress at most about once per second
-                if (currentTime - startTime > 1000 * timeCount) {
-                    // The threshold grows by one second per report, so checks fall at 1000, 2000
-                    // and 3000 ms after start.
-                    timeCount++
-                    withContext(Dispatchers.Main) {
-                        callback.a(fileSize, p)
+                    var count: Int
+                    while (bufferedInputStream.read(data).also { count = it } != -1) {
+                        total += count.toLong()
+                        // Sizes are in MiB: 5,242,880 bytes gives 5.
+                        totalFileSize = (fileSize / 1024.0.pow(2.0)).toLong()
+                        var currentFileSize = (total / 1024.0.pow(2.0)).roundToInt()
+                        val p = total / fileSize.toFloat()
+                        val currentTime = System.currentTimeMillis()
+                        // report progress at most about once per second
+                        if (currentTime - startTime > 1000 * timeCount) {
+                            // The threshold grows by one second per report, so checks fall at 1000, 2000
+                            // and 3000 ms after start.
+                            timeCount++
+                            withContext(Dispatchers.Main) {
+                                callback.a(fileSize, p)
+                            }
+                        }
+                        outputStream.write(data, 0, count)
                     }
+                    withContext(Dispatchers.Main) {
+                        callback.b(outputFile)
+                    }
+                    outputStream.flush()
+                } finally {
+                    outputStream.close()
                 }
-                outputStream.write(data, 0, count)
+            } finally {
+                bufferedInputStream.close()
+                (connection as? HttpURLConnection)?.disconnect()
             }
-            withContext(Dispatchers.Main) {
-                callback.b(outputFile)
-            }
-            outputStream.flush()
-            outputStream.close()
-            bufferedInputStream.close()
         }
     }
 }
