@@ -48,8 +48,9 @@ fun formatWeekday(date: Long?): String {
         val w = calendar[Calendar.DAY_OF_WEEK] - 1
         if(w == 0) 7 else w
     } else {
-        // Otherwise the raw DAY_OF_WEEK is used, with Sunday as 1.
-        calendar[Calendar.DAY_OF_WEEK]
+        // Otherwise the same Mon=1..Sun=7 mapping is applied.
+        val w = calendar[Calendar.DAY_OF_WEEK] - 1
+        if(w == 0) 7 else w
     }
     val week_array = App.getInstance().resources?.getStringArray(R.array.weeks)
     // Shifted to a 0-based array index; out of range gives an empty string.
@@ -65,7 +66,8 @@ fun formatWeekdayExt(date: Long?): String {
         val w = calendar[Calendar.DAY_OF_WEEK] - 1
         if(w == 0) 7 else w
     } else {
-        calendar[Calendar.DAY_OF_WEEK]
+        val w = calendar[Calendar.DAY_OF_WEEK] - 1
+        if(w == 0) 7 else w
     }
     val week_array = App.getInstance().resources?.getStringArray(R.array.weeks_ext)
     return week_array?.getOrNull(week_index - 1) ?: ""
