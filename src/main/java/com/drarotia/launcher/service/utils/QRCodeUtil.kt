@@ -42,9 +42,9 @@ object QRCodeUtil {
             // Null or empty content returns null before any encoding.
             return null
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
-            // Negative sizes return null; zero passes this check.
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
+            // Zero or negative sizes return null.
             return null
         }
         // Only WriterException is caught here; any other exception reaches the caller.
