@@ -225,6 +225,7 @@ object WallpaperCommand {
                 try {
                     val wallpaperList = WallpaperService.getInstance().wallpaperVideoDao.queryAll()
                     if (wallpaperList.isNotEmpty()) {
+                        if (dynamicIndex > wallpaperList.lastIndex) dynamicIndex = 0
                         val firstItemId = wallpaperList[dynamicIndex].id
                         val currentItemId =
                             WallpaperService.getInstance().currentWallpaperAlias.value?.item?.id
@@ -272,7 +273,7 @@ object WallpaperCommand {
 
                     }
                 } catch (e: Throwable) {
-
+                    LogUtils.e("switchDynamicWallpaper failed", e)
                 }
             }
         }
@@ -286,6 +287,7 @@ object WallpaperCommand {
                 try {
                     val wallpaperList = WallpaperService.getInstance().wallpaperDao.queryAll()
                     if (wallpaperList.isNotEmpty()) {
+                        if (staticIndex > wallpaperList.lastIndex) staticIndex = 0
                         val firstItemId = wallpaperList[staticIndex].id
                         val currentItemId =
                             WallpaperService.getInstance().currentWallpaperAlias.value?.item?.id
@@ -323,7 +325,7 @@ object WallpaperCommand {
 
                     }
                 } catch (e: Throwable) {
-
+                    LogUtils.e("switchStaticWallpaper failed", e)
                 }
             }
         }
