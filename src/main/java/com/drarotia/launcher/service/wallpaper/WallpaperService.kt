@@ -339,12 +339,12 @@ class WallpaperService {
                     cacheDir.mkdirs()
                 }
                 // The file is created before downloading so the cache dir entry exists for the
-                // writers below. Any throwable returns the remote URL so playback can still
-                // stream.
+                // writers below. A response without a body or any throwable deletes it and
+                // returns the remote URL so playback can still stream.
                 videoFile.createNewFile()
                 val service = ApiClient.createService(WallpaperApiService::class.java)
                 val response = service.downloadFile(url)
-                val ins = response.body()?.byteStream()
+                val ins = response.body()!!.byteStream()
 
                 // Only the shared common dir goes through MediaStore on API 29+. If that insert or
                 // write fails, the bytes are written directly to the path instead.
@@ -352,7 +352,10 @@ class WallpaperService {
                     if (Build.VERSION.SDK_INT >= 29) {
                         val result = writeToMediaStore(videoFile.name, videoFile, ins)
                         if (!result) {
-                            writeFile(ins, cacheVideoPath)
+                            ins?.close()
+                            val retryIns = service.downloadFile(url).body()!!.byteStream()
+                            writeFile(retryIns, cacheVideoPath)
+                            retryIns?.close()
                         }
                     } else {
                         writeFile(ins, cacheVideoPath)
@@ -365,6 +368,7 @@ class WallpaperService {
             }
             return Uri.fromFile(File(cacheVideoPath)).toString()
         } catch (e: Throwable) {
+            videoFile.delete()
             return url
         }
     }
@@ -415,11 +419,12 @@ class WallpaperService {
             out = FileOutputStream(path)
             FileUtil.streamTransferMode(ins, out)
             out.flush()
-            // Syncing the descriptor forces the bytes to disk before close. Write errors are only
-            // printed, so callers cannot tell a partial file from a full one.
+            // Syncing the descriptor forces the bytes to disk before close. Write errors are
+            // printed and rethrown, so callers can tell a partial file from a full one.
             out.fd.sync()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             out?.close()
         }
@@ -960,7 +965,7 @@ class WallpaperService {
                     val path = filePath.toUri().path!!
 
                     if (!File(path).exists()) {
-                        return
+                        continue
                     }
 
                     val item = wallpaperStoreDetail {
