@@ -12,7 +12,9 @@ import com.drarotia.launcher.oneplusx.PlusOneXThemeResourceManager
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.shadow.bean.thumbUrl
 import com.drarotia.launcher.shadow.db.PluginDatabaseProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class WallpaperShadowUpdateLambda(
     private val fragment: Fragment,
@@ -21,7 +23,9 @@ internal class WallpaperShadowUpdateLambda(
 ) : (WallpaperService.WallpaperCurrent) -> Unit {
     override fun invoke(current: WallpaperService.WallpaperCurrent) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            val pluginWallpaper = PluginDatabaseProvider.pluginWallpaperDao.blockingGet()
+            val pluginWallpaper = withContext(Dispatchers.IO) {
+                PluginDatabaseProvider.pluginWallpaperDao.blockingGet()
+            }
             // The database lookup suspends. If another wallpaper became current meanwhile, this
             // update is dropped so it cannot overwrite the newer one.
             if (service.currentWallpaper.value !== current) return@launch
