@@ -132,7 +132,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Call
         val cacheVideoFile = WallpaperHelper.getVideoCacheFile(sourceUrl)
         val cacheVideoPath = Uri.fromFile(cacheVideoFile).toString()
         LogUtils.d("WallpaperVideoManager  load cacheVideoPath $cacheVideoPath")
-        if (!StringUtils.isEmpty(cacheVideoPath)) {
+        if (!StringUtils.isEmpty(cacheVideoPath) && cacheVideoFile.exists()) {
             setMediaResource(
                 cacheVideoPath,
                 WallpaperHelper.replaceExtensionWithJpg(item.image.url)
