@@ -18,7 +18,7 @@ object WallpaperDownloader {
     suspend fun downloadWallpaper(url: String): String? {
         if (url.startsWith("file://")) {
             Log.d("WallpaperDownloader", "downloadFile:  fileUrl:  $url ")
-            return url
+            return url.removePrefix("file://")
         }
         if (url.isEmpty()) {
             return null
@@ -34,8 +34,9 @@ object WallpaperDownloader {
                     .url(url)
                     .method("HEAD", null)
                     .build()
-                val response = client.newCall(request).execute()
-                val contentLength = response.header("Content-Length")?.toLongOrNull()
+                val contentLength = client.newCall(request).execute().use { response ->
+                    response.header("Content-Length")?.toLongOrNull()
+                }
                 // A missing or non-numeric Content-Length, or any error, falls through to a full
                 // download.
                 if (contentLength != null && contentLength == localFile.length()) {
