@@ -70,13 +70,13 @@ public class BDUIShellConnectionManager extends AbsAdbConnectionManager {
     public BDUIShellConnectionManager(@NonNull Context context) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException, InvalidKeySpecException {
         // Passes the running device's API level to the base class before any key work.
         setApi(Build.VERSION.SDK_INT);
-        // Key and certificate are read independently; only a missing key triggers generation, and
-        // then both files are overwritten.
+        // Key and certificate are read independently; a missing key or certificate triggers
+        // generation, and then both files are overwritten.
         PrivateKey privateKey = mPrivateKey = readPrivateKeyFromFile(context);
         mCertificate = readCertificateFromFile(context);
 
-        // No stored key: create a new key pair and a self-signed certificate
-        if(privateKey == null) {
+        // No stored key or certificate: create a new key pair and a self-signed certificate
+        if(privateKey == null || mCertificate == null) {
             // 2048-bit RSA pair; the same private key signs the certificate and is returned by
             // getPrivateKey.
             KeyPairGenerator keyGenerator = KeyPairGenerator.getInstance("RSA");
@@ -169,8 +169,8 @@ public class BDUIShellConnectionManager extends AbsAdbConnectionManager {
 
             // Save the key and certificate to app files directory
             Certificate cert = mCertificate = certImpl;
-            // On the next start, the presence of private.key alone decides that no new pair is
-            // generated.
+            // On the next start, the presence of both private.key and cert.pem decides that no new
+            // pair is generated.
             writePrivateKeyToFile(context, privateKey);
             writeCertificateToFile(context, cert);
         }
