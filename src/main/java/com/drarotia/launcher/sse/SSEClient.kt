@@ -63,6 +63,11 @@ object SSEClient {
         eventSource = null
         ttsHelper = null
         speakJob?.cancel()
+        CommonScope.scope().launch {
+            bufferMutex.withLock {
+                dataBuffer.clear()
+            }
+        }
     }
 
     /**
