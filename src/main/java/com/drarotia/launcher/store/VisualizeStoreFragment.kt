@@ -24,6 +24,7 @@ class VisualizeStoreFragment : BaseFragment() {
      * root.
      */
     private val binding by lazy { LayoutFragmentVisualizeStoreBinding.inflate(layoutInflater, null, false) }
+    private var tabMediator: TabLayoutMediatorV2? = null
     private val tabTitles = arrayOf(
         R.string.rhythm_styles,
         R.string.rhythm_mine
@@ -72,9 +73,11 @@ class VisualizeStoreFragment : BaseFragment() {
         }
         binding.viewPager.adapter = adapter
 
-        TabLayoutMediatorV2(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.setText(tabTitles[position])
-        }.attach()
+        if (tabMediator == null) {
+            tabMediator = TabLayoutMediatorV2(binding.tabLayout, binding.viewPager) { tab, position ->
+                tab.setText(tabTitles[position])
+            }.also { it.attach() }
+        }
 
         binding.ivBack.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
