@@ -77,8 +77,8 @@ class TheaterFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection stops below STARTED and restarts on return. A newer state cancels an
                 // unfinished update.
                 mViewModel.uiState.collectLatest { state ->
