@@ -80,8 +80,8 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
                                 data
                             )
 
-                            // Only the cell carries the tag. The click listener receives
-                            // snapshotView, while the long-click listener receives the cell.
+                            // Only the cell carries the tag. Both the click and long-click
+                            // listeners receive the cell.
                             this.tag = pendingAddPluginInfo
                             titleView.text = data.name
                             // Loading is posted to the view's message queue, so it runs after this
@@ -91,7 +91,7 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
                             }
 
                             snapshotView.setOnClickListener {
-                                widgetCellOnClickListener?.onClick(it)
+                                widgetCellOnClickListener?.onClick(this)
                             }
                             snapshotView.setOnLongClickListener {
                                 widgetCellOnLongClickListener?.onLongClick(this)
@@ -272,7 +272,7 @@ class AddPluginView(context: Context, attrs: AttributeSet?) :
                 // Columns fit as many 210dp items with 24dp gaps as the width allows. At
                 // density 2 and width 1800px that is (1800 + 48) / (420 + 48) = 3.
                 val spanCount =
-                    (rv.width + marginHorizontalMax) / (itemWidthMax + marginHorizontalMax)
+                    ((rv.width + marginHorizontalMax) / (itemWidthMax + marginHorizontalMax)).coerceAtLeast(1)
                 // A width of 0 before layout gives (0 + 24dp) / 234dp = 0, so at least one
                 // column is kept.
                 layoutManager =
