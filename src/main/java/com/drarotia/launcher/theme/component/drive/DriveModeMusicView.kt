@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
@@ -237,6 +238,17 @@ open class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLife
         val packageName = MutableLiveData("")
         val stateLiveData = MutableLiveData<QQMusicUpdateState?>(null)
 
+        private var coverPackageObserver: Observer<String>? = null
+        private var coverStateObserver: Observer<QQMusicUpdateState?>? = null
+
+        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+            if (holder is MusicViewHolder && stateLiveData.value?.isPlaying() == true) holder.rotateAnimator?.resume()
+        }
+
+        override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+            (holder as? MusicViewHolder)?.rotateAnimator?.cancel()
+        }
+
         override fun getItemId(position: Int): Long {
             return position.toLong()
         }
@@ -252,7 +264,13 @@ open class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLife
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == 0) {
                 val root = LayoutInflater.from(parent.context).inflate(R.layout.layout_view_drive_mode_music_cover, parent, false)
-                return MusicViewHolder(LayoutViewDriveModeMusicCoverBinding.bind(root))
+                return MusicViewHolder(LayoutViewDriveModeMusicCoverBinding.bind(root)).also { holder ->
+                    // Also called when the whole view leaves the window, which the adapter is not told.
+                    root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+                        override fun onViewDetachedFromWindow(v: View) { holder.rotateAnimator?.pause() }
+                    })
+                }
             }
 
             val root = LayoutInflater.from(parent.context).inflate(R.layout.layout_view_drive_mode_music_lyric, parent, false)
@@ -265,6 +283,7 @@ open class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLife
             val binding = holder.binding
 
             if (binding is LayoutViewDriveModeMusicCoverBinding) {
+                holder.rotateAnimator?.cancel()
                 holder.rotateAnimator = ObjectAnimator.ofFloat(binding.ivMusicDisk, "rotation", 0f, 360f).apply {
                     duration = 10000
                     repeatCount = ValueAnimator.INFINITE
@@ -276,14 +295,16 @@ open class DriveModeMusicView(context: Context, attrs: AttributeSet?) : BaseLife
 
                 // A source change clears the cached URL and bitmap, so the next state reloads the
                 // cover even if it matches the old one.
-                packageName.observe(lifecycle) {
+                coverPackageObserver?.let { packageName.removeObserver(it) }
+                coverStateObserver?.let { stateLiveData.removeObserver(it) }
+                coverPackageObserver = Observer<String> {
                     holder.albumUrl = ""
                     holder.albumBitmap = null
                     binding.ivCover.setImageResource(R.drawable.svg_icon_music_cover_132)
-                }
-                stateLiveData.observe(lifecycle) {
+                }.also { packageName.observe(lifecycle, it) }
+                coverStateObserver = Observer<QQMusicUpdateState?> {
                     holder.bindCover(it!!)
-                }
+                }.also { stateLiveData.observe(lifecycle, it) }
             }
 
 
