@@ -160,12 +160,12 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
         binding.run {
             ivTemperatureLow.isEnabled = isPowerOn
             ivTemperatureLow.load(if (isPowerOn) low01 else low02)
-            ivTemperatureLow.colorFilter = if (state.power == 1) {
+            ivTemperatureLow.colorFilter = if (state.power != 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
             ivTemperatureHigh.isEnabled = isPowerOn
             ivTemperatureHigh.load(if (isPowerOn) high01 else high02)
-            ivTemperatureHigh.colorFilter = if (state.power == 1) {
+            ivTemperatureHigh.colorFilter = if (state.power != 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
             // Only 10 to 32 inclusive is shown as a temperature, e.g. 22 shows "22°C", while 33 or
@@ -185,23 +185,23 @@ class AirCondition4x2x01Element @JvmOverloads constructor(
 
             ivSwitch.load(if (isPowerOn) switch01 else switch02)
 
-            ivSwitch.colorFilter = if (state.power == 1) {
+            ivSwitch.colorFilter = if (state.power != 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
 
             ivWindLow.isEnabled = isPowerOn
             // The wind buttons reuse the low and high images of the temperature buttons.
             ivWindLow.load(if (isPowerOn) low01 else low02)
-            ivWindLow.colorFilter = if (state.power == 1) {
+            ivWindLow.colorFilter = if (state.power != 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
             ivWindHigh.isEnabled = isPowerOn
             ivWindHigh.load(if (isPowerOn) high01 else high02)
-            ivWindHigh.colorFilter = if (state.power == 1) {
+            ivWindHigh.colorFilter = if (state.power != 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
             ivWind.load(if (isPowerOn) windSpeed01 else windSpeed02)
-            ivWind.colorFilter = if (state.power == 1) {
+            ivWind.colorFilter = if (state.power != 1) {
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0F) })
                 } else null
             // Levels 0 to 10 inclusive are shown as is; anything outside that range shows "-".
