@@ -314,6 +314,7 @@ class NavigationBar02Element @JvmOverloads constructor(
                 binding.ivBg.load(currentAlbumUrl)
             }
         } else if (data.albumBitmap != null && albumBitmap != data.albumBitmap) {
+            currentAlbumUrl = ""
             albumBitmap = data.albumBitmap
             musicWidgetTool.debouncerSubmit {
                 binding.ivMusicCover.setImageBitmap(albumBitmap)
