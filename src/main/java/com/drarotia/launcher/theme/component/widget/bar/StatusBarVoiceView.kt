@@ -252,7 +252,7 @@ class StatusBarVoiceView(
         (binding.mlVoiceChat.background?.mutate() as? GradientDrawable)?.setStroke(
             1.dpToPx(this),
             data?.voiceMB?.parseColorOrNull() ?: binding.mlVoiceChat.context.resolveColor(
-                Colors.darkLineColor
+                if (wallpaper) Colors.darkLineColor else Colors.lightLineColor
             )
         )
         binding.ivVoiceDefault.load(data?.voice) {
@@ -355,6 +355,7 @@ class StatusBarVoiceView(
                 binding.vLine.visibility = View.GONE
                 binding.llVoiceAction.visibility = View.GONE
                 binding.pbAiAction.visibility = View.GONE
+                binding.ivVoiceDefault.visibility = View.VISIBLE
                 binding.tvVoice.visibility = View.VISIBLE
             }
         }
