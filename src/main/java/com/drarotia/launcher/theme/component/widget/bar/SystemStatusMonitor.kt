@@ -108,7 +108,7 @@ class SystemStatusMonitor(internal val context: Context) {
                     // Connected means at least one GATT or HEADSET device. Devices on other
                     // profiles are not counted.
                     manager.getConnectedDevices(BluetoothProfile.GATT).isNotEmpty() ||
-                        manager.getConnectedDevices(BluetoothProfile.HEADSET).isNotEmpty()
+                        mBluetoothAdapter?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
                 } catch (t: Throwable) {
                     // 其他异常，默认显示为连接状态
                     true
