@@ -37,12 +37,15 @@ class Brightness2x1x01Element : AbsBaseWidgetElement {
 
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet)
 
+    @SuppressLint("SetTextI18n")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The emitted value is ignored; brightness is re-read from the system each time so the
         // seekbar matches the stored level.
         TransparentManager.brightnessDataRef.observe(this) {
-            mBinding.seekbar.progressValue = UILight.getLightProgress(App.getInstance())
+            val progress = UILight.getLightProgress(App.getInstance())
+            mBinding.seekbar.progressValue = progress
+            mBinding.tvPercent.text = "$progress%"
         }
     }
 
