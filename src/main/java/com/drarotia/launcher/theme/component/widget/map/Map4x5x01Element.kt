@@ -115,10 +115,10 @@ class Map4x5x01Element @JvmOverloads constructor(context: Context, attrs: Attrib
                         tvLastDistance.text = MapUtilManager.formatDistance(mBean.routeRemainDis) + MapUtilManager.getDistanceUnit(mBean.routeRemainDis)
 
                         val calendar = Calendar.getInstance()
-                        // Arrival time is the current time plus routeAllTime, taken as seconds and
+                        // Arrival time is the current time plus routeRemainTime, taken as seconds and
                         // turned into milliseconds. For example, at 14:05 a value of 1800 shows
                         // 14:35.
-                        calendar.timeInMillis = calendar.time.time + mBean.routeAllTime * 1000
+                        calendar.timeInMillis = calendar.time.time + mBean.routeRemainTime * 1000
                         tvReachTimer.text = Utils.formatDate(calendar.time, "HH:mm")
                     } else {
                         groupUninstall.hide()
