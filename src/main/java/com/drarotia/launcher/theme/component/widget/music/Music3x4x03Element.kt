@@ -50,8 +50,8 @@ class Music3x4x03Element @JvmOverloads constructor(
      * Two separate instances so each LiveData is handed back exactly the observer it was given
      * when it is removed on detach.
      */
-    private val musicManagerObserver = Music3x4x03Observer(this, 0)
-    private val carControllerObserver = Music3x4x03Observer(this, 1)
+    private val musicManagerObserver = Music3x4x03Observer(this)
+    private val carControllerObserver = Music3x4x03Observer(this)
     private val musicWidgetTool = MusicWidgetTool()
     internal var albumBitmap: Bitmap? = null
 
@@ -205,6 +205,13 @@ class Music3x4x03Element @JvmOverloads constructor(
             }
             binding.ivNext.load(nextIconUrl) {
                 error(R.drawable.svg_icon_music_next_enable)
+            }
+        } else {
+            binding.ivPrev.load(previousDisabledIconUrl) {
+                error(R.drawable.svg_icon_music_previous_disable)
+            }
+            binding.ivNext.load(nextDisabledIconUrl) {
+                error(R.drawable.svg_icon_music_next_disable)
             }
         }
 
