@@ -66,14 +66,21 @@ class Music4x2x02Element @JvmOverloads constructor(
         val isPlaying = s.isPlaying()
         with(binding) {
             ivPlay.isSelected = isPlaying
-            // Prev and next switch to their "01" icons only while available. Otherwise they keep
-            // whatever was last loaded, which starts as the "02" icons from setThemePlugin.
+            // Prev and next switch to their "01" icons only while available. Otherwise they show
+            // the "02" icons, as set initially by setThemePlugin.
             if (s.isAvailable()) {
                 ivPrev.load(previous01Url) {
                     error(R.drawable.svg_icon_music_previous_enable)
                 }
                 ivNext.load(next01Url) {
                     error(R.drawable.svg_icon_music_next_enable)
+                }
+            } else {
+                ivPrev.load(previous02Url) {
+                    error(R.drawable.svg_icon_music_previous_disable)
+                }
+                ivNext.load(next02Url) {
+                    error(R.drawable.svg_icon_music_next_disable)
                 }
             }
             ivPlay.load(if (isPlaying) pauseUrl else playUrl) {
