@@ -107,8 +107,8 @@ class Radio4x2x01Element @JvmOverloads constructor(
         binding.ivPrev.load(previous01) { this.error(R.drawable.svg_icon_music_previous_disable) }
         binding.ivPlay.load(play) { this.error(R.drawable.svg_icon_music_play) }
         binding.ivNext.load(next01) { this.error(R.drawable.svg_icon_music_next_disable) }
-        binding.ivPrev.isEnabled = true
-        binding.ivNext.isEnabled = true
+        binding.ivPrev.isEnabled = false
+        binding.ivNext.isEnabled = false
     }
 
     override fun onAttachedToWindow() {
