@@ -29,7 +29,7 @@ class Radio4x2x02Observer(
                         // Only next is tied to the list bounds here; it is disabled at the last
                         // radio.
                         ivNext.isEnabled = !lastRadio
-                        ivNext.load(if (lastRadio) next02ImageUrl else next01ImageUrl) {
+                        ivNext.load(if (lastRadio) next01ImageUrl else next02ImageUrl) {
                             error(if (lastRadio) R.drawable.svg_icon_radio_next_disabled else R.drawable.svg_icon_radio_next)
                         }
                     }
