@@ -100,6 +100,7 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
             // An abnormal marker or a negative reading skips the whole update, so the previous
             // text and colour stay on screen.
             if (remainingMileage >= 0) {
+                builder.clear()
                 // Readings above CarManager.KM_10_THOUSAND are shown as "9999+" instead of the
                 // number.
                 if (remainingMileage > CarManager.KM_10_THOUSAND) {
@@ -112,11 +113,9 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
                     // 85 gets the abnormal colour and 150 the normal one. A theme hex string wins,
                     // and the resource colour is used only when it is missing or fails to parse.
                     setTextColor(
-                        getColorInt(
-                            context,
-                            if (remainingMileage < 100) abnormalColor01?.parseColorOrNull()
-                                ?: abnormalColor01Res else fontColor01?.parseColorOrNull() ?: fontColor01Res
-                        )
+                        if (remainingMileage < 100) abnormalColor01?.parseColorOrNull()
+                            ?: getColorInt(context, abnormalColor01Res)
+                        else fontColor01?.parseColorOrNull() ?: getColorInt(context, fontColor01Res)
                     )
                     text = builder.removeSuffix("\n")
                 }
@@ -133,41 +132,33 @@ class VehicleInformation4x5x01Element : AbsBaseWidgetElement {
                 // A null bean also counts as abnormal, since null != true; the tool reports one
                 // status for all four tyres.
                 setTextColor(
-                    getColorInt(
-                        context,
-                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
-                            ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
-                    )
+                    if (it?.status != true) abnormalColor02?.parseColorOrNull()
+                        ?: getColorInt(context, abnormalColor02Res)
+                    else fontColor02?.parseColorOrNull() ?: getColorInt(context, fontColor02Res)
                 )
                 text = it?.leftFront.toString()
             }
             tvTire02.run {
                 setTextColor(
-                    getColorInt(
-                        context,
-                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
-                            ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
-                    )
+                    if (it?.status != true) abnormalColor02?.parseColorOrNull()
+                        ?: getColorInt(context, abnormalColor02Res)
+                    else fontColor02?.parseColorOrNull() ?: getColorInt(context, fontColor02Res)
                 )
                 text = it?.rightFront.toString()
             }
             tvTire03.run {
                 setTextColor(
-                    getColorInt(
-                        context,
-                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
-                            ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
-                    )
+                    if (it?.status != true) abnormalColor02?.parseColorOrNull()
+                        ?: getColorInt(context, abnormalColor02Res)
+                    else fontColor02?.parseColorOrNull() ?: getColorInt(context, fontColor02Res)
                 )
                 text = it?.leftRear.toString()
             }
             tvTire04.run {
                 setTextColor(
-                    getColorInt(
-                        context,
-                        if (it?.status != true) abnormalColor02?.parseColorOrNull()
-                            ?: abnormalColor02Res else fontColor02?.parseColorOrNull() ?: fontColor02Res
-                    )
+                    if (it?.status != true) abnormalColor02?.parseColorOrNull()
+                        ?: getColorInt(context, abnormalColor02Res)
+                    else fontColor02?.parseColorOrNull() ?: getColorInt(context, fontColor02Res)
                 )
                 text = it?.rightRear.toString()
             }
