@@ -32,7 +32,7 @@ class VehicleInformation4x5x01Observer(
                         val leftFront = vehicleTirePressure.leftFront
                         val rightFront = vehicleTirePressure.rightFront
                         val leftRear = vehicleTirePressure.leftRear
-                        val rightRear = vehicleTirePressure.rightFront
+                        val rightRear = vehicleTirePressure.rightRear
                         // Only values inside the inclusive 0..3.5 range are printed, using Float's
                         // own text, so 2.5f shows "2.5" and 2.0f shows "2.0". Negative values,
                         // values above 3.5 and NaN show "--".
