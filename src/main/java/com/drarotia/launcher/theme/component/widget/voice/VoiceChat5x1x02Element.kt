@@ -236,7 +236,6 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
             // Compared with true so that a null LiveData value does not block the tap.
             if (AiVoiceManager.speakingState.value == true) return@setOnClickListeners
             stopTalkToAi()
-            val audioManager = LIve2dAudioManager(context)
             audioManager.stopPlay()
             // The conversation continues in the permission callback. Taps while speakingState is
             // true never reach this request.
