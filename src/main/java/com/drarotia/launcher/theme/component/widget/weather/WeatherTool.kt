@@ -97,7 +97,8 @@ object WeatherTool {
             val locationClient = AMapLocationClient(App.getInstance())
             // Suspends until a fix with error code 0 arrives, or until the sixth failed callback,
             // which yields null.
-            amapLocation = suspendCancellableCoroutine { continuation ->
+            amapLocation = try {
+                suspendCancellableCoroutine<AMapLocation?> { continuation ->
                 var errorCount = 0
                 locationClient.setLocationListener(object : AMapLocationListener {
                     override fun onLocationChanged(location: AMapLocation) {
@@ -116,13 +117,16 @@ object WeatherTool {
                     }
                 })
                 locationClient.startLocation()
+                }
+            } finally {
+                locationClient.onDestroy()
             }
         }
 
         val longitude = if (systemLocation != null) {
             // 优先使用系统定位，其次使用高德定位，定位成功后保存缓存
             // 都没有有效结果时，使用上次定位成功的结果
-            if (systemLocation.longitude > 0) {
+            if (systemLocation.longitude != 0.0) {
                 systemLocation.longitude.toString().apply {
                     SPUtils.getInstance().put("plugin-longitude", this)
                 }
@@ -130,7 +134,7 @@ object WeatherTool {
                 SPUtils.getInstance().getString("plugin-longitude")
             }
         } else if (amapLocation != null) {
-            if (amapLocation.longitude > 0) {
+            if (amapLocation.longitude != 0.0) {
                 amapLocation.longitude.toString().apply {
                     SPUtils.getInstance().put("plugin-longitude", this)
                 }
@@ -142,7 +146,7 @@ object WeatherTool {
         }
 
         val latitude = if (systemLocation != null) {
-            if (systemLocation.latitude > 0) {
+            if (systemLocation.latitude != 0.0) {
                 systemLocation.latitude.toString().apply {
                     SPUtils.getInstance().put("plugin-latitude", this)
                 }
@@ -150,7 +154,7 @@ object WeatherTool {
                 SPUtils.getInstance().getString("plugin-latitude")
             }
         } else if (amapLocation != null) {
-            if (amapLocation.latitude > 0) {
+            if (amapLocation.latitude != 0.0) {
                 amapLocation.latitude.toString().apply {
                     SPUtils.getInstance().put("plugin-latitude", this)
                 }
@@ -183,6 +187,9 @@ object WeatherTool {
         }
         // A null result is retried after 5 s while fewer than 3 retries have been used. Otherwise
         // the next refresh comes after 300,000 ms (5 min).
+        if (weather != null) {
+            retryCount = 0
+        }
         if (weather == null && retryCount < 3) {
             retryCount++
             delay(5_000)
