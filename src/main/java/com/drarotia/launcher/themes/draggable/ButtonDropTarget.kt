@@ -52,6 +52,8 @@ internal class ButtonDropTarget(
         val lp = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lp.gravity = Gravity.CENTER
         addView(rootView, lp)
+        // Hidden until the first drag, so that drag fades it in.
+        alpha = 0f
     }
 
     override fun getHitRectRelativeToDragLayer(outRect: Rect) {
@@ -181,6 +183,8 @@ internal class ButtonDropTarget(
                     override fun onExplosionCancel() {
                         completeDrop(dragObject)
                         this@ButtonDropTarget.hide()
+                        this@ButtonDropTarget.alpha = 0f
+                        isShowing = false
                     }
                 })
             }, 0, null
@@ -229,7 +233,8 @@ internal class ButtonDropTarget(
         val toAlpha = if (isShowing) 1f else 0f
         if (alpha != toAlpha) {
             visibility = VISIBLE
-            alphaAnimator = animate().alpha(toAlpha).setInterpolator(DEFAULT_INTERPOLATOR).setDuration(175).withEndAction(endAction)
+            alphaAnimator = animate().alpha(toAlpha).setInterpolator(DEFAULT_INTERPOLATOR).setDuration(175)
+            if (!isShowing) alphaAnimator?.withEndAction(endAction)
         }
     }
 
