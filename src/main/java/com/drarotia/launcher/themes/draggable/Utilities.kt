@@ -21,8 +21,8 @@ object Utilities {
         var v: View? = descendant
         while (v != null && v != ancestor) {
             if (!ignoreTransform) {
-                coord[0] *= v.scaleX
-                coord[1] *= v.scaleY
+                coord[0] = (coord[0] - v.pivotX) * v.scaleX + v.pivotX
+                coord[1] = (coord[1] - v.pivotY) * v.scaleY + v.pivotY
                 scale *= v.scaleX
                 coord[0] += v.translationX
                 coord[1] += v.translationY
