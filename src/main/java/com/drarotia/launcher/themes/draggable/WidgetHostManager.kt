@@ -34,12 +34,12 @@ object WidgetHostManager {
         }.getOrDefault(false)
 
     fun bindWidgetIfAllowed(info: AppWidgetProviderInfo): Pair<Boolean, Int?> {
+        // A failed allocation returns (false, null). A null appWidgetManager or a failed bind
+        // gives (false, id), and the ID stays allocated.
+        val appWidgetId = allocateAppWidgetId() ?: return Pair(false, null)
         return runCatching {
-            // A failed allocation ends the block with null, which becomes (false, null). A null
-            // appWidgetManager gives (false, id), and the ID stays allocated.
-            val appWidgetId = allocateAppWidgetId() ?: return@runCatching null
             val allowed = appWidgetManager?.bindAppWidgetIdIfAllowed(appWidgetId, info.provider) == true
             Pair(allowed, appWidgetId)
-        }.getOrNull() ?: Pair(false, null)
+        }.getOrNull() ?: Pair(false, appWidgetId)
     }
 }
