@@ -508,6 +508,8 @@ class Workspace(context: Context, attrs: AttributeSet?) : PagedScrollLayout(cont
                     val widgetSize = IntArray(2)
                     dropTargetLayout.findNearestArea(dragViewCenter[0].toInt(), dragViewCenter[1].toInt(), minSpanX, minSpanY, item.spanX, item.spanY, dragCell, targetCell, widgetSize, 0)
                     reorderAlarm.alarmListener = ReorderAlarmListener(dragViewCenter, minSpanX, minSpanY, item.spanX, item.spanY, dragObject, dragCell)
+                    lastReorderCellX = lastDragOverX
+                    lastReorderCellY = lastDragOverY
 
                     // Schedule the reorder, keeping an earlier pending callback only if it fires sooner
                     val handler = reorderAlarm.handler
