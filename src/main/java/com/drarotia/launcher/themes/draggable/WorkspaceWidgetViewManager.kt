@@ -75,7 +75,7 @@ object WorkspaceWidgetViewManager {
      * they are removed. Not every entry has a branch in createCardView.
      */
     val fmStyles = listOf("Component_3x4_FM_01", "Component_5x3_FM_01", "Component_3x4_FM_02", "Component_2x2_FM_01", "Component_3x3_FM_01", "Component_4x2_FM_02", "Component_4x2_FM_01")
-    val musicStyles = listOf("Component_3x4_Music_01", "Component_5x3_Music_01", "Component_5x2_Music_01", "Component_5x1_Music_02", "Component_4x2_Music_02")
+    val musicStyles = listOf("Component_3x4_Music_01", "Component_5x3_Music_01", "Component_5x2_Music_01", "Component_5x1_Music_02", "Component_4x2_Music_02", "Component_3x4_Music_02", "Component_4x5_Music_01")
 
     /**
      * Feeds the "Live2d" count. Only the 4x5 entry has a branch in createCardView.
