@@ -19,6 +19,8 @@ class DeferredDrawable(
         private val fallbackDrawable: Drawable? = null
 ) : Drawable() {
 
+    private var pendingTarget: CustomTarget<Drawable>? = null
+
     private fun updateBounds() {
         val bounds = bounds
         currentDrawable?.bounds = bounds
@@ -32,7 +34,8 @@ class DeferredDrawable(
         // Cleared first so nothing stale shows while the request is pending.
         currentDrawable = null
         updateBounds()
-        Glide.with(DeferredDrawableContext.instance).load(url).into(object : CustomTarget<Drawable>() {
+        Glide.with(DeferredDrawableContext.instance).clear(pendingTarget)
+        pendingTarget = Glide.with(DeferredDrawableContext.instance).load(url).into(object : CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) = Unit
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -108,7 +111,8 @@ class DeferredDrawable(
     }
 
     override fun mutate(): Drawable {
-        return currentDrawable?.mutate() ?: super.mutate()
+        currentDrawable?.mutate()
+        return this
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
