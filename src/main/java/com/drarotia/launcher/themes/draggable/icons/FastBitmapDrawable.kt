@@ -46,6 +46,7 @@ class FastBitmapDrawable : Drawable {
         this.grayscale = grayscale
         paint = Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG)
         setFilterBitmap(true)
+        if (grayscale) setColorFilter(null)
     }
 
     /**
