@@ -48,6 +48,8 @@ class StateManager(baseState: LauncherState,
 
     private var handlers: Array<StateHandler>? = null
 
+    private var runningAnimation: AnimatorSet? = null
+
     /**
      * Handlers are collected from the activity once, on first use, and then cached. Handlers added
      * afterwards are never picked up.
@@ -66,6 +68,7 @@ class StateManager(baseState: LauncherState,
      * pass. Otherwise it shows a login toast, opens the login page and keeps the current state.
      */
     fun gotoState(newState: LauncherState, animate: Boolean = false) {
+        runningAnimation?.end()
         if (currentState != newState) {
             if (newState == LauncherState.EditMode) {
                 if (!a_2.y(AccountService)) {
@@ -83,6 +86,9 @@ class StateManager(baseState: LauncherState,
                 builder.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) = Unit
                     override fun onAnimationEnd(animation: Animator) {
+                        if (runningAnimation === animation) {
+                            runningAnimation = null
+                        }
                         currentState = newState
                         stateListeners.forEach {
                             it.onStateChanged(newState)
@@ -100,6 +106,7 @@ class StateManager(baseState: LauncherState,
                 // Set after the handlers have added their animators, so this duration applies to
                 // every child animation in the set.
                 builder.duration = 300L
+                runningAnimation = builder
                 builder.start()
             } else {
                 // Without animation, the state is assigned first, then handlers and listeners are
