@@ -104,8 +104,8 @@ open class BaseDragLayer(val activity: DraggableLauncher, attrs: AttributeSet?) 
         var scale = 1f
         var v: View? = descendant
         while (v != null && v != this) {
-            coord[0] *= v.scaleX
-            coord[1] *= v.scaleY
+            coord[0] = coord[0] * v.scaleX + v.pivotX * (1 - v.scaleX)
+            coord[1] = coord[1] * v.scaleY + v.pivotY * (1 - v.scaleY)
             coord[0] += v.left + v.translationX - ((v.parent as? View)?.scrollX ?: 0)
             coord[1] += v.top + v.translationY - ((v.parent as? View)?.scrollY ?: 0)
             scale *= v.scaleX
