@@ -269,6 +269,19 @@ abstract class PagedScrollLayout : ViewGroup {
                 return true
             }
 
+            MotionEvent.ACTION_POINTER_UP -> {
+                val actionIndex = ev.actionIndex
+                if (ev.getPointerId(actionIndex) == this.activePointerId) {
+                    val newIndex = if (actionIndex == 0) 1 else 0
+                    this.lastTouchCoord = if (this.isHorizontal)
+                        ev.getX(newIndex)
+                    else
+                        ev.getY(newIndex)
+                    this.activePointerId = ev.getPointerId(newIndex)
+                    this.velocityTracker?.clear()
+                }
+            }
+
             MotionEvent.ACTION_UP -> {
                 if (this.isBeingDragged) {
                     // 抬起手指时，当前触摸事件是否已标识为MOVE事件
@@ -308,6 +321,7 @@ abstract class PagedScrollLayout : ViewGroup {
                     this.velocityTracker?.recycle()
                     this.velocityTracker = null
                 }
+                this.activePointerId = INVALID_POINTER_ID
             }
 
             MotionEvent.ACTION_CANCEL -> {
