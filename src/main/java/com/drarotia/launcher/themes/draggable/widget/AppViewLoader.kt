@@ -10,6 +10,7 @@ import com.drarotia.launcher.themes.draggable.DropTarget
 import com.drarotia.launcher.themes.draggable.dragndrop.DragController
 import com.drarotia.launcher.themes.draggable.model.data.AppItemInfo
 import com.drarotia.launcher.themes.draggable.views.BaseDragLayer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class AppViewLoader(private val launcher: DraggableLauncher,
     }
 
     override fun onDragStart(dragObject: DropTarget.DragObject) {
-        preloadJob = CommonScope.io().launch {
+        preloadJob = CommonScope.io().launch(Dispatchers.Main) {
             val cardView = AppCardView(launcher)
             val appItem = info.run { AppItemInfo(id, cellX, cellY, spanX, spanY, minSpanX, minSpanY, appShortcut) }
             info.cardView = cardView
