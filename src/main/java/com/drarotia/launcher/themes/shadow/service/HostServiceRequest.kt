@@ -27,7 +27,7 @@ internal fun requestData(requestMethod: Int, path: String, args: Bundle?, callba
             }
 
             1, 2 -> {
-                url = ApiConfig.baseUrl.toHttpUrlOrNull() ?: throw IllegalArgumentException("Invalid URL")
+                url = PluginNetworkRequestManager.buildUrl(null, path)
                 formBody = PluginNetworkRequestManager.buildFormBody(args)
             }
 
