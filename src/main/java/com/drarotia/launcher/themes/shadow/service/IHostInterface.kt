@@ -197,7 +197,9 @@ interface IHostInterface : IInterface {
                 }
                 13 -> {
                     val arg0 = data.readString()!!
-                    runCatching { launchPackage(arg0) }
+                    runCatching { launchPackage(arg0) }.onFailure { e ->
+                        SentryLogcatAdapter.e("PluginService", "launchApp: ", e)
+                    }
                     reply!!.writeNoException()
                 }
                 14 -> {
