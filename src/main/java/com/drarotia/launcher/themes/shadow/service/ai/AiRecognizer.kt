@@ -10,6 +10,7 @@ import com.drarotia.launcher.themes.shadow.service.IAIRecognizedCallback
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -19,6 +20,9 @@ import androidx.lifecycle.LiveData
 
 object AiRecognizer {
 
+    @Volatile
+    private var commandJob: Job? = null
+
     @JvmStatic
     fun startRecognize(callback: IAIRecognizedCallback) {
         // A call made while a recognition is running returns here without notifying the callback.
@@ -26,7 +30,8 @@ object AiRecognizer {
         CommonScope.scopeIO().launch {
             try {
                 // Forward server-side commands to the plugin
-                launch {
+                commandJob?.cancel()
+                commandJob = launch {
                     AiService.getInstance().commandSharedFlow
                         .filter { it.source == CommandSource.SERVER }
                         .mapNotNull { it.serverCommand }
@@ -74,8 +79,13 @@ object AiRecognizer {
                     )
                     // The observer is registered before recognize() so the states it emits are not
                     // missed.
-                    AiService.getInstance().stateData.observeWithoutLastValue(object : Observer<AiState> {
+                    AiService.getInstance().stateData.observeForever(object : Observer<AiState> {
+                        private var isFirstInvocation = true
                         override fun onChanged(state: AiState) {
+                            if (isFirstInvocation) {
+                                isFirstInvocation = false
+                                return
+                            }
                             // The observer removes itself on the final state but still forwards
                             // that state below.
                             if (state is AiState.RecognizeEnd || state is AiState.RecognizeFailed) {
