@@ -66,14 +66,15 @@ object PluginWeatherService {
                 }
                 client.startLocation()
             }
+            client.onDestroy()
             val deviceId = DeviceUtils.getUniqueDeviceId()
-            // A coordinate is used and saved only when it is positive; a missing, zero or negative
+            // A coordinate is used and saved only when it is non-zero; a missing or zero
             // reading falls back to the saved value.
-            val lng = locationResult?.takeIf { it.longitude > 0 }?.let {
+            val lng = locationResult?.takeIf { it.longitude != 0.0 }?.let {
                 rememberLongitude("${it.longitude}")
                 "${it.longitude}"
             } ?: getLongitude()
-            val lat = locationResult?.takeIf { it.latitude > 0 }?.let {
+            val lat = locationResult?.takeIf { it.latitude != 0.0 }?.let {
                 rememberLatitude("${it.latitude}")
                 "${it.latitude}"
             } ?: getLatitude()
