@@ -81,9 +81,14 @@ abstract class CommonThemeViewFragment : SuperFragment() {
      */
     private val viewModel by activityViewModels<WallpaperViewModel>()
 
+    private var contentView: View? = null
+
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        contentView?.let { binding.topContainer.removeView(it) }
+        val content = createContentView(inflater, binding.topContainer)
+        contentView = content
         // -1, -1 are MATCH_PARENT, so the content view fills topContainer.
-        binding.topContainer.addView(createContentView(inflater, binding.topContainer), -1, -1)
+        binding.topContainer.addView(content, -1, -1)
         return binding.root
     }
 
