@@ -78,10 +78,12 @@ class ThemeMusicReplaceWallpaperAdapter :
 
         //点击事件
         binding.root.setOnClickListener {
-            // The item and position are captured at bind time. The item is null for an unloaded
-            // placeholder.
+            // The item is captured at bind time and the position is read at click time. The item
+            // is null for an unloaded placeholder.
             if (isFastClick()) return@setOnClickListener
-            clickListener?.invoke(data, position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            clickListener?.invoke(data, currentPosition)
         }
     }
 
