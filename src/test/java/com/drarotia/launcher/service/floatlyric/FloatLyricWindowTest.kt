@@ -2,6 +2,8 @@ package com.drarotia.launcher.service.floatlyric
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.core.view.allViews
 import androidx.core.view.isVisible
@@ -104,6 +106,20 @@ class FloatLyricWindowTest : AppTestBase() {
         val card = waitForValue { home.workspace.allViews.filterIsInstance<Music4x2x02Element>().firstOrNull() }
         tap(card.binding.ivLyric)
         assertEquals(1, lyricWindows().size)
+    }
+
+    /** A drag straight to the side moves the window, its height kept. */
+    @Test
+    fun aSidewaysDragMovesTheWindow() {
+        val window = lyricWindow()
+        val down = SystemClock.uptimeMillis()
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 10f, 10f), Triple(MotionEvent.ACTION_MOVE, 23f, 37f),
+                Triple(MotionEvent.ACTION_MOVE, 71f, 37f), Triple(MotionEvent.ACTION_UP, 71f, 37f))) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+                .also { FloatLyricWindow.getInstance().onTouch(window, it) }.recycle()
+        }
+        val params = window.layoutParams as WindowManager.LayoutParams
+        assertEquals(61 to 27, params.x to params.y)
     }
 
     private fun lyricWindows() =
