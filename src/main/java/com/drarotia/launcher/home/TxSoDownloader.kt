@@ -64,7 +64,7 @@ class TxSoDownloader {
             val request = Request.Builder().url(url).method("HEAD", null).build()
             // A missing or non-numeric Content-Length counts as 0, which lowers the total; if
             // every file reports 0, progress stays at 0 until the final 100.
-            client.newCall(request).execute().header("Content-Length")?.toLongOrNull() ?: 0
+            client.newCall(request).execute().use { it.header("Content-Length")?.toLongOrNull() } ?: 0
         }
 
 
