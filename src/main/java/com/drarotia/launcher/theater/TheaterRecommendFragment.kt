@@ -201,8 +201,8 @@ class TheaterRecommendFragment : BaseFragment() {
             mBinding.rv.bindingAdapter.models = it
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This runs only while the fragment is at least STARTED. It is cancelled on stop
                 // and begins again on the next start. collectLatest drops an unfinished render
                 // when a newer state arrives.
