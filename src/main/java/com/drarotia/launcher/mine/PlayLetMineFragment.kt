@@ -39,6 +39,7 @@ class PlayLetMineFragment : Fragment() {
     }
 
     val binding by lazy { LayoutFragmentPlayLetMineBinding.inflate(layoutInflater) }
+    private var tabMediator: TabLayoutMediatorV2? = null
 
     private val onPageCallBack = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -97,9 +98,11 @@ class PlayLetMineFragment : Fragment() {
                 }
 
             }
-            TabLayoutMediatorV2(binding.mineTabLayout, it) { tab, position ->
-                tab.text = mTabsRes[position]
-            }.attach()
+            if (tabMediator == null) {
+                tabMediator = TabLayoutMediatorV2(binding.mineTabLayout, it) { tab, position ->
+                    tab.text = mTabsRes[position]
+                }.also { mediator -> mediator.attach() }
+            }
         }
 
         binding.mineViewPager.registerOnPageChangeCallback(onPageCallBack)
