@@ -42,6 +42,7 @@ class PlayLetHomeFragment : BaseFragment() {
     }
     private val mViewModel: PlayLetHomeViewModel by viewModels()
     private var targetPage: Int = 1
+    private var tabMediator: TabLayoutMediatorV2? = null
     private var canRetryLicence = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,9 +94,11 @@ class PlayLetHomeFragment : BaseFragment() {
                     else -> setCurrentItem(1, false)
                 }
             }
-            TabLayoutMediatorV2(tabLayout, viewPager) { tab, position ->
-                tab.text = mTabsRes[position]
-            }.attach()
+            if (tabMediator == null) {
+                tabMediator = TabLayoutMediatorV2(tabLayout, viewPager) { tab, position ->
+                    tab.text = mTabsRes[position]
+                }.also { it.attach() }
+            }
         }
         mViewModel.let {
             it.sdkConfig.observe(viewLifecycleOwner) { baseConfig ->
