@@ -42,6 +42,7 @@ class RadioFragment : Fragment() {
     }
 
     private var themeStyle = 0
+    private var tabMediator: TabLayoutMediator? = null
 
     private val binding: LayoutFragmentRadioBinding by lazy {
         LayoutFragmentRadioBinding.inflate(layoutInflater)
@@ -114,9 +115,11 @@ class RadioFragment : Fragment() {
             isUserInputEnabled = false
         }
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, false) { tab, position ->
-            tab.text = tabTitles[position]
-        }.attach()
+        if (tabMediator == null) {
+            tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, false) { tab, position ->
+                tab.text = tabTitles[position]
+            }.also { it.attach() }
+        }
 
         binding.tabLayout.apply {
             setSelectedTabIndicator(if (defaultStyle) R.drawable.shape_indicator_tab else R.drawable.shape_indicator_tab_day)
