@@ -29,6 +29,7 @@ class DesignerProfileFragment : Fragment() {
         LayoutFragmentDesignerProfileBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<DesignerProfileModel>()
+    private var tabMediator: TabLayoutMediatorV2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,11 +119,13 @@ class DesignerProfileFragment : Fragment() {
             )
         }
 
-        TabLayoutMediatorV2(
-            binding.tabLayout,
-            binding.viewPager,
-            DesignerProfileTabListener(this@DesignerProfileFragment)
-        ).attach()
+        if (tabMediator == null) {
+            tabMediator = TabLayoutMediatorV2(
+                binding.tabLayout,
+                binding.viewPager,
+                DesignerProfileTabListener(this@DesignerProfileFragment)
+            ).also { it.attach() }
+        }
     }
 
     companion object
