@@ -49,6 +49,7 @@ class ThemeStoreFragmentV2 : Fragment() {
     val binding by lazy {
         LayoutFragmentThemeStoreV2Binding.inflate(layoutInflater)
     }
+    private var tabMediator: TabLayoutMediatorV2? = null
 
     private val onPageCallBack = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -189,7 +190,9 @@ class ThemeStoreFragmentV2 : Fragment() {
             ThemeCallbacks(this),
         )
 
-        TabLayoutMediatorV2(binding.tabLayout, binding.viewPager, ThemeCallbacks(this)).attach()
+        if (tabMediator == null) {
+            tabMediator = TabLayoutMediatorV2(binding.tabLayout, binding.viewPager, ThemeCallbacks(this)).also { it.attach() }
+        }
 
     }
 
