@@ -80,14 +80,21 @@ class Music4x5x01Element @JvmOverloads constructor(
         val musicUpdateState = updateState ?: QQMusicUpdateState()
         val isPlaying = musicUpdateState.isPlaying()
         binding.ivPlay.isSelected = isPlaying
-        // Prev/next switch to the 01 icons only when the state is available; otherwise they keep
-        // whatever was last loaded, which setThemePlugin sets to the 02 and disable icons.
+        // Prev/next switch to the 01 icons only when the state is available; otherwise they show
+        // the 02 and disable icons, as set initially by setThemePlugin.
         if (musicUpdateState.isAvailable()) {
             binding.ivPrev.load(previousUrl01, loadBuilder = {
                 this.error(R.drawable.svg_icon_music_previous_enable_32)
             })
             binding.ivNext.load(nextUrl01, loadBuilder = {
                 this.error(R.drawable.svg_icon_music_next_enable_32)
+            })
+        } else {
+            binding.ivPrev.load(previousUrl02, loadBuilder = {
+                this.error(R.drawable.svg_icon_music_previous_disable_32)
+            })
+            binding.ivNext.load(nextUrl02, loadBuilder = {
+                this.error(R.drawable.svg_icon_music_next_disable_32)
             })
         }
         binding.ivPlay.load(if (isPlaying) pauseUrl else playUrl, loadBuilder = {
