@@ -142,11 +142,11 @@ class MapElementObserver(
                                         )
                                     }"
                                 // The labelled run makes time refer to this new Calendar, which
-                                // starts at the current moment. routeAllTime is added as seconds,
+                                // starts at the current moment. routeRemainTime is added as seconds,
                                 // so 1800 puts the shown arrival 30 minutes ahead, formatted as
                                 // HH:mm.
                                 tvReachTimer.text = Calendar.getInstance().run newCalendar@{
-                                    timeInMillis = time.time + bean.routeAllTime * 1000
+                                    timeInMillis = time.time + bean.routeRemainTime * 1000
                                     Utils.formatDate(time, "HH:mm")
                                 }
                             } else {
