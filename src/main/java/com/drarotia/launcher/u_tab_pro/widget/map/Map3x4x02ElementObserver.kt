@@ -85,9 +85,9 @@ class Map3x4x02ElementObserver(val element: Map3x4x02Element, val type: Int) : O
                 b.tvRemainTime.text = formatDuration(element.context, state.routeRemainTime, true)
                 b.tvRemainDistance.text = "${MapUtilManager.formatDistance(state.routeRemainDis)}${MapUtilManager.getDistanceUnit(state.routeRemainDis)}"
                 val calendar = Calendar.getInstance()
-                // Arrival time is now plus routeAllTime, read as seconds: 600 shows a time ten
+                // Arrival time is now plus routeRemainTime, read as seconds: 600 shows a time ten
                 // minutes from now.
-                calendar.timeInMillis = calendar.time.time + state.routeAllTime * 1000
+                calendar.timeInMillis = calendar.time.time + state.routeRemainTime * 1000
                 b.tvArrivalTime.text = Utils.formatDate(calendar.time, "HH:mm")
             } else {
                 b.ivBg2.visible()
