@@ -85,10 +85,10 @@ class Radio3x3x01Element @JvmOverloads constructor(context: Context, attrs: Attr
             mtTitle.text = context.getString(R.string.no_information)
             mtDesc.text = context.getString(R.string.click_to_start_playing)
 
-            // Both arrows start enabled while showing their disabled-state icons. The real state
-            // comes from the radio info observer.
-            ivPrev.isEnabled = true
-            ivNext.isEnabled = true
+            // Both arrows start disabled, as their icons show. The real state comes from the radio
+            // info observer.
+            ivPrev.isEnabled = false
+            ivNext.isEnabled = false
 
             ivCollect.load(favoriteActiveIcon) { error(R.drawable.svg_icon_radio_favorite_default) }
             ivPrev.load(previousIcon) { error(R.drawable.svg_icon_music_previous_disable) }
