@@ -57,7 +57,7 @@ class Radio4x2x02Element @JvmOverloads constructor(
             mtTitle.text = context.getString(R.string.no_information)
             // 广播电台描述
             mtDesc.text = context.getString(R.string.click_to_start_playing)
-            ivNext.isEnabled = true
+            ivNext.isEnabled = false
             ivPlay.load(playImageUrl) { error(R.drawable.svg_icon_music_play_02) }
             ivNext.load(next01ImageUrl) { error(R.drawable.svg_icon_music_next_disable_02) }
 
