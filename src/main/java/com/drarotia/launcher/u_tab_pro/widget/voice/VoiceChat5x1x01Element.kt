@@ -248,9 +248,6 @@ class VoiceChat5x1x01Element(
             // 正在播报时不响应；否则停止当前播放后申请录音权限
             if (AiVoiceManager.speakingState.value == true) return@setOnClickListener
             stopTalkToAi()
-            // This local instance shadows the lazy audioManager field, which is used for server
-            // playback.
-            val audioManager = LIve2dAudioManager(context)
             audioManager.stopPlay()
 
             PermissionUtils.permissionGroup("MICROPHONE")
