@@ -151,7 +151,7 @@ class VoiceChat3x4x01Element(context: Context, val userThemePlugin: Theme.UserTh
                 if (AiVoiceManager.speakingState.value == true)
                     return@setOnClickListener
                 stopTalkToAi()
-                LIve2dAudioManager(context).stopPlay() // 开启麦克风前先关闭音频播放
+                audioManager.stopPlay() // 开启麦克风前先关闭音频播放
                 PermissionUtils.permissionGroup("MICROPHONE").callback { isAllGranted, _, _, _ ->
                     if (isAllGranted) {
                         // Guards against starting a second recognition on a repeated tap; the
