@@ -142,7 +142,7 @@ class StatusBarElement(
         binding.llVoice.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // Playback is stopped before listening starts.
-            LIve2dAudioManager(context).stopPlay()
+            audioManager.stopPlay()
             // A tap toggles recognition: it starts when idle, and stops and resets the button when
             // already recognizing.
             PermissionUtils.permissionGroup("MICROPHONE").callback { allGranted, _, _, _ ->
