@@ -43,7 +43,7 @@ class Live2dTheme2AiVoiceView(context: Context, attrs: AttributeSet? = null) : B
 
         binding.llVoice.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            LIve2dAudioManager(context).stopPlay()
+            audioManager.stopPlay()
             PermissionUtils.permissionGroup("MICROPHONE")
                 .callback { isAllGranted, _, _, _ ->
                     if (!isAllGranted) {
