@@ -105,6 +105,7 @@ class WeatherView(
                 val locationClient = AMapLocationClient(App.getInstance())
                 // Resumes with the first callback whose m equals 0. Otherwise it resumes with null
                 // on the sixth other callback, so the wait cannot hang on repeated failures.
+                try {
                 suspendCancellableCoroutine<AMapLocation?> { continuation ->
                     var times = 0
                     locationClient.setLocationListener(object : AMapLocationListener {
@@ -121,16 +122,19 @@ class WeatherView(
                     })
                     locationClient.startLocation()
                 }
+                } finally {
+                    locationClient.onDestroy()
+                }
             }
 
-            // A system location takes precedence over the AMap result. Only a positive value is
-            // saved and used; zero or a negative value falls back to the stored string.
+            // A system location takes precedence over the AMap result. Only a non-zero value is
+            // saved and used; zero falls back to the stored string.
             val longitude = if (location != null) {
-                if (location.longitude > 0) location.longitude.also {
+                if (location.longitude != 0.0) location.longitude.also {
                     SPUtils.getInstance().put("plugin-longitude", it.toString())
                 }.toString() else getLongitude()
             } else if (fLocation != null) {
-                if (fLocation.longitude > 0) fLocation.longitude.also {
+                if (fLocation.longitude != 0.0) fLocation.longitude.also {
                     SPUtils.getInstance().put("plugin-longitude", it.toString())
                 }.toString() else getLongitude()
             } else {
@@ -139,11 +143,11 @@ class WeatherView(
 
             // Same rule as longitude, saved under plugin-latitude.
             val latitude = if (location != null) {
-                if (location.latitude > 0) location.latitude.also {
+                if (location.latitude != 0.0) location.latitude.also {
                     SPUtils.getInstance().put("plugin-latitude", it.toString())
                 }.toString() else getLatitude()
             } else if (fLocation != null) {
-                if (fLocation.latitude > 0) fLocation.latitude.also {
+                if (fLocation.latitude != 0.0) fLocation.latitude.also {
                     SPUtils.getInstance().put("plugin-latitude", it.toString())
                 }.toString() else getLatitude()
             } else {
