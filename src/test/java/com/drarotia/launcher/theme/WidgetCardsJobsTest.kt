@@ -35,6 +35,8 @@ import com.drarotia.launcher.tap
 import com.drarotia.launcher.theme.component.widget.control.Brightness1x2x01Element
 import com.drarotia.launcher.theme.component.widget.control.VerticalSeekBarView
 import com.drarotia.launcher.theme.component.widget.radio.Radio3x3x01Element
+import com.drarotia.launcher.theme.component.widget.vehicle.VehicleInformTool
+import com.drarotia.launcher.theme.component.widget.vehicle.VehicleInformation4x5x01Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
 import com.drarotia.launcher.u_tab_pro.widget.disk.DownloadNetworkDiskFileFragment
@@ -164,6 +166,21 @@ class WidgetCardsJobsTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         shows(R.drawable.svg_icon_music_pause, radio.binding.ivPlay)
         shows(R.drawable.svg_icon_radio_favorite_default, radio.binding.ivCollect)
+    }
+
+    @Test
+    fun theVehicleCardShowsTheCarsRangeInTheThemesColour() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val themed = plugin("Component_4x5_VehicleInformation_01").toBuilder()
+            .setResourceStyleContent("""{"fontColor01":"#FF00C853"}""").build()
+        val card = WorkspaceWidgetViewManager.createCardView(home, themed, null) as VehicleInformation4x5x01Element
+        home.setContentView(FrameLayout(home).apply { addView(card, FrameLayout.LayoutParams(400, 500)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        // The car reports 352 km left: the card shows the number in the theme's text colour.
+        VehicleInformTool.remainingMileage.value = "352"
+        assertEquals("352", card.binding.tvMileage.text.toString())
+        assertEquals(0xFF00C853.toInt(), card.binding.tvMileage.currentTextColor)
+        VehicleInformTool.remainingMileage.value = "--"
     }
 
     @Test
