@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.App
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.R
+import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.AMapNormalPluginFragment
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /** AMap's guidance broadcasts (turn, distance, roads) shown on the home's map card, and cleared when guidance ends. */
 class AMapGuidanceTest : AppTestBase() {
@@ -69,6 +71,24 @@ class AMapGuidanceTest : AppTestBase() {
         // AMap reports that guidance ended (state 9).
         amapSends("KEY_TYPE" to 10019, "EXTRA_STATE" to 9)
         assertEquals(View.GONE, guidance.visibility)
+    }
+
+    @Test
+    fun theLargeMapCardsArrivalIsNowPlusTheRoutesTimeLeft() {
+        amapChosenAndHeard()
+        // The draggable home's 4x5 map card, on screen.
+        val plugin = Theme.UserThemePlugin.newBuilder().setId(1).setStyle("Component_4x5_Map_01").setSizeW(4).setSizeH(5).build()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val card = WorkspaceWidgetViewManager.createCardView(activity, plugin, null)!!
+        activity.setContentView(FrameLayout(activity).apply { addView(card) })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Ten minutes of a one-hour route are left: the arrival is ten minutes from now.
+        amapSends("KEY_TYPE" to 10001, "ICON" to 2, "SEG_REMAIN_DIS" to 300, "CUR_ROAD_NAME" to "Xidan Street",
+            "NEXT_ROAD_NAME" to "Changan Avenue", "ROUTE_REMAIN_DIS" to 2500, "ROUTE_ALL_DIS" to 10000,
+            "ROUTE_REMAIN_TIME" to 600, "ROUTE_ALL_TIME" to 3600)
+        assertEquals(Utils.formatDate(Date(System.currentTimeMillis() + 600_000), "HH:mm"),
+            card.findViewById<TextView>(R.id.tv_reach_timer)!!.text.toString())
     }
 
     @Test
