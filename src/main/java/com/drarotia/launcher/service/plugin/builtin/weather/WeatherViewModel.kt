@@ -106,9 +106,9 @@ class WeatherViewModel : ViewModel() {
 
     private val locationChangeListener = object : LocationUtils.OnLocationChangeListener {
         override fun onLocationChanged(location: Location) {
-            // Any coordinate at or below zero, including an empty 0,0 fix, counts as no usable
-            // location and falls back to LocationUtils1.
-            if (location.latitude <= 0 || location.longitude <= 0) {
+            // A zero coordinate, as in an empty 0,0 fix, counts as no usable location and falls
+            // back to LocationUtils1.
+            if (location.latitude == 0.0 || location.longitude == 0.0) {
                 // Fallback runs while retryCount is 0, 1 or 2, so there are three attempts; at 3
                 // updates stop. retryCount is reset to 0 on each grant.
                 if (retryCount <= 2) {
@@ -130,7 +130,7 @@ class WeatherViewModel : ViewModel() {
             LogUtils.d("$logTag,getLastKnownLocation____" + location)
 
             // A null last-known location is handled like an invalid fix.
-            if (location == null || location.latitude <= 0 || location.longitude <= 0) {
+            if (location == null || location.latitude == 0.0 || location.longitude == 0.0) {
                 if (retryCount <= 2) {
                     retryCount++
                     LocationUtils1.startLocating(cityInfoListener)
