@@ -50,9 +50,10 @@ class ThemeMusicReplaceWallpaperAdapter :
             root.setOnClickListener {
                 // Clicks arriving within 500 ms of the previous one are dropped.
                 if (isThrottled(500L)) return@setOnClickListener
-                // Bean may be null for a placeholder, and position is the one captured at bind
-                // time.
-                onItemClick?.invoke(bean, position)
+                // Bean may be null for a placeholder; the position is read at click time.
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick?.invoke(bean, currentPosition)
             }
         }
     }
