@@ -170,7 +170,10 @@ class DraggableLauncher : StatefulActivity() {
                     val provider = WidgetHostManager.getInstalledWidgetProviders(this@DraggableLauncher)
                         .firstOrNull { it.provider.flattenToString() == plugin.appWidgetInfo } ?: return@forEach
                     val (allowed, appWidgetId) = WidgetHostManager.bindWidgetIfAllowed(provider)
-                    if (!allowed || appWidgetId == null) return@forEach
+                    if (!allowed || appWidgetId == null) {
+                        appWidgetId?.let { runCatching { WidgetHostManager.host.deleteAppWidgetId(it) } }
+                        return@forEach
+                    }
                     val info = AppWidgetItemInfo(
                         2, -1, -1, plugin.locationX, plugin.locationY, plugin.sizeW, plugin.sizeH, appWidgetId, provider
                     )
