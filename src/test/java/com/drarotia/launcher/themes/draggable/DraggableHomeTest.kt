@@ -150,6 +150,23 @@ class DraggableHomeTest : AppTestBase() {
     }
 
     @Test
+    fun theDeleteTargetStaysShownWhileACardIsHeld() {
+        logIn()
+        val launcher = launcher()
+        enterEditMode(launcher)
+        val info = cards(launcher).first { it.tag is PluginItemInfo }.tag as PluginItemInfo
+        val from = cellCentre(launcher, info.cellX, info.cellY, info.spanX, info.spanY)
+        longPress(launcher, from)
+        // Well past its fade-in, the delete target is still there to drop on.
+        idle(500)
+        val delete = launcher.dragController.dropTargets.filterIsInstance<ButtonDropTarget>().single()
+        assertEquals(View.VISIBLE, delete.visibility)
+        assertEquals(1f, delete.alpha, 0f)
+        touch(launcher, MotionEvent.ACTION_UP, from[0], from[1])
+        idle(500)
+    }
+
+    @Test
     fun aSavedAppCardComesBackAndOpensItsApp() {
         val app = RuntimeEnvironment.getApplication()
         val pkg = "com.example.music.tunebox"
