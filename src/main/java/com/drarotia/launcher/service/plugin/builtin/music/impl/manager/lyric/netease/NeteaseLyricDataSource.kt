@@ -8,6 +8,7 @@ import com.drarotia.launcher.api.ApiClient
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * description: 网易云歌词获取
@@ -90,6 +91,7 @@ class NeteaseLyricDataSource {
                 return download.lrc.lyric
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ""
         }
