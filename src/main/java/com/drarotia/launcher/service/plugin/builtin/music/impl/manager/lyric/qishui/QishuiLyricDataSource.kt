@@ -7,6 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import retrofit2.http.Url
+import kotlin.coroutines.cancellation.CancellationException
 
 class QishuiLyricDataSource {
 
@@ -24,7 +25,7 @@ class QishuiLyricDataSource {
 
     /**
      * Returns an empty string for a blank id, any request or parse exception, or a page without
-     * lyrics; it never throws.
+     * lyrics; only cancellation is rethrown.
      */
     suspend fun request(songId: String): String {
         val id = songId.trim()
@@ -46,6 +47,7 @@ class QishuiLyricDataSource {
             }
             lyric
         }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             LogUtils.i("request exception songId=$id,message=${throwable.message}")
             ""
         }
