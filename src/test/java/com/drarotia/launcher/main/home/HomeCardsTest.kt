@@ -24,6 +24,7 @@ import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneService
 import com.drarotia.launcher.main.home.plugins1.helper.TimePickerHelper
+import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 
 /** The data cards of the WeTap home (fortune, day word, countdown, calendar), each as ConfigPluginContainer adds it. */
 class HomeCardsTest : AppTestBase() {
@@ -134,6 +136,21 @@ class HomeCardsTest : AppTestBase() {
         val yinli = runBlocking { ApiClient.createService(ToolsService::class.java).getHuangLi().invoke() }!!.yinli
         // The server's "Month 1 Day 5" shows without its first six characters: "Lunar 1 Day 5".
         assertEquals(lunar + yinli.removePrefix("Month "), nongli.text.toString())
+    }
+
+    @Test
+    fun calendarCardNamesTodaysWeekDayWhereTheWeekStartsOnMonday() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            SystemService.getInstance().timeService.refresh()
+            val card = show(PluginCalendar4x2Fragment())
+            // The card's week list starts on Monday.
+            val today = card.resources.getStringArray(R.array.weeks_ext)[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7]
+            assertTrue(card.view<TextView>(R.id.week).text.toString(), card.view<TextView>(R.id.week).text.endsWith(" $today"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
