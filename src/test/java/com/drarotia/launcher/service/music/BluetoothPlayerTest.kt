@@ -101,4 +101,34 @@ class BluetoothPlayerTest {
         MusicManager.getInstance().next(bluetooth)
         assertEquals(PlaybackState.ACTION_SKIP_TO_NEXT, shadowOf(controller.transportControls).lastPerformedAction)
     }
+
+    @Test
+    fun thePhonesPlayReachesTheCardBeforeItSendsTheSong() {
+        val controller = connectedPhone()
+        // The phone's player reports its state before any song information.
+        val playing = PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build()
+        shadowOf(controller).setPlaybackState(playing)
+        shadowOf(controller).executeOnPlaybackStateChanged(playing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, QQMusicCarController.getInstance().state.value?.state)
+    }
+
+    /** The phone's media session, as the launcher's controller of it once connected. */
+    private fun connectedPhone(): MediaController {
+        shadowOf(app.packageManager).addServiceIfNotPresent(browserService)
+        val session = MediaSession(object : ContextWrapper(app) {
+            override fun getPackageName() = bluetooth
+        }, "avrcp")
+        val phone = Robolectric.buildService(PhoneMedia::class.java).create().get()
+        phone.sessionToken = session.sessionToken
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            browserService, phone.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
+        MusicManager.getInstance().setSource(bluetooth)
+        app.initAfterAgreement()
+        assertEquals(true, waitFor { control.mMediaBrowser.isConnected })
+        return waitForValue {
+            BluetoothMediaControl::class.java.getDeclaredField("mediaController").apply { isAccessible = true }
+                .get(control) as MediaControllerCompat?
+        }.mediaController as MediaController
+    }
 }
