@@ -107,6 +107,7 @@ class DesignerProfileFragment : Fragment() {
                             // callback; otherwise it would call itself again.
                             isEnabled = false
                             requireActivity().onBackPressedDispatcher.onBackPressed()
+                            isEnabled = true
                         }
                     }
                 })
