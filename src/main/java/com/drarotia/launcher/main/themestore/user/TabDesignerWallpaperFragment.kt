@@ -51,6 +51,9 @@ private fun bindAdapter(binding: LayoutFragmentTabUserWallpaperBinding, adapter:
 		itemDecoration = GridSpacingItemDecoration(
 				max(1, spanCount), spacing, spacing, false)
 	}
+	for (i in binding.recyclerView.itemDecorationCount - 1 downTo 0) {
+		if (binding.recyclerView.getItemDecorationAt(i) is GridSpacingItemDecoration) binding.recyclerView.removeItemDecorationAt(i)
+	}
 	binding.recyclerView.addItemDecoration(itemDecoration)
 }
 
