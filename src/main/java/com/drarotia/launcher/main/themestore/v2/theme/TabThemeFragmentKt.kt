@@ -22,10 +22,13 @@ fun bindAdapter(binding: LayoutFragmentTabThemeBinding, adapter: TabThemeAdapter
     } else {
         // Adding one space to the width allows for n columns having n-1 gaps: 1000px width, 16px
         // space, 452px column gives 1016/468 = 2.
-        val spanCount = (width + space) / (dpToPx(226, recyclerView) + space)
+        val spanCount = maxOf(1, (width + space) / (dpToPx(226, recyclerView) + space))
         manager.spanCount = spanCount
         GridSpacingItemDecoration(spanCount, space, space, false)
     }
-    // Each call adds another decoration, so a second call would double the spacing.
+    // A decoration from an earlier call is removed first, so the spacing is not doubled.
+    for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+        if (recyclerView.getItemDecorationAt(i) is GridSpacingItemDecoration) recyclerView.removeItemDecorationAt(i)
+    }
     recyclerView.addItemDecoration(decoration)
 }
