@@ -71,7 +71,7 @@ class MineFavoriteFragment : SuperFragment() {
             // With a width of 1000 px and 8 dp as 16 px and 226 dp as 452 px, this gives (1000 +
             // 16) / (452 + 16) = 2 columns; the spacing is added on top because the last column
             // has none after it.
-            val spanCount = (width + spacing) / (itemWidth + spacing)
+            val spanCount = maxOf(1, (width + spacing) / (itemWidth + spacing))
             gridLayoutManager.spanCount = spanCount
             gridSpacingItemDecoration = GridSpacingItemDecoration(
                 spanCount,
