@@ -151,10 +151,9 @@ class MineFavoriteFragment : SuperFragment() {
         // 页面绑定 pagingData
         if (!pagerBound) {
             viewModel.bindPager(adapter)
-            pagerBound = true
         }
 
-        adapter.addLoadStateListener {
+        if (!pagerBound) adapter.addLoadStateListener {
             // The empty image shows only when refresh has finished with no items. Loading and
             // error states hide it.
             val isLoadingEmpty = it.refresh is LoadState.NotLoading
@@ -163,6 +162,7 @@ class MineFavoriteFragment : SuperFragment() {
             LogUtil.d(TAG, "is loading empty! $isLoadingEmpty")
             binding.ivEmpty.visibility = if (isLoadingEmpty) View.VISIBLE else View.GONE
         }
+        pagerBound = true
 
         if (savedInstanceState != null) {
             applyFilter("live_wallpaper")
