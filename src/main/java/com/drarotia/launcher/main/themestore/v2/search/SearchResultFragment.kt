@@ -72,7 +72,7 @@ class SearchResultFragment : Fragment() {
         val layoutManager = (binding.recyclerView.layoutManager as GridLayoutManager)
         // 计算每行的个数
         val totalWidth = binding.recyclerView.width + 8.dpToPx(binding.recyclerView)
-        val totalCardWidth = totalWidth / (226.dpToPx(binding.recyclerView) + 8.dpToPx(binding.recyclerView))
+        val totalCardWidth = maxOf(1, totalWidth / (226.dpToPx(binding.recyclerView) + 8.dpToPx(binding.recyclerView)))
         layoutManager.spanCount = totalCardWidth
         while (binding.recyclerView.itemDecorationCount > 0) {
             binding.recyclerView.removeItemDecorationAt(0)
