@@ -29,9 +29,8 @@ class WallpaperDeleteHandler(private val fragment: TabMineFragment) :
             // left as they are.
             if (index >= 0 && index < wallpapers.size) {
                 wallpapers.removeAt(index)
-                // Posted to the root view so the adapter is told only after the entry is gone from
-                // wallpapers.
-                root.post { adapter.notifyItemRemoved(index) }
+                // Notified right after the removal, keeping the adapter in step with wallpapers.
+                adapter.notifyItemRemoved(index)
             }
             // Database, file and broadcast work runs in CommonScope off the main thread (Room
             // refuses the main thread), after the list update.
