@@ -24,14 +24,13 @@ class OrderByButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         set(value) {
             currentOrderOption = value
             binding.title.text = value?.text
-            // A null order shows the title in the white color. The arrow tint is the same either
-            // way.
+            // A null order shows the title and the arrow in the white color.
             if (value != null) {
                 binding.title.setTextColor(resolveColor(context, Colors.colorTitle01))
                 binding.arrow.setImageTint(Colors.colorTitle01)
             } else {
                 binding.title.setTextColor(resolveColor(context, Colors.colorWhite01))
-                binding.arrow.setImageTint(Colors.colorTitle01)
+                binding.arrow.setImageTint(Colors.colorWhite01)
             }
         }
 
