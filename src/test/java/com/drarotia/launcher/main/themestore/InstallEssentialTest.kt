@@ -37,4 +37,14 @@ class InstallEssentialTest : AppTestBase() {
         val detail = openNext(started) as FragmentActivity
         assertTrue(settled { detail.supportFragmentManager.fragments.any { it is AppDetailFragment } })
     }
+
+    @Test
+    fun thePageStaysUpWhenItsActivityIsRecreated() {
+        openRoute("drarotia://launcher/install_essential", started)
+        val item = { (started.last().get() as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is InstallEssentialItemFragment } }
+        assertTrue(settled { item()?.view != null })
+        // As on a rotation: the activity is recreated and restores the page with its list.
+        started.last().recreate()
+        assertTrue(settled { item()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null })
+    }
 }
