@@ -40,17 +40,19 @@ open class GraphicZoomFrameLayout @JvmOverloads constructor(context: Context, at
             if (UISwitch.graphicZoomEnabled) {
                 when (child) {
                     is ImageView -> {
-                        // Only positive sizes are scaled; otherwise the drawable's intrinsic size
-                        // is used, and params stay untouched when there is no drawable.
+                        // Only positive sizes are scaled; any other size takes the drawable's
+                        // intrinsic size, and stays as it is when there is no drawable.
                         child.layoutParams?.let { lp ->
                             if (lp.width > 0 && lp.height > 0) {
                                 lp.width = zoomSize(lp.width, this).toPx(this)
                                 lp.height = zoomSize(lp.height, this).toPx(this)
                             } else {
+                                if (lp.width > 0) lp.width = zoomSize(lp.width, this).toPx(this)
+                                if (lp.height > 0) lp.height = zoomSize(lp.height, this).toPx(this)
                                 child.drawable?.let {
                                     LogUtils.d("drawable_intrinsicWidth_${it.intrinsicWidth}")
-                                    lp.width = zoomSize(it.intrinsicWidth, this).toPx(this)
-                                    lp.height = zoomSize(it.intrinsicHeight, this).toPx(this)
+                                    if (lp.width <= 0 && it.intrinsicWidth > 0) lp.width = zoomSize(it.intrinsicWidth, this).toPx(this)
+                                    if (lp.height <= 0 && it.intrinsicHeight > 0) lp.height = zoomSize(it.intrinsicHeight, this).toPx(this)
                                 }
                             }
                         }
