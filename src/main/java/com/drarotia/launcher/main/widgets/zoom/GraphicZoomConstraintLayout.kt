@@ -44,10 +44,12 @@ open class GraphicZoomConstraintLayout @JvmOverloads constructor(context: Contex
                                 lp.width = zoomSize(lp.width, this).toPx(this)
                                 lp.height = zoomSize(lp.height, this).toPx(this)
                             } else {
+                                if (lp.width > 0) lp.width = zoomSize(lp.width, this).toPx(this)
+                                if (lp.height > 0) lp.height = zoomSize(lp.height, this).toPx(this)
                                 child.drawable?.let {
                                     LogUtils.d("drawable_intrinsicWidth_${it.intrinsicWidth}")
-                                    lp.width = zoomSize(it.intrinsicWidth, this).toPx(this)
-                                    lp.height = zoomSize(it.intrinsicHeight, this).toPx(this)
+                                    if (lp.width <= 0 && it.intrinsicWidth > 0) lp.width = zoomSize(it.intrinsicWidth, this).toPx(this)
+                                    if (lp.height <= 0 && it.intrinsicHeight > 0) lp.height = zoomSize(it.intrinsicHeight, this).toPx(this)
                                 }
                             }
                         }
