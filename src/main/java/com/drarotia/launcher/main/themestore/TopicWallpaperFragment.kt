@@ -50,6 +50,11 @@ class TopicWallpaperFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        if (::binding.isInitialized) binding.topicRlv.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val keyTopicTitle = "keyTopicTitle"
         private const val keyTopicDesc = "keyTopicDesc"
