@@ -32,6 +32,7 @@ class WallpaperCenterFragment : BaseFragment() {
     private var landscape: Boolean = true
     private var positionRestored: Boolean = false
     override fun onDestroyView() {
+        if (::binding.isInitialized) binding.recyclerView.adapter = null
         super.onDestroyView()
         // Pairs with the register call in initView, so bus events stop reaching a destroyed view.
         BusUtils.unregister(this)
