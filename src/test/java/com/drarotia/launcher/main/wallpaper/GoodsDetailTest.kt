@@ -77,6 +77,23 @@ class GoodsDetailTest : AppTestBase() {
     }
 
     @Test
+    fun aPayQrShownAgainForTheOrderKeepsItsPoll() {
+        val detail = detail("3", 1003)
+        val binding = detail.binding
+        assertTrue(settled(15) { binding.priceRlv.findViewHolderForAdapterPosition(1) != null })
+        letTapWindowPass()
+        tap(binding.buy)
+        val order = detail.getViewModel().payUrlLiveData
+        assertTrue(settled(15) { order.value != null })
+        // The order's pay URL arrives a second time (as a second buy tap's answer does): its QR is shown again.
+        order.value = order.value
+        assertEquals(View.VISIBLE, binding.payGroup.visibility)
+        assertNotNull(binding.ivQrcode.drawable)
+        assertTrue(settled(15) { detail.getViewModel().payStatusLiveData.value?.status == 0 })
+        assertFalse(detail.isBuyed)
+    }
+
+    @Test
     fun aTrialOfAPaidWallpaperShowsItUntilItsTimeRunsOut() {
         var applied: Boolean? = null
         val free = runBlocking { ApiClient.createService(WallpaperApiService::class.java).getWallpaperStoreDetail("1", 1001).invoke()!! }
