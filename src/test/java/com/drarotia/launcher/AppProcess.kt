@@ -44,6 +44,7 @@ import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildAppFragment
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdkDelegate
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,8 +114,9 @@ fun endProcess() {
         ) (LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }.get(it) as Runnable).run()
     }
     // The light-app history's refresh ends too: a hand-over to the main looper that the next test starts empty would keep it
-    // running for good, and the history would take no later refresh.
+    // running for good, holding the history's lock, and the history would take no later refresh or save.
     (LightAppHistoryService::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }.get(LightAppHistoryService.getInstance()) as Job?)?.cancel()
+    LightAppHistoryService::class.java.getDeclaredField("mutex").apply { isAccessible = true }.set(LightAppHistoryService.getInstance(), Mutex())
     // utilcode's network listeners: a static set, whose receiver the app that first registered one holds.
     NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null).let {
         (NetworkUtils.NetworkChangedReceiver::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(it) as MutableSet<*>).clear()
