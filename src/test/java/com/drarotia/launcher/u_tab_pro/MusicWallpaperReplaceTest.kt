@@ -42,7 +42,8 @@ class MusicWallpaperReplaceTest : AppTestBase() {
         val picked = screen.adapter.peek(1)!!
         assertFalse(inUse(picked.id))
         // The second row, as the list binds it, is tapped.
-        tap(screen.adapter.createViewHolder(list, 0).also { screen.adapter.bindViewHolder(it, 1) }.itemView)
+        assertTrue(settled { list.findViewHolderForAdapterPosition(1) != null })
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         // The preview shows the tapped wallpaper: a still one in the image view, which is shown.
         assertTrue(picked.dynamic != 1)
         assertEquals(View.VISIBLE, screen.binding.ivBg.visibility)
