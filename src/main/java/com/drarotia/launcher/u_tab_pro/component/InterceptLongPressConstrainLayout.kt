@@ -71,6 +71,7 @@ class InterceptLongPressConstrainLayout constructor(
                 // Intercepting the release stops children from also treating a long press as a
                 // click.
                 if (longPressTriggered) return true
+                if (event.action == MotionEvent.ACTION_CANCEL) return false
                 // The 100 ms delay gives handlers of this release time to set shortPressBlocked.
                 MainScope().launch {
                     delay(100)
