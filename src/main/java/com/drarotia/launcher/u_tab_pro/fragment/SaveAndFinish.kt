@@ -19,7 +19,7 @@ suspend fun ThemeMusicReplaceWallpaperFragment.saveAndFinish() {
     withContext(Dispatchers.Main) {
         // On success, hand the element source and target view back to the caller and close the screen
         if (isSave.element) {
-            val source = getElementSourceBean()
+            val source = elementSourceBean
             val extras = Bundle()
             extras.putParcelable("element_source_bean", source)
             extras.putInt("target_view_id", arguments?.getInt("target_view_id") ?: 0)
