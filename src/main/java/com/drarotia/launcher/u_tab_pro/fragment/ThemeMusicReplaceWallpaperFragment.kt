@@ -146,12 +146,12 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 viewModel.getPluginList(13)
             }
 
-            lifecycleScope.launch {
-                // The first emission is skipped and collection stops after the next one, so the
-                // adapter list is filled once per view; later results from the refresh listener do
-                // not reach this collector.
-                viewModel.pluginList.drop(1).take(1).collect {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // The first emission is skipped; every later result, including those requested by
+                // the refresh listener, fills the adapter list.
+                viewModel.pluginList.drop(1).collect {
                     adapter.list = it
+                    viewModel.existsPluginList = it.map { item -> item.pluginId }
                     binding.loadingStatus.showSuccess(1)
 
                     // Select the plugin passed in the arguments, if it is in the list
