@@ -41,7 +41,7 @@ class ThemeMusicWallpaperPagingSource(
                     // nextKey becomes null past maxPage, e.g. key 3 with maxPage 3 ends paging.
                     LoadResult.Page(
                         bean.listList,
-                        if (prevPage == 1) null else
+                        if (prevPage == 1) prevPage else
                             if ((prevPage ?: 1) <= 1) null else prevPage,
                         if (nextPage == 1) null else if (nextPage > bean.maxPage) null else nextPage,
                     )
