@@ -132,6 +132,7 @@ class AirCondition2x2x02Element(context: Context, private val userThemePlugin: T
         viewBinding.ivPowerSwitch.setOnClickListener {
             val current = state ?: return@setOnClickListener
             BydDeviceManager.setAirConditionerPower(current.power != 1)
+            lifecycleScope.launch { updateByDelay(bean, viewBinding) }
         }
 
         lifecycleScope.launch {
