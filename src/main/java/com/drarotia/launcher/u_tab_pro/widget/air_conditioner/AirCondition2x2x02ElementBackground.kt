@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * 在后台线程应用插件空调状态
+ * 在主线程应用插件空调状态
  */
 internal suspend fun AirCondition2x2x02Element.applyPluginState(
     pluginData: PluginAirConditionerState,
     bean: ElementSourceBean,
-) = withContext(Dispatchers.Default) {
-    // Runs on Dispatchers.Default, not the main thread. The caller suspends until updateState
+) = withContext(Dispatchers.Main) {
+    // Runs on Dispatchers.Main, the main thread. The caller suspends until updateState
     // finishes.
     updateState(bean, pluginData, viewBinding)
 }
