@@ -39,6 +39,9 @@ class MyApp3x4x01Element(
             .also { addView(it) }
     )
     var adapter: MyAppElementAdapter? = null
+    private val spacingDecoration by lazy {
+        GridSpacingItemDecoration(3, dpToPx(16, binding.rvApps), dpToPx(24, binding.rvApps), false)
+    }
 
     // Refills the grid whenever the custom app list changes
     private val appsObserver = Observer<List<AppCustomBean>?> { apps ->
@@ -88,12 +91,11 @@ class MyApp3x4x01Element(
             if (it.uri.isNotEmpty()) binding.rvApps.navigationV2(it.uri)
             else launchPackage(it.pkg)
         }
-        binding.rvApps.addItemDecoration(
-            GridSpacingItemDecoration(3, dpToPx(16, binding.rvApps), dpToPx(24, binding.rvApps), false)
-        )
+        binding.rvApps.removeItemDecoration(spacingDecoration)
+        binding.rvApps.addItemDecoration(spacingDecoration)
         binding.rvApps.adapter = adapter
         // Registered on every attach and removed in onDetachedFromWindow, so re-attaching does not
-        // stack observers. Each attach also builds a fresh adapter and adds another spacing
+        // stack observers. Each attach also builds a fresh adapter and re-adds the single spacing
         // decoration.
         AppCustomService.getInstance().apps.observe(this, appsObserver)
     }
