@@ -20,6 +20,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.bean.ElementSourceBean
 import com.drarotia.launcher.base.extensions.getColorCompat
+import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.loadTypeface
 import com.drarotia.launcher.base.extensions.parseColorOrNull
@@ -67,11 +68,10 @@ class AppStore3x4x02Element(
                     return@Observer
                 }
                 if ("week_recommend" == hots.type) {
-                    binding.ivEmpty.show()
-                    binding.tvReload.show()
-                    // If the list has fewer than four apps, subList throws and runCatching
-                    // swallows it, so the adapter keeps its previous apps.
-                    adapter.appInfos = hots.appsList.subList(0, 4)
+                    binding.ivEmpty.gone()
+                    binding.tvReload.gone()
+                    // At most the first four apps are shown; shorter lists are shown whole.
+                    adapter.appInfos = hots.appsList.subList(0, minOf(4, hots.appsList.size))
                     adapter.notifyDataSetChanged()
                 }
             }
