@@ -46,6 +46,7 @@ import com.drarotia.launcher.service.ai.bean.AiState
 import com.drarotia.launcher.theme.component.widget.live2d.WidgetUpdateObserver
 import com.drarotia.launcher.u_tab_pro.widget.voice.AiVoiceManager
 import com.drarotia.launcher.u_tab_pro.widget.voice.stopTalkToAi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -65,6 +66,7 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
 
     private var elementSource: ElementSourceBean? = null
     private var live2dWidget: Live2dWidget? = null
+    private var widgetCollectJob: Job? = null
     internal var voiceActive = false
     private val audioManager by lazy {
         LIve2dAudioManager(context)
@@ -224,7 +226,8 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
             }
         }
 
-        this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        widgetCollectJob?.cancel()
+        widgetCollectJob = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             Live2dWidgetFetcherModel.initSelf()
             // collectLatest applies every emitted widget: it stores it for onJsBridgeReady,
             // reloads the three images and pushes its config. If a push lands before the bridge is
@@ -286,6 +289,8 @@ class Live2d3x4x01Element(context: Context, attrs: AttributeSet? = null) :
         // duplicate callbacks after reattaching.
         AiService.getInstance().stateData.removeObserver(aiStateObserver)
         Live2dTool.countDownState.removeObserver(timeLiveDateObserver)
+        widgetCollectJob?.cancel()
+        widgetCollectJob = null
         super.onDetachedFromWindow()
     }
 
