@@ -146,10 +146,10 @@ class Map3x4x01Element(
             setBgWidth(this.context.run { dpToPx(2) })
             setBgHeight(this.context.run { dpToPx(220) })
             setBgColor(
-                sourceBean?.fontColor02?.let { Color.parseColor(it) }
+                sourceBean?.fontColor02?.parseColorOrNull()
                     ?: this.context.getColorValue(Colors.colorWhite01_10))
             setRemainColor(
-                sourceBean?.fontColor01?.let { Color.parseColor(it) }
+                sourceBean?.fontColor01?.parseColorOrNull()
                     ?: this.context.getColorValue(Colors.colorWhite01)
             )
         }
