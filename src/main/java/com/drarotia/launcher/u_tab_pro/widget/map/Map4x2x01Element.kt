@@ -254,10 +254,14 @@ class Map4x2x01Element(context: Context, private val userThemePlugin: Theme.User
         // leaves a second observer behind.
         AMapCarController.getInstance().beanDataView.observe(this, carObserver)
         val source = MapManager.getInstance().getSource()
-        // The installed check comes first, so an installed amapauto gets its system icon here; the
-        // bundled icon and title apply only when it is not installed.
+        // An installed amapauto gets the bundled icon, as on a source change; the bundled title
+        // applies only when it is not installed.
         if (source.isPackageInstalled()) {
-            binding.ivFlag.setImageDrawable(AppUtils.getAppIcon(source))
+            if (source == "com.autonavi.amapauto") {
+                binding.ivFlag.setImageResource(R.drawable.icon_amap)
+            } else {
+                binding.ivFlag.setImageDrawable(AppUtils.getAppIcon(source))
+            }
             binding.tvTitle.text = AppUtils.getAppName(source)
         } else if (source == "com.autonavi.amapauto") {
             binding.ivFlag.setImageResource(R.drawable.icon_amap)
