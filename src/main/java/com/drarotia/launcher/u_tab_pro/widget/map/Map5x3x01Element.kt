@@ -121,10 +121,10 @@ class Map5x3x01Element(
         binding.tvHome.setTextColor(sourceBean?.fontColor01?.parseColorOrNull() ?: context.getColorRes(Colors.textPrimary))
         binding.tvCompany.setTextColor(sourceBean?.fontColor01?.parseColorOrNull() ?: context.getColorRes(Colors.textPrimary))
         binding.tvDistance.setTextColor(sourceBean?.fontColor01?.parseColorOrNull() ?: context.getColorRes(Colors.textPrimary))
-        binding.tvDistanceUnit.setTextColor(sourceBean?.fontColor01?.let { Color.parseColor(it) } ?: context.getColorRes(Colors.textPrimary))
+        binding.tvDistanceUnit.setTextColor(sourceBean?.fontColor01?.parseColorOrNull() ?: context.getColorRes(Colors.textPrimary))
         binding.tvDescription.setTextColor(sourceBean?.fontColor02?.parseColorOrNull() ?: context.getColorRes(Colors.textSecondary))
-        binding.tvDefaultHint1.setTextColor(sourceBean?.fontColor01?.let { Color.parseColor(it) } ?: context.getColorRes(Colors.textPrimary))
-        binding.tvDefaultHint2.setTextColor(sourceBean?.fontColor02?.let { Color.parseColor(it) } ?: context.getColorRes(Colors.textSecondary))
+        binding.tvDefaultHint1.setTextColor(sourceBean?.fontColor01?.parseColorOrNull() ?: context.getColorRes(Colors.textPrimary))
+        binding.tvDefaultHint2.setTextColor(sourceBean?.fontColor02?.parseColorOrNull() ?: context.getColorRes(Colors.textSecondary))
 
         // Glide shows the error drawable when the URL is null as well as when the load fails, so
         // each icon has a bundled default.
