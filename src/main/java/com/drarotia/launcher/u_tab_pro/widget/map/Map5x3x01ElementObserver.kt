@@ -65,7 +65,7 @@ class Map5x3x01ElementObserver(val element: Map5x3x01Element, val type: Int) : O
                 // The orientation icon loads only when first is positive, and the direction text
                 // only when third is non-empty. Otherwise the previous one stays.
                 reResource.first.takeIf { it > 0 }?.let {
-                    b.ivOrientation.load(reResource.second)
+                    b.ivOrientation.load(reResource.second) { error(it) }
                 }
                 reResource.third.takeIf { it.isNotEmpty() }?.let { b.tvDirection.text = it }
                 b.tvSegmentDistance.text = MapUtilManager.formatDistance(state.segRemainDis)
