@@ -99,7 +99,7 @@ internal class BindingLambda(
                                                                 // binding constructor's parameter order exactly;
                                                                 // adding or removing a view in the layout means
                                                                 // updating this list.
-                                                                return LayoutUTabProElementNetEaseCloudMusic3402Binding(rootView, rootView, appCompatImageView, appCompatImageView2, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, appCompatImageView8, lyricViewX, marqueeHorizontalTextView, marqueeHorizontalTextView2, group, musicPlayerView, appCompatSeekBar)
+                                                                return LayoutUTabProElementNetEaseCloudMusic3402Binding(rootView, rootView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, appCompatImageView8, lyricViewX, marqueeHorizontalTextView, marqueeHorizontalTextView2, group, musicPlayerView, appCompatSeekBar)
                                                             }
                                                             throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.seekbar)))
                                                         }
