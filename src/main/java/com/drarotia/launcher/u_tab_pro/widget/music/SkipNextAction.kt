@@ -7,7 +7,7 @@ import com.netease.cloudmusic.mediacontrollersdk.MediaSdk
  */
 object SkipNextAction : Function0<Unit> {
     override fun invoke() {
-        MediaSdk.prev()
+        MediaSdk.next()
     }
 
 }
