@@ -7,6 +7,6 @@ import com.netease.cloudmusic.mediacontrollersdk.MediaSdk
  */
 object SkipPreviousAction : Function0<Unit> {
     override fun invoke() {
-        MediaSdk.next()
+        MediaSdk.prev()
     }
 }
