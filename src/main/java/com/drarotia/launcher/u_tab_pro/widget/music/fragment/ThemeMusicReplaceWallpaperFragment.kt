@@ -135,7 +135,7 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                 adapter.refresh()
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels the previous submitData as soon as a newer PagingData is
                 // emitted.
                 viewModel.wallpaperPagingFlow(pluginId).collectLatest {
@@ -143,7 +143,7 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                     adapter.submitData(it.map { item -> item as Theme.ThemePluginWallpaper })
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 adapter.loadStateFlow.collectLatest { states ->
                     when (val refresh = states.refresh) {
                         is LoadState.Loading -> binding.loadingStatus.render(UIState.Loading)
@@ -153,12 +153,12 @@ class ThemeMusicReplaceWallpaperFragment : SuperFragment() {
                     }
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 adapter.loadStateFlow.collectLatest { states ->
                     if (states.append is LoadState.Loading) binding.appendProgress.visible() else binding.appendProgress.gone()
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 adapter.loadStateFlow.collectLatest { states ->
                     if (states.prepend is LoadState.Loading) binding.prependProgress.visible() else binding.prependProgress.gone()
                 }
