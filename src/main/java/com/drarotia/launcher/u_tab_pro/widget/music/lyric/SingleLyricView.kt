@@ -208,6 +208,10 @@ class SingleLyricView(context: Context, attrs: AttributeSet? = null) : View(cont
         val text = text?.trim()
         if (text == currentText) {
             // Display exactly the same content, skip
+            if (showingEmpty && !text.isNullOrEmpty()) {
+                showingEmpty = false
+                invalidate()
+            }
             return
         }
         // recentLines and currentText are left unchanged. Only the flag switches drawing to the
