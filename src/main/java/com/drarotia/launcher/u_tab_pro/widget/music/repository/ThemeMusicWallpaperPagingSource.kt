@@ -2,6 +2,7 @@ package com.drarotia.launcher.u_tab_pro.widget.music.repository
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Theme
 import com.drarotia.launcher.R
@@ -40,7 +41,7 @@ class ThemeMusicWallpaperPagingSource constructor(
                     val nextKey = (params.key ?: 1).coerceAtLeast(1) + 1
                     LoadResult.Page(
                         data = themes.listList,
-                        prevKey = prevKey?.takeIf { it > 1 },
+                        prevKey = prevKey?.takeIf { it >= 1 },
                         nextKey = nextKey.takeIf { it != 1 && it <= themes.maxPage }
                     )
                 }
@@ -53,8 +54,10 @@ class ThemeMusicWallpaperPagingSource constructor(
                     )
                 )
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any thrown exception becomes an error page, so it never leaves load().
+            // Any other thrown exception becomes an error page, so it never leaves load().
             LoadResult.Error(StateError.UnknownError(exception.message))
         }
     }
