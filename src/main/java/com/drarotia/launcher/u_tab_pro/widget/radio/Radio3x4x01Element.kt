@@ -258,6 +258,7 @@ class Radio3x4x01Element(
             navigationV2("drarotia://launcher/radio/detail")
         }
 
+        radioInfo = null
         // Registered on every attach and removed on detach, so only an attached element receives
         // updates. Click listeners set above replace those from any earlier attach.
         RadioModelManager.radioInfoCopy.observe(this, radioInfoObserver)
