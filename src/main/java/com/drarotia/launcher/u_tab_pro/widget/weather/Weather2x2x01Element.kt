@@ -110,6 +110,7 @@ class Weather2x2x01Element(context: Context, private val plugin: Theme.UserTheme
                 }
             } else {
                 binding.tvTemperature.text = "--"
+                setVisible(binding.tvTemperatureUnit, false)
                 binding.tvWeather.text = ""
                 binding.tvLocation.text = context.getString(R.string.weather_permission_location)
                 // Null info uses the weather10 slot, the same one as codes 0, 66 and 67.
