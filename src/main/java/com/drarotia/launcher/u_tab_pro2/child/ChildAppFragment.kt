@@ -39,9 +39,10 @@ class ChildAppFragment : BaseFragment() {
             }
             // Without arguments or a matching value, apps is null and null is submitted.
             adapter.submitList(apps?.apps)
-            // The style setter refreshes the adapter itself
+            // Setting the style does not rebind rows, so the shown rows are refreshed here
             mViewModel.styleState.observe(viewLifecycleOwner) {
                 adapter.style = it
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
         }
     }
