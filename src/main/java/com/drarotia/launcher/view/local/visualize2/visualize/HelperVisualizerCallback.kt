@@ -24,9 +24,9 @@ class HelperVisualizerCallback(private val helper: VisualizerHelper) :
 
                 var hasSignal = false
                 var magnitudeIdx = 1
-                var fftIdx = 3
-                // Runs barCount times over byte pairs starting at index 3. With barCount 4 it
-                // reads 3, 5, 7 and 9, filling spectrum[1..4].
+                var fftIdx = 2
+                // Runs barCount times over byte pairs starting at index 2. With barCount 4 it
+                // reads 2, 4, 6 and 8, filling spectrum[1..4].
                 while (fftIdx < helper.barCount * 2 + 1) {
                     spectrum[magnitudeIdx] =
                         hypot(fft[fftIdx].toDouble(), fft[fftIdx + 1].toDouble()).toFloat()
