@@ -131,6 +131,8 @@ class PlayLetPlayerFullscreen(context: Context, attrs: AttributeSet?) : BaseLife
             }
         }
         mPlayLetManager.progress.observe(this) {
+            // Skipped while the user drags the bar, so the drag's position is the one sought.
+            if (mBinding.asbProgress.isPressed) return@observe
             // The first value is the bar's max and the second is its position, so max must be set
             // first to keep the position from being clamped.
             mBinding.asbProgress.max = it.first
