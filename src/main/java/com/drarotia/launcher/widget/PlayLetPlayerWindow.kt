@@ -23,6 +23,7 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
 
     private val binding: LayoutViewPlayLetPlayerWindowBinding
     private var player: TXVodPlayer? = null
+    private var isTrackingTouch = false
 
     private val managerLazy = lazy { PlayLetManager.getInstance() }
     internal val playLetManager get() = managerLazy.value
@@ -103,11 +104,13 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
+                    isTrackingTouch = true
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    // fromUser comes from the last progress change, so an observer update arriving
-                    // mid-drag cancels the seek.
+                    isTrackingTouch = false
+                    // fromUser comes from the last progress change; observer updates are skipped
+                    // mid-drag, so they do not cancel the seek.
                     if (fromUser) {
                         // progress / 1000 uses integer division, so 65400 becomes 65. Resuming
                         // afterwards means a drag from a paused state keeps playing.
@@ -178,6 +181,7 @@ class PlayLetPlayerWindow(context: Context, attrs: AttributeSet?) : BaseLifecycl
 
         playLetManager.progress.observe(this) {
             binding.apply {
+                if (isTrackingTouch) return@apply
                 // The max is set before the progress so the new position is not clamped by an
                 // older, smaller max.
                 asbProgress.max = it.first
