@@ -62,5 +62,5 @@ class PopupWindowBackgroundDrawable(private val color: Int) : Drawable() {
         paint.colorFilter = cf
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
