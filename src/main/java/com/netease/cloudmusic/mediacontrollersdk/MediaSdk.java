@@ -130,7 +130,7 @@ public class MediaSdk {
         Log.i("MediaSdk-iot", "getPlaybackState::" + mediaSessionHandler.playbackState);
         // Nothing cached yet, so the player is asked to resend its state. This call still returns
         // null.
-        if (mediaSessionHandler.playbackState == null) {
+        if (mediaSessionHandler.playbackState == null && mediaSessionHandler.mediaController != null) {
             // ask the player to push its current state
             Bundle bundle = new Bundle();
             mediaSessionHandler.mediaController.getTransportControls().sendCustomAction("update_music_info_action", bundle);
