@@ -8,6 +8,7 @@ import com.drarotia.launcher.api.ApiClient
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 酷我歌词数据源。
@@ -45,6 +46,7 @@ class KuwoLyricDataSource {
             LogUtils.i("request $result songId=$sourceSongId,lineCount=${response.data?.lyricList?.size ?: 0},lrcLength=${lrc.length}")
             lrc
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = "request exception songId=$sourceSongId,message=${e.message}"
             LogUtils.i(message)
             ""
