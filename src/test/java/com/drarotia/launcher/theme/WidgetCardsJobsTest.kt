@@ -30,6 +30,7 @@ import com.drarotia.launcher.main.radio.RadioModelManager
 import com.drarotia.launcher.navigation.FragmentHostActivity
 import com.drarotia.launcher.nextStarted
 import com.drarotia.launcher.openNext
+import com.drarotia.launcher.radio.RadioInfo
 import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.theme.component.widget.control.Brightness1x2x01Element
@@ -39,8 +40,10 @@ import com.drarotia.launcher.theme.component.widget.vehicle.VehicleInformTool
 import com.drarotia.launcher.theme.component.widget.vehicle.VehicleInformation4x5x01Element
 import com.drarotia.launcher.themes.draggable.DraggableLauncher
 import com.drarotia.launcher.themes.draggable.WorkspaceWidgetViewManager
+import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
 import com.drarotia.launcher.u_tab_pro.widget.disk.DownloadNetworkDiskFileFragment
 import com.drarotia.launcher.u_tab_pro.widget.disk.HotMusicCollectionFragment
+import com.drarotia.launcher.u_tab_pro.widget.radio.Radio3x4x01Element
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
 import com.haroldadmin.cnradapter.invoke
@@ -166,6 +169,22 @@ class WidgetCardsJobsTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         shows(R.drawable.svg_icon_music_pause, radio.binding.ivPlay)
         shows(R.drawable.svg_icon_radio_favorite_default, radio.binding.ivCollect)
+    }
+
+    @Test
+    fun theUTabProRadioCardShowsThePlayingStationAgainWhenAddedBack() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val page = FrameLayout(home).also { home.setContentView(it) }
+        val container = home.createWidgetContainer(plugin("Component_3x4_FM_01")).also { page.addView(it) }
+        val radio = container.find<ViewGroup>(R.id.widget_component).getChildAt(0) as Radio3x4x01Element
+        RadioModelManager.radioInfo.value = RadioInfo(1, "", "", "Jazz FM", "", false, false, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Jazz FM", radio.binding.mtTitle.text.toString())
+        // The page is scrolled away and back: the card is taken off and added again.
+        page.removeView(container)
+        page.addView(container)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Jazz FM", radio.binding.mtTitle.text.toString())
     }
 
     @Test
