@@ -188,6 +188,16 @@ class WidgetCardsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theUTabProAppStoreCardListsTheWeeksFirstFourPicksWithoutItsEmptyImage() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val card = home.createWidgetContainer(plugin("Component_3x4_appShop_02")).also { home.setContentView(it) }
+        val list = card.find<RecyclerView>(R.id.app_store_recycler)
+        assertTrue(waitFor { list.adapter?.itemCount == 4 })
+        assertEquals(View.GONE, card.find<View>(R.id.iv_empty).visibility)
+        assertEquals(View.GONE, card.find<View>(R.id.tv_reload).visibility)
+    }
+
+    @Test
     fun theVehicleCardShowsTheCarsRangeInTheThemesColour() {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
         val themed = plugin("Component_4x5_VehicleInformation_01").toBuilder()
