@@ -87,6 +87,25 @@ class FloatLyricWindowTest : AppTestBase() {
         MusicManager.getInstance().setSource(qq)
     }
 
+    /** A line sung again after a gap with no line shows again in the single-line view, not the empty text. */
+    @Test
+    fun theSingleLineViewShowsALineSungAgainAfterAGap() {
+        val window = lyricWindow()
+        app.sendBroadcast(Intent("$qq.ACTION_PLAYSONG_CHANGEDQQMusicCar").putExtra("$qq.EXTRA_COMMAND_DATA",
+            """{"command":{"method":"update_state","data":{"state":2,"curr_time":15000,"total_time":200000,""" +
+                """"key_title":"Chorus Song","key_artist":[{"singer":"Singer C"}],"key_album":"Album C"}}}"""))
+        idle(100)
+        LyricManager.getInstance().cacheLyric(QQMusicCarController.getInstance().state.value!!, "")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.netease.cloudmusic.iot" })
+        MusicManager.getInstance().setSource("com.netease.cloudmusic.iot")
+        idle(100)
+        val state = QQMusicCarController.getInstance().mutableState
+        for (line in listOf("The chorus", "", "The chorus")) state.value = state.value!!.apply { singleLyric = line }
+        val empty = SingleLyricView::class.java.getDeclaredField("showingEmpty").apply { isAccessible = true }
+        assertEquals(false, empty.get(window.binding.lyricsPlus.binding.singleLyricView))
+        MusicManager.getInstance().setSource(qq)
+    }
+
     /** The window shows the icon of the player it follows (QQ Music's own when the app is not there). */
     @Test
     fun theLyricWindowShowsThePlayersIcon() {
