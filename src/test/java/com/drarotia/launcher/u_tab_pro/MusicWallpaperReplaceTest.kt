@@ -2,6 +2,7 @@ package com.drarotia.launcher.u_tab_pro
 
 import android.os.Bundle
 import android.view.View
+import androidx.paging.PagingSource
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.api.ApiClient
@@ -11,6 +12,7 @@ import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.u_tab_pro.widget.music.fragment.ThemeMusicReplaceWallpaperFragment
+import com.drarotia.launcher.u_tab_pro.widget.music.repository.ThemeMusicWallpaperPagingSource
 import com.drarotia.launcher.waitFor
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
@@ -50,6 +52,14 @@ class MusicWallpaperReplaceTest : AppTestBase() {
         assertTrue(DrawableImageViewTarget(screen.binding.ivBg).request.toString().contains("[model=${picked.path},"))
         tap(screen.binding.apply)
         assertTrue(waitFor { inUse(picked.id) })
+    }
+
+    /** The list's second page, as a refresh further down loads it, keeps the first page before it. */
+    @Test
+    fun theSecondPageKeepsTheFirstBeforeIt() {
+        val source = ThemeMusicWallpaperPagingSource(pluginId, ApiClient.createService(AppService::class.java)::getThemePluginWallpapers)
+        val page = runBlocking { source.load(PagingSource.LoadParams.Refresh(2, 1, false)) }
+        assertEquals(1, (page as PagingSource.LoadResult.Page).prevKey)
     }
 
     @Test
