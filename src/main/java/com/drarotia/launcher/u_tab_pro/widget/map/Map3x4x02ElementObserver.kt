@@ -69,7 +69,7 @@ class Map3x4x02ElementObserver(val element: Map3x4x02Element, val type: Int) : O
                 // The icon loads only when first is positive, and the text changes only when third
                 // is non-empty. Otherwise the previous value stays.
                 reResource.first.takeIf { it > 0 }?.let {
-                    b.ivIcon.load(reResource.second)
+                    b.ivIcon.load(reResource.second) { error(it) }
                 }
                 reResource.third.takeIf { it.isNotEmpty() }?.let { b.tvDirection.text = it }
                 b.tvSegmentDistance.text = MapUtilManager.formatDistance(state.segRemainDis)
