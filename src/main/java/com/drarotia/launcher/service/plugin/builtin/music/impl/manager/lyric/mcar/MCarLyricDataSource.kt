@@ -11,6 +11,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Url
+import kotlin.coroutines.cancellation.CancellationException
 
 class MCarLyricDataSource {
 
@@ -44,6 +45,7 @@ class MCarLyricDataSource {
                 ""
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every failure ends here, whether from the network, parsing or base64 decoding, so
             // callers get "" both on errors and when no lyric is found.
             e.printStackTrace()
