@@ -214,6 +214,7 @@ class Weather3x4x01Element@JvmOverloads constructor(
                 }
             } else {
                 binding.tvTemperature.text = "--"
+                binding.tvTemperatureUnit.setVisible(false)
                 binding.tvWeather.text = ""
                 binding.tvLocation.text = context.getString(R.string.weather_permission_location)
                 val weatherIcon01 = element.elementSource?.weatherIcon01
