@@ -1,6 +1,8 @@
 package com.drarotia.launcher.theme
 
+import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import com.drarotia.launcher.AppTestBase
@@ -25,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The card factories: a theme widget's style picks its card, in the draggable launcher
@@ -76,5 +79,16 @@ class WidgetFactoriesTest : AppTestBase() {
         for ((style, card) in cards) assertEquals(style, card, element(style)?.javaClass)
         // A style the U-tab-pro homes have no card for: an empty container.
         assertNull(element("Component_4x2_Weather_01"))
+    }
+
+    @Test
+    fun uTabProMapCardsKeepTheirOwnColoursForAThemeColourTheyCannotRead() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup().visible().get()
+        for ((style, hint) in mapOf("Component_5x3_Map_01" to R.id.tv_default_hint_1, "Component_3x4_Map_01" to R.id.tv_default_hint1)) {
+            fun hintColour(styleContent: String) = home.createWidgetContainer(plugin(style).toBuilder().setResourceStyleContent(styleContent).build())
+                .also { home.setContentView(it); shadowOf(Looper.getMainLooper()).idle() }
+                .findViewById<TextView>(hint)!!.currentTextColor
+            assertEquals(style, hintColour(""), hintColour("""{"fontColor01":"#12","fontColor02":"#12"}"""))
+        }
     }
 }
