@@ -3,7 +3,10 @@ package com.drarotia.launcher.detail
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.fragment.annotation.RouterConfig
 import com.drarotia.launcher.AppTestBase
@@ -23,6 +26,7 @@ import com.drarotia.launcher.tools.PlayLetManager
 import com.drarotia.launcher.tools.PlayLetSerializer
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXLiveConstants
+import com.tencent.rtmp.TXVodPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * A playlet's player screen: a free episode plays unlocked; a VIP one stays locked for a user without VIP, its lock offering
  * the VIP; the speed chosen in the player's menu; the next episode at an episode's end; a tapped episode; the page's Back and
- * the full-screen player's Back and lock.
+ * the full-screen player's Back and lock; a drag of either player's progress bar while playback goes on.
  */
 class PlayLetEpisodeTest : AppTestBase() {
 
@@ -145,6 +149,44 @@ class PlayLetEpisodeTest : AppTestBase() {
             assertEquals(View.VISIBLE, views.tvBack.visibility)
             assertFalse(page.isFinishing)
         }
+    }
+
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    @Test
+    fun theWindowPlayersBarStaysUnderADragWhilePlaybackGoesOnAndSeeksWhereReleased() {
+        dragWhilePlaying(player(1).asbProgress)
+    }
+
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    @Test
+    fun theFullScreenPlayersBarStaysUnderADragWhilePlaybackGoesOnAndSeeksWhereReleased() {
+        val window = player(1)
+        tap(detail.requireActivity(), window.ivFullScreen)
+        dragWhilePlaying(fullscreen.asbProgress)
+    }
+
+    /** Drags [bar] from 1/5 to 7/10 of its width, a progress update of the playback arriving meanwhile. */
+    private fun dragWhilePlaying(bar: SeekBar) {
+        val page = detail.requireActivity()
+        val sought = ArrayList<Int>()
+        val player = object : TXVodPlayer(page) {
+            override fun seek(time: Int) { sought += time }
+        }
+        detail.mBinding.windowPlayer.setTXVodPlayer(player)
+        detail.mBinding.fullscreenPlayer.setTXVodPlayer(player)
+        detail.playLetManager.progress.value = 100_000 to 10_000
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, fraction: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            at[0] + bar.width * fraction, at[1] + bar.height / 2f, 0).also { page.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0.2f)
+        touch(MotionEvent.ACTION_MOVE, 0.7f)
+        val dragged = bar.progress
+        assertTrue(dragged > 50_000)
+        detail.playLetManager.progress.value = 100_000 to 11_000
+        assertEquals(dragged, bar.progress)
+        touch(MotionEvent.ACTION_UP, 0.7f)
+        assertEquals(listOf(dragged / 1000), sought)
     }
 
     private fun bounds(view: View) = Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }
