@@ -12,8 +12,12 @@ import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.stubserver.LocalServer
+import com.drarotia.launcher.R
+import com.drarotia.launcher.u_tab_pro.component.style.WidgetContainerStyle
+import android.view.View
 import com.drarotia.launcher.tile
 import com.drarotia.launcher.uTabPro2Home
+import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -69,5 +73,16 @@ class UTabPro2AppsTest : AppTestBase() {
         assertEquals(REWARDED, opened.component?.packageName)
         assertEquals(REWARDED, waitForOrNull { AppHistoryService.getInstance().appsLiveData.value?.firstOrNull()?.pkg?.takeIf { it == REWARDED } })
         assertTrue(waitForOrNull { (signIns(REWARDED) == before + 1).takeIf { it } } == true)
+    }
+
+    @Test
+    fun editModeShowsTheUninstallBadgeOnTheTilesAlreadyShown() {
+        install(REWARDED, "AMap")
+        app.initAfterAgreement()
+        val page = uTabPro2Home(started)
+        requireNotNull(waitForOrNull { tile(page, "AMap") })
+        // What a long press on the home does (ThemeEditableFragment's onLongPress).
+        page.viewModel.styleLiveData.value = WidgetContainerStyle.EDIT
+        assertTrue(waitFor { tile(page, "AMap")?.findViewById<View>(R.id.delete_red_dot)?.visibility == View.VISIBLE })
     }
 }
