@@ -59,37 +59,9 @@ class BackupRestoreTest : AppTestBase() {
         assertTrue(waitFor { backedUp.childCount > 0 })
         assertEquals(1, backedUp.childCount)
         assertEquals("Tune Box", backedUp.getChildAt(0).findViewById<CheckBox>(R.id.backup_restore_app_check)!!.text.toString())
-    }
-
-    @Test
-    fun restoringAnAppWhoseInstalledCopyIsOlderDownloadsTheNewerOne() {
-        val app = RuntimeEnvironment.getApplication() as App
-        // Installed at version 0; the server's catalogue has "Tune Box" at version 14.
-        val pkg = "com.example.music.tunebox"
-        install(pkg, "TuneBox")
-        app.initAfterAgreement()
-        logIn()
-
-        app.navigationV2("drarotia://launcher/backup")
-        val backup = open().supportFragmentManager.fragments.first { it is BackupFragment }.requireView()
-        val apps = backup.findViewById<RecyclerView>(R.id.content)!!
-        var row: CheckBox? = null
-        assertTrue(waitFor {
-            row = (0 until apps.childCount).map { apps.getChildAt(it) as CheckBox }.firstOrNull { it.text == "TuneBox" }
-            row != null
-        })
-        row!!.performClick()
-        letTapWindowPass()
-        backup.findViewById<android.view.View>(R.id.backup)!!.performClick()
-        assertTrue(waitFor { !ShadowDialog.getLatestDialog().isShowing })
-
-        app.navigationV2("drarotia://launcher/backup/restore")
-        val restore = open().supportFragmentManager.fragments.first { it is BackupRestoreFragment }.requireView()
-        val backedUp = restore.findViewById<RecyclerView>(R.id.restore_src)!!
-        assertTrue(waitFor { backedUp.childCount > 0 })
         backedUp.getChildAt(0).findViewById<CheckBox>(R.id.backup_restore_app_check)!!.performClick()
         letTapWindowPass()
-        // Restoring the checked app downloads its newer version.
+        // Installed at version 0, below the catalogue's 14: restoring the checked app downloads the newer one.
         restore.findViewById<android.view.View>(R.id.second_text_view)!!.performClick()
         assertTrue(waitFor { DownloadManager.getTask(pkg) != null })
     }
