@@ -502,7 +502,7 @@ public interface IBDShell extends IInterface {
                     this.mRemote.transact(4, data, reply, 0);
                     reply.readException();
                     // Returns null when the service sent the 0 marker.
-                    return (IBydAcState) _Parcel.readTypedObject(reply, IBydAcState.CREATOR);
+                    return _Parcel.readTypedObject(reply, IBydAcState.CREATOR);
                 } finally {
                     reply.recycle();
                     data.recycle();

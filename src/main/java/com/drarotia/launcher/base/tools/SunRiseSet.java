@@ -14,14 +14,14 @@ public class SunRiseSet {
     public static final int[] daysInLeapMonth = {31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
     public static double meanLongitude(double century) {
-        double antiquity = (double) 36000.77 ;
+        double antiquity = 36000.77;
         // The result is not reduced to 0..360; only its sine is used, so any multiple of 360 is
         // harmless.
         return (antiquity * century + 280.46);
     }
 
     public static double meanAnomaly(double century) {
-        double antiquity = (double) 35999.05;
+        double antiquity = 35999.05;
         return antiquity * century + 357.528;
     }
 
@@ -110,8 +110,8 @@ public class SunRiseSet {
         int iyear = Integer.parseInt(year);
         int imonth = Integer.parseInt((month != null && month != "" && month.indexOf("0") == -1) ? month.replaceAll("0","") : month);
         int iday = Integer.parseInt(day);
-        double ilong = (double) longitude.doubleValue();
-        double ilat = (double) latitude.doubleValue();
+        double ilong = longitude.doubleValue();
+        double ilat = latitude.doubleValue();
         // The start guess is built from 180 degrees, and 180 is also the first previous value
         // handed to the iteration.
         double hc = 180.0 - (equationOfTime(180.0, meanAnomaly(julianCentury(180.0, dayOfYear(iyear, imonth, iday))), eclipticLongitude(meanLongitude(julianCentury(180.0, dayOfYear(iyear, imonth, iday))), meanAnomaly(julianCentury(180.0, dayOfYear(iyear, imonth, iday))))) + ilong + hourAngle(ilat, solarDeclination(23.4393 - 0.013 * julianCentury(180.0, dayOfYear(iyear, imonth, iday)), eclipticLongitude(meanLongitude(julianCentury(180.0, dayOfYear(iyear, imonth, iday))), meanAnomaly(julianCentury(180.0, dayOfYear(iyear, imonth, iday)))))));
@@ -120,7 +120,7 @@ public class SunRiseSet {
         double sunrise = iterateSunrise(hc, 180.0, ilong, ilat, iyear, imonth, iday) / 15.0 + 8.0;
         int intsun = (int) sunrise;
         // 返回整数部分给dh
-        int dh = (int) (intsun);
+        int dh = intsun;
 
         double minute = ((sunrise - dh)) * 60;
         int dm = (int) (minute);
@@ -139,14 +139,14 @@ public class SunRiseSet {
         int iyear = Integer.parseInt(year);
         int imonth = Integer.parseInt((month != null && month != "" && month.indexOf("0") == -1) ? month.replaceAll("0","") : month);
         int iday = Integer.parseInt(day);
-        double ilong = (double) longitude.doubleValue();
-        double ilat = (double) latitude.doubleValue();
+        double ilong = longitude.doubleValue();
+        double ilat = latitude.doubleValue();
 
         double hc = 180.0 - (equationOfTime(180.0, meanAnomaly(julianCentury(180.0, dayOfYear(iyear, imonth, iday))), eclipticLongitude(meanLongitude(julianCentury(180.0, dayOfYear(iyear, imonth, iday))), meanAnomaly(julianCentury(180.0, dayOfYear(iyear, imonth, iday))))) + ilong - hourAngle(ilat, solarDeclination(23.4393 - 0.013 * julianCentury(180.0, dayOfYear(iyear, imonth, iday)), eclipticLongitude(meanLongitude(julianCentury(180.0, dayOfYear(iyear, imonth, iday))), meanAnomaly(julianCentury(180.0, dayOfYear(iyear, imonth, iday)))))));
         double sunset = iterateSunset(hc, 180.0, ilong, ilat, iyear, imonth, iday) / 15.0 + 8.0;
         int intsun = (int) sunset;
         // 返回整数部分给dh
-        int dh = (int) (intsun);
+        int dh = intsun;
 
         double minute = ((sunset - dh)) * 60;
         int dm = (int) (minute);

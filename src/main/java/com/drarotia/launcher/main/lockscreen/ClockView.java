@@ -143,9 +143,9 @@ public class ClockView extends View {
                 break;
             case MeasureSpec.AT_MOST:
                 if (isWidth) {
-                    result = viewWidth > 0 ? Math.min(specSize, (int) viewWidth) : specSize;
+                    result = viewWidth > 0 ? Math.min(specSize, viewWidth) : specSize;
                 } else {
-                    result = viewHeight > 0 ? Math.min(specSize, (int) viewHeight) : specSize;
+                    result = viewHeight > 0 ? Math.min(specSize, viewHeight) : specSize;
                 }
                 break;
             case MeasureSpec.UNSPECIFIED:

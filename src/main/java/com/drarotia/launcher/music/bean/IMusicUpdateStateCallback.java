@@ -73,7 +73,7 @@ public interface IMusicUpdateStateCallback extends IInterface {
                         // A leading int of 0 marks an absent state, and the callback then receives
                         // null. Any other value means a parcelled state follows.
                         if (data.readInt() != 0) {
-                            state = (QQMusicUpdateState) QQMusicUpdateState.CREATOR.createFromParcel(data);
+                            state = QQMusicUpdateState.CREATOR.createFromParcel(data);
                         }
                         this.onStateChanged(state);
                         reply.writeNoException();
