@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isThrottled
 
 // 显示背景
-class ShowBgClick1(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
+class Theme3LyricRootShowBgClick(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A throttled click returns early and never reaches checkShowBg.
         if (isThrottled(500)) {

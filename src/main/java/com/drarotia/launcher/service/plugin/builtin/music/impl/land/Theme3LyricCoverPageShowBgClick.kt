@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isThrottled
 
 // 显示背景
-class ShowBgClick7(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
+class Theme3LyricCoverPageShowBgClick(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
     override fun onClick(it: View?) {
         // Clicks rejected by isThrottled(500) return here without calling checkShowBg on the
         // fragment.
