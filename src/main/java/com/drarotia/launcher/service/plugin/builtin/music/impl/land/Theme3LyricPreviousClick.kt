@@ -5,7 +5,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
 // 发送操作码 2 并播放封面动画
-class QQModeClick2(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
+class Theme3LyricPreviousClick(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (isThrottled(500)) {
             return
