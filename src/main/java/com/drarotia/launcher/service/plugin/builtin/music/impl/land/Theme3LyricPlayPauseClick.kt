@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
 // 按选中状态切换播放模式
-class PlayModeClick4 : View.OnClickListener {
+class Theme3LyricPlayPauseClick : View.OnClickListener {
     override fun onClick(v: View) {
         if (isThrottled(500)) {
             return
