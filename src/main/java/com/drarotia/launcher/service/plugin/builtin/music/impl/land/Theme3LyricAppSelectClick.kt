@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.router.navigationV2
 
 // app 选择
-class AppSelectClick5 : View.OnClickListener {
+class Theme3LyricAppSelectClick : View.OnClickListener {
     override fun onClick(it: View) {
         if (isThrottled(500)) {
             return
