@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isThrottled
 
 // 隐藏歌词
-class HideLyricClick6(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
+class Theme3LyricHideClick(val fragment: Theme3LandMusicLyricNormalPluginFragment) : View.OnClickListener {
     /**
      * Takes a non-null View; throttled clicks return before hideLyric runs.
      */
