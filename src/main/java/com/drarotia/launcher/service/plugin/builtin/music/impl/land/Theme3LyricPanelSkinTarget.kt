@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-class UpdateSkinTarget2(private val fragment: Theme3LandMusicLyricNormalPluginFragment) : SimpleTarget<Any?>() {
+class Theme3LyricPanelSkinTarget(private val fragment: Theme3LandMusicLyricNormalPluginFragment) : SimpleTarget<Any?>() {
         override fun onResourceReady(resource: Any, transition: Transition<in Any?>?) {
             // The resource must be a Drawable, or this cast throws ClassCastException.
-            fragment.binding.backgroundSkinView.background = resource as Drawable
+            fragment.binding.panelSkinView.background = resource as Drawable
         }
     }
