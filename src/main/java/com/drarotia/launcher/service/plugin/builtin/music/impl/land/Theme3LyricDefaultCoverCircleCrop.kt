@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 /**
  * Glide request option that crops the loaded image to a circle.
  */
-internal object Theme3LandMusicLyricNormalPluginFragmentUpdateStateLambda1 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object Theme3LyricDefaultCoverCircleCrop : (RequestBuilder<*>) -> RequestBuilder<*> {
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> {
         return builder.transform(CircleCrop())
     }
