@@ -8,7 +8,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
  * Keeps no fragment reference and never changes the view's selected state, so whatever toggles
  * isSelected decides between codes 1 and 0.
  */
-internal class LandLyricClickListener4 : View.OnClickListener {
+internal class LandLyricPlayPauseClickListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         if (isThrottled(500L)) return
