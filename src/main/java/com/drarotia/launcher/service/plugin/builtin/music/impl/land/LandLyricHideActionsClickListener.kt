@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 import android.view.View
 import com.drarotia.launcher.base.tools.isThrottled
 
-internal class LandLyricClickListener5(
+internal class LandLyricHideActionsClickListener(
     private val fragment: LandMusicLyricNormalPluginFragment,
 ) : View.OnClickListener {
 
