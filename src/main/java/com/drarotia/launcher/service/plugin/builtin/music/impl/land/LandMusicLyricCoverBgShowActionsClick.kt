@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 
-class LandMusicLyricClick9(private val fragment: LandMusicLyricNormalPluginFragment) :
+class LandMusicLyricCoverBgShowActionsClick(private val fragment: LandMusicLyricNormalPluginFragment) :
   View.OnClickListener {
 
   override fun onClick(view: View) {
