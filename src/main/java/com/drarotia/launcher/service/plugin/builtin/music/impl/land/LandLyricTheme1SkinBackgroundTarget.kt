@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-internal class LandLyricBackgroundTarget1(
+internal class LandLyricTheme1SkinBackgroundTarget(
     private val fragment: LandMusicLyricNormalPluginFragment,
 ) : SimpleTarget<Drawable>() {
 

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-internal class LandLyricBackgroundTarget4(
+internal class LandLyricTheme2SkinBackgroundSecondaryTarget(
     private val fragment: LandMusicLyricNormalPluginFragment,
 ) : SimpleTarget<Drawable>() {
 
     /**
-     * Targets the same view as LandLyricBackgroundTarget2, so whichever completes last sets
-     * skinBackgroundSecondary.
+     * Targets the same view as LandLyricTheme1SkinBackgroundSecondaryTarget, so whichever
+     * completes last sets skinBackgroundSecondary.
      */
     override fun onResourceReady(
         resource: Drawable,

@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-internal class LandLyricBackgroundTarget3(
+internal class LandLyricTheme1SkinBackgroundSecondaryTarget(
     private val fragment: LandMusicLyricNormalPluginFragment,
 ) : SimpleTarget<Drawable>() {
 
     /**
-     * Targets the same view as LandLyricBackgroundTarget1, so whichever completes last sets
-     * skinBackground.
+     * Only success is handled, so a failed load leaves skinBackgroundSecondary unchanged; binding
+     * is read at delivery.
      */
     override fun onResourceReady(
         resource: Drawable,
         transition: Transition<in Drawable>?,
     ) {
-        fragment.binding.skinBackground.setBackgroundDrawable(resource)
+        fragment.binding.skinBackgroundSecondary.setBackgroundDrawable(resource)
     }
 }

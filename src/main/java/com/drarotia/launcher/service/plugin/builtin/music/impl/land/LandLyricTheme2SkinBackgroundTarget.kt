@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-internal class LandLyricBackgroundTarget2(
+internal class LandLyricTheme2SkinBackgroundTarget(
     private val fragment: LandMusicLyricNormalPluginFragment,
 ) : SimpleTarget<Drawable>() {
 
     /**
-     * Only success is handled, so a failed load leaves skinBackgroundSecondary unchanged; binding
-     * is read at delivery.
+     * Targets the same view as LandLyricTheme1SkinBackgroundTarget, so whichever completes last
+     * sets skinBackground.
      */
     override fun onResourceReady(
         resource: Drawable,
         transition: Transition<in Drawable>?,
     ) {
-        fragment.binding.skinBackgroundSecondary.setBackgroundDrawable(resource)
+        fragment.binding.skinBackground.setBackgroundDrawable(resource)
     }
 }
