@@ -4,10 +4,10 @@ import androidx.media3.container.a_2
 import com.bumptech.glide.RequestBuilder
 
 // Glide load block that applies a circle crop to the request.
-internal object CircleCropLoad1 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object DefaultCoverCircleCropLoad : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * Escaped dollar signs keep "$this$load" literal; the cast throws if the result isn't a
-     * RequestBuilder.
+     * Backslashes stop Kotlin from treating $this as a string template, so the text passes
+     * unchanged.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
         a_2.g(builder, "\$this\$load", "transform(CircleCrop())") as RequestBuilder<*>

@@ -4,10 +4,9 @@ import androidx.media3.container.a_2
 import com.bumptech.glide.RequestBuilder
 
 // Glide load block that applies a circle crop to the request.
-internal object CircleCropLoad3 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object Theme2DefaultCoverCircleCropLoad : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * Backslashes stop Kotlin from treating $this as a string template, so the text passes
-     * unchanged.
+     * The cast throws on null or on any result that isn't a RequestBuilder.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
         a_2.g(builder, "\$this\$load", "transform(CircleCrop())") as RequestBuilder<*>

@@ -4,9 +4,10 @@ import androidx.media3.container.a_2
 import com.bumptech.glide.RequestBuilder
 
 // Glide load block that applies a circle crop to the request.
-internal object CircleCropLoad4 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object Theme2CoverCircleCropLoad : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * The cast throws if the call returns null or anything other than a RequestBuilder.
+     * Escaped dollar signs keep "$this$load" literal; the cast throws if the result isn't a
+     * RequestBuilder.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
         a_2.g(builder, "\$this\$load", "transform(CircleCrop())") as RequestBuilder<*>

@@ -4,9 +4,9 @@ import androidx.media3.container.a_2
 import com.bumptech.glide.RequestBuilder
 
 // Glide load block that applies a circle crop to the request.
-internal object CircleCropLoad2 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object AlbumCoverCircleCropLoad : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * The cast throws on null or on any result that isn't a RequestBuilder.
+     * The cast throws if the call returns null or anything other than a RequestBuilder.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
         a_2.g(builder, "\$this\$load", "transform(CircleCrop())") as RequestBuilder<*>
