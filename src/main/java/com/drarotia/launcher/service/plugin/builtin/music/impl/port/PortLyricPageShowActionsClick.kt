@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.tools.isFastClick
 /**
  * Opens the action group; clicks that isFastClick() flags are dropped.
  */
-class PortLyricClick1(val fragment: PortMusicLyricNormalPluginFragment) : View.OnClickListener {
+class PortLyricPageShowActionsClick(val fragment: PortMusicLyricNormalPluginFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         if (isFastClick()) {
             return
