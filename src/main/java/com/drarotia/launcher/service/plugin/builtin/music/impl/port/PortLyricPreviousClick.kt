@@ -7,7 +7,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 /**
  * Sends command 2 to the controller; clicks that isFastClick() flags are dropped.
  */
-class PortLyricClick2 : View.OnClickListener {
+class PortLyricPreviousClick : View.OnClickListener {
     override fun onClick(view: View) {
         if (isFastClick()) {
             return
