@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
-class PortLyricClick4 : View.OnClickListener {
+class PortLyricPlayPauseClick : View.OnClickListener {
     override fun onClick(view: View) {
         if (isFastClick()) {
             return
