@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.databinding.LayoutFragmentPluginPortMusicLyricNormalBinding
 import com.drarotia.launcher.service.plugin.builtin.music.impl.utils.VisualizeUtils
 
-class PortLyricClick5(val binding: LayoutFragmentPluginPortMusicLyricNormalBinding) : View.OnClickListener {
+class PortLyricVisualizeClick(val binding: LayoutFragmentPluginPortMusicLyricNormalBinding) : View.OnClickListener {
     override fun onClick(view: View) {
         if (isFastClick()) {
             return
