@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.tools.isFastClick
 /**
  * Hides the action group; clicks that isFastClick() flags are dropped.
  */
-class PortLyricClick6(val fragment: PortMusicLyricNormalPluginFragment) : View.OnClickListener {
+class PortLyricHideActionsClick(val fragment: PortMusicLyricNormalPluginFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         if (isFastClick()) {
             return
