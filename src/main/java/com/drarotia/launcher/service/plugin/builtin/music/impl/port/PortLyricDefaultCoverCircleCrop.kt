@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-internal object CircleCropTransform2 : (RequestBuilder<*>) -> RequestBuilder<*> {
+internal object PortLyricDefaultCoverCircleCrop : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
      * Stateless; each call adds a new CircleCrop and returns the builder.
      */
