@@ -179,12 +179,12 @@ class PluginAppSelectViewModel : BaseViewModel() {
                         )
                     )
                 }
-                val list1 = apiResponseNew.a()
+                val pluginListData = apiResponseNew.a()
 
-                val stubList = convertToLocalAppInfoList(type, list1?.pluginsList)
-                val list2 = mutableListOf<LocalAppInfo>()
+                val stubList = convertToLocalAppInfoList(type, pluginListData?.pluginsList)
+                val appsToShow = mutableListOf<LocalAppInfo>()
                 if (stubList != null) {
-                    list2.addAll(stubList)
+                    appsToShow.addAll(stubList)
                 }
 
                 if (mapApps != null) {
@@ -204,7 +204,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
                             // Each missing map app is inserted at index 0, so map apps come out in
                             // reverse order ahead of the plugin list. For example, map apps [A, B]
                             // with stubs [S] give [B, A, S].
-                            list2.add(0, app)
+                            appsToShow.add(0, app)
                         }
                     }
                 }
@@ -212,7 +212,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
                 // Loading state is settled only when the plugin list converted to non-null.
                 // Otherwise it stays at whatever onFailed set.
                 if (stubList != null) {
-                    if (list2.size == 0) {
+                    if (appsToShow.size == 0) {
                         setEmpty()
                     } else {
                         setSuccess()
@@ -220,7 +220,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    appList.value = list2
+                    appList.value = appsToShow
                 }
             }
             return
