@@ -63,7 +63,7 @@ class ControllerCallback(private val controller: MediaController) : MediaControl
                 // An existing state object is updated in place; fields this callback does not set,
                 // curTime and state, keep their old values.
                 if (model == null) {
-                    val model1 = QQMusicUpdateState().also { model ->
+                    val newState = QQMusicUpdateState().also { model ->
                         model.title = title ?: ""
                         model.artist = arrayListOf(singer)
                         // getLong gives 0 when no duration is present; milliseconds, e.g. 215000
@@ -73,7 +73,7 @@ class ControllerCallback(private val controller: MediaController) : MediaControl
                         model.albumImgUrl = albumArtUri ?: ""
                         model.songId = songId ?: ""
                     }
-                    QQMusicCarController.getInstance().updateState.value = model1
+                    QQMusicCarController.getInstance().updateState.value = newState
                 } else {
                     model.title = title ?: ""
                     model.artist = arrayListOf(singer)
@@ -144,7 +144,7 @@ class ControllerCallback(private val controller: MediaController) : MediaControl
                 val singer = QQMusicSinger(currArtist ?: "")
                 val model = QQMusicCarController.getInstance().updateState.value
                 if (model == null) {
-                    val model1 = QQMusicUpdateState().also { model ->
+                    val newState = QQMusicUpdateState().also { model ->
                         model.title = title ?: ""
                         model.artist = arrayListOf(singer)
                         // totalTime is null only when the controller has no metadata; the previous
@@ -160,7 +160,7 @@ class ControllerCallback(private val controller: MediaController) : MediaControl
                         model.curTime = currTime.toInt()
                         model.state = playState
                     }
-                    QQMusicCarController.getInstance().updateState.value = model1
+                    QQMusicCarController.getInstance().updateState.value = newState
                 } else {
                     model.title = title ?: ""
                     model.artist = arrayListOf(singer)
