@@ -25,9 +25,9 @@ class Sentence @JvmOverloads constructor(
             return true
         }
 
-        val f = fromTime == -1L || playedTime >= fromTime
-        val t = toTime == -1L || playedTime <= toTime
-        return f && t
+        val afterStart = fromTime == -1L || playedTime >= fromTime
+        val beforeEnd = toTime == -1L || playedTime <= toTime
+        return afterStart && beforeEnd
     }
 
     /**
