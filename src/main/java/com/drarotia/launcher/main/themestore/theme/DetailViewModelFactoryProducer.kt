@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ThemeDetailViewModelsDefault5(private val fragment: Fragment,private val ownerDelegate: Lazy<
+internal class DetailViewModelFactoryProducer(private val fragment: Fragment,private val ownerDelegate: Lazy<
         ViewModelStoreOwner>):()-> ViewModelProvider.Factory{
     /**
      * The owner's default factory is used only if it provides one; otherwise the fragment's own is

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.themestore.theme
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ThemeDetailViewModelsDefault8(private val ownerDelegate: Lazy<ViewModelStoreOwner>):()-> ViewModelStore{
+internal class LoginViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>):()-> ViewModelStore{
     /**
      * Reading value resolves the lazy owner on first use.
      */

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.themestore.theme
 
 import androidx.fragment.app.Fragment
 
-internal class ThemeDetailViewModelsDefault1(private val fragment: Fragment):()-> Fragment{
+internal class LoginViewModelFragmentProducer(private val fragment: Fragment):()-> Fragment{
     /**
      * Defaults the owner to the fragment itself.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class ThemeDetailViewModelsDefault4(private val extrasProducer: (() -> CreationExtras?)?,private val ownerDelegate: Lazy<
+internal class LoginViewModelExtrasProducer(private val extrasProducer: (() -> CreationExtras?)?,private val ownerDelegate: Lazy<
         ViewModelStoreOwner>):()-> CreationExtras{
     /**
      * Extras come first from the producer, then from the owner's defaults, and otherwise Empty.

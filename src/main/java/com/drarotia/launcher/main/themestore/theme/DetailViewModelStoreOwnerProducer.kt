@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.themestore.theme
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ThemeDetailViewModelsDefault7(private val ownerProducer: (() -> ViewModelStoreOwner)) :()-> ViewModelStoreOwner{
+internal class DetailViewModelStoreOwnerProducer(private val ownerProducer: (() -> ViewModelStoreOwner)) :()-> ViewModelStoreOwner{
     /**
      * Defers to the producer, which is called on every invoke.
      */
