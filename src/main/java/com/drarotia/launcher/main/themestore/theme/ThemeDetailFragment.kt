@@ -248,7 +248,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
         binding.avatar.load(bean.stylistInfo.avatar, loadBuilder = CircleCropRequestTransform)
         //头像缺省图需要本地set
         if (bean.stylistInfo.avatar.isNullOrEmpty()) {
-            binding.avatar.load(R.drawable.ic_author_default, loadBuilder = CircleCropRequestTransform2)
+            binding.avatar.load(R.drawable.ic_author_default, loadBuilder = DefaultAvatarCircleCropTransform)
         } else {
             binding.avatar.load(bean.stylistInfo.avatar, loadBuilder = ThemeDetailCircleCropTransform)
         }

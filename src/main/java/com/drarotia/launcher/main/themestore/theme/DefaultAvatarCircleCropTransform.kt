@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-internal object CircleCropRequestTransform2 : (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
+internal object DefaultAvatarCircleCropTransform : (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
 
     /**
      * Circle-crops the image loaded through the given Glide request builder.
