@@ -118,13 +118,13 @@ class TabMineFragment : SuperFragment() {
             userInfo()
         }
         // Each list refreshes its adapter when the view model delivers its data.
-        viewModel.mineWallpaperData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver2(this)::invoke)
-        viewModel.mineThemeData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver4(this)::invoke)
-        viewModel.miniProgramData.observe(viewLifecycleOwner, TabMineFragmentInitDataObserver6(this)::invoke)
+        viewModel.mineWallpaperData.observe(viewLifecycleOwner, MineWallpaperListObserver(this)::invoke)
+        viewModel.mineThemeData.observe(viewLifecycleOwner, MineThemeListObserver(this)::invoke)
+        viewModel.miniProgramData.observe(viewLifecycleOwner, MiniProgramWallpaperListObserver(this)::invoke)
         WallpaperService.getInstance().currentWallpaper.observe(viewLifecycleOwner, WallpaperCurrentObserver(this)::invoke)
-        viewModel.lockScreenData.observe(viewLifecycleOwner) { TabMineFragmentInitDataObserver5(this).invoke(it.filterIsInstance<LockScreenItem>()) }
-        adapterMineWallpaper.onLoadMore = TabMineFragmentInitDataObserver1(this)
-        adapterMineTheme.onLoadMore = TabMineFragmentInitDataObserver3(this)
+        viewModel.lockScreenData.observe(viewLifecycleOwner) { MineLockScreenListObserver(this).invoke(it.filterIsInstance<LockScreenItem>()) }
+        adapterMineWallpaper.onLoadMore = MineWallpaperLoadMoreAction(this)
+        adapterMineTheme.onLoadMore = MineThemeLoadMoreAction(this)
         binding.refreshRecyclerView.apply {
             enableRefresh = true
             enableLoadMore = false

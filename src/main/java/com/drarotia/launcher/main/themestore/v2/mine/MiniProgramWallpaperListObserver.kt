@@ -5,7 +5,7 @@ import com.drarotia.launcher.base.extensions.gone
 import com.drarotia.launcher.base.extensions.visible
 
 // initDataObserver 方法：小程序壁纸列表更新时刷新适配器
-class TabMineFragmentInitDataObserver6(private val fragment: TabMineFragment) : (List<WallpaperV3>) -> Unit {
+class MiniProgramWallpaperListObserver(private val fragment: TabMineFragment) : (List<WallpaperV3>) -> Unit {
   override fun invoke(it: List<WallpaperV3>) {
     // Skipped unless the mini program adapter is showing.
     if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineMiniProgramWallpaper) {

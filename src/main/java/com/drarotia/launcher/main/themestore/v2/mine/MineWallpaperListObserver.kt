@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.themes.shadow.storage.isPluginTheme
 
 // initDataObserver 方法：我的壁纸列表更新时刷新适配器
-class TabMineFragmentInitDataObserver2(private val fragment: TabMineFragment) : (List<MineWallpaperStore>) -> Unit {
+class MineWallpaperListObserver(private val fragment: TabMineFragment) : (List<MineWallpaperStore>) -> Unit {
   override fun invoke(it: List<MineWallpaperStore>) {
     // Only refresh while the wallpaper adapter is on screen, since other tabs share this recycler.
     if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineWallpaper) {

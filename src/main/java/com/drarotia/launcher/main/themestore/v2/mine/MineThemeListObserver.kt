@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.themestore.v2.mine
 import com.sf.base.Theme.MineTheme
 
 // initDataObserver 方法：我的主题列表更新时刷新适配器
-class TabMineFragmentInitDataObserver4(private val fragment: TabMineFragment) : (List<MineTheme>) -> Unit {
+class MineThemeListObserver(private val fragment: TabMineFragment) : (List<MineTheme>) -> Unit {
   override fun invoke(it: List<MineTheme>) {
     // Skipped unless the theme adapter is showing.
     if (fragment.binding.refreshRecyclerView.recyclerView.adapter != fragment.adapterMineTheme) {

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.themestore.v2.mine
 
 // initDataObserver 方法：加载下一页壁纸
-class TabMineFragmentInitDataObserver1(private val fragment: TabMineFragment) : () -> Unit {
+class MineWallpaperLoadMoreAction(private val fragment: TabMineFragment) : () -> Unit {
   override fun invoke() {
     fragment.viewModel.apply {
       // Ignored while loading, so the page number advances once per finished request.
