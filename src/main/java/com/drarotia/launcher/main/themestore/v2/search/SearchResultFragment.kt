@@ -180,7 +180,7 @@ class SearchResultFragment : Fragment() {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.items2.collectLatest {
+                viewModel.themeItems.collectLatest {
                     themeAdapter.submitData(it)
                     handler.postDelayed(runnable, 1000)
                 }

@@ -23,15 +23,15 @@ class SearchResultViewModel : ViewModel() {
      * Both streams start at INVALID, so no search runs until updateFilter is called.
      */
     val filterState = MutableStateFlow(SearchResultFilter.INVALID)
-    val filterState2 = MutableStateFlow(SearchResultFilter2.INVALID)
+    val themeFilterState = MutableStateFlow(ThemeSearchResultFilter.INVALID)
 
     /**
-     * flag selects which filter to update. A StateFlow drops a value equal to its current one, so
+     * forThemes selects which filter to update. A StateFlow drops a value equal to its current one, so
      * changing only the keyword here does not restart the search.
      */
-    fun updateFilter(content_type: String, keyword: String, flag: Boolean) {
-        if (flag) {
-            filterState2.value = filterState2.value.copy(content_type, keyword)
+    fun updateFilter(content_type: String, keyword: String, forThemes: Boolean) {
+        if (forThemes) {
+            themeFilterState.value = themeFilterState.value.copy(content_type, keyword)
         } else {
             filterState.value = filterState.value.copy(content_type, keyword)
         }
@@ -68,15 +68,15 @@ class SearchResultViewModel : ViewModel() {
         }
         .cachedIn(viewModelScope)
 
-    val repository2 = SearchListRepository2()
+    val themeRepository = ThemeSearchListRepository()
 
     /**
-     * Mirrors items for theme goods, driven by filterState2.
+     * Mirrors items for theme goods, driven by themeFilterState.
      */
-    val items2: Flow<PagingData<Theme.ThemeGoods>> = filterState2
+    val themeItems: Flow<PagingData<Theme.ThemeGoods>> = themeFilterState
         .transformLatest { filter ->
             emitAll(
-                if (filter == SearchResultFilter2.INVALID) {
+                if (filter == ThemeSearchResultFilter.INVALID) {
                     emptyFlow()
                 } else {
                     Pager(
@@ -86,7 +86,7 @@ class SearchResultViewModel : ViewModel() {
                             initialLoadSize = 30
                         ),
                         pagingSourceFactory = {
-                            SearchListPagingSource2(
+                            ThemeSearchListPagingSource(
                                 filter,
                                 searchService
                             )

@@ -7,11 +7,11 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.drarotia.launcher.api.service.SearchService
 import com.drarotia.launcher.main.location.utils.LogUtil
 
-class SearchListPagingSource2(
-    val filterType: SearchResultFilter2,
+class ThemeSearchListPagingSource(
+    val filterType: ThemeSearchResultFilter,
     val service: SearchService
 ) : PagingSource<Int, Theme.ThemeGoods>() {
-    val logTag = "SearchListPagingSource2"
+    val logTag = "ThemeSearchListPagingSource"
 
     /**
      * Refresh resumes beside the anchor page, clamped to at least 1, e.g. nextKey 4 gives 3.

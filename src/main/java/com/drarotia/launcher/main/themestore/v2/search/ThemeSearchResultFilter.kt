@@ -3,10 +3,10 @@ package com.drarotia.launcher.main.themestore.v2.search
 import androidx.annotation.Keep
 
 @Keep
-data class SearchResultFilter2(val content_type: String, val keyword: String) {
+data class ThemeSearchResultFilter(val content_type: String, val keyword: String) {
 
     companion object {
-        val INVALID = SearchResultFilter2("", "")
+        val INVALID = ThemeSearchResultFilter("", "")
     }
 
     /**
@@ -18,7 +18,7 @@ data class SearchResultFilter2(val content_type: String, val keyword: String) {
         if (javaClass != other?.javaClass) return false
 
         // The comparison result is discarded: distinct instances are never equal
-        if (other is SearchResultFilter2) {
+        if (other is ThemeSearchResultFilter) {
             content_type == other.content_type
         }
 

@@ -3,4 +3,4 @@ package com.drarotia.launcher.main.themestore.v2.search
 /**
  * Declared with no body, members or constructor parameters.
  */
-class SearchListRepository2
+class ThemeSearchListRepository
