@@ -54,7 +54,7 @@ class RecommendItemAdapter(
                         .setFileSize(item.fileSize)
                         .setDownloadUrl(item.downloadUrl)
                         .build()
-                root.setOnClickListener(RecommendItemClickListener1(appInfo))
+                root.setOnClickListener(RecommendedAppClickListener(appInfo))
                 appIcon.load(item.icon, 8)
                 title.text = item.title
                 score.updateScore(appInfo)
@@ -68,7 +68,7 @@ class RecommendItemAdapter(
                 fileSize.text = ConvertUtils.byte2FitMemorySize(item.fileSize, 1)
                 appDownload.update(appInfo)
             } else if (item is Sfgj.AppInfo) {
-                root.setOnClickListener(RecommendItemClickListener2(item))
+                root.setOnClickListener(AppInfoItemClickListener(item))
                 appIcon.load(item.icon, 8)
                 title.text = item.title
                 score.updateScore(item)

@@ -6,7 +6,7 @@ import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.router.navigationV2
 
-class RecommendItemClickListener2(val appInfo: Sfgj.AppInfo) : View.OnClickListener {
+class AppInfoItemClickListener(val appInfo: Sfgj.AppInfo) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Taps within the 500 ms throttle window are dropped, so repeated taps cannot open several

@@ -6,7 +6,7 @@ import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.router.navigationV2
 
-class RecommendItemClickListener1(val appInfo: Sfgj.AppInfo) : View.OnClickListener {
+class RecommendedAppClickListener(val appInfo: Sfgj.AppInfo) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Taps inside the 500 ms throttle window are ignored, so one tap opens the app page only
