@@ -36,8 +36,8 @@ public class LruBitmapCache implements CacheManager {
 
         if (cache!=null) cache.evictAll();
 
-        // The limit is counted in bytes, to match sizeOf in LruBitmapCache$1.
-        cache = new LruBitmapCache$1(cacheSize);
+        // The limit is counted in bytes, to match sizeOf in BitmapByteSizeLruCache.
+        cache = new BitmapByteSizeLruCache(cacheSize);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.drarotia.launcher.main.filemanager.cache;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-class LruBitmapCache$1 extends LruCache<String, Bitmap> {
-    public LruBitmapCache$1(int i) {
+class BitmapByteSizeLruCache extends LruCache<String, Bitmap> {
+    public BitmapByteSizeLruCache(int i) {
         super(i);
     }
 
