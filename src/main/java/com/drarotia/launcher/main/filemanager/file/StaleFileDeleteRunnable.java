@@ -2,8 +2,8 @@ package com.drarotia.launcher.main.filemanager.file;
 
 import java.io.File;
 
-class BasicFileManager$1 implements Runnable {
-    BasicFileManager$1() {
+class StaleFileDeleteRunnable implements Runnable {
+    StaleFileDeleteRunnable() {
     }
 
     @Override
