@@ -26,8 +26,8 @@ public final class ThemePluginDao_Impl implements ThemePluginDao {
 
     public ThemePluginDao_Impl(ThemePluginDatabase __db) {
         this.__db = __db;
-        __insertionAdapterOfUserThemePluginEntity = new ThemePluginDao_Impl$1(__db);
-        __preparedStmtOfClearAll = new ThemePluginDao_Impl$2(__db);
+        __insertionAdapterOfUserThemePluginEntity = new UserThemePluginInsertionAdapter(__db);
+        __preparedStmtOfClearAll = new ClearAllThemePluginsStatement(__db);
     }
 
     @Override

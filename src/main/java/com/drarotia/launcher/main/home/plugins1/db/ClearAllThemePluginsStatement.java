@@ -3,8 +3,8 @@ package com.drarotia.launcher.main.home.plugins1.db;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-class ThemePluginDao_Impl$2 extends SharedSQLiteStatement {
-    public ThemePluginDao_Impl$2(RoomDatabase __db) {
+class ClearAllThemePluginsStatement extends SharedSQLiteStatement {
+    public ClearAllThemePluginsStatement(RoomDatabase __db) {
         super(__db);
     }
 

@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class ThemePluginDao_Impl$1 extends EntityInsertionAdapter<UserThemePluginEntity> {
-    public ThemePluginDao_Impl$1(RoomDatabase __db) {
+class UserThemePluginInsertionAdapter extends EntityInsertionAdapter<UserThemePluginEntity> {
+    public UserThemePluginInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 
