@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 class BitmapByteSizeLruCache extends LruCache<String, Bitmap> {
-    public BitmapByteSizeLruCache(int i) {
-        super(i);
+    public BitmapByteSizeLruCache(int maxBytes) {
+        super(maxBytes);
     }
 
     @Override
-    public int sizeOf(String str, Bitmap bitmap) {
+    public int sizeOf(String key, Bitmap bitmap) {
         // Each entry weighs its pixel bytes, so the limit is a byte budget, not an entry count.
         return bitmap.getRowBytes() * bitmap.getHeight();
     }
