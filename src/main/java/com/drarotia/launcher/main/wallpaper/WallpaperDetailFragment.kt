@@ -351,9 +351,9 @@ class WallpaperDetailFragment : BaseDialogFragment() {
 
             val avatarUrl = bean.stylistInfo.avatar
             if (avatarUrl.isNullOrEmpty()) {
-                avatar.load(R.drawable.ic_author_default, loadBuilder = ThemeCircleCropA)
+                avatar.load(R.drawable.ic_author_default, loadBuilder = DefaultAvatarCircleCrop)
             } else {
-                avatar.load(bean.stylistInfo.avatar, loadBuilder = ThemeCircleCropB)
+                avatar.load(bean.stylistInfo.avatar, loadBuilder = StylistAvatarCircleCrop)
             }
 
             author.text = getString(R.string.contribution_from, bean.stylistInfo.username)
