@@ -5,8 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 private object UserInfoCircleCropSecond : (RequestBuilder<*>) -> RequestBuilder<*> {
     override fun invoke(requestBuilder: RequestBuilder<*>): RequestBuilder<*> {
-        val request = requestBuilder
         // Applies a circle crop to the given request, with a new CircleCrop per call.
-        return request.transform(CircleCrop())
+        return requestBuilder.transform(CircleCrop())
     }
 }
