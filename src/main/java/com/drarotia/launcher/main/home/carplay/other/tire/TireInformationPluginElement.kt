@@ -37,60 +37,60 @@ class TireInformationPluginElement(context: Context) : CarPlayPluginElement(cont
     fun updateTyre() {
         runCatching {
 
-            var p1 = 0
-            var p2 = 0
-            var p3 = 0
-            var p4 = 0
+            var leftFront = 0
+            var rightFront = 0
+            var leftRear = 0
+            var rightRear = 0
 
             if (BydDeviceManager.isBydDevice()) {
                 if (BydDeviceManager.isConnected()) {
-                    p1 = BydDeviceManager.getTirePressure2(1)
-                    p2 = BydDeviceManager.getTirePressure2(2)
-                    p3 = BydDeviceManager.getTirePressure2(3)
-                    p4 = BydDeviceManager.getTirePressure2(4)
+                    leftFront = BydDeviceManager.getTirePressure2(1)
+                    rightFront = BydDeviceManager.getTirePressure2(2)
+                    leftRear = BydDeviceManager.getTirePressure2(3)
+                    rightRear = BydDeviceManager.getTirePressure2(4)
                 } else {
                     // -1 falls outside 0..350, so each tyre shows dashes.
-                    p1 = -1
-                    p2 = -1
-                    p3 = -1
-                    p4 = -1
+                    leftFront = -1
+                    rightFront = -1
+                    leftRear = -1
+                    rightRear = -1
                 }
             } else {
-                p1 = -1
-                p2 = -1
-                p3 = -1
-                p4 = -1
+                leftFront = -1
+                rightFront = -1
+                leftRear = -1
+                rightRear = -1
                 // Values set in this callback reach the display only if it runs before the range
                 // checks below; otherwise the -1 defaults stay and dashes show.
                 CarManager.checkPermission("") {
                     // If a read throws, the later tyres keep -1 and nothing is reported.
                     runCatching {
                         // The reading times 1000, truncated: 0.2305 becomes 230 kpa.
-                        p1 = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        p2 = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        p3 = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        p4 = (CarManager.getFloatPropertyC() * 1000).toInt()
+                        leftFront = (CarManager.getFloatPropertyC() * 1000).toInt()
+                        rightFront = (CarManager.getFloatPropertyC() * 1000).toInt()
+                        leftRear = (CarManager.getFloatPropertyC() * 1000).toInt()
+                        rightRear = (CarManager.getFloatPropertyC() * 1000).toInt()
                         CarManager.reportTirePressure(context, hashMapOf(
                             "type" to "CarService",
-                            "leftFront" to "$p1",
-                            "rightFront" to "$p2",
-                            "leftRear" to "$p3",
-                            "rightRear" to "$p4",
+                            "leftFront" to "$leftFront",
+                            "rightFront" to "$rightFront",
+                            "leftRear" to "$leftRear",
+                            "rightRear" to "$rightRear",
                         ))
                     }
                 }
             }
 
             // Readings outside 0..350 are shown as dashes
-            val v1 = if (p1 in 0..350) "$p1" else "——"
-            val v2 = if (p2 in 0..350) "$p2" else "——"
-            val v3 = if (p3 in 0..350) "$p3" else "——"
-            val v4 = if (p4 in 0..350) "$p4" else "——"
+            val leftFrontText = if (leftFront in 0..350) "$leftFront" else "——"
+            val rightFrontText = if (rightFront in 0..350) "$rightFront" else "——"
+            val leftRearText = if (leftRear in 0..350) "$leftRear" else "——"
+            val rightRearText = if (rightRear in 0..350) "$rightRear" else "——"
 
-            binding.leftFrontTyre.text = withKpaUnit(v1)
-            binding.rightFrontTyre.text = withKpaUnit(v2)
-            binding.leftRearTyre.text = withKpaUnit(v3)
-            binding.rightRearTyre.text = withKpaUnit(v4)
+            binding.leftFrontTyre.text = withKpaUnit(leftFrontText)
+            binding.rightFrontTyre.text = withKpaUnit(rightFrontText)
+            binding.leftRearTyre.text = withKpaUnit(leftRearText)
+            binding.rightRearTyre.text = withKpaUnit(rightRearText)
         }.onFailure {
             binding.leftFrontTyre.text = withKpaUnit("——")
             binding.rightFrontTyre.text = withKpaUnit("——")
