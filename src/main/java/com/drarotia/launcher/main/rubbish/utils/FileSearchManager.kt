@@ -23,18 +23,18 @@ class FileSearchManager {
         try {
             val files = f.listFiles()
             if (files != null && files.isNotEmpty()) {
-                for (l in files.indices) {
-                    val n = files[l].path
-                    val r = resolveCanonical(files[l]).path
-                    LogUtils.d("filepath"," n = $n r = $r")
+                for (index in files.indices) {
+                    val path = files[index].path
+                    val canonicalPath = resolveCanonical(files[index]).path
+                    LogUtils.d("filepath"," n = $path r = $canonicalPath")
                     // 目录名以sdcard结尾
-                    if (files[l].isDirectory && files[l].name.lowercase(Locale.getDefault()).endsWith("sdcard")) {
+                    if (files[index].isDirectory && files[index].name.lowercase(Locale.getDefault()).endsWith("sdcard")) {
                         var found = false
-                        val sdcard = resolveCanonical(files[l])
+                        val sdcard = resolveCanonical(files[index])
                         // 避免该大小同时打开2个相同目录的情况
                         if (sdcard.isDirectory) {
-                            for (r in storageRoots.indices) {
-                                if (sdcard == storageRoots[r]) {
+                            for (rootIndex in storageRoots.indices) {
+                                if (sdcard == storageRoots[rootIndex]) {
                                     found = true
                                 }
                             }
