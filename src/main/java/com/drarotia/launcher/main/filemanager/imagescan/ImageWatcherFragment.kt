@@ -121,15 +121,15 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
             }
             recycleQueue = LinkedList()
         }
-        val c = binding!!
-        c.media.switchWallpaper(mFileType, false)
+        val viewBinding = binding!!
+        viewBinding.media.switchWallpaper(mFileType, false)
         LogUtils.d("mFileType___$mFileType")
         if (mFileType == 2) {
-            wallpagerContainer = c.media
+            wallpagerContainer = viewBinding.media
         } else {
             // The cast holds only if switchWallpaper installed a WallpaperImageManager for this
             // file type.
-            mImageViewPost = (c.media.wallpaperManager as WallpaperImageManager).imageView
+            mImageViewPost = (viewBinding.media.wallpaperManager as WallpaperImageManager).imageView
         }
         // The action bar is re-evaluated each time the current wallpaper changes.
         WallpaperService.instance.currentWallpaper.observe(viewLifecycleOwner) {
@@ -137,15 +137,15 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
         }
         if (mFileType == 2) {
             // The image-only option does not apply to videos.
-            c.setWallpaperView.binding.imageOnlyView.visibility = View.GONE
+            viewBinding.setWallpaperView.binding.imageOnlyView.visibility = View.GONE
         }
     }
 
     private fun checkDelete() {
-        val c = binding
-        if (c != null) {
-            c.setWallpaperView.let {
-                c.toolbar.setTitle(getString(if (mFileType == 2) R.string.preview_video else R.string.preview_image))
+        val viewBinding = binding
+        if (viewBinding != null) {
+            viewBinding.setWallpaperView.let {
+                viewBinding.toolbar.setTitle(getString(if (mFileType == 2) R.string.preview_video else R.string.preview_image))
                 val imagePath = filePath
                 // filePath is set only in onStart for local files, so URL mode and an unloaded
                 // file keep the actions off.
@@ -191,7 +191,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                 rootView.postDelayed({ hideAction() }, 10_000)
                 // Touching the bar clears the flag, so a pending auto-hide leaves it visible.
                 // Returning false lets the touch reach the bar's own buttons.
-                c.setWallpaperBottom.setOnTouchListener(wallpaperSetTouchEventLi)
+                viewBinding.setWallpaperBottom.setOnTouchListener(wallpaperSetTouchEventLi)
 
                 it.setCustomColorEnable(true)
                 it.setWallpaperButtonClick { _, isDarkMode, displayMode ->
@@ -212,7 +212,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                         WallpaperActionLogger.write(localId, mFileType == 2, if (isSuccess) "success" else "failed", fileUrl)
                         if (isSuccess) {
                             ToastUtils.showShort(AppLocaleManager.getTopContext().getString(R.string.wallpaper_select_success))
-                            c.setWallpaperBottom.gone()
+                            viewBinding.setWallpaperBottom.gone()
                             // After a successful set the bar stays gone, and any pending auto-hide
                             // does nothing.
                             rootView.isEnabled = false
