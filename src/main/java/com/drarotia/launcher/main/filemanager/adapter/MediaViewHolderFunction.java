@@ -18,20 +18,20 @@ public final class MediaViewHolderFunction implements Function1 {
      * The parameter order differs from the field order: the second argument is the position and
      * the third is the kind.
      */
-    public MediaViewHolderFunction(MediaListAdapter.MediaViewHolder mediaViewHolder, int i, int i2) {
-        this.kind = i2;
-        this.holder = mediaViewHolder;
-        this.position = i;
+    public MediaViewHolderFunction(MediaListAdapter.MediaViewHolder holder, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.kind) {
             case 0:
-                this.holder.onClickLambda(this.position, (View) obj);
+                this.holder.onClickLambda(this.position, (View) view);
                 return Unit.INSTANCE;
             default:
-                this.holder.onLongClickLambda(this.position, (View) obj);
+                this.holder.onLongClickLambda(this.position, (View) view);
                 return Unit.INSTANCE;
         }
     }
