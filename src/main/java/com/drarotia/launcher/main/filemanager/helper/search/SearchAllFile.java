@@ -25,7 +25,7 @@ public class SearchAllFile implements ISearchFile<BaseFile> {
     @Override // com.drarotia.launcher.main.filemanager.helper.search.ISearchFile
     public final BaseFile checkFileWithType(File file, boolean z) {
         // type codes: 0 other, 1 image, 2 video, 3 apk, 4 music, 5 directory
-        int i;
+        int typeCode;
         BaseFile baseFile = null;
         if (file == null) {
             return null;
@@ -35,31 +35,31 @@ public class SearchAllFile implements ISearchFile<BaseFile> {
             // never taken for music.
             String name = file.getName();
             if (file.isDirectory()) {
-                i = 5;
+                typeCode = 5;
             } else if (FileTypeUtil.isApkFile(name)) {
-                i = 3;
+                typeCode = 3;
             } else {
                 // With no dot, lastIndexOf gives -1 and the whole name is compared; "song.MP3"
                 // yields "MP3", which matches case-insensitively.
                 String substring = name.substring(name.lastIndexOf(".") + 1);
-                boolean z2 = (substring == null || !substring.equalsIgnoreCase("mp3")) ? false : true;
-                if (z2) {
-                    i = 4;
+                boolean isMp3 = (substring == null || !substring.equalsIgnoreCase("mp3")) ? false : true;
+                if (isMp3) {
+                    typeCode = 4;
                 } else if (FileTypeUtil.isImageFile(name)) {
-                    i = 1;
+                    typeCode = 1;
                 } else {
-                    i = FileTypeUtil.isVideoFile(name) ? 2 : 0;
+                    typeCode = FileTypeUtil.isVideoFile(name) ? 2 : 0;
                 }
             }
         } catch (Exception e2) {
             e2.printStackTrace();
             // Any failure while classifying falls back to code 0, a plain entry.
-            i = 0;
+            typeCode = 0;
         }
         try {
             // Codes 0 and 5 keep getPath, so a relative File stays relative; the type searchers
             // store getAbsolutePath.
-            if (i == 0) {
+            if (typeCode == 0) {
                 baseFile = new BaseFile();
                 baseFile.name = file.getName();
                 baseFile.path = file.getPath();
@@ -67,21 +67,21 @@ public class SearchAllFile implements ISearchFile<BaseFile> {
                 baseFile.selected = file.canRead();
                 file.canWrite();
                 baseFile.size = 0;
-            } else if (i == 1) {
+            } else if (typeCode == 1) {
                 // The searchers get false, so an apk whose archive cannot be parsed still comes
                 // back as an entry.
                 return this.imageSearcher.checkFileWithType(file, false);
             } else {
-                if (i == 2) {
+                if (typeCode == 2) {
                     return this.videoSearcher.checkFileWithType(file, false);
                 }
-                if (i == 3) {
+                if (typeCode == 3) {
                     return this.apkSearcher.checkFileWithType(file, false);
                 }
-                if (i == 4) {
+                if (typeCode == 4) {
                     return this.musicSearcher.checkFileWithType(file, false);
                 }
-                if (i == 5) {
+                if (typeCode == 5) {
                     baseFile = new BaseFile();
                     baseFile.name = file.getName();
                     baseFile.path = file.getPath();

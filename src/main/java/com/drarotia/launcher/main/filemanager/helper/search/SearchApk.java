@@ -50,7 +50,7 @@ public class SearchApk implements ISearchFile<BaseFile> {
      * without label, icon or kind.
      */
     public final BaseFile parseApkInfo(BaseFile baseFile, boolean z) {
-        int i;
+        int installState;
         PackageInfo packageArchiveInfo;
         ApplicationInfo applicationInfo;
         PackageManager packageManager = this.packageManager;
@@ -65,7 +65,7 @@ public class SearchApk implements ISearchFile<BaseFile> {
                 baseFile.extension = applicationInfo.loadLabel(packageManager).toString();
                 baseFile.mimeType = packageArchiveInfo.packageName;
                 baseFile.icon = applicationInfo.loadIcon(packageManager);
-                int i2 = packageArchiveInfo.versionCode;
+                int archiveVersionCode = packageArchiveInfo.versionCode;
                 String mimeType = baseFile.mimeType;
                 PackageInfo packageInfo = null;
                 try {
@@ -76,28 +76,28 @@ public class SearchApk implements ISearchFile<BaseFile> {
                 }
                 // 0: not installed, 1: installed version is newer, 2: same version, 3: archive is newer
                 if (packageInfo == null) {
-                    i = 0;
+                    installState = 0;
                 } else {
                     try {
-                        String str = packageInfo.packageName;
-                        int i3 = packageInfo.versionCode;
-                        if (mimeType.equals(str)) {
-                            if (i2 == i3) {
-                                i = 2;
+                        String installedPackageName = packageInfo.packageName;
+                        int installedVersionCode = packageInfo.versionCode;
+                        if (mimeType.equals(installedPackageName)) {
+                            if (archiveVersionCode == installedVersionCode) {
+                                installState = 2;
                             } else {
                                 // Archive versionCode 12 against installed 10 gives 3; 8 against
                                 // 10 gives 1.
-                                i = i2 > i3 ? 3 : i2 >= i3 ? 0 : 1;
+                                installState = archiveVersionCode > installedVersionCode ? 3 : archiveVersionCode >= installedVersionCode ? 0 : 1;
                             }
                         } else {
-                            i = 0;
+                            installState = 0;
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        i = 0;
+                        installState = 0;
                     }
                 }
-                baseFile.kind = i;
+                baseFile.kind = installState;
                 return baseFile;
             }
         } catch (Exception unused) {
