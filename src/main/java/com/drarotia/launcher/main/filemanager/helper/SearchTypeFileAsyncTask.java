@@ -46,8 +46,8 @@ public class SearchTypeFileAsyncTask extends AsyncTask<String, Integer, String> 
                             if (!tmpF.isHidden()) {
                                 if (tmpF.isFile()) {
                                     String name = tmpF.getName();
-                                    int i2 = name.indexOf(".");
-                                    if (i2 < 0) {
+                                    int dotIndex = name.indexOf(".");
+                                    if (dotIndex < 0) {
                                         // ignore files without an extension
                                     } else {
                                         BaseFile fileInfo = (BaseFile) checkFile.checkFileWithType(tmpF, true);
@@ -68,8 +68,8 @@ public class SearchTypeFileAsyncTask extends AsyncTask<String, Integer, String> 
                     // Here the starting path is itself a file, and it is checked under the same
                     // dot rule.
                     String name = file.getName();
-                    int i2 = name.indexOf(".");
-                    if (file.isFile() && i2 >= 0) {
+                    int dotIndex = name.indexOf(".");
+                    if (file.isFile() && dotIndex >= 0) {
                         BaseFile fileInfo = (BaseFile) checkFile.checkFileWithType(file, true);
                         if (fileInfo != null) {
                             filesCollection.add(fileInfo);
