@@ -75,17 +75,15 @@ class StraightSideAdapter : VisualizationAudioAdapter() {
                 Shader.TileMode.MIRROR
             )
             paint.setShader(linearGradient)
-            val i2 = i * barSpacing
-            val i3 = barWidth
-            val i4 = view.height
+            val left = i * barSpacing
             //圆角半径
-            val strokeWidth = i3 / 2f
+            val strokeWidth = barWidth / 2f
             // A corner radius of half the bar width (7.5) rounds the ends fully.
             canvas.drawRoundRect(
-                i2.toFloat(),
+                left.toFloat(),
                 y.toFloat(),
-                (i2 + i3).toFloat(),
-                i4.toFloat(),
+                (left + barWidth).toFloat(),
+                view.height.toFloat(),
                 strokeWidth,
                 strokeWidth,
                 paint

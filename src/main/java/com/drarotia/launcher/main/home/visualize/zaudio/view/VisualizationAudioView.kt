@@ -298,11 +298,11 @@ open class VisualizationAudioView
                     i++
                     n++
                 }
-                var i2 = values.size - 1
+                var srcIndex = values.size - 1
                 i = 0
-                while (i2 >= 0) {
-                    floatArray[i] = values[i2]
-                    i2--
+                while (srcIndex >= 0) {
+                    floatArray[i] = values[srcIndex]
+                    srcIndex--
                     i++
                 }
                 values = floatArray
@@ -325,12 +325,12 @@ open class VisualizationAudioView
                     val scalingCoefficient = DoubleArray(dataLength)
                     val start = -(dataLength / 2)
                     val end = (dataLength / 2)
-                    var i3 = start
-                    while (i3 <= end) {
-                        scalingCoefficient[i3 + end] =
-                            exp(-i3.toDouble() * i3.toDouble() / (2 * scaleFactor * scaleFactor))
-                        sum += scalingCoefficient[i3 + end]
-                        i3++
+                    var kernelOffset = start
+                    while (kernelOffset <= end) {
+                        scalingCoefficient[kernelOffset + end] =
+                            exp(-kernelOffset.toDouble() * kernelOffset.toDouble() / (2 * scaleFactor * scaleFactor))
+                        sum += scalingCoefficient[kernelOffset + end]
+                        kernelOffset++
                     }
                     run {
                         var n = 0
@@ -340,16 +340,16 @@ open class VisualizationAudioView
                             scalingCoefficient[n] /= sum
                             ++n
                         }
-                        var i1: Int
+                        var sampleIndex: Int
                         var i = 0
                         while (i < tmp.size) {
                             var result = 0f
                             var m = start
                             if (start <= end) {
                                 while (true) {
-                                    i1 = i + m
-                                    if (i1 >= 0 && i1 < size3) {
-                                        result += (values[i1] * scalingCoefficient[m + end]).toFloat()
+                                    sampleIndex = i + m
+                                    if (sampleIndex >= 0 && sampleIndex < size3) {
+                                        result += (values[sampleIndex] * scalingCoefficient[m + end]).toFloat()
                                     }
                                     if (m == end) {
                                         break
