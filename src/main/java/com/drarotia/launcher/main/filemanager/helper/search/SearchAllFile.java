@@ -18,12 +18,12 @@ public class SearchAllFile implements ISearchFile<BaseFile> {
     /**
      * Wraps the path in a File; a null path makes the File constructor throw.
      */
-    public Object checkFileWithType(String str, boolean z) {
-        return checkFileWithType(new File(str), z);
+    public Object checkFileWithType(String path, boolean dropUnparsed) {
+        return checkFileWithType(new File(path), dropUnparsed);
     }
 
     @Override // com.drarotia.launcher.main.filemanager.helper.search.ISearchFile
-    public final BaseFile checkFileWithType(File file, boolean z) {
+    public final BaseFile checkFileWithType(File file, boolean dropUnparsed) {
         // type codes: 0 other, 1 image, 2 video, 3 apk, 4 music, 5 directory
         int typeCode;
         BaseFile baseFile = null;

@@ -17,12 +17,12 @@ import java.io.File;
 public class SearchApk implements ISearchFile<BaseFile> {
     public PackageManager packageManager;
 
-    public Object checkFileWithType(String str, boolean z) {
-        return checkFileWithType(new File(str), z);
+    public Object checkFileWithType(String path, boolean dropUnparsed) {
+        return checkFileWithType(new File(path), dropUnparsed);
     }
 
     @Override // com.drarotia.launcher.main.filemanager.helper.search.ISearchFile
-    public final BaseFile checkFileWithType(File file, boolean z) {
+    public final BaseFile checkFileWithType(File file, boolean dropUnparsed) {
         try {
             if (file == null) {
                 return null;
@@ -36,7 +36,7 @@ public class SearchApk implements ISearchFile<BaseFile> {
                 baseFile.size = 3;
                 baseFile.selected = file.canRead();
                 file.canWrite();
-                return parseApkInfo(baseFile, z);
+                return parseApkInfo(baseFile, dropUnparsed);
             }
             return null;
         } catch (Exception e2) {
@@ -46,17 +46,17 @@ public class SearchApk implements ISearchFile<BaseFile> {
     }
 
     /**
-     * When z is true, an archive that cannot be read yields null; when false, the entry returns
+     * When dropUnparsed is true, an archive that cannot be read yields null; when false, the entry returns
      * without label, icon or kind.
      */
-    public final BaseFile parseApkInfo(BaseFile baseFile, boolean z) {
+    public final BaseFile parseApkInfo(BaseFile baseFile, boolean dropUnparsed) {
         int installState;
         PackageInfo packageArchiveInfo;
         ApplicationInfo applicationInfo;
         PackageManager packageManager = this.packageManager;
         try {
             // Parsing failures, including a null packageManager, land in the empty catch and fall
-            // through to the z check.
+            // through to the dropUnparsed check.
             if (!TextUtils.isEmpty(baseFile.path) && (packageArchiveInfo = packageManager.getPackageArchiveInfo(baseFile.path, 1)) != null && (applicationInfo = packageArchiveInfo.applicationInfo) != null) {
                 // Points the info at the archive so loadLabel and loadIcon read its resources.
                 applicationInfo.sourceDir = baseFile.path;
@@ -102,7 +102,7 @@ public class SearchApk implements ISearchFile<BaseFile> {
             }
         } catch (Exception unused) {
         }
-        if (z) {
+        if (dropUnparsed) {
             return null;
         }
         return baseFile;

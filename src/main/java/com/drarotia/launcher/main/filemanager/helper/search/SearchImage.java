@@ -6,15 +6,15 @@ import com.drarotia.launcher.main.filemanager.helper.FileTypeUtil;
 import java.io.File;
 
 /**
- * Builds entries for names FileTypeUtil accepts as images, with type code 1; z is ignored.
+ * Builds entries for names FileTypeUtil accepts as images, with type code 1; dropUnparsed is ignored.
  */
 public class SearchImage implements ISearchFile<BaseFile> {
-    public Object checkFileWithType(String str, boolean z) {
-        return checkFileWithType(new File(str), z);
+    public Object checkFileWithType(String path, boolean dropUnparsed) {
+        return checkFileWithType(new File(path), dropUnparsed);
     }
 
     @Override // com.drarotia.launcher.main.filemanager.helper.search.ISearchFile
-    public final BaseFile checkFileWithType(File file, boolean z) {
+    public final BaseFile checkFileWithType(File file, boolean dropUnparsed) {
         // A null file, a non-image name or any exception gives null.
         try {
             if (file == null) {

@@ -5,16 +5,16 @@ import com.drarotia.launcher.main.filemanager.file.BaseFile;
 import java.io.File;
 
 /**
- * Builds entries only for the mp3 extension, compared case-insensitively, with type code 4; z is
+ * Builds entries only for the mp3 extension, compared case-insensitively, with type code 4; dropUnparsed is
  * ignored.
  */
 public class SearchMusic implements ISearchFile<BaseFile> {
-    public Object checkFileWithType(String str, boolean z) {
-        return checkFileWithType(new File(str), z);
+    public Object checkFileWithType(String path, boolean dropUnparsed) {
+        return checkFileWithType(new File(path), dropUnparsed);
     }
 
     @Override // com.drarotia.launcher.main.filemanager.helper.search.ISearchFile
-    public final BaseFile checkFileWithType(File file, boolean z) {
+    public final BaseFile checkFileWithType(File file, boolean dropUnparsed) {
         // Null is rejected before the try, so it never reaches the catch.
         if (file == null) {
             return null;
