@@ -88,9 +88,9 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
                             cancelText = context.getString(R.string.cancel)
                             onConfirm = {
                                 SkinService.getInstance().restoreLastTheme()
-                                themeDetail?.let { it3 ->
+                                themeDetail?.let { detail ->
                                     ThemeLoadingDialog.show(
-                                        requireContext(), 2, it3
+                                        requireContext(), 2, detail
                                     )
                                 }
                             }
@@ -118,9 +118,9 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
                             cancelText = context.getString(R.string.cancel)
                             onConfirm = {
                                 SkinService.getInstance().restoreLastTheme()
-                                themeDetail?.let { it3 ->
+                                themeDetail?.let { detail ->
                                     ThemeLoadingDialog.show(
-                                        requireContext(), 1, it3
+                                        requireContext(), 1, detail
                                     )
                                 }
                             }
@@ -266,9 +266,9 @@ class ThemeDetailFragment : Fragment(), PaySuccessManager.PaySuccessListener {
                             cancelText = context.getString(R.string.cancel)
                             onConfirm = {
                                 SkinService.getInstance().restoreLastTheme()
-                                themeDetail?.let { it3 ->
+                                themeDetail?.let { detail ->
                                     ThemeLoadingDialog.show(
-                                        requireContext(), 2, it3
+                                        requireContext(), 2, detail
                                     )
                                 }
                             }

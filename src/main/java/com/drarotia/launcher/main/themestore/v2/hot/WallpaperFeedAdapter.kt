@@ -32,7 +32,7 @@ class WallpaperFeedAdapter(
         (holder as FeedViewHolder).let {
             // getItem can return null, so such rows are left unbound.
             val item = getItem(position)
-            item?.let { it1 -> holder.bind(it1, onItemClick) }
+            item?.let { wallpaper -> holder.bind(wallpaper, onItemClick) }
         }
     }
 
