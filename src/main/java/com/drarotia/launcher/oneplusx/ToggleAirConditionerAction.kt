@@ -6,6 +6,6 @@ import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirCond
 /**
  * 空调开关
  */
-private val ExecuteLocalCommandAction4: () -> Unit = {
+private val ToggleAirConditionerAction: () -> Unit = {
     PluginAirConditionerService.toggleAirConditioner(App.getInstance())
 }
