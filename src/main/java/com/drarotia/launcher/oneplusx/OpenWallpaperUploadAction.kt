@@ -6,6 +6,6 @@ import com.drarotia.launcher.router.navigationV2
 /**
  * 打开上传壁纸的界面
  */
-private val ExecuteLocalCommandAction5: () -> Unit = {
+private val OpenWallpaperUploadAction: () -> Unit = {
     navigationV2(App.getInstance(), "drarotia://launcher/wallpaper/upload")
 }
