@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction11 : () -> Unit {
+internal object OpenMapPipFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
