@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction13 : () -> Unit {
+internal object ChangeMapPipPositionFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
