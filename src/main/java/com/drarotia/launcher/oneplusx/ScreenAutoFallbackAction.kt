@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction15 : () -> Unit {
+internal object ScreenAutoFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
