@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction17 : () -> Unit {
+internal object ScreenLandFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
