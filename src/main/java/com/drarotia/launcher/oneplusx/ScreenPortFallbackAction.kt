@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction19 : () -> Unit {
+internal object ScreenPortFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
