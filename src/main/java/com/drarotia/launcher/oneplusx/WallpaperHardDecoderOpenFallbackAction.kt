@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction21 : () -> Unit {
+internal object WallpaperHardDecoderOpenFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
