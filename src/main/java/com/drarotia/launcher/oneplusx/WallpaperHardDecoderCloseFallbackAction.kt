@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction23 : () -> Unit {
+internal object WallpaperHardDecoderCloseFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
