@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction25 : () -> Unit {
+internal object ShowLaunchAutoFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
