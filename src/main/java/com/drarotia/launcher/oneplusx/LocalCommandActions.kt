@@ -83,7 +83,7 @@ suspend fun CommonScope.openLockScreen() =
     performActionWithTimeout(newAction = { openLockScreenFallback() }, eventBusTag = "key_ai_open_lock_screen", oldAction = { it.post() })
 
 fun CommonScope.openLockScreenFallback() {
-    LocalCommandAction27()
+    OpenLockDisplayAction()
 }
 
 suspend fun CommonScope.closeLockScreen() =
