@@ -6,7 +6,7 @@ import com.drarotia.launcher.oneplusx.event.post
 /**
  * Stateless singleton, so one shared instance can serve as the callback.
  */
-internal object LocalCommandAction28 : (TaggedEvent) -> Unit {
+internal object CloseLockScreenPostEventAction : (TaggedEvent) -> Unit {
     override fun invoke(it: TaggedEvent) {
         it.post()
     }
