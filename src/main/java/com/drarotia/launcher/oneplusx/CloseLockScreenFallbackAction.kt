@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction29 : () -> Unit {
+internal object CloseLockScreenFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
