@@ -6,7 +6,7 @@ import com.drarotia.launcher.oneplusx.event.post
 /**
  * Passes the received event straight to post, with no checks or changes.
  */
-internal object LocalCommandAction32 : (TaggedEvent) -> Unit {
+internal object HideFloatLyricPostEventAction : (TaggedEvent) -> Unit {
     override fun invoke(it: TaggedEvent) {
         it.post()
     }
