@@ -1,6 +1,6 @@
 package com.drarotia.launcher.oneplusx
 
-internal object LocalCommandAction33 : () -> Unit {
+internal object HideFloatLyricFallbackAction : () -> Unit {
     override fun invoke() {
     }
 }
