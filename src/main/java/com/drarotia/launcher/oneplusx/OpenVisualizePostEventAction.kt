@@ -6,7 +6,7 @@ import com.drarotia.launcher.oneplusx.event.post
 /**
  * Forwards the given event unchanged; this object does no filtering or mapping.
  */
-internal object LocalCommandAction34 : (TaggedEvent) -> Unit {
+internal object OpenVisualizePostEventAction : (TaggedEvent) -> Unit {
     override fun invoke(it: TaggedEvent) {
         it.post()
     }
