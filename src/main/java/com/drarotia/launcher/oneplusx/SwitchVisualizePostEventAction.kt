@@ -6,6 +6,6 @@ import com.drarotia.launcher.oneplusx.event.post
 /**
  * Hands the received event to post unchanged, without filtering or wrapping it.
  */
-private val ExecuteLocalCommandAction38: (TaggedEvent) -> Unit = { event ->
+private val SwitchVisualizePostEventAction: (TaggedEvent) -> Unit = { event ->
     post(event)
 }
