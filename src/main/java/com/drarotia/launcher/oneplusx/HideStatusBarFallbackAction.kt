@@ -3,4 +3,4 @@ package com.drarotia.launcher.oneplusx
 /**
  * Invoking this does nothing; it runs no command and posts no event.
  */
-private val ExecuteLocalCommandAction43: () -> Unit = {}
+private val HideStatusBarFallbackAction: () -> Unit = {}
