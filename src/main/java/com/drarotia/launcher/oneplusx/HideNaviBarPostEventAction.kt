@@ -6,6 +6,6 @@ import com.drarotia.launcher.oneplusx.event.post
 /**
  * Hands the received event to post unchanged, without filtering or wrapping it.
  */
-private val ExecuteLocalCommandAction46: (TaggedEvent) -> Unit = { event ->
+private val HideNaviBarPostEventAction: (TaggedEvent) -> Unit = { event ->
     post(event)
 }
