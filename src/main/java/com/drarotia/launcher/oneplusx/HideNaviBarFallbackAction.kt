@@ -3,4 +3,4 @@ package com.drarotia.launcher.oneplusx
 /**
  * Invoking this does nothing; it runs no command and posts no event.
  */
-private val ExecuteLocalCommandAction47: () -> Unit = {}
+private val HideNaviBarFallbackAction: () -> Unit = {}
