@@ -7,7 +7,7 @@ import com.drarotia.launcher.shadow.wallpaper.PluginWallpaperService
 /**
  * 更换壁纸
  */
-private suspend fun executeLocalCommandAction51() {
+private suspend fun applyRandomFavoriteWallpaper() {
     // A null result ends the action quietly, with nothing applied or logged.
     val wallpapers =
         getWallpapers() ?: return
