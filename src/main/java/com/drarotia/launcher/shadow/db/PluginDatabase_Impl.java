@@ -28,7 +28,7 @@ public final class PluginDatabase_Impl extends PluginDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash must equal the one createAllTables writes into room_master_table;
         // RoomOpenHelper compares them on open, so a schema change must update both.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new PluginDatabase_Impl$1(this), "ebe02804cfa2bc0d232eb413cfd1303c", "5051e229030fda8477b88dd2fe7aceee");
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this), "ebe02804cfa2bc0d232eb413cfd1303c", "5051e229030fda8477b88dd2fe7aceee");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -119,10 +119,10 @@ public final class PluginDatabase_Impl extends PluginDatabase {
     /**
      * This delegate creates, drops, opens and validates the two tables for schema version 8.
      */
-    static final class PluginDatabase_Impl$1 extends RoomOpenHelper.Delegate {
+    static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         public final PluginDatabase_Impl database;
 
-        public PluginDatabase_Impl$1(PluginDatabase_Impl pluginDatabase_Impl) {
+        public OpenHelperDelegate(PluginDatabase_Impl pluginDatabase_Impl) {
             // Raising this version without a matching migration makes RoomOpenHelper migrate or
             // rebuild the tables on the next open.
             super(8);
