@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
  * The read-path counterpart, typed to Live2dWidget, with the same span operation and description
  * as getById.
  */
-internal class Live2dWidgetDaoCallable14 :
+internal class Live2dWidgetDaoReadCallable :
     Callable<Live2dWidget> {
   override fun call(): Live2dWidget? {
      // Opens a Room span and then always throws
