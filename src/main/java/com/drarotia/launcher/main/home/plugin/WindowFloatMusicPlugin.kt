@@ -31,7 +31,7 @@ class WindowFloatMusicPlugin @JvmOverloads constructor(
     val binding = LayoutFloatMusicBinding.inflate(LayoutInflater.from(context), this, true)
 
     // Preference key holding whether the floating window may be dragged
-    val dragMoveKey = android.sun.security.ec.a_2.C(
+    val dragMoveKey = android.sun.security.ec.StringJoinHelpers.join(
         WindowFloatMusicPlugin::class.simpleName,
         "KEY_ENABLE_DRAG_MOVE"
     )

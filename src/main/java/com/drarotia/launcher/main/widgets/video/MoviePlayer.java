@@ -105,7 +105,7 @@ public class MoviePlayer {
             public final void handleMessage(Message msg) {
                 int what = msg.what;
                 if (what != 0) {
-                    throw new RuntimeException(android.sun.security.ec.a_2.g(what, "Unknown msg "));
+                    throw new RuntimeException(android.sun.security.ec.StringJoinHelpers.withNumber(what, "Unknown msg "));
                 }
                 ((PlayerFeedback) msg.obj).onFinished();
             }
@@ -337,7 +337,7 @@ public class MoviePlayer {
                             }
                             break;
                         }
-                        throw new RuntimeException(android.sun.security.ec.a_2.g(decoderStatus, "unexpected result from decoder.dequeueOutputBuffer: "));
+                        throw new RuntimeException(android.sun.security.ec.StringJoinHelpers.withNumber(decoderStatus, "unexpected result from decoder.dequeueOutputBuffer: "));
                 }
             }
         }

@@ -141,7 +141,7 @@ class FeedViewHolder(
             if (isThrottled(500L)) return@setOnClickListener
             it.navigationV2(
                 "drarotia://launcher/user_profile",
-                android.sun.security.ec.a_2.d(wallpaper.stylistInfo.designerId, "key-user-id")
+                android.sun.security.ec.StringJoinHelpers.bundleOfInt(wallpaper.stylistInfo.designerId, "key-user-id")
             )
         }
         root.setOnTouchListener(

@@ -3,19 +3,19 @@ package android.sun.security.ec
 import android.os.Bundle
 
 /**
- * Short string helpers called by the project's classes under this name (a_2).
+ * Short string helpers called by the project's classes.
  */
-object a_2 {
+object StringJoinHelpers {
 
     /** The two parts joined in order, as a key (WindowFloatMusicPlugin's drag preference); a null first part reads "null". */
     @JvmStatic
-    fun C(prefix: String?, suffix: String?): String = prefix + suffix
+    fun join(prefix: String?, suffix: String?): String = prefix + suffix
 
     /** A new Bundle holding the single Int entry (FeedViewHolder's user-profile route argument). */
     @JvmStatic
-    fun d(value: Int, key: String): Bundle = Bundle().apply { putInt(key, value) }
+    fun bundleOfInt(value: Int, key: String): Bundle = Bundle().apply { putInt(key, value) }
 
     /** The text followed by the number, as a message (MoviePlayer's unknown-message and decoder-status errors). */
     @JvmStatic
-    fun g(value: Int, prefix: String): String = prefix + value
+    fun withNumber(value: Int, prefix: String): String = prefix + value
 }
