@@ -1,7 +1,7 @@
 package com.drarotia.launcher
 
 import android.os.Build
-import android.sun.security.ec.BarAnimatorUpdateListener
+import android.sun.security.ec.StringConcatHelpers
 import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.router.navigationV2
@@ -33,9 +33,9 @@ class PlayLetEntryFragment : BaseFragment() {
             val libraryPath = "${baseDir}${File.separator}play_let${File.separator}${versionName}${File.separator}$abiDirectory${File.separator}"
             // The served SDK's setLibraryPath returns nothing, so validity is asked first.
             if (TXLiveBase.isLibraryPathValid(libraryPath).also { valid -> if (valid) TXLiveBase.setLibraryPath(libraryPath) }) {
-                activity.navigationV2("drarotia://launcher/play_let/home", BarAnimatorUpdateListener.first(targetPage, "key_target_page"))
+                activity.navigationV2("drarotia://launcher/play_let/home", StringConcatHelpers.bundleOfInt(targetPage, "key_target_page"))
             } else {
-                activity.navigationV2("drarotia://launcher/play_let/preload", BarAnimatorUpdateListener.first(targetPage, "key_target_page"))
+                activity.navigationV2("drarotia://launcher/play_let/preload", StringConcatHelpers.bundleOfInt(targetPage, "key_target_page"))
             }
             activity.finish()
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.sun.security.ec.BarAnimatorUpdateListener;
+import android.sun.security.ec.StringConcatHelpers;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.Window;
@@ -149,7 +149,7 @@ final public class PermissionExtUtils {
         if (this.callback != null) {
             CarManagerDelegate$permission$1$2 call = this.callback;
             if (this.deniedPermissions.isEmpty()) {
-                LogUtils.d(BarAnimatorUpdateListener.concat("request permission ", call.permission, " onGranted"));
+                LogUtils.d(StringConcatHelpers.concat("request permission ", call.permission, " onGranted"));
                 Function0 onGranted = call.onGranted;
                 try {
                     if (onGranted != null) {
@@ -160,7 +160,7 @@ final public class PermissionExtUtils {
                     SentryLogcatAdapter.e(TAG, "onGranted failed.", e);
                 }
             } else {
-                LogUtils.d(BarAnimatorUpdateListener.concat("request permission ", call.permission, " onDenied"));
+                LogUtils.d(StringConcatHelpers.concat("request permission ", call.permission, " onDenied"));
             }
             this.callback = null;
         }

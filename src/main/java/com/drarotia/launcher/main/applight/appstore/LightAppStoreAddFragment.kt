@@ -7,7 +7,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreAddBinding
 import com.drarotia.launcher.service.http.server.ServerProcessor
 import com.drarotia.launcher.service.utils.QRCodeUtil
-import android.sun.security.ec.BarAnimatorUpdateListener
+import android.sun.security.ec.StringConcatHelpers
 
 class LightAppStoreAddFragment : BaseDialogFragment() {
 
@@ -42,7 +42,7 @@ class LightAppStoreAddFragment : BaseDialogFragment() {
             binding.qrcode.setImageBitmap(
                 QRCodeUtil.createQRCodeBitmap(
                     requireContext(),
-                    BarAnimatorUpdateListener.combineUrl(
+                    StringConcatHelpers.combineUrl(
                         serverProcessor.statusMessage,
                         "/light-app.html"
                     ),

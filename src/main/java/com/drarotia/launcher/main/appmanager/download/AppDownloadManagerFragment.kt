@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.appmanager.download
 
-import android.sun.security.ec.BarAnimatorUpdateListener
+import android.sun.security.ec.StringConcatHelpers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +62,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
         binding.content.apply {
             val adapter = this.adapter
             if (adapter != null && adapter is DownloadAdapter) {
-                LogUtils.d(BarAnimatorUpdateListener.concat("downloader size___", DownloadManager.getAllTasks().size.toString(), ""))
+                LogUtils.d(StringConcatHelpers.concat("downloader size___", DownloadManager.getAllTasks().size.toString(), ""))
                 adapter.tasks.apply {
                     clear()
                     addAll(DownloadManager.getAllTasks())

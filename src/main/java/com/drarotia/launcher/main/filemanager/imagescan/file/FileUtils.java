@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.filemanager.imagescan.file;
 
-import android.sun.security.ec.BarAnimatorUpdateListener;
+import android.sun.security.ec.StringConcatHelpers;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -22,8 +22,8 @@ public class FileUtils {
         if (!ScreenUtils.isPortrait()) {
             return str;
         }
-        // In portrait, "bsp_" and the name go to BarAnimatorUpdateListener.concat.
-        prefixed = BarAnimatorUpdateListener.concat("bsp_", str, "");
+        // In portrait, "bsp_" and the name go to StringConcatHelpers.concat.
+        prefixed = StringConcatHelpers.concat("bsp_", str, "");
         return prefixed;
     }
 }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.theme.component.widget.playlet
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
-import android.sun.security.ec.BarAnimatorUpdateListener
+import android.sun.security.ec.StringConcatHelpers
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.google.gson.Gson
@@ -44,7 +44,7 @@ class PlayLet2x2x02Element @JvmOverloads constructor(
             if (isThrottled(500L)) return@setOnClickListener
             navigationV2(
                 "drarotia://launcher/play_let/entry",
-                BarAnimatorUpdateListener.first(1, "key_target_page")
+                StringConcatHelpers.bundleOfInt(1, "key_target_page")
             )
         }
     }

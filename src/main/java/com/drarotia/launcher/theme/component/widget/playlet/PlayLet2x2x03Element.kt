@@ -2,7 +2,7 @@ package com.drarotia.launcher.theme.component.widget.playlet
 
 import android.content.Context
 import android.graphics.Typeface
-import android.sun.security.ec.BarAnimatorUpdateListener
+import android.sun.security.ec.StringConcatHelpers
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class PlayLet2x2x03Element(context: Context, attrs: AttributeSet? = null) :
         // another.
         mBinding.root.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            navigationV2("drarotia://launcher/play_let/entry", BarAnimatorUpdateListener.first(1, "key_target_page"))
+            navigationV2("drarotia://launcher/play_let/entry", StringConcatHelpers.bundleOfInt(1, "key_target_page"))
         }
     }
 

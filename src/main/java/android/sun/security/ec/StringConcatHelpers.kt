@@ -3,9 +3,9 @@ package android.sun.security.ec
 import android.os.Bundle
 
 /**
- * Short string and bundle helpers called by the project's classes under this name.
+ * Short string and bundle helpers called by the project's classes.
  */
-object BarAnimatorUpdateListener {
+object StringConcatHelpers {
 
     /** The three parts joined in order; a null middle part reads "null". */
     @JvmStatic
@@ -17,5 +17,5 @@ object BarAnimatorUpdateListener {
 
     /** A new Bundle holding the single Int entry. */
     @JvmStatic
-    fun first(value: Int, key: String): Bundle = Bundle().apply { putInt(key, value) }
+    fun bundleOfInt(value: Int, key: String): Bundle = Bundle().apply { putInt(key, value) }
 }
