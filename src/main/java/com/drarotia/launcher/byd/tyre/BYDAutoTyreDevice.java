@@ -1,6 +1,6 @@
 package com.drarotia.launcher.byd.tyre;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.DebugLogHelper;
 
 import com.drarotia.launcher.byd.BydAutoManager;
 import com.drarotia.launcher.byd.ac.BYDAutoAcDevice;
@@ -43,7 +43,7 @@ public class BYDAutoTyreDevice {
      * @return 胎压值；区域无效或胎压值不在 0~4094 之间时返回 -2147482645
      */
     public final int getTyrePressureValue(int area) {
-        a_2.A("getTyrePressureValue area is: ", area, "BYDAutoTyreDevice");
+        DebugLogHelper.logWithNumber("getTyrePressureValue area is: ", area, "BYDAutoTyreDevice");
         int value;
         if (area == 1) {
             value = BydAutoManager.getAutoInt(1016, tyrePressureIds.get("TYRE_PRESSURE_VALUE_LEFT_FRONT"));
@@ -58,7 +58,7 @@ public class BYDAutoTyreDevice {
             // reporting an error.
             return -2147482645;
         }
-        a_2.A("getTyrePressureValue value is: ", value, "BYDAutoTyreDevice");
+        DebugLogHelper.logWithNumber("getTyrePressureValue value is: ", value, "BYDAutoTyreDevice");
         // The accepted range is 0 to 4094 inclusive. For example, 4095 or -1 becomes -2147482645,
         // the same sentinel as a bad area, so callers cannot tell the two apart.
         if (value < 0 || value > 4094) {
