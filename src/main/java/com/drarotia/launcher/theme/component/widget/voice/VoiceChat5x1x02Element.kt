@@ -240,7 +240,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
             // The conversation continues in the permission callback. Taps while speakingState is
             // true never reach this request.
             PermissionUtils.permissionGroup("MICROPHONE")
-                .callback(androidx.constraintlayout.core.state.a_2(this@VoiceChat5x1x02Element, 24))
+                .callback(androidx.constraintlayout.core.state.RecordPermissionCallback(this@VoiceChat5x1x02Element, 24))
                 .request()
         }
 

@@ -12,7 +12,7 @@ import com.drarotia.launcher.theme.component.widget.voice.VoiceChat5x1x02Element
  * runs, the element shows its listening state and recognition starts; otherwise a toast says the
  * recording permission was not granted.
  */
-class a_2(val target: Any, val type: Int) : PermissionUtils.SingleCallback {
+class RecordPermissionCallback(val target: Any, val type: Int) : PermissionUtils.SingleCallback {
 
     override fun callback(
         isAllGranted: Boolean,
