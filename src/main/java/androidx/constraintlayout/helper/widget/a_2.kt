@@ -1,4 +1,4 @@
 package androidx.constraintlayout.helper.widget
 
-/** The short name its callers use for [ActionRunnable]. */
+/** A short name for [ActionRunnable]. */
 typealias a_2 = ActionRunnable

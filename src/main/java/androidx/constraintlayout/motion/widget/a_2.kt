@@ -1,4 +1,4 @@
 package androidx.constraintlayout.motion.widget
 
-/** The short name its callers use for [DispatchRunnable]. */
+/** A short name for [DispatchRunnable]. */
 typealias a_2 = DispatchRunnable

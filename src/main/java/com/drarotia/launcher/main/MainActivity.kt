@@ -461,7 +461,7 @@ class MainActivity : BaseActivity() {
     @Subscribe
     fun switchLoopWallpaper(event: EventSwitchLoop) {
         getBinding()?.let {
-            it.root.post(androidx.constraintlayout.motion.widget.a_2(this, event, 17))
+            it.root.post(androidx.constraintlayout.motion.widget.DispatchRunnable(this, event, 17))
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.DispatchRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.AppUtils
@@ -216,7 +216,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
             SPUtils.getInstance().put("key_lyric_show_state", true)
             PluginConfigLogger.logFloatLyricChanged(true)
             // Deferred to the root view's message queue instead of running inside the click.
-            binding.root.post(a_2(binding, this@FloatPluginMusic, 27))
+            binding.root.post(DispatchRunnable(binding, this@FloatPluginMusic, 27))
         }
     }
 
@@ -507,7 +507,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
             SPUtils.getInstance().put("key_lyric_show_state", true)
             PluginConfigLogger.logFloatLyricChanged(true)
-            binding.root.post(a_2(binding, this@FloatPluginMusic, 27))
+            binding.root.post(DispatchRunnable(binding, this@FloatPluginMusic, 27))
         } else {
             binding.actionGroup.hideView()
             SPUtils.getInstance().put("key_lyric_show_state", false)

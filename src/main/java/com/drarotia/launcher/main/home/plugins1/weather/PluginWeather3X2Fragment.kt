@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.ActionRunnable
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -182,7 +182,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
                 pendingAction?.invoke()
             }
         }
-        binding.root.post(a_2(this, 19))
+        binding.root.post(ActionRunnable(this, 19))
     }
 
     companion object {

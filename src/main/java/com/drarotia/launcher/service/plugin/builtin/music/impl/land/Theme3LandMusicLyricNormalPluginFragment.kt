@@ -357,7 +357,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         SPUtils.getInstance().put("key_lyric_show_state", true)
         PluginConfigLogger.logFloatLyricChanged(true)
         binding.root.post(
-            androidx.constraintlayout.motion.widget.a_2(binding, this, 28)
+            androidx.constraintlayout.motion.widget.DispatchRunnable(binding, this, 28)
         )
     }
 
