@@ -3,7 +3,7 @@ package com.drarotia.launcher.themes.shadow.service.http
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.core.content.res.a_2
+import androidx.core.content.res.ErrorCallbackRunnable
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
@@ -130,7 +130,7 @@ object RequestDispatcher {
 
             5 -> {
                 // Handled on the main thread
-                mainHandler.post(a_2(dataType, 5, callback))
+                mainHandler.post(ErrorCallbackRunnable(dataType, 5, callback))
             }
 
             6 -> {
