@@ -268,7 +268,7 @@ class MediaControllerService : NotificationListenerService() {
         // Notification channels exist only from Android O, so older versions use the builder
         // without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.core.graphics.a_2.x()
+            androidx.core.graphics.ChannelSetupHook.beforeCreateChannel()
             val channel = NotificationChannelHelper.createChannel()
             org.apache.commons.io.file.spi.a_2.A(channel)
             NotificationChannelHelper.configureChannel(channel)

@@ -1,13 +1,13 @@
 package androidx.core.graphics
 
 /**
- * Short-named entry point that MediaControllerService calls on Android 8+ right before it builds
+ * Entry point that MediaControllerService calls on Android 8+ right before it builds
  * its notification channel (NotificationChannelHelper does the work); its result is not used and
  * there is nothing to prepare beforehand.
  */
-object a_2 {
+object ChannelSetupHook {
 
     @JvmStatic
-    fun x() {
+    fun beforeCreateChannel() {
     }
 }
