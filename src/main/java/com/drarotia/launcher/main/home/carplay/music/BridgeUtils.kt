@@ -181,7 +181,7 @@ object BridgeUtils {
             return
         }
         if (client is ExecutorService) {
-            androidx.core.location.a_2.x(client)
+            androidx.core.location.ExecutorCloser.close(client)
             return
         }
         client.release()

@@ -4,14 +4,14 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
- * Project helper called under this name (a_2) by main/home/carplay/music/BridgeUtils.closeClient:
+ * Project helper called by main/home/carplay/music/BridgeUtils.closeClient:
  * closes an ExecutorService the way AutoCloseable.close does for it (shutdown, then wait until
  * every task has finished; an interrupt while waiting stops the tasks and is passed on).
  */
-object a_2 {
+object ExecutorCloser {
 
     @JvmStatic
-    fun x(executor: ExecutorService) {
+    fun close(executor: ExecutorService) {
         executor.shutdown()
         var interrupted = false
         while (!executor.isTerminated) {
