@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.plugin.builtin.info.adapter
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.a_2
+import androidx.datastore.preferences.protobuf.InfoLoginCheck
 import com.sf.base.lightApp
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
@@ -44,9 +44,9 @@ class InfoItemClickListener(
                     view.navigationV2("drarotia://launcher/theme/store")
                 } else {
                     WallpaperSetAction(view, infoBean).run {
-                        // If a_2.z(AccountService) is false, the same action is handed to
+                        // If InfoLoginCheck.isLoggedIn(AccountService) is false, the same action is handed to
                         // requireLogin wrapped in LoginSuccessAction instead of running now.
-                        if (a_2.z(AccountService)) {
+                        if (InfoLoginCheck.isLoggedIn(AccountService)) {
                             this@run()
                         } else {
                             holder.binding.root.context.requireLogin(
