@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.material.carousel.a_2
+import com.google.android.material.carousel.RouterLoginCheck
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.findActivity
 import com.drarotia.launcher.service.account.login.AccountService
@@ -86,7 +86,7 @@ fun Context?.navigateToRouter(router: String) {
     }
     if (url.contains("drarotia://launcher")) {
       // routes that need an account open the login first and are retried afterwards
-      if (!a_2.E(AccountService) && routerIntercept.loginRequiredRouters.any { item -> url.contains(item) }) {
+      if (!RouterLoginCheck.isLoggedIn(AccountService) && routerIntercept.loginRequiredRouters.any { item -> url.contains(item) }) {
         this?.checkLogin {
           navigateToRouter(router)
         }
