@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.animation.AccelerateInterpolator
 
-import com.google.android.material.internal.a_2
+import com.google.android.material.internal.ProgressUpdateListener
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.dialog.BaseDialog
 import com.drarotia.launcher.databinding.LayoutDialogBackupProcessBinding
@@ -36,7 +36,7 @@ class BackupProcessDialog(context: Context) : BaseDialog(context) {
         val animator = ValueAnimator.ofInt(1, 100)
         animator.duration = 3000
         animator.interpolator = AccelerateInterpolator()
-        animator.addUpdateListener(a_2(binding, this, 1))
+        animator.addUpdateListener(ProgressUpdateListener(binding, this, 1))
         animator.start()
         this.animator = animator
     }

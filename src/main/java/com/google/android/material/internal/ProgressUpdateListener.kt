@@ -8,7 +8,7 @@ import com.drarotia.launcher.databinding.LayoutDialogBackupProcessBinding
  * Type 1: the fake progress of BackupProcessDialog ([binding] is its LayoutDialogBackupProcessBinding,
  * [target] the dialog): the progress bar follows the animated Int.
  */
-class a_2(val binding: Any, val target: Any, val type: Int) : ValueAnimator.AnimatorUpdateListener {
+class ProgressUpdateListener(val binding: Any, val target: Any, val type: Int) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
