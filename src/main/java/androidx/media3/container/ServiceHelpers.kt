@@ -31,7 +31,7 @@ import java.text.DecimalFormat
 import java.util.HashMap
 
 /**
- * Named helpers behind the short entry points of [a_2]; callers also use them by these names.
+ * Named helpers behind the entry points of [ServiceShortcuts]; callers also use them by these names.
  */
 object ServiceHelpers {
 

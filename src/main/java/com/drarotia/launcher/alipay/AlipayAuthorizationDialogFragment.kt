@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
@@ -123,7 +123,7 @@ class AlipayAuthorizationDialogFragment : BaseDialogFragment() {
                 }
                 val qrBitmap = QRCodeUtil.createQRCodeBitmap(
                     requireContext(), it.qrCodeData,
-                    a_2.d(App.context, 144),
+                    ServiceShortcuts.dpToPx(App.context, 144),
                     App.instance.dpToPx(144)
                 )
                 ivQrCode.setImageBitmap(qrBitmap)

@@ -2,7 +2,7 @@ package com.drarotia.launcher.live2d
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.sf.base.Live2D
 import com.drarotia.launcher.live2d.repository.Live2dRepository
@@ -64,7 +64,7 @@ class Live2dPreviewViewModel : ViewModel() {
     ): Live2D.Live2dDetail? {
         // 解析主题id
         val homeThemeId = PlusOneXThemeResourceManager.instance.getThemeId(
-            a_2.k(HomeThemeService.instance),
+            ServiceShortcuts.homeThemeName(HomeThemeService.instance),
             orientation
         )
 
@@ -102,7 +102,7 @@ class Live2dPreviewViewModel : ViewModel() {
         viewModelScope.launch {
             // 解析主题id
             val homeThemeId = PlusOneXThemeResourceManager.instance.getThemeId(
-                a_2.k(HomeThemeService.instance),
+                ServiceShortcuts.homeThemeName(HomeThemeService.instance),
                 orientation
             )
             // Type 2 uses its own endpoint. Every other type value falls through to the default

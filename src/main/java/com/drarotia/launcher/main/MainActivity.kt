@@ -16,7 +16,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity() {
                     when (curTheme) {
                         "theme_0" -> EventBus.getDefault().post(EventPlugin(PluginNotify.Music))
                         "theme_1", "theme_3" -> {
-                            a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_music"))
+                            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_music"))
                         }
 
                         "theme_2", "theme_4" -> {
@@ -608,7 +608,7 @@ class MainActivity : BaseActivity() {
                     when (curTheme) {
                         "theme_0" -> EventBus.getDefault().post(EventPlugin(PluginNotify.Dismiss))
                         "theme_1", "theme_3" -> {
-                            a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
+                            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
                         }
 
                         "theme_2", "theme_4" -> {
@@ -643,7 +643,7 @@ class MainActivity : BaseActivity() {
                 event.consumeThen {
                     if (PipMapManager.getInstance().getSource().isBlank()) {
                         navigationV2(
-                            this, "drarotia://launcher/plugin/app/select", a_2.f("key_type", "navigation_pip")
+                            this, "drarotia://launcher/plugin/app/select", ServiceShortcuts.stringBundle("key_type", "navigation_pip")
                         )
                         return@consumeThen
                     }
@@ -694,7 +694,7 @@ class MainActivity : BaseActivity() {
 
             "key_ai_open_change_map_pip_position" -> {//切换地图画中画位置
                 event.consumeThen {
-                    if (a_2.e(FloatAmapController.Companion) == 2) {
+                    if (ServiceShortcuts.floatMapMode(FloatAmapController.Companion) == 2) {
                         EventBus.getDefault().post(EventRestoreFloatAmapShowState())
                         CommonScope.get().launch {
                             delay(3000)
@@ -724,7 +724,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     "theme_1", "theme_3" -> {
-                        a_2.m("key_select_plugin_SHOW", "plugin_music").post(
+                        ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_music").post(
                             EventUpdatePluginShowState()
                         )
                         SPUtils.getInstance().put("key_last_map_show_state", true)

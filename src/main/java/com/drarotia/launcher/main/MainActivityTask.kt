@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.base.EventRestoreFloatAmapShowState
@@ -133,7 +133,7 @@ class MainActivityTask(
                 FloatAmapController.getInstance().hideMap()
 
                 // Entering full screen also cancels the float ball and hides the map window.
-                a_2.r(FloatLyricWindow)
+                ServiceShortcuts.removeFloatLyric(FloatLyricWindow)
             }
         }
     }

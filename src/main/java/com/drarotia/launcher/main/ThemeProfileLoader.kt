@@ -2,7 +2,7 @@ package com.drarotia.launcher.main
 
 import com.drarotia.launcher.oneplusx.PluginThemeCompressedPackageUrlSerializer.themeCompressedPackageUrlDataStore
 import android.content.res.XmlResourceParser
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Theme
 import com.sf.base.userThemePlugin
@@ -28,7 +28,7 @@ internal class ThemeProfileLoader(private val launcher: DraggableLauncher) {
         // runs.
         val profile: ThemeProfile = loadProfileFromResources(screenWidth) ?: return null
 
-        val isAccountLogined = a_2.y(AccountService)
+        val isAccountLogined = ServiceShortcuts.isLoggedIn(AccountService)
         // When logged out, both background URL keys are set to "logout" and the resource defaults
         // are returned unchanged.
         if(!isAccountLogined) {

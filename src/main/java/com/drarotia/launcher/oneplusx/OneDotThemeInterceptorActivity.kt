@@ -37,7 +37,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
             // With no current theme it falls back to MainActivity. A theme missing from
             // getThemes(), or one without a uri, falls back to the draggable launcher.
             if (PlusOneXThemeHelper.hasCurrentTheme()) {
-                val themeName = androidx.media3.container.a_2.k(HomeThemeService)
+                val themeName = androidx.media3.container.ServiceShortcuts.homeThemeName(HomeThemeService)
                 if (!PlusOneXThemeHelper.isDefaultTheme(themeName)) {
                     val theme = PlusOneXThemeHelper.themes.value.find { it.name == themeName }
                     val themePath = theme?.uri
@@ -118,7 +118,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         lifecycleScope.launch {
             if (PlusOneXThemeHelper.hasCurrentTheme()) {
-                val themeName = androidx.media3.container.a_2.k(HomeThemeService)
+                val themeName = androidx.media3.container.ServiceShortcuts.homeThemeName(HomeThemeService)
                 if (!PlusOneXThemeHelper.isDefaultTheme(themeName)) {
                     val theme = PlusOneXThemeHelper.themes.value.find { it.name == themeName }
                     val themePath = theme?.uri

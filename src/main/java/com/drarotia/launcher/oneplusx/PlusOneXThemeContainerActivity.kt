@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SPUtils
@@ -96,7 +96,7 @@ class PlusOneXThemeContainerActivity : FragmentHostActivity() {
     override fun onPause() {
         super.onPause()
         floatLyricJob?.cancel()
-        a_2.r(FloatLyricWindow)
+        ServiceShortcuts.removeFloatLyric(FloatLyricWindow)
     }
 
     @Subscribe
@@ -141,9 +141,9 @@ class PlusOneXThemeContainerActivity : FragmentHostActivity() {
         // the window as it is.
         val pluginShow = SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
         if (pluginShow == "plugin_dismiss") {
-            a_2.r(FloatLyricWindow)
+            ServiceShortcuts.removeFloatLyric(FloatLyricWindow)
         }else if(pluginShow == "plugin_music"){
-            a_2.r(FloatLyricWindow)
+            ServiceShortcuts.removeFloatLyric(FloatLyricWindow)
             try {
                 FloatLyricWindow.getInstance().show(this, "type_float_music1")
             }catch (e:Throwable){}

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.oneplusx
 
 import androidx.annotation.Keep
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.service.home.HomeThemeService
 
 object PlusOneXThemeHelper {
@@ -23,7 +23,7 @@ object PlusOneXThemeHelper {
      * Returns true only on an exact, case-sensitive name match.
      */
     fun hasCurrentTheme(): Boolean {
-        val name = a_2.k(HomeThemeService)
+        val name = ServiceShortcuts.homeThemeName(HomeThemeService)
         val themes = themes.value
         for (theme in themes) {
             if (theme.name == name) return true
@@ -35,7 +35,7 @@ object PlusOneXThemeHelper {
      * The name of the home theme in use.
      */
     val currentThemeKey: String
-        get() = a_2.k(HomeThemeService)
+        get() = ServiceShortcuts.homeThemeName(HomeThemeService)
 
     fun isDefaultTheme(themeName: String): Boolean {
         return "theme_default" == themeName

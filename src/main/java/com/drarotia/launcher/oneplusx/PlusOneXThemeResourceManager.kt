@@ -6,7 +6,7 @@ import androidx.room.withTransaction
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonParser
 import com.sf.base.Theme
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.App
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
@@ -326,7 +326,7 @@ object PlusOneXThemeResourceManager {
                     Live2dWidgetFetcherModel.removeLive2dWidget()
                 }
             }
-            a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
+            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
             Shadow.exitPlugin(App.instance)
             HomeThemeService.instance.setCurTheme(
                 compressedPackageUrl.layoutName,

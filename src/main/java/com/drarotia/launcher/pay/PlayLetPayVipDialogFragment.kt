@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
@@ -281,7 +281,7 @@ class PlayLetPayVipDialogFragment : BaseDialogFragment() {
                 // thread.
                 val qrImage = withContext(Dispatchers.Default) {
                     QRCodeUtil.createQRCodeBitmap(requireContext(), payInfo.qrCodeData,
-                        a_2.d(App.context, 120), App.instance.dpToPx(120),
+                        ServiceShortcuts.dpToPx(App.context, 120), App.instance.dpToPx(120),
                         margin = "2")
                 }
                 binding.ivQrCode.setImageBitmap(qrImage)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.sf.base.Tool
@@ -134,7 +134,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
                 if (localAppInfo.pin) {
                     // A pinned app goes to the front unless this check on "local_app_app_local"
                     // holds.
-                    if (!a_2.A(
+                    if (!ServiceShortcuts.areLocalAppStringsEqual(
                             LocalAppService,
                             localAppInfo.pkg,
                             "local_app_app_local"
@@ -151,7 +151,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
             for (localAppInfo in localAppInfos) {
                 // When this check on "com.buding.listener" holds, the app is listed only if it is
                 // installed, whatever its pin flag. Otherwise only unpinned apps are listed here.
-                if (if (a_2.A(
+                if (if (ServiceShortcuts.areLocalAppStringsEqual(
                             LocalAppService,
                             localAppInfo.pkg,
                             "com.buding.listener"

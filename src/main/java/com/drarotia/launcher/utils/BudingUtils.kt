@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.router.navigationV2
@@ -14,9 +14,9 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
 
 fun getCurrentMapUrl(): String = run {
-        // Uses the picture-in-picture map source only when a_2.e gives 2; any other value uses the
+        // Uses the picture-in-picture map source only when ServiceShortcuts.floatMapMode gives 2; any other value uses the
         // main map source.
-        if (a_2.e(FloatAmapController) == 2) {
+        if (ServiceShortcuts.floatMapMode(FloatAmapController) == 2) {
             return PipMapManager.getInstance().getSource()
         }
         MapManager.getInstance().getSource()
@@ -35,7 +35,7 @@ fun Context.openUrl(url: String, showMode: String = "") {
 }
 
 fun requireLogin(onLogin: () -> Unit) {
-    if (a_2.y(AccountService)) {
+    if (ServiceShortcuts.isLoggedIn(AccountService)) {
         onLogin.invoke()
     } else {
         val activity = ActivityUtils.getTopActivity()

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.extensions.dpToPx
 
@@ -15,7 +15,7 @@ import com.drarotia.launcher.base.extensions.dpToPx
  */
 class PopupWindowBackgroundDrawable(private val color: Int) : Drawable() {
     private val paint = Paint()
-    private val cornerRadius = a_2.d(App.context, 12) // 根据需要调整圆角半径
+    private val cornerRadius = ServiceShortcuts.dpToPx(App.context, 12) // 根据需要调整圆角半径
     /**
      * The arrow size is converted to pixels once, at construction.
      */

@@ -4,7 +4,7 @@ import com.drarotia.launcher.api.constant.ApiConfig
 import android.content.res.Configuration
 import android.os.Build
 import android.util.Base64
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.sf.base.Result
@@ -136,7 +136,7 @@ class BaseNetInterceptor : Interceptor {
                                 SPUtils.getInstance().remove("key_sf_car_device_token")
                                 DraroTiaDevice.getDeviceToken()
                             }
-                        } else if (a_2.y(AccountService)) {
+                        } else if (ServiceShortcuts.isLoggedIn(AccountService)) {
                             AccountService.getInstance().logout()
                             //登出后通知返回首页
                             EventBus.getDefault().post(EventBackHome())
@@ -151,7 +151,7 @@ class BaseNetInterceptor : Interceptor {
                         SPUtils.getInstance().remove("key_sf_car_device_token")
                         DraroTiaDevice.getDeviceToken()
                     }
-                    if (a_2.y(AccountService)) {
+                    if (ServiceShortcuts.isLoggedIn(AccountService)) {
                         AccountService.getInstance().logout()
                         //登出后通知返回首页
                         EventBus.getDefault().post(EventBackHome())

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.sf.base.Live2D
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
@@ -104,7 +104,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
             val qrcode = QRCodeUtil.createQRCodeBitmap(
                 requireContext(),
                 order!!.getPayUrl(),
-                a_2.d(App.instance, 162),
+                ServiceShortcuts.dpToPx(App.instance, 162),
                 dpToPx(App.instance, 162)
             )
             binding.ivQrcode.load(qrcode, 12)
@@ -113,7 +113,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
             binding.tvPrice.text = DecimalFormat("0.00").format(order!!.getAmount() / 100F)
             binding.tvOriginalPrice.text = getString(
                 R.string.original_price_label,
-                a_2.i(order!!.getOriginalAmount(), 100F, DecimalFormat("0.00"))
+                ServiceShortcuts.formatRatio(order!!.getOriginalAmount(), 100F, DecimalFormat("0.00"))
             )
             binding.groupBase.setVisible(true)
             binding.groupSingleSku.setVisible(true)
@@ -177,7 +177,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
                     binding.tvPrice.text = DecimalFormat("0.00").format(detail!!.getPaySchemeList()[0].getPrice() / 100F)
                     binding.tvOriginalPrice.text = getString(
                         R.string.original_price_label,
-                        a_2.i(detail!!.getPaySchemeList()[0].getOriginalPrice(), 100F, DecimalFormat("0.00"))
+                        ServiceShortcuts.formatRatio(detail!!.getPaySchemeList()[0].getOriginalPrice(), 100F, DecimalFormat("0.00"))
                     )
                     viewModel.createLive2dOrderGen(
                         resources.configuration.orientation,
@@ -218,7 +218,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
                                 QRCodeUtil.createQRCodeBitmap(
                                     requireContext(),
                                     url.getUrl(),
-                                    a_2.d(App.instance, 162),
+                                    ServiceShortcuts.dpToPx(App.instance, 162),
                                     dpToPx(App.instance, 162)
                                 ).run {
                                     binding.groupSingleSku.setVisible(true)
@@ -229,7 +229,7 @@ class Live2dPayDialogFragment : BaseDialogFragment() {
                                 QRCodeUtil.createQRCodeBitmap(
                                     requireContext(),
                                     url.getUrl(),
-                                    a_2.d(App.instance, 162),
+                                    ServiceShortcuts.dpToPx(App.instance, 162),
                                     dpToPx(App.instance, 162)
                                 ).run {
                                     binding.ivQrcode2.load(this, 12)

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.live2d.pay
 
 import androidx.lifecycle.viewModelScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.haroldadmin.cnradapter.a
 import com.sf.base.Theme
 import com.drarotia.launcher.base.page.BaseViewModel
@@ -28,7 +28,7 @@ class Live2dPayViewModel : BaseViewModel() {
      * is sent as "id".
      */
     suspend fun loadLive2dTheme(orientation: Int, themeId: Int) =
-        PlusOneXThemeResourceManager.instance.getThemeId(a_2.k(HomeThemeService.instance), orientation).let {
+        PlusOneXThemeResourceManager.instance.getThemeId(ServiceShortcuts.homeThemeName(HomeThemeService.instance), orientation).let {
             repository.live2dService.useLive2d(mapOf("theme_id" to it, "id" to themeId)).a()
         }
 
@@ -38,7 +38,7 @@ class Live2dPayViewModel : BaseViewModel() {
      */
     fun createLive2dOrderGen(orientation: Int, live2dId: Int, paySchemeId: Int) {
         viewModelScope.launch {
-            PlusOneXThemeResourceManager.instance.getThemeId(a_2.k(HomeThemeService.instance), orientation).let {
+            PlusOneXThemeResourceManager.instance.getThemeId(ServiceShortcuts.homeThemeName(HomeThemeService.instance), orientation).let {
                 repository.live2dService.createPayUrl(it, live2dId, paySchemeId).a()
             }?.let { payUrlState.value = it }
         }

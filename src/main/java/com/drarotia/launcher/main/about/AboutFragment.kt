@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.about
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -60,7 +60,7 @@ class AboutFragment : BaseFragment() {
                     ToastUtils.showShort(requireContext().getString(R.string.network_error_check))
                     return@setOnClickListener
                 }
-                if (!a_2.y(AccountService)) {
+                if (!ServiceShortcuts.isLoggedIn(AccountService)) {
                     it.navigationV2("drarotia://launcher/login")
                 } else {
                     if (!loginInProgress) {

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.app
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.dpToPx
@@ -86,7 +86,7 @@ class AppLocalFragment : BaseFragment() {
                         filterTo(pinnedApps) {
                             // A pinned app is left out when this check returns true for its
                             // package.
-                            it.pin && !a_2.A(
+                            it.pin && !ServiceShortcuts.areLocalAppStringsEqual(
                                 LocalAppService.Companion,
                                 it.pkg,
                                 "local_app_app_local"
@@ -98,7 +98,7 @@ class AppLocalFragment : BaseFragment() {
                         filterTo(others) {
                             // Packages passing this check are shown only if installed, whatever
                             // their system or pin flags.
-                            if (a_2.A(
+                            if (ServiceShortcuts.areLocalAppStringsEqual(
                                     LocalAppService.Companion,
                                     it.pkg,
                                     "com.buding.listener"

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.EventRestoreFloatAmapShowState
@@ -115,7 +115,7 @@ class HomeFragment : Fragment() {
             val isMapApp = BaiduMapManager.isBaiduPackage(packageName) || BaiduMapManager.isTencentPackage(packageName)
             if (!isMapApp || !isVisible) {
                 FloatAmapController.getInstance().hideMap()
-                a_2.r(FloatLyricWindow.Companion)
+                ServiceShortcuts.removeFloatLyric(FloatLyricWindow.Companion)
                 handler.removeCallbacksAndMessages(null)
             }
         }
@@ -136,7 +136,7 @@ class HomeFragment : Fragment() {
     }
 
     fun restoreMapPip() {
-        if (a_2.e(FloatAmapController.Companion) == 2) {
+        if (ServiceShortcuts.floatMapMode(FloatAmapController.Companion) == 2) {
             // Drops any queued run so repeated calls restart the delay instead of stacking.
             handler.removeCallbacks(mapPipLocationTask)
             // Delay in seconds before placing the map picture-in-picture

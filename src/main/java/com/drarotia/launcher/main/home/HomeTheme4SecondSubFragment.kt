@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.home
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.colorOf
@@ -65,7 +65,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
 
         val pinnedApps = mutableListOf<LocalAppInfo>()
         for (item in it) {
-          if (item.pin && !a_2.A(LocalAppService.Companion, item.pkg, "local_app_app_local")) {
+          if (item.pin && !ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, item.pkg, "local_app_app_local")) {
             pinnedApps.add(item)
           }
         }
@@ -75,7 +75,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
         for (item in it) {
           // Items matching this check are kept only when installed, whatever their system or pin
           // flags.
-          val include = if (a_2.A(LocalAppService.Companion, item.pkg, "com.buding.listener")) {
+          val include = if (ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, item.pkg, "com.buding.listener")) {
             item.pkg.isPackageInstalled()
           } else {
             !item.isSystem && !item.pin

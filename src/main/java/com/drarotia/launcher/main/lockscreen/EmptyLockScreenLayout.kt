@@ -14,7 +14,7 @@ import com.drarotia.launcher.oneplusx.db.PlusOneResourceDatabaseProvider
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.shadow.wallpaper.PluginWallpaperService
 import com.drarotia.launcher.u_tab_pro.UTabProViewModel
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import kotlinx.coroutines.launch
 
 class EmptyLockScreenLayout(context: Context, attrs: AttributeSet? = null) :
@@ -36,7 +36,7 @@ class EmptyLockScreenLayout(context: Context, attrs: AttributeSet? = null) :
         CommonScope.scope().launch {
             val (ThemeId, ThemeContentId) = UTabProViewModel.getThemeIds()
             val allThemeResources = PlusOneResourceDatabaseProvider.mainDao.value.findResourceById(
-                a_2.k(HomeThemeService.Companion),
+                ServiceShortcuts.homeThemeName(HomeThemeService.Companion),
                 ThemeId,
                 ThemeContentId
             )

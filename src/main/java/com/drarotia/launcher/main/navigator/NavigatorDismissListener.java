@@ -39,15 +39,15 @@ public final class NavigatorDismissListener implements PopupWindow.OnDismissList
                 return;
             case 1:
                 int i2 = StatusBarVoiceView.initialMode;
-                // Types 1 and 2 both stop the AI talk and pass EventBus.getDefault() to a_2.x. Type 3 only
+                // Types 1 and 2 both stop the AI talk and pass EventBus.getDefault() to ServiceShortcuts.postPluginShowEvent. Type 3 only
                 // stops the talk.
                 DeepSeekSpeakViewKt.stopTalkToAi();
-                androidx.media3.container.a_2.x(EventBus.getDefault());
+                androidx.media3.container.ServiceShortcuts.postPluginShowEvent(EventBus.getDefault());
                 return;
             case 2:
                 int i3 = VoiceChat5x1x02Element.DEFAULT_INDEX;
                 DeepSeekSpeakViewKt.stopTalkToAi();
-                androidx.media3.container.a_2.x(EventBus.getDefault());
+                androidx.media3.container.ServiceShortcuts.postPluginShowEvent(EventBus.getDefault());
                 return;
             case 3:
                 int i4 = VoiceChat3x4x01Element.STATE_IDLE;

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.statusbar
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
@@ -36,7 +36,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
     fun refreshUserLogin(event: EventNetStateEnable) {
         // Refetches user info only while the default head is shown. Being sticky, this also runs
         // on registration with the last posted event.
-        if (defaultAvatar && a_2.y(AccountService)) {
+        if (defaultAvatar && ServiceShortcuts.isLoggedIn(AccountService)) {
             AccountService.getInstance().fetchUserInfo()
         }
     }

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.themestore
 
 import androidx.fragment.app.viewModels
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.haroldadmin.cnradapter.a
 import com.drarotia.launcher.R
@@ -38,7 +38,7 @@ class LockScreenPreviewFragment : BaseDialogFragment() {
             }
             activity?.onBackPressed()
         }
-        if (a_2.y(AccountService.Companion)) {
+        if (ServiceShortcuts.isLoggedIn(AccountService.Companion)) {
             afterLogin()
         } else {
             //未登录时先隐藏内容，登录成功后再显示

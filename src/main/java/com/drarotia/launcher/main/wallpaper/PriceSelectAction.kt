@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.wallpaper
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.sf.base.WallpaperStoreOuterClass
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.hideView
@@ -28,7 +28,7 @@ internal class PriceSelectAction(
             mSelectPayScheme = item
             // Gives at least one integer digit and exactly two decimals, e.g. 5 becomes "5.00".
             val format = DecimalFormat("#0.00")
-            val price = a_2.i(item.price, 100, format)
+            val price = ServiceShortcuts.formatRatio(item.price, 100, format)
             binding.buy.text = "购买￥$price"
         }
 

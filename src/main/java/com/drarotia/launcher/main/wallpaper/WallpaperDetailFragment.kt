@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -231,7 +231,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
     internal fun checkLoginAndLoad() {
         // Loads at once when logged in. Otherwise the root fades out and the same request runs
         // after login. An exception from the login dialog is only printed.
-        if (a_2.y(AccountService.Companion)) {
+        if (ServiceShortcuts.isLoggedIn(AccountService.Companion)) {
             getViewModel().requestWallpaperDetail(goodsId, wallpaperId)
         } else {
             binding.run {
@@ -327,7 +327,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                     is ThemeWetapBean -> if (ScreenUtils.isLandscape()) theme.landBean?.bg else theme.portBean?.bg
                     else -> ""
                 }
-                val themeName = a_2.k(HomeThemeService.Companion)
+                val themeName = ServiceShortcuts.homeThemeName(HomeThemeService.Companion)
                 if (FileUtils.isFile(bg)) {
                     icon.load(bg, 8)
                 } else if (themeName == "theme_1") {
@@ -369,7 +369,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             // Counts of 10000 or more use the likes_w_format string. Smaller counts are shown raw.
             if (bean.useCount >= 10000) {
                 val format = DecimalFormat("#0.00")
-                val count = a_2.i(bean.useCount.toFloat(), 10000f, format)
+                val count = ServiceShortcuts.formatRatio(bean.useCount.toFloat(), 10000f, format)
                 useNumber.text = getString(R.string.likes_w_format, count)
             } else {
                 useNumber.text = getString(R.string.like_count_format, bean.useCount)
@@ -398,7 +398,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             } else {
                 val scheme = bean.paySchemeList[index]
                 val format = DecimalFormat("#0.00")
-                val price = a_2.i(scheme.price.toFloat(), 100f, format)
+                val price = ServiceShortcuts.formatRatio(scheme.price.toFloat(), 100f, format)
                 // The price shown comes from the scheme at index (the last one), not from
                 // selectedIndex.
                 buy.text = "购买￥$price"
@@ -442,7 +442,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                 payGroup.show()
                 buy.disable()
                 val url = bean.url
-                val width = a_2.d(App.Companion, 166)
+                val width = ServiceShortcuts.dpToPx(App.Companion, 166)
                 // The QR bitmap is 166 dp high, converted to pixels.
                 val height = dpToPx(App.getInstance(), 166)
                 ivQrcode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(root.context, url, width, height))
@@ -529,7 +529,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
             val itemOnClickCall = onItemClick
             holder.binding.run {
                 val df = DecimalFormat("#0.00")
-                val originPrice = a_2.i(
+                val originPrice = ServiceShortcuts.formatRatio(
                     item.originalPrice.toFloat(),
                     100f, df
                 )
@@ -538,7 +538,7 @@ class WallpaperDetailFragment : BaseDialogFragment() {
                     .create()
 
                 df.applyPattern("#0.00")
-                val currentPrice = a_2.i(item.price.toFloat(), 100f, df)
+                val currentPrice = ServiceShortcuts.formatRatio(item.price.toFloat(), 100f, df)
                 priceText.text = "￥$currentPrice"
 
                 df.applyPattern("#0.0")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
@@ -63,7 +63,7 @@ open class DarkModeImageView @JvmOverloads constructor(
      * Computed once on first use, so attach and detach see the same theme name. Detach therefore
      * removes exactly the observers attach added.
      */
-    private val currentThemeNameLazy = lazy { a_2.k(HomeThemeService.Companion) }
+    private val currentThemeNameLazy = lazy { ServiceShortcuts.homeThemeName(HomeThemeService.Companion) }
     private val currentThemeName: String get() = currentThemeNameLazy.value
 
     companion object {

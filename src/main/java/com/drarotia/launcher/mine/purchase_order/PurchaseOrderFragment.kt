@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SnackbarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.sf.base.ShortPlay
@@ -171,7 +171,7 @@ class PurchaseOrderFragment : Fragment() {
                 QRCodeUtil.instance.createQRCodeBitmap(
                     requireContext(),
                     content = data.qrCodeData,
-                    width = a_2.d(App.appContext, 96),
+                    width = ServiceShortcuts.dpToPx(App.appContext, 96),
                     height = App.getInstance().dpToPx(96),
                     margin = "2"
                 )

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -246,7 +246,7 @@ class AiService {
                                     // Mode 2 takes the map package from the PiP manager; any other
                                     // mode uses the main map manager.
                                     val source =
-                                        if (a_2.e(FloatAmapController.amapMode) == 2) {
+                                        if (ServiceShortcuts.floatMapMode(FloatAmapController.amapMode) == 2) {
                                             PipMapManager.getInstance().getSource()
                                         } else {
                                             MapManager.getInstance().getSource()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
@@ -121,7 +121,7 @@ class FloatBallService {
                 // The ball goes to the nearest side. When x is at or right of the middle it goes
                 // to screenW - margin, otherwise to 0. For example, with screenW 1920 and x 1200
                 // it goes to the right side.
-                val margin = a_2.d(App.Companion, 52)
+                val margin = ServiceShortcuts.dpToPx(App.Companion, 52)
                 draggable.animateTo(
                     x.toFloat(),
                     if (x >= screenW / 2) (screenW - margin).toFloat() else 0f,

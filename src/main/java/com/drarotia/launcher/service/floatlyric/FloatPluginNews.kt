@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
@@ -106,7 +106,7 @@ class FloatPluginNews(context: Context) : ConstraintLayout(context) {
         super.onAttachedToWindow()
         // This is only the base background; a skin bg file loaded below replaces it once Glide
         // delivers it.
-        if (a_2.z(HomeThemeService, "theme_1")) {
+        if (ServiceShortcuts.isHomeTheme(HomeThemeService, "theme_1")) {
             binding.bg.setBackgroundResource(R.drawable.shape_portrait_media_plugin_full_top_bg)
         } else {
             binding.bg.setBackgroundResource(R.drawable.shape_float_plugin_dark_bg)
@@ -228,8 +228,8 @@ class FloatPluginNews(context: Context) : ConstraintLayout(context) {
             // The stored value is cycled: music becomes news, news becomes dismiss, and dismiss
             // becomes news. An unset key counts as dismiss and so becomes news. Any other value is
             // written back unchanged.
-            a_2.x(
-                a_2.m(
+            ServiceShortcuts.postPluginShowEvent(
+                ServiceShortcuts.putPreferenceAndGetBus(
                     "key_select_plugin_SHOW",
                     when (val current = SPUtils.getInstance().getString(
                         "key_select_plugin_SHOW", "plugin_dismiss"
@@ -329,7 +329,7 @@ class FloatPluginNews(context: Context) : ConstraintLayout(context) {
                 )
             // forceEnable is decided once per holder at creation, so a theme change only reaches
             // holders created afterwards.
-            if (a_2.z(HomeThemeService, "theme_2")) {
+            if (ServiceShortcuts.isHomeTheme(HomeThemeService, "theme_2")) {
                 binding.title.forceEnable = true
                 binding.count.forceEnable = true
             } else {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import androidx.core.net.toUri
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NumberUtils
@@ -48,7 +48,7 @@ fun String.launchPackage() {
     when {
         // Starts the system home activity found by getHomeComponent. A failure is only printed and
         // never rethrown.
-        a_2.A(LocalAppService, this, "local_app_sf_back_home_launcher") -> {
+        ServiceShortcuts.areLocalAppStringsEqual(LocalAppService, this, "local_app_sf_back_home_launcher") -> {
             runCatching {
                 Intent(Intent.ACTION_MAIN).apply {
                     component = getHomeComponent(App.instance)
@@ -62,7 +62,7 @@ fun String.launchPackage() {
             }
         }
 
-        a_2.D(this, "com.buding.listener") -> {
+        ServiceShortcuts.areLocalStringsEqual(this, "com.buding.listener") -> {
             // If the package is not installed, the app page is opened through the launcher router
             // instead, with this package name as the package_name query parameter.
             if (isPackageInstalled()) {

@@ -2,7 +2,7 @@ package com.drarotia.launcher.service.wallpaper
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.extensions.hasFileScheme
 import com.drarotia.launcher.base.extensions.isFileScheme
@@ -56,7 +56,7 @@ internal class WallpaperShadowUpdateLambda(
                 // Nothing stored: fall back to the wallpaper of the current theme resource.
                 if (bgUrl.isEmpty()) {
                     val themeResource = PlusOneXThemeResourceManager.getThemeResource(
-                        a_2.k(HomeThemeService.Companion),
+                        ServiceShortcuts.homeThemeName(HomeThemeService.Companion),
                     )
                     val resolvedUri = if (service.landscape) {
                         themeResource?.landscapeWallpaperUri

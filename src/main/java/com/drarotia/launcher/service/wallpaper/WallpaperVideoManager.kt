@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
@@ -98,7 +98,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Call
 
     private fun showPreFrame() {
         // Unknown theme names fall back to the generic default background.
-        when (a_2.k(HomeThemeService)) {
+        when (ServiceShortcuts.homeThemeName(HomeThemeService)) {
             "theme_1" -> preView?.let {
                 it.background = it.context?.getDrawable(R.drawable.theme1_wallpaper_default_bg)
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.base.extensions.dp
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.router.navigationV2
@@ -40,7 +40,7 @@ class AppCardView @JvmOverloads constructor(
         })
 
         //add a red dot on update
-        if (a_2.A(LocalAppService.Companion, shortcut.packageName, "local_app_sf_setting")) {
+        if (ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, shortcut.packageName, "local_app_sf_setting")) {
             // Read once here, so a later update value does not change an existing card.
             val newVersion = UpgradeService.getInstance().updateEntity.value
             if (newVersion != null && newVersion.isHasUpdate) {

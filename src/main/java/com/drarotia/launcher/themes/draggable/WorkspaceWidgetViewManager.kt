@@ -2,7 +2,7 @@ package com.drarotia.launcher.themes.draggable
 
 import android.content.Context
 import android.view.View
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.sf.base.Theme
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.widget.AbsBaseWidgetElement
@@ -143,7 +143,7 @@ object WorkspaceWidgetViewManager {
             musicStyles.contains(style) -> {
                 update("Music") {
                     // Runs only once the last Music widget is removed.
-                    a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
+                    ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
                 }
             }
             digitalHumanStyles.contains(style) -> {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
@@ -40,20 +40,20 @@ class Live2dMusicPlayView(context: Context, attrs: AttributeSet?) : BaseLifecycl
         binding.ivPrev.setOnClickListener {
             // Clicks within 500 of the previous one are dropped.
             if (isThrottled(500)) return@setOnClickListener
-            a_2.s(QQMusicCarController.Companion, 2)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 2)
         }
         binding.ivNext.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            a_2.s(QQMusicCarController.Companion, 3)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 3)
         }
         binding.ivPlay.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
             // isSelected mirrors the playing state set in updateMusicInfo, so the click picks the
             // command from what is shown.
             if (it.isSelected) {
-                a_2.s(QQMusicCarController.Companion, 1)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 1)
             } else {
-                a_2.s(QQMusicCarController.Companion, 0)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 0)
             }
         }
 
@@ -67,7 +67,7 @@ class Live2dMusicPlayView(context: Context, attrs: AttributeSet?) : BaseLifecycl
 
         binding.ivFlag.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            val bundle = a_2.f("key_type", "music")
+            val bundle = ServiceShortcuts.stringBundle("key_type", "music")
             context.navigationV2("drarotia://launcher/plugin/app/select", bundle)
         }
 

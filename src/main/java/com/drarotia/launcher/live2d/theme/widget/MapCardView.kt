@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.NumberUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.gone
@@ -174,7 +174,7 @@ class MapCardView(
     override fun init() {
         binding.root.setOnClickListener { view ->
             if (isThrottled(500)) return@setOnClickListener
-            a_2.p(view, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(view, "it.context", AMapCarController.getInstance())
         }
         // Tapping the default (not navigating) layout starts a search. The throttle ignores taps
         // that come too quickly after the last one.

@@ -159,8 +159,8 @@ class ThemeTryCountDownView constructor(
             val detailStore = App.getInstance().getThemeGoodsDetailStore()
             detailStore.updateData { it.toBuilder().clear().setTrialDuration(-1).build() }
             SkinService.instance.saveTryUseInfo(null)
-            androidx.media3.container.a_2.x(
-                androidx.media3.container.a_2.m("key_select_plugin_SHOW", "plugin_dismiss")
+            androidx.media3.container.ServiceShortcuts.postPluginShowEvent(
+                androidx.media3.container.ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss")
             )
             UTabProViewModel.fetchDefaultThemeInfoToLocal()
             HomeThemeService.getInstance().setCurTheme("theme_default", true)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.api.constant.ApiConfig
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -171,7 +171,7 @@ class WeatherView(
             if (info != null) {
                 binding.temperature.text = "${info.temperature}°"
                 val imageFileName = findImageFile(info.weatherTypeValue)
-                val imageUrl = "${ApiConfig.imageHost}/weather/${a_2.k(HomeThemeService)}${File.separator}$imageFileName"
+                val imageUrl = "${ApiConfig.imageHost}/weather/${ServiceShortcuts.homeThemeName(HomeThemeService)}${File.separator}$imageFileName"
                 binding.weatherIcon.load(imageUrl)
             } else {
                 binding.temperature.text = "--"

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
@@ -109,20 +109,20 @@ class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
         }
         binding.ivPrev.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.s(QQMusicCarController.Companion, 2)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 2)
         }
         binding.ivNext.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.s(QQMusicCarController.Companion, 3)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 3)
         }
         binding.ivPlay.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // isSelected mirrors the playing state set in updateMusicInfo, so it chooses which
             // command is sent.
             if (it.isSelected) {
-                a_2.s(QQMusicCarController.Companion, 1)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 1)
             } else {
-                a_2.s(QQMusicCarController.Companion, 0)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 0)
             }
         }
         binding.ivLyric.setOnClickListener {
@@ -136,7 +136,7 @@ class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
         arrayOf<View>(binding.ivFlag, binding.tvTitle, binding.ivArrow).setOnClick {
             context.navigationV2(
                 "drarotia://launcher/plugin/app/select",
-                a_2.f("key_type", "music")
+                ServiceShortcuts.stringBundle("key_type", "music")
             )
         }
         binding.ivCover.setOnClickListener {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.setOnClickListeners
@@ -103,7 +103,7 @@ class Live2dTheme2RadioPlayView(
             binding.ivFlag, binding.tvTitle, binding.ivArrow
         ).setOnClickListeners {
             context.navigationV2(
-                "drarotia://launcher/plugin/app/select", a_2.f("key_type", "music")
+                "drarotia://launcher/plugin/app/select", ServiceShortcuts.stringBundle("key_type", "music")
             )
         }
 

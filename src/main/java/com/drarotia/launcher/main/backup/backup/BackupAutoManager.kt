@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.backup.backup
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 
 import com.blankj.utilcode.util.SPUtils
 import com.haroldadmin.cnradapter.invoke
@@ -25,7 +25,7 @@ object BackupAutoManager {
 
     // Uploads the installed package list when the user is logged in and auto backup is on
     private fun upload() {
-        if (a_2.y(AccountService) && SPUtils.getInstance().getBoolean("key_backup_auto", false)) {
+        if (ServiceShortcuts.isLoggedIn(AccountService) && SPUtils.getInstance().getBoolean("key_backup_auto", false)) {
             CommonScope.get().launch {
                 val list = LocalAppService.getInstance().userApps.value
                 if (list != null) {

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -176,7 +176,7 @@ class HomePluginNotification @JvmOverloads constructor(
                                 view.navigationV2("drarotia://launcher/wallpaper/preview", args)
                             }
                             // Go to the preview directly, or after login when required
-                            if (a_2.y(AccountService.Companion)) {
+                            if (ServiceShortcuts.isLoggedIn(AccountService.Companion)) {
                                 block()
                             } else {
                                 binding.root.context.checkLogin { block() }

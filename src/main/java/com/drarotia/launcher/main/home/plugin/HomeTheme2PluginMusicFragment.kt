@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.FileUtils
@@ -51,7 +51,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        val expandSize = a_2.d(App.context, 12)
+        val expandSize = ServiceShortcuts.dpToPx(App.context, 12)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.pre, expandSize)
         ClickUtils.expandClickArea(binding.play, expandSize)
@@ -113,20 +113,20 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
         binding.run {
             pre.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                a_2.s(QQMusicCarController.Companion, 2)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 2)
             }
             next.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                a_2.s(QQMusicCarController.Companion, 3)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 3)
             }
             play.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 // play.isSelected mirrors isPlaying() from the last state update, so the branch
                 // picks the command by whether playback is currently running.
                 if (it.isSelected) {
-                    a_2.s(QQMusicCarController.Companion, 1)
+                    ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 1)
                 } else {
-                    a_2.s(QQMusicCarController.Companion, 0)
+                    ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 0)
                 }
             }
             icon.setOnClickListener {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
@@ -49,7 +49,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
     override fun initViews() {
         //扩大按钮的点击区域
         val inset =
-            a_2.d(App.instance, 12)
+            ServiceShortcuts.dpToPx(App.instance, 12)
         ClickUtils.expandClickArea(binding.icon, inset)
         ClickUtils.expandClickArea(binding.pre, inset)
         ClickUtils.expandClickArea(binding.play, inset)
@@ -90,13 +90,13 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
             if (isThrottled(500)) {
                 return@setOnClickListener
             }
-            a_2.s(QQMusicCarController.Companion, 2)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 2)
         }
         binding.next.setOnClickListener {
             if (isThrottled(500)) {
                 return@setOnClickListener
             }
-            a_2.s(QQMusicCarController.Companion, 3)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 3)
         }
         binding.play.setOnClickListener {
             if (isThrottled(500)) {
@@ -105,9 +105,9 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
             // isSelected mirrors data.isPlaying from updatePlayerState, so this branch follows the
             // last known play state.
             if (it.isSelected) {
-                a_2.s(QQMusicCarController.Companion, 1)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 1)
             } else {
-                a_2.s(QQMusicCarController.Companion, 0)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 0)
             }
         }
         binding.icon.setOnClickListener {

@@ -75,18 +75,18 @@ class WindowFloatMusicPlugin @JvmOverloads constructor(
         binding.play.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             if (it.isSelected) {
-                androidx.media3.container.a_2.s(QQMusicCarController, 1)
+                androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController, 1)
             } else {
-                androidx.media3.container.a_2.s(QQMusicCarController, 0)
+                androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController, 0)
             }
         }
         binding.up.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            androidx.media3.container.a_2.s(QQMusicCarController, 2)
+            androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController, 2)
         }
         binding.next.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            androidx.media3.container.a_2.s(QQMusicCarController, 3)
+            androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController, 3)
         }
         binding.ivCancel.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.IntentUtils
@@ -124,7 +124,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
     private fun gotoAppCustomEditMode() {
         navigatorBarEnabled = true
         context.navigationV2("drarotia://launcher/app/custom/edit/theme1")
-        a_2.q(AppCustomService.Companion)
+        ServiceShortcuts.refreshCustomApps(AppCustomService.Companion)
     }
 
     // type 1 is a router link, type 2 a package name
@@ -333,7 +333,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
                 if (index >= 1) PluginUtil.localAppKeys[index - 1] else null
             }.getOrNull()
             if (key != null) {
-                if (a_2.A(LocalAppService.Companion, key, "local_app_app_local")) {
+                if (ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, key, "local_app_app_local")) {
                     val item = HomeLocalAppIconView2(context).apply {
                         setBackgroundResource(R.drawable.bg_plugin_whilte30_r16)
                         layoutParams = getItemParams()
@@ -398,7 +398,7 @@ class ConfigPluginContainer(context: Context, parentFragment: BaseFragment) :
         addDeleteButton(null)
 
         //添加角标
-        if ((UpgradeService.instance.updateEntity.value?.isHasUpdate == true) && a_2.A(LocalAppService.Companion, app.pkg, "local_app_sf_setting")) {
+        if ((UpgradeService.instance.updateEntity.value?.isHasUpdate == true) && ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, app.pkg, "local_app_sf_setting")) {
             val redDot = getPluginRedDot()
             setTag(R.id.plugin_reddot, redDot)
             addView(redDot)

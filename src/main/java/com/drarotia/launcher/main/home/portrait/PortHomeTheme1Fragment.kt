@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
@@ -215,10 +215,10 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
         val itlist: MutableList<AppCustomBean> = mutableListOf<AppCustomBean>()
         while (iterator.hasNext()) {
             val it = iterator.next()
-            if (!a_2.A(LocalAppService, it.pkgName, "local_app_app_local") &&
-                !a_2.D(it.pkgName, "local_app_sf_setting")
-                && !a_2.D(it.pkgName, "local_app_sf_wallpaper")
-                && !a_2.D(it.pkgName, "local_app_light_appstore")
+            if (!ServiceShortcuts.areLocalAppStringsEqual(LocalAppService, it.pkgName, "local_app_app_local") &&
+                !ServiceShortcuts.areLocalStringsEqual(it.pkgName, "local_app_sf_setting")
+                && !ServiceShortcuts.areLocalStringsEqual(it.pkgName, "local_app_sf_wallpaper")
+                && !ServiceShortcuts.areLocalStringsEqual(it.pkgName, "local_app_light_appstore")
             ) {
                 itlist.add(it)
             }
@@ -259,7 +259,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
         context.navigationV2(
             "drarotia://launcher/app/custom/edit/theme1"
         )
-        a_2.q(AppCustomService)
+        ServiceShortcuts.refreshCustomApps(AppCustomService)
     }
 
     //添加按钮
@@ -355,49 +355,49 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                     // local app keys read portBean, while the app store, setting and back-home
                     // keys read landBean.
                     if (skinBean is Theme1Bean) {
-                        if (a_2.A(LocalAppService, info.pkg, "local_app_app_local")) {
+                        if (ServiceShortcuts.areLocalAppStringsEqual(LocalAppService, info.pkg, "local_app_app_local")) {
                             if (FileUtils.isFile(skinBean.portBean?.pinApp?.localApp.toString())) {
                                 load(
                                     skinBean.portBean?.pinApp?.localApp.toString(),
                                     8
                                 )
                             }
-                        } else if (a_2.D(info.pkg, "local_app_car_service")) {
+                        } else if (ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_car_service")) {
                             if (FileUtils.isFile(skinBean.portBean?.pinApp?.carService.toString())) {
                                 load(
                                     skinBean.portBean?.pinApp?.carService.toString(),
                                     8
                                 )
                             }
-                        } else if (a_2.D(info.pkg, "local_app_light_appstore")) {
+                        } else if (ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_light_appstore")) {
                             if (FileUtils.isFile(skinBean.portBean?.pinApp?.lightApp.toString())) {
                                 load(
                                     skinBean.portBean?.pinApp?.lightApp.toString(),
                                     8
                                 )
                             }
-                        } else if (a_2.D(info.pkg, "local_app_sf_wallpaper")) {
+                        } else if (ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_sf_wallpaper")) {
                             if (FileUtils.isFile(skinBean.portBean?.pinApp?.wallpaper.toString())) {
                                 load(
                                     skinBean.portBean?.pinApp?.wallpaper.toString(),
                                     8
                                 )
                             }
-                        } else if (a_2.D(info.pkg, "local_app_appstore")) {
+                        } else if (ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_appstore")) {
                             if (FileUtils.isFile(skinBean.landBean?.pinApp?.appStore.toString())) {
                                 load(
                                     skinBean.landBean?.pinApp?.appStore.toString(),
                                     8
                                 )
                             }
-                        } else if (a_2.D(info.pkg, "local_app_sf_setting")) {
+                        } else if (ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_sf_setting")) {
                             if (FileUtils.isFile(skinBean.landBean?.pinApp?.systemSetting.toString())) {
                                 load(
                                     skinBean.landBean?.pinApp?.systemSetting.toString(),
                                     8
                                 )
                             }
-                        } else if (a_2.D(info.pkg, "local_app_sf_back_home_launcher")) {
+                        } else if (ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_sf_back_home_launcher")) {
                             if (FileUtils.isFile(skinBean.landBean?.pinApp?.backSystemHome.toString())) {
                                 load(
                                     skinBean.landBean?.pinApp?.backSystemHome.toString(),
@@ -485,13 +485,13 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
             if (skinBean is Theme1Bean) {
                 //第三方应用图标前景图
                 if (FileUtils.isFile(skinBean.portBean?.thirdAppFg) &&
-                    !a_2.A(LocalAppService, info.pkg, "local_app_app_local") &&
-                    !a_2.D(info.pkg, "local_app_car_service") &&
-                    !a_2.D(info.pkg, "local_app_light_appstore") &&
-                    !a_2.D(info.pkg, "local_app_sf_wallpaper") &&
-                    !a_2.D(info.pkg, "local_app_appstore") &&
-                    !a_2.D(info.pkg, "local_app_sf_setting") &&
-                    !a_2.D(info.pkg, "local_app_sf_back_home_launcher")
+                    !ServiceShortcuts.areLocalAppStringsEqual(LocalAppService, info.pkg, "local_app_app_local") &&
+                    !ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_car_service") &&
+                    !ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_light_appstore") &&
+                    !ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_sf_wallpaper") &&
+                    !ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_appstore") &&
+                    !ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_sf_setting") &&
+                    !ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_sf_back_home_launcher")
                 ) {
                     val frameLayout = FrameLayout(context)
                     Glide.with(App.getInstance())
@@ -552,9 +552,9 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
             // Read once, when the tile is built. This value is not observed here, so the dot only
             // changes when the row is rebuilt.
             val updateEntity: UpdateEntity? = UpgradeService.getInstance().updateEntity.value
-            if (updateEntity != null && updateEntity.isHasUpdate && (a_2.A(
+            if (updateEntity != null && updateEntity.isHasUpdate && (ServiceShortcuts.areLocalAppStringsEqual(
                     LocalAppService, info.pkg, "local_app_sf_setting"
-                ) || a_2.D(info.pkg, "local_app_app_local"))
+                ) || ServiceShortcuts.areLocalStringsEqual(info.pkg, "local_app_app_local"))
             ) {
                 // A 6 dp dot pinned to the top-end, 8 dp down and 12 dp in from the right. The
                 // wallpaper badge uses the same placement.
@@ -572,7 +572,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                         rightMargin = 12.dpToPx(this@item)
                     })
             }
-            if (a_2.A(LocalAppService, info.pkg, "local_app_sf_wallpaper")) {
+            if (ServiceShortcuts.areLocalAppStringsEqual(LocalAppService, info.pkg, "local_app_sf_wallpaper")) {
                 val wallpaperBadgeView = View(context).apply {
                     setBackgroundResource(R.drawable.shape_notification_unread_bg)
                     group.gravity = Gravity.CENTER

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.login.vip
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ToastUtils
 import com.sf.base.User
 import com.drarotia.launcher.App
@@ -49,7 +49,7 @@ object VipPayHelper {
                     QRCodeUtil.createQRCodeBitmap(
                         owner,
                         purchaseVipResponse.qrCodeData,
-                        a_2.d(App.getInstance(), 144),
+                        ServiceShortcuts.dpToPx(App.getInstance(), 144),
                         App.getInstance().dpToPx(144),
                         margin = "4"
                     )

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.navigator.port
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.EventRefreshPipMapUi
@@ -78,7 +78,7 @@ class PortNavigatorBarFragment : BaseFragment() {
             val padding = 10.viewDpToPx(this)
             setPadding(padding, padding, padding, padding)
             // 根据 amapCount 设置图标
-            val amapCount = a_2.e(FloatAmapController)
+            val amapCount = ServiceShortcuts.floatMapMode(FloatAmapController)
             if (amapCount == 2) {
                 setImageResource(R.drawable.icon_port_pip)
             } else {
@@ -89,10 +89,10 @@ class PortNavigatorBarFragment : BaseFragment() {
                 if (isThrottled(500L)) return@setOnClickListener
 
                 // 根据 amapCount 决定点击行为
-                when (a_2.e(FloatAmapController)) {
+                when (ServiceShortcuts.floatMapMode(FloatAmapController)) {
                     1 -> {
                         // 交由 AMapCarController 处理
-                        a_2.p(it, "it.context", AMapCarController.getInstance())
+                        ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
                     }
                     2 -> {
                         // 切换浮动地图 PiP 显示
@@ -129,7 +129,7 @@ class PortNavigatorBarFragment : BaseFragment() {
                     "plugin_dismiss" -> "plugin_music"
                     else -> plugin
                 }
-                a_2.x(a_2.m("key_select_plugin_SHOW", newPlugin))
+                ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", newPlugin))
             }
         }
         binding.pinApp.addView(musicButton, createButtonParams(isAirModulePresent))
@@ -164,7 +164,7 @@ class PortNavigatorBarFragment : BaseFragment() {
                     "plugin_dismiss" -> "plugin_news"
                     else -> plugin
                 }
-                a_2.x(a_2.m("key_select_plugin_SHOW", newPlugin))
+                ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", newPlugin))
             }
         }
         binding.pinApp.addView(newsButton, createButtonParams(isAirModulePresent))
@@ -193,7 +193,7 @@ class PortNavigatorBarFragment : BaseFragment() {
     }
 
     fun refreshMapIcon() {
-        val amapCount = a_2.e(FloatAmapController)
+        val amapCount = ServiceShortcuts.floatMapMode(FloatAmapController)
         // Does nothing if called before initViews has created the button.
         mapButton?.apply {
             if (amapCount == 2) {

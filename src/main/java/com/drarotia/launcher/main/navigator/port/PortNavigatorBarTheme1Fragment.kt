@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
@@ -74,7 +74,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
 
         val mapView = ImageView(context)
         mapIcon = mapView
-        if (a_2.e(FloatAmapController) == 2) {
+        if (ServiceShortcuts.floatMapMode(FloatAmapController) == 2) {
             mapIcon?.load(R.drawable.icon_theme1_pip)
             if (theme is Theme1Bean) {
                 val mapPip = theme.portBean?.navigator?.mapPip
@@ -98,9 +98,9 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
             if (isThrottled(500L)) return@setOnClickListener
             // Mode 1 and mode 2 each have their own action. Any other mode toggles the stored map
             // show state.
-            when (a_2.e(FloatAmapController)) {
+            when (ServiceShortcuts.floatMapMode(FloatAmapController)) {
                 1 -> {
-                    a_2.p(it, "it.context", AMapCarController.getInstance())
+                    ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
                 }
 
                 2 -> EventBus.getDefault().post(EventToggleFloatMapShow())
@@ -143,7 +143,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
                 }
             // An unrecognised stored value is written back unchanged, so this button leaves it as
             // it is.
-            a_2.x(a_2.m("key_select_plugin_SHOW", plugin))
+            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", plugin))
         }
         binding.pinApp.addView(
             musicIcon, buildItemLayoutParams(airConfigured)
@@ -205,7 +205,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
                 "plugin_news" -> "plugin_dismiss"
                 else -> nowShow
             }
-            a_2.x(a_2.m("key_select_plugin_SHOW", plugin))
+            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", plugin))
         }
         binding.pinApp.addView(
             newsIcon, buildItemLayoutParams(airConfigured)
@@ -279,7 +279,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
      */
     fun updateMapIcon() {
         val theme = SkinService.getInstance().themeBean
-        if (a_2.e(FloatAmapController) == 2) {
+        if (ServiceShortcuts.floatMapMode(FloatAmapController) == 2) {
             mapIcon?.load(R.drawable.icon_theme1_pip)
             if (theme is Theme1Bean) {
                 val mapPip = theme.portBean?.navigator?.mapPip

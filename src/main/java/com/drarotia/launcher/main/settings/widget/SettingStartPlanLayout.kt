@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
@@ -156,7 +156,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifec
     @Subscribe
     fun onAddLaunchApp(event: EventAddStartPlanApp) {
         event.appInfo.run {
-            val isBackHome = a_2.A(LocalAppService.Companion, pkg, "local_app_sf_back_home_launcher")
+            val isBackHome = ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, pkg, "local_app_sf_back_home_launcher")
             // Only app rows count; the add row's delay of 0 is left out.
             val usedDelays =
                 plans.filter { it.type == 1 }.sortedBy { it.delayMillis }.map { it.delayMillis }
@@ -229,7 +229,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) : BaseLifec
                         // A package that is no longer installed gives a null icon.
                         icon.load(LocalAppService.getInstance().findAppInfo(bean.pkgName)?.icon)
                         when {
-                            a_2.D(bean.pkgName, "local_app_sf_back_home_launcher") -> {
+                            ServiceShortcuts.areLocalStringsEqual(bean.pkgName, "local_app_sf_back_home_launcher") -> {
                                 pkg.text = ""
                             }
                             bean.pkgName.isPackageInstalled() -> {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
@@ -79,7 +79,7 @@ class LoginDialogHelper(
         loginViewModel.loginReqLive.observe(lifecycleOwner) { res ->
             LogUtils.i("LoginDialogHelper---loginQrCodeState=$res")
             // When this check holds, the update is skipped without touching the shared timestamp.
-            if (a_2.y(AccountService)) {
+            if (ServiceShortcuts.isLoggedIn(AccountService)) {
                 return@observe
             }
             val currentTime = System.currentTimeMillis()

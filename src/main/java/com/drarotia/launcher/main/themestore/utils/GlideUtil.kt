@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.themestore.utils
 import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -15,7 +15,7 @@ object GlideUtil {
     fun loadRoundedImage(context: Context?, view: ImageView, imageRes: Int, radiusDp: Int) {
         // CenterCrop runs first, so the corners are rounded on the cropped result.
         val options = RequestOptions()
-            .transforms(CenterCrop(), RoundedCorners(a_2.d(App.app, radiusDp)))
+            .transforms(CenterCrop(), RoundedCorners(ServiceShortcuts.dpToPx(App.app, radiusDp)))
 
         if (context != null) {
             // Glide throws for loads on a destroyed Activity, so finishing or destroyed ones are

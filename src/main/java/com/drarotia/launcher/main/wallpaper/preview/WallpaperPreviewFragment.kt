@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -90,7 +90,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
     override fun initViews() {
         binding = LayoutFragmentWallpaperPreviewBinding.bind(rootView)
 
-        if (a_2.y(AccountService.Companion)) {
+        if (ServiceShortcuts.isLoggedIn(AccountService.Companion)) {
             afterLogin()
         } else {
             // The content stays hidden until login succeeds. Closing the dialog leaves the page.
@@ -142,7 +142,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 else -> ""
             }
 
-            val homeThemeName = a_2.k(HomeThemeService.Companion)
+            val homeThemeName = ServiceShortcuts.homeThemeName(HomeThemeService.Companion)
             when {
                 // A background file on disk wins. Otherwise a bundled drawable is picked by theme
                 // name, and an unmatched name loads nothing.

@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.account.login
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -98,7 +98,7 @@ class AccountService {
             CommonScope.a().launch {
                 delay(200)
                 val configId = PlusOneXThemeResourceManager.getThemeId(
-                    a_2.k(HomeThemeService),
+                    ServiceShortcuts.homeThemeName(HomeThemeService),
                     App.getInstance().resources.configuration.orientation
                 )
                 val service = ApiClient.createService(UserService::class.java)
@@ -210,7 +210,7 @@ class AccountService {
         RadioManager.getInstance(App.getInstance()).stopRadio()
         //关闭插件展示
         SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
-        a_2.x(EventBus.getDefault())
+        ServiceShortcuts.postPluginShowEvent(EventBus.getDefault())
         //如果当前处于插件主题，需要切换到默认主题
         if (HomeThemeService.getInstance().getCurTheme().isPluginTheme()) {
             CommonScope.c().launch {

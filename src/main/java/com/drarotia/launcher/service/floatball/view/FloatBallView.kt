@@ -28,7 +28,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.drarotia.launcher.base.unregisterIfPresent
@@ -83,11 +83,11 @@ class FloatBallView(context: Context) : FrameLayout(context) {
         }
         binding.map.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            if (a_2.z(HomeThemeService.Companion, "theme_we_tap")) {
+            if (ServiceShortcuts.isHomeTheme(HomeThemeService.Companion, "theme_we_tap")) {
                 it.initAMapController()
                 return@setOnClickListener
             }
-            val amapCount = a_2.e(FloatAmapController.Companion)
+            val amapCount = ServiceShortcuts.floatMapMode(FloatAmapController.Companion)
             when (amapCount) {
                 1 -> {
                     it.initAMapController()
@@ -120,7 +120,7 @@ class FloatBallView(context: Context) : FrameLayout(context) {
                 "plugin_music" -> "plugin_dismiss"
                 else -> curPluginShow
             }
-            a_2.x(a_2.m("key_select_plugin_SHOW", targetPluginShow))
+            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", targetPluginShow))
         }
         binding.lock.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
@@ -137,7 +137,7 @@ class FloatBallView(context: Context) : FrameLayout(context) {
     }
 
     private fun View.initAMapController() {
-        a_2.p(this, "it.context", AMapCarController.getInstance())
+        ServiceShortcuts.launchCurrentMap(this, "it.context", AMapCarController.getInstance())
     }
 
     override fun onDetachedFromWindow() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +40,7 @@ class AddAppView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun init() {
         lifecycleScope.launch {
             // curThemeId is computed here but not used by the adapter below.
-            val curThemeId = PlusOneXThemeResourceManager.getThemeId(a_2.k(HomeThemeService.Companion), resources.configuration.orientation)
+            val curThemeId = PlusOneXThemeResourceManager.getThemeId(ServiceShortcuts.homeThemeName(HomeThemeService.Companion), resources.configuration.orientation)
             adapter = AppItemAdapter(
                 GenericViewHolderFactory(
                     { _, _ ->

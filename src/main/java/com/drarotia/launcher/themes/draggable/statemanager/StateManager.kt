@@ -2,7 +2,7 @@ package com.drarotia.launcher.themes.draggable.statemanager
 
 import android.animation.Animator
 import android.animation.AnimatorSet
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.language.AppLocaleManager
 import com.drarotia.launcher.router.navigationV2
@@ -71,7 +71,7 @@ class StateManager(baseState: LauncherState,
         runningAnimation?.end()
         if (currentState != newState) {
             if (newState == LauncherState.EditMode) {
-                if (!a_2.y(AccountService)) {
+                if (!ServiceShortcuts.isLoggedIn(AccountService)) {
                     ToastUtils.showLong(AppLocaleManager.getTopContext().getString(R.string.long_press_to_edit_login))
                     navigationV2(activity, "drarotia://launcher/login")
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.themes.shadow.service
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.room.withTransaction
 import com.drarotia.launcher.oneplusx.PlusOneXThemeResourceManager
 import com.drarotia.launcher.oneplusx.buildPlusOneXThemeResource
@@ -13,7 +13,7 @@ import com.drarotia.launcher.shadow.live2d.Live2dWidgetDto
  * 添加默认的Live2D看板娘
  */
 internal suspend fun addDefaultLive2d(data: Live2dWidgetDto) {
-    val currentTheme = a_2.k(HomeThemeService.currentTheme)
+    val currentTheme = ServiceShortcuts.homeThemeName(HomeThemeService.currentTheme)
     val dao = PlusOneResourceDatabaseProvider.mainDao
     val main = dao.value.findByThemeName(currentTheme)
     // 当前主题已有资源时不再添加

@@ -289,8 +289,8 @@ interface IHostInterface : IInterface {
                 }
                 27 -> {
                     val arg0 = data.readInt()
-                    if (arg0 <= 0) androidx.media3.container.a_2.s(QQMusicCarController, 0)
-                    else if (arg0 == 1) androidx.media3.container.a_2.s(QQMusicCarController, 1)
+                    if (arg0 <= 0) androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController, 0)
+                    else if (arg0 == 1) androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController, 1)
                     EventBus.getDefault().post(EventMediaControlPause(arg0))
                     reply!!.writeNoException()
                     return true

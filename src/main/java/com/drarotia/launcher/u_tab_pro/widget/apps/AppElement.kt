@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.bean.ElementSourceBean
 import com.drarotia.launcher.base.extensions.load
@@ -60,33 +60,33 @@ class AppElement constructor(
         appInfo?.let {
             // Built-in entries take their icon from the theme's element source
             val icon = when {
-                a_2.A(LocalAppService.Companion, it.pkg, "local_app_app_local") -> {
+                ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, it.pkg, "local_app_app_local") -> {
                     elementSource?.apps
                 }
-                a_2.D(it.pkg, "local_app_sf_wallpaper") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_sf_wallpaper") -> {
                     elementSource?.theme
                 }
-                a_2.D(it.pkg, "local_app_play_let") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_play_let") -> {
                     elementSource?.shortVideo
                 }
-                a_2.D(it.pkg, "local_app_appstore") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_appstore") -> {
                     elementSource?.appShop
                 }
-                a_2.D(it.pkg, "local_app_light_appstore") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_light_appstore") -> {
                     elementSource?.lightApp
                 }
-                a_2.D(it.pkg, "local_app_sf_setting") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_sf_setting") -> {
                     // The update badge is read once per attach.
                     binding.ivUpdate.setVisibleIf(UpgradeService.getInstance().updateEntity.value?.isHasUpdate == true)
                     elementSource?.setting
                 }
-                a_2.D(it.pkg, "local_app_car_service") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_car_service") -> {
                     elementSource?.carServices
                 }
-                a_2.D(it.pkg, "local_app_sf_back_home_launcher") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "local_app_sf_back_home_launcher") -> {
                     elementSource?.backSystem
                 }
-                a_2.D(it.pkg, "com.buding.listener") -> {
+                ServiceShortcuts.areLocalStringsEqual(it.pkg, "com.buding.listener") -> {
                     elementSource?.audioBook
                 }
                 else -> ""

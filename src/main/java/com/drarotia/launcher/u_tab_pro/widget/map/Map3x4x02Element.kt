@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -69,7 +69,7 @@ class Map3x4x02Element @JvmOverloads constructor(
             root.setOnClickListener {
                 // Taps are dropped while isThrottled(500L) reports true.
                 if (isThrottled(500L)) return@setOnClickListener
-                a_2.p(it, "it.context", AMapCarController.instance)
+                ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.instance)
             }
             ivHome.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
@@ -171,7 +171,7 @@ class Map5x3x01Element(
                 return@setOnClickListener
             }
             // Passes the clicked view's context on to the car map controller.
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
         setOnClicks(binding.ivHome, binding.tvHome) {
             AMapCarController.getInstance().jumpToHome()

@@ -351,7 +351,7 @@ class Music3x4x02Element @JvmOverloads constructor(
         val selectPlugin = SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
         // An event is posted only when the stored value is not the default plugin_dismiss.
         if (selectPlugin != "plugin_dismiss")
-            androidx.media3.container.a_2.x(androidx.media3.container.a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
+            androidx.media3.container.ServiceShortcuts.postPluginShowEvent(androidx.media3.container.ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
 
         // Starting and then pausing at once leaves the animator paused, so the isPaused checks
         // elsewhere are true until playback resumes it. A never-started animator reports isPaused

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
@@ -354,18 +354,18 @@ class Music4x2x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
             ivPrev.setOnClickListener {
                 // Taps within 500 ms of the last accepted one are dropped.
                 if (isThrottled(500L)) return@setOnClickListener
-                a_2.s(QQMusicCarController, 2)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController, 2)
             }
             ivNext.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
-                a_2.s(QQMusicCarController, 3)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController, 3)
             }
             ivPlay.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
                 if (it.isSelected) {
-                    a_2.s(QQMusicCarController, 1)
+                    ServiceShortcuts.qqMusicOperation(QQMusicCarController, 1)
                 } else {
-                    a_2.s(QQMusicCarController, 0)
+                    ServiceShortcuts.qqMusicOperation(QQMusicCarController, 0)
                 }
             }
 
@@ -434,8 +434,8 @@ class Music4x2x01Element(context: Context, val userThemePlugin: Theme.UserThemeP
                 .getString("key_select_plugin_SHOW", "plugin_dismiss")
             != "plugin_dismiss"
         ) {
-            a_2.x(
-                a_2.m("key_select_plugin_SHOW", "plugin_dismiss")
+            ServiceShortcuts.postPluginShowEvent(
+                ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss")
             )
         }
         // Starting and then pausing leaves the animator in the paused state. The isPaused checks

@@ -118,7 +118,7 @@ class NetEaseCloudMusic2x2x01Element(
         }
 
         if (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss") != "plugin_dismiss") {
-            androidx.media3.container.a_2.x(androidx.media3.container.a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
+            androidx.media3.container.ServiceShortcuts.postPluginShowEvent(androidx.media3.container.ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
         }
 
         // Each source gets one registration per attach, and onDetachedFromWindow removes it again.

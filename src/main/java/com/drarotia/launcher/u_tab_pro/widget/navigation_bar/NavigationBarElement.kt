@@ -3,7 +3,7 @@ package com.drarotia.launcher.u_tab_pro.widget.navigation_bar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -125,7 +125,7 @@ class NavigationBarElement(context: Context, private val userThemePlugin: Theme.
                 } else {
                     "plugin_dismiss"
                 }
-                a_2.x(a_2.m("key_select_plugin_SHOW", state))
+                ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", state))
             }
 
             dockAir.run {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ScreenUtils
 import com.sf.base.LightAppOuterClass.LightApp
@@ -162,7 +162,7 @@ class LightAppStoreHomeFragment : BaseFragment() {
                                     }
 
                                     "add" -> {
-                                        if (a_2.y(AccountService)) {
+                                        if (ServiceShortcuts.isLoggedIn(AccountService)) {
                                             lightAppAdd()
                                         } else {
                                             // Without the check passing, the login dialog is shown

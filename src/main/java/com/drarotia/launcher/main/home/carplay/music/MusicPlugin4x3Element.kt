@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.home.carplay.music
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
@@ -69,14 +69,14 @@ class MusicPlugin4x3Element(context: Context) : CarPlayPluginElement(context) {
             binding.radioPlayView.show()
             binding.musicPlayView.hide()
             SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
-            a_2.x(EventBus.getDefault())
+            ServiceShortcuts.postPluginShowEvent(EventBus.getDefault())
             audioFocusHelper?.requestAudioFocus()
             binding.icon.load(drawable)
         }
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ClickUtils.expandClickArea(binding.icon, a_2.d(App.instance, 12))
+        ClickUtils.expandClickArea(binding.icon, ServiceShortcuts.dpToPx(App.instance, 12))
         // Runs on every attach, replacing the helper made in init.
         audioFocusHelper = AudioFocusHelper(context)
         binding.icon.setOnClickListener {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.get
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.dp
 import com.drarotia.launcher.base.extensions.dpToPx
@@ -54,7 +54,7 @@ class PluginAppFolderItemAdapter(
                                 }
                                 navigatorBarEnabled = true
                                 context.navigationV2("drarotia://launcher/app/custom/edit/theme1")
-                                a_2.q(AppCustomService.Companion)
+                                ServiceShortcuts.refreshCustomApps(AppCustomService.Companion)
                             }
                             // Returning here skips icon and label binding, so the add cell keeps
                             // the drawable set in createItemView and shows no text.

@@ -169,12 +169,12 @@ class MusicPlayView(context: Context, attrs: AttributeSet?) :
             // Clicks rejected by isThrottled(500) are dropped. The same check guards each button
             // below.
             if (isThrottled(500)) return@setOnClickListener
-            androidx.media3.container.a_2.s(QQMusicCarController.Companion, 2)
+            androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 2)
         }
 
         binding.next.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
-            androidx.media3.container.a_2.s(QQMusicCarController.Companion, 3)
+            androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 3)
         }
 
         binding.play.setOnClickListener {
@@ -182,9 +182,9 @@ class MusicPlayView(context: Context, attrs: AttributeSet?) :
             // play.isSelected reflects isPlaying() from the last state, so the selected state
             // sends 1 and the unselected state sends 0.
             if (it.isSelected) {
-                androidx.media3.container.a_2.s(QQMusicCarController.Companion, 1)
+                androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 1)
             } else {
-                androidx.media3.container.a_2.s(QQMusicCarController.Companion, 0)
+                androidx.media3.container.ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 0)
             }
         }
 
@@ -202,8 +202,8 @@ class MusicPlayView(context: Context, attrs: AttributeSet?) :
             val selectPlugin =
                 if (lastSelectPlugin == "plugin_music") "plugin_dismiss" else "plugin_music"
 
-            androidx.media3.container.a_2.x(
-                androidx.media3.container.a_2.m("key_select_plugin_SHOW", selectPlugin)
+            androidx.media3.container.ServiceShortcuts.postPluginShowEvent(
+                androidx.media3.container.ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", selectPlugin)
             )
         }
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.widget.ImageViewCompat
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
@@ -82,7 +82,7 @@ class MusicPlayView4x2(
     }
 
     override fun init() {
-        val expandSize = a_2.d(App.context, 12)
+        val expandSize = ServiceShortcuts.dpToPx(App.context, 12)
         ClickUtils.expandClickArea(binding.play, expandSize)
         ClickUtils.expandClickArea(binding.next, expandSize)
         // A TextView marquee scrolls only while the view is selected.
@@ -131,7 +131,7 @@ class MusicPlayView4x2(
             if (isThrottled(500L)) {
                 return@setOnClickListener
             }
-            a_2.s(QQMusicCarController, 3)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController, 3)
         }
         binding.play.setOnClickListener {
             if (isThrottled(500L)) {
@@ -140,9 +140,9 @@ class MusicPlayView4x2(
             // The selected flag mirrors isPlaying() from updateState, so a tap acts on the current
             // playback state.
             if (it.isSelected) {
-                a_2.s(QQMusicCarController, 1)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController, 1)
             } else {
-                a_2.s(QQMusicCarController, 0)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController, 0)
             }
         }
         binding.cover.setOnClickListener {
@@ -155,8 +155,8 @@ class MusicPlayView4x2(
             if (isThrottled(500L)) {
                 return@setOnClickListener
             }
-            a_2.x(
-                a_2.m(
+            ServiceShortcuts.postPluginShowEvent(
+                ServiceShortcuts.putPreferenceAndGetBus(
                     "key_select_plugin_SHOW",
                     if (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss") == "plugin_music") {
                         "plugin_dismiss"

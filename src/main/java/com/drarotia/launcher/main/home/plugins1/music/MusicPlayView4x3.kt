@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.widget.ImageViewCompat
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
@@ -106,7 +106,7 @@ class MusicPlayView4x3(
     }
 
     override fun init() {
-        val margin = a_2.d(App.Companion, 12)
+        val margin = ServiceShortcuts.dpToPx(App.Companion, 12)
         ClickUtils.expandClickArea(binding.prev, margin)
         ClickUtils.expandClickArea(binding.play, margin)
         ClickUtils.expandClickArea(binding.next, margin)
@@ -164,20 +164,20 @@ class MusicPlayView4x3(
         binding.prev.setOnClickListener {
             // Taps within 500 ms of the last accepted one are dropped.
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.s(QQMusicCarController.Companion, 2)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 2)
         }
         binding.next.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.s(QQMusicCarController.Companion, 3)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 3)
         }
         binding.play.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // Selection mirrors isPlaying from bindState, so the command depends on the current
             // playback state.
             if (it.isSelected) {
-                a_2.s(QQMusicCarController.Companion, 1)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 1)
             } else {
-                a_2.s(QQMusicCarController.Companion, 0)
+                ServiceShortcuts.qqMusicOperation(QQMusicCarController.Companion, 0)
             }
         }
         binding.albumCover.setOnClickListener {
@@ -187,8 +187,8 @@ class MusicPlayView4x3(
         binding.word.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
             // 切换悬浮插件的显示状态
-            a_2.x(
-                a_2.m(
+            ServiceShortcuts.postPluginShowEvent(
+                ServiceShortcuts.putPreferenceAndGetBus(
                     "key_select_plugin_SHOW",
                     if (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss") != "plugin_music") "plugin_music" else "plugin_dismiss"
                 )

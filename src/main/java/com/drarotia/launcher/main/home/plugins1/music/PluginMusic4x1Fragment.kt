@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
@@ -37,7 +37,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
     override fun isEventBusEnabled(): Boolean = true
 
     override fun initViews() {
-        ClickUtils.expandClickArea(binding.icon, a_2.d(App.instance, 12))
+        ClickUtils.expandClickArea(binding.icon, ServiceShortcuts.dpToPx(App.instance, 12))
 
         audioFocusHelper = AudioFocusHelper(requireContext())
 
@@ -98,7 +98,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             binding.musicPlayView.hide()
             // This preference is stored before the event below is posted.
             SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
-            a_2.x(EventBus.getDefault())
+            ServiceShortcuts.postPluginShowEvent(EventBus.getDefault())
             audioFocusHelper?.apply { requestAudioFocus() }
 
             binding.icon.load(drawableRadio)

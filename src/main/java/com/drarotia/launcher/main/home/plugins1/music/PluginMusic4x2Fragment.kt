@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.R
@@ -95,7 +95,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
                 radioPlayView.show()
                 musicPlayView.hide()
                 SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_dismiss")
-                a_2.x(EventBus.getDefault())
+                ServiceShortcuts.postPluginShowEvent(EventBus.getDefault())
                 // Only the radio branch asks for audio focus; the music branches leave focus as it
                 // is.
                 audioFocusHelper?.requestAudioFocus()

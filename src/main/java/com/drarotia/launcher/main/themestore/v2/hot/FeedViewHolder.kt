@@ -6,7 +6,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -132,7 +132,7 @@ class FeedViewHolder(
                 it.checkLoginView {
                     it.navigationV2(
                         "drarotia://launcher/report",
-                        a_2.f("key-wallpaper-id", wallpaper.id)
+                        ServiceShortcuts.stringBundle("key-wallpaper-id", wallpaper.id)
                     )
                 }
             }
@@ -151,7 +151,7 @@ class FeedViewHolder(
                     object : GestureDetector.SimpleOnGestureListener() {
                         // Double tap toggles the favorite only when the account check passes.
                         override fun onDoubleTap(e: MotionEvent): Boolean {
-                            if (a_2.y(AccountService.instance)) {
+                            if (ServiceShortcuts.isLoggedIn(AccountService.instance)) {
                                 FavoriteModel.getFavorite(wallpaper.id)?.also {
                                     FavoriteModel.toggleFavorite(
                                         it.contentId.toString(), it.contentType, it.favorite

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.themestore.v2.mine
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -109,7 +109,7 @@ class WallpaperLocalAdapter(private val itemClick: (MineWallpaperStore, Int) -> 
                         themeCarplayGatherBean.portBean?.bg
                     }
                 }
-                val theme = a_2.k(HomeThemeService.currentTheme)
+                val theme = ServiceShortcuts.homeThemeName(HomeThemeService.currentTheme)
                 if (FileUtils.isFile(bgpath)) {
                     images.load(bgpath, 6)
                 } else {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.router.navigationV2
@@ -45,9 +45,9 @@ class AppCardView @JvmOverloads constructor(
         })
 
         val packageName = appShortcut.packageName
-        // The update badge is considered only when a_2.A returns true for this package and
+        // The update badge is considered only when ServiceShortcuts.areLocalAppStringsEqual returns true for this package and
         // "local_app_sf_setting".
-        if (a_2.A(LocalAppService.Companion, packageName, "local_app_sf_setting")) {
+        if (ServiceShortcuts.areLocalAppStringsEqual(LocalAppService.Companion, packageName, "local_app_sf_setting")) {
             // Red dot badge when an app update is available
             if (UpgradeService.getInstance().updateEntity.value?.isHasUpdate == true) {
                 val updateBadgeView = ImageView(context).apply {

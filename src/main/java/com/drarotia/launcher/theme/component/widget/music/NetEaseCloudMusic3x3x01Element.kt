@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -188,7 +188,7 @@ class NetEaseCloudMusic3x3x01Element @JvmOverloads constructor(context: Context,
         val mCurrentPluginId =
             SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
         if (mCurrentPluginId != "plugin_dismiss") {
-            a_2.x(a_2.m("key_select_plugin_SHOW", "plugin_dismiss"))
+            ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", "plugin_dismiss"))
         }
 
         NetEaseCloudManager.playingState.observe(this, netEaseCloudInitObserver)

@@ -147,7 +147,7 @@ class VoiceChat5x1x02Element @JvmOverloads constructor(
         }
         popupWindow.setOnDismissListener(NavigatorDismissListener(2))
         FloatMapManager.setShowFloatMap(false)
-        androidx.media3.container.a_2.r(FloatLyricWindow.Companion)
+        androidx.media3.container.ServiceShortcuts.removeFloatLyric(FloatLyricWindow.Companion)
         popupWindow.showAtLocation(anchorView, Gravity.CENTER_HORIZONTAL, 0, 0)
         // Kept so that updateDeepSeekState(false) can dismiss the most recent popup.
         detailPopup = popupWindow

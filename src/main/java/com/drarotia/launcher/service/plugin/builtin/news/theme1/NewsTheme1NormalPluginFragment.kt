@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
@@ -160,7 +160,7 @@ class NewsTheme1NormalPluginFragment : BaseFragment() {
                         else -> it
                     }
                 }
-                a_2.x(a_2.m("key_select_plugin_SHOW", showPlugin))
+                ServiceShortcuts.postPluginShowEvent(ServiceShortcuts.putPreferenceAndGetBus("key_select_plugin_SHOW", showPlugin))
             }
 
             content.run {

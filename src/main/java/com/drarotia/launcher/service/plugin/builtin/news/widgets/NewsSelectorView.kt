@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
@@ -145,7 +145,7 @@ class NewsSelectorView @JvmOverloads constructor(context: Context, attr: Attribu
         // In landscape the gray colors apply only when the theme check passes; portrait always
         // applies them and may also use the theme font.
         if (ScreenUtils.isLandscape()) {
-            if (a_2.z(HomeThemeService.Companion, "theme_1")) {
+            if (ServiceShortcuts.isHomeTheme(HomeThemeService.Companion, "theme_1")) {
                 binding.sourceTitle.setTextColor(resources.getColor(Colors.colorGray05))
                 binding.sourceArrow.setImageTint(Colors.colorGray06)
             }

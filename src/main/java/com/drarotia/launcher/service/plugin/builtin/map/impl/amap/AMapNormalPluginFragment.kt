@@ -1,6 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.map.impl.amap
 
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.R
 import com.drarotia.launcher.base.Colors
 import com.drarotia.launcher.base.EventDisableLockScreen
@@ -56,7 +56,7 @@ class AMapNormalPluginFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentPluginMapNormalBinding.bind(rootView)
         // Only theme_1 recolors the views; other themes keep the layout's colors.
-        if (a_2.z(HomeThemeService.Companion, "theme_1")) {
+        if (ServiceShortcuts.isHomeTheme(HomeThemeService.Companion, "theme_1")) {
             binding.container.setBackgroundResource(R.drawable.bg_theme1_custom_app)
             binding.close.setImageTint(Colors.colorGray06)
             binding.emptyTitle.setTextColor(resources.getColor(Colors.colorGray06))
@@ -105,15 +105,15 @@ class AMapNormalPluginFragment : BaseFragment() {
         }
         binding.icon.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
         binding.remainTotal.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
         binding.emptyIcon.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
     }
 

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.plugin.builtin.map.impl.theme1
 
 import android.graphics.drawable.Drawable
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -76,7 +76,7 @@ class Theme1AMapNormalPluginFragment: BaseFragment() {
 
         binding.rootLayout.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
 
         binding.close.setOnClickListener {
@@ -92,15 +92,15 @@ class Theme1AMapNormalPluginFragment: BaseFragment() {
 
         binding.icon.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
         binding.remainTotal.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
         binding.emptyIcon.setOnClickListener {
             if (isThrottled(500L)) return@setOnClickListener
-            a_2.p(it, "it.context", AMapCarController.getInstance())
+            ServiceShortcuts.launchCurrentMap(it, "it.context", AMapCarController.getInstance())
         }
     }
 

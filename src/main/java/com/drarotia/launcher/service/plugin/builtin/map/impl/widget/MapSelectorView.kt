@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.R
@@ -50,7 +50,7 @@ class MapSelectorView @JvmOverloads constructor(
         if (ScreenUtils.isLandscape()) {
             // In landscape, colours change only when this check on "theme_1" passes. Otherwise the
             // layout's own colours stay.
-            if (a_2.z(HomeThemeService.themeName, "theme_1")) {
+            if (ServiceShortcuts.isHomeTheme(HomeThemeService.themeName, "theme_1")) {
                 val color = binding.root.resources.getColor(Colors.colorGray06)
                 binding.run {
                     sourceTitle.setTextColor(color)

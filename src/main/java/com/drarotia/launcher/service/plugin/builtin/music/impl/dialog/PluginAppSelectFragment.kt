@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
@@ -258,7 +258,7 @@ class PluginAppSelectFragment : BaseDialogFragment() {
                 }
                 TYPE_MUSIC -> {
                     binding.title.text = context.getString(R.string.music_app)
-                    a_2.r(FloatLyricWindow.Companion)
+                    ServiceShortcuts.removeFloatLyric(FloatLyricWindow.Companion)
                 }
             }
 

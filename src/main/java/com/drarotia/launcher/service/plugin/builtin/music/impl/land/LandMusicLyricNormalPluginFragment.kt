@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ClickUtils
@@ -67,10 +67,10 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     private var lyricPage: View? = null
     override fun initViews() {
         binding = LayoutFragmentPluginLandMusicLyricNormalBinding.bind(rootView)
-        if (a_2.z(HomeThemeService.Companion, "theme_2")) {
+        if (ServiceShortcuts.isHomeTheme(HomeThemeService.Companion, "theme_2")) {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }
-        val expandSize = a_2.d(App.Companion, 12)
+        val expandSize = ServiceShortcuts.dpToPx(App.Companion, 12)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.pre, expandSize)
         ClickUtils.expandClickArea(binding.play, expandSize)

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.AppUtils
@@ -77,11 +77,11 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
 
     override fun initViews() {
         binding = LayoutFragmentPluginTheme3LandMusicLyricNormalBinding.bind(rootView)
-        if(a_2.z(HomeThemeService.Companion, "theme_2")){
+        if(ServiceShortcuts.isHomeTheme(HomeThemeService.Companion, "theme_2")){
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }
         //扩大可点击范围
-        a_2.d(App.Companion, 12).let { radius ->
+        ServiceShortcuts.dpToPx(App.Companion, 12).let { radius ->
             binding.apply {
                 ClickUtils.expandClickArea(icon, radius)
                 ClickUtils.expandClickArea(pre, radius)

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 
 import android.view.View
-import androidx.media3.container.a_2
+import androidx.media3.container.ServiceShortcuts
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
@@ -14,9 +14,9 @@ class Theme3LyricPlayPauseClick : View.OnClickListener {
         // An unselected view passes 0 and a selected one passes 1; the selection state itself is
         // not changed here.
         if (!v.isSelected) {
-            a_2.s(QQMusicCarController, 0)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController, 0)
         } else {
-            a_2.s(QQMusicCarController, 1)
+            ServiceShortcuts.qqMusicOperation(QQMusicCarController, 1)
         }
     }
 }

@@ -17,67 +17,67 @@ import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 
 /**
- * Short-named entry points to the helpers in [ServiceHelpers]. The first argument of the service
+ * Entry points to the helpers in [ServiceHelpers]. The first argument of the service
  * calls only names the service (its companion, instance or a field of it) and is not read.
  */
-object a_2 {
+object ServiceShortcuts {
 
     /** Sends a play/pause/previous/next operation (0..3) to QQ Music. */
     @JvmStatic
-    fun s(service: Any?, n: Int) = ServiceHelpers.dispatchQQMusicAction(QQMusicCarController.Companion, n)
+    fun qqMusicOperation(service: Any?, n: Int) = ServiceHelpers.dispatchQQMusicAction(QQMusicCarController.Companion, n)
 
     /** Posts the plugin-show-state event on the bus. */
     @JvmStatic
-    fun x(eventBus: EventBus) = ServiceHelpers.postPluginShowEvent(eventBus)
+    fun postPluginShowEvent(eventBus: EventBus) = ServiceHelpers.postPluginShowEvent(eventBus)
 
     /** Stores the preference and returns the default bus. */
     @JvmStatic
-    fun m(key: String, value: String): EventBus = ServiceHelpers.putPreferenceAndGetBus(key, value)
+    fun putPreferenceAndGetBus(key: String, value: String): EventBus = ServiceHelpers.putPreferenceAndGetBus(key, value)
 
     @JvmStatic
-    fun D(s1: String?, s2: String?): Boolean = ServiceHelpers.areLocalStringsEqual(s1, s2)
+    fun areLocalStringsEqual(s1: String?, s2: String?): Boolean = ServiceHelpers.areLocalStringsEqual(s1, s2)
 
     @JvmStatic
-    fun A(service: Any?, s1: String?, s2: String?): Boolean =
+    fun areLocalAppStringsEqual(service: Any?, s1: String?, s2: String?): Boolean =
         ServiceHelpers.areLocalAppStringsEqual(LocalAppService.Companion, s1, s2)
 
     /** dp to px against the application context. */
     @JvmStatic
-    fun d(app: Any?, n: Int): Int = ServiceHelpers.getContextValue(App.Companion, n)
+    fun dpToPx(app: Any?, n: Int): Int = ServiceHelpers.getContextValue(App.Companion, n)
 
     /** The current home theme name. */
     @JvmStatic
-    fun k(service: Any?): String = ServiceHelpers.getHomeThemeName(HomeThemeService.Companion)
+    fun homeThemeName(service: Any?): String = ServiceHelpers.getHomeThemeName(HomeThemeService.Companion)
 
     @JvmStatic
-    fun z(service: Any?, str: String?): Boolean = ServiceHelpers.isThemeNameEqual(HomeThemeService.Companion, str)
+    fun isHomeTheme(service: Any?, str: String?): Boolean = ServiceHelpers.isThemeNameEqual(HomeThemeService.Companion, str)
 
     @JvmStatic
-    fun y(service: Any?): Boolean = ServiceHelpers.isLoggedIn(AccountService.Companion)
+    fun isLoggedIn(service: Any?): Boolean = ServiceHelpers.isLoggedIn(AccountService.Companion)
 
     /** Opens the current map app. */
     @JvmStatic
-    fun p(view: View, str: String, amapCarController: AMapCarController) =
+    fun launchCurrentMap(view: View, str: String, amapCarController: AMapCarController) =
         ServiceHelpers.initAMapController(view, str, amapCarController)
 
     /** The floating map's mode. */
     @JvmStatic
-    fun e(service: Any?): Int = ServiceHelpers.getAmapCount(FloatAmapController.Companion)
+    fun floatMapMode(service: Any?): Int = ServiceHelpers.getAmapCount(FloatAmapController.Companion)
 
     @JvmStatic
-    fun r(service: Any?) = ServiceHelpers.refreshFloatLyric(FloatLyricWindow.Companion)
+    fun removeFloatLyric(service: Any?) = ServiceHelpers.refreshFloatLyric(FloatLyricWindow.Companion)
 
     @JvmStatic
-    fun q(service: Any?) = ServiceHelpers.reloadCustomApps(AppCustomService.Companion)
+    fun refreshCustomApps(service: Any?) = ServiceHelpers.reloadCustomApps(AppCustomService.Companion)
 
     @JvmStatic
-    fun i(d: Number, d2: Number, decimalFormat: DecimalFormat): String =
+    fun formatRatio(d: Number, d2: Number, decimalFormat: DecimalFormat): String =
         ServiceHelpers.formatRatio(d.toFloat(), d2.toFloat(), decimalFormat)
 
     @JvmStatic
-    fun f(key: String, value: String): Bundle = ServiceHelpers.createStringBundle(key, value)
+    fun stringBundle(key: String, value: String): Bundle = ServiceHelpers.createStringBundle(key, value)
 
     @JvmStatic
-    fun g(builder: RequestBuilder<*>, str1: String, str2: String): BaseRequestOptions<*> =
+    fun circleCrop(builder: RequestBuilder<*>, str1: String, str2: String): BaseRequestOptions<*> =
         ServiceHelpers.applyCircleCrop(builder, str1, str2)
 }
