@@ -77,7 +77,7 @@ fun writeStringListItem(list: LazyStringList, i: Int, codedOutputStream: CodedOu
     return i3 + i4
 }
 
-fun getContextValue(companion: App.Companion, n: Int): Int = App.getInstance().dpToPx(n)
+fun appDpToPx(companion: App.Companion, n: Int): Int = App.getInstance().dpToPx(n)
 
 fun getAmapCount(companion: FloatAmapController.Companion): Int = FloatAmapController.getInstance().getMapMode()
 
@@ -170,7 +170,7 @@ fun isLoggedIn(companion: AccountService.Companion): Boolean = AccountService.ge
  */
 fun isThemeNameEqual(companion: HomeThemeService.Companion, str: String?): Boolean = HomeThemeService.getInstance().getCurTheme() == str
 
-fun px2dp(context: Context, n: Int): Int = context.dpToPx(n)
+fun contextDpToPx(context: Context, n: Int): Int = context.dpToPx(n)
 
 fun dispatchAction(companion: Any?, n: Int) = dispatchQQMusicAction(QQMusicCarController.Companion, n)
 

@@ -43,7 +43,7 @@ object ServiceShortcuts {
 
     /** dp to px against the application context. */
     @JvmStatic
-    fun dpToPx(app: Any?, n: Int): Int = ServiceHelpers.getContextValue(App.Companion, n)
+    fun dpToPx(app: Any?, n: Int): Int = ServiceHelpers.appDpToPx(App.Companion, n)
 
     /** The current home theme name. */
     @JvmStatic

@@ -38,7 +38,7 @@ object FloatMapManager {
     var mapHeight = 0
 
     // 边距
-    val MARGIN = ServiceHelpers.getContextValue(App, 6)
+    val MARGIN = ServiceHelpers.appDpToPx(App, 6)
 
     // 需要开启地图仪表
     var autoShow = true

@@ -31,7 +31,7 @@ class MusicPlayView4x1(context: Context, attrs: AttributeSet?): BaseLifecycleVie
   private var musicSource: String = ""
 
   override fun init() {
-    ClickUtils.expandClickArea(binding.play, ServiceHelpers.px2dp(App.context, 12))
+    ClickUtils.expandClickArea(binding.play, ServiceHelpers.contextDpToPx(App.context, 12))
     // A TextView runs its marquee only while selected.
     binding.title.isSelected = true
     val playService = BridgeUtils.getMusicServiceName(MusicManager)

@@ -35,7 +35,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
 
     override fun initViews() {
         binding = LayoutFragmentPluginMusicNormalBinding.bind(rootView)
-        val margin = ServiceHelpers.getContextValue(App.Companion, 12)
+        val margin = ServiceHelpers.appDpToPx(App.Companion, 12)
         // Enlarges the touch area of the small transport buttons.
         ClickUtils.expandClickArea(binding.pre, margin)
         ClickUtils.expandClickArea(binding.play, margin)
