@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.datasource.a_2
+import androidx.media3.datasource.ActivityTransitions
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.navigation.FragmentPathTable
@@ -62,7 +62,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
                             ContextCompat.startActivity(this@OneDotThemeInterceptorActivity, intent, null)
                         }
                         if (Build.VERSION.SDK_INT >= 34) {
-                            a_2.v(this@OneDotThemeInterceptorActivity)
+                            ActivityTransitions.disableOpenAnimation(this@OneDotThemeInterceptorActivity)
                         } else {
                             this@OneDotThemeInterceptorActivity.overridePendingTransition(0, 0)
                         }
@@ -97,7 +97,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
                             }
                     ContextCompat.startActivity(this@OneDotThemeInterceptorActivity, intent, null)
                     if (Build.VERSION.SDK_INT >= 34) {
-                        a_2.v(this@OneDotThemeInterceptorActivity)
+                        ActivityTransitions.disableOpenAnimation(this@OneDotThemeInterceptorActivity)
                     } else {
                         this@OneDotThemeInterceptorActivity.overridePendingTransition(0, 0)
                     }
@@ -139,7 +139,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
                             ContextCompat.startActivity(this@OneDotThemeInterceptorActivity, intent, null)
                         }
                         if (Build.VERSION.SDK_INT >= 34) {
-                            a_2.v(this@OneDotThemeInterceptorActivity)
+                            ActivityTransitions.disableOpenAnimation(this@OneDotThemeInterceptorActivity)
                         } else {
                             this@OneDotThemeInterceptorActivity.overridePendingTransition(0, 0)
                         }
@@ -168,7 +168,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
                             }
                     ContextCompat.startActivity(this@OneDotThemeInterceptorActivity, intent, null)
                     if (Build.VERSION.SDK_INT >= 34) {
-                        a_2.v(this@OneDotThemeInterceptorActivity)
+                        ActivityTransitions.disableOpenAnimation(this@OneDotThemeInterceptorActivity)
                     } else {
                         this@OneDotThemeInterceptorActivity.overridePendingTransition(0, 0)
                     }
@@ -204,7 +204,7 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
             startActivity(intent)
         }
         if (Build.VERSION.SDK_INT >= 34) {
-            a_2.v(this@OneDotThemeInterceptorActivity)
+            ActivityTransitions.disableOpenAnimation(this@OneDotThemeInterceptorActivity)
         } else {
             this@OneDotThemeInterceptorActivity.overridePendingTransition(0, 0)
         }
