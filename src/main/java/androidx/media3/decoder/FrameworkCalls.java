@@ -13,37 +13,37 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public abstract class a_2 {
+public abstract class FrameworkCalls {
     /**
      * Returns the contained value, or null when empty. opt itself must not be null.
      */
-    public static Object D(Optional opt) {
+    public static Object orNull(Optional opt) {
         return opt.isPresent() ? opt.orElse(null) : null;
     }
 
     /**
      * Zero blocks to encrypt and zero to skip, so this pattern describes no encrypt/skip cycle.
      */
-    public static MediaCodec.CryptoInfo.Pattern e() {
+    public static MediaCodec.CryptoInfo.Pattern emptyPattern() {
         return new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public static MediaCodec.CryptoInfo.Pattern f(int blocksToEncrypt, int blocksToSkip) {
+    public static MediaCodec.CryptoInfo.Pattern pattern(int blocksToEncrypt, int blocksToSkip) {
         return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 
-    public static Spanned h(String html) {
+    public static Spanned fromHtml(String html) {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
-    public static Locale q(LocaleList localeList) {
+    public static Locale firstLocale(LocaleList localeList) {
         return localeList.get(0);
     }
 
     public static void r() {
     }
 
-    public static void x(ExecutorService executor) {
+    public static void shutdownAndAwait(ExecutorService executor) {
         // Above API 23 the common pool is left running.
         if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
             return;
@@ -51,19 +51,18 @@ public abstract class a_2 {
 
         // Any executor other than the common pool is shut down and awaited through the
         // ExecutorService interface.
-        ExecutorService threadPoolExecutor = executor;
-        boolean terminated = threadPoolExecutor.isTerminated();
+        boolean terminated = executor.isTerminated();
         if (!terminated) {
-            threadPoolExecutor.shutdown();
+            executor.shutdown();
             boolean interrupted = false;
             // Waits until termination no matter how long it takes. The first interrupt escalates
             // to shutdownNow, and later interrupts are ignored.
             while (!terminated) {
                 try {
-                    terminated = threadPoolExecutor.awaitTermination(1, TimeUnit.DAYS);
+                    terminated = executor.awaitTermination(1, TimeUnit.DAYS);
                 } catch (InterruptedException e) {
                     if (!interrupted) {
-                        threadPoolExecutor.shutdownNow();
+                        executor.shutdownNow();
                         interrupted = true;
                     }
                 }
