@@ -229,7 +229,7 @@ final public class PermissionExtUtils {
                 return;
             }
             try {
-                androidx.vectordrawable.graphics.drawable.a_2.r(activity, permissionUtils.permissionsRequest.toArray(new String[0]));
+                androidx.vectordrawable.graphics.drawable.RuntimePermissionRequest.request(activity, permissionUtils.permissionsRequest.toArray(new String[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
