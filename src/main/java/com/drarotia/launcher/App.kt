@@ -418,7 +418,7 @@ class App : Application() {
                     addDataScheme("package")
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    com.google.common.io.a_2.v(this, LocalAppInstallReceiver(), installFilter)
+                    com.google.common.io.PlatformCompat.registerInstallReceiver(this, LocalAppInstallReceiver(), installFilter)
                 } else {
                     registerReceiver(LocalAppInstallReceiver(), installFilter)
                 }
@@ -645,7 +645,7 @@ class App : Application() {
                                 ?.listen(networkService.phoneStatListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            com.google.common.io.a_2.g(
+                            com.google.common.io.PlatformCompat.registerRssiReceiver(
                                 getInstance(),
                                 broadcastReceiver,
                                 IntentFilter(WifiManager.RSSI_CHANGED_ACTION)
@@ -668,7 +668,7 @@ class App : Application() {
                     addAction("android.location.PROVIDERS_CHANGED")
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    com.google.common.io.a_2.z(app, SystemBroadcastReceiver(), filter)
+                    com.google.common.io.PlatformCompat.registerSystemReceiver(app, SystemBroadcastReceiver(), filter)
                 } else {
                     app.registerReceiver(SystemBroadcastReceiver(), filter)
                 }
@@ -721,7 +721,7 @@ class App : Application() {
                 it.qqActions.forEach { action -> addAction(action) }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.google.common.io.a_2.y(this, qqReceiver, qqFilter)
+                com.google.common.io.PlatformCompat.registerQQMusicReceiver(this, qqReceiver, qqFilter)
             } else {
                 registerReceiver(qqReceiver, qqFilter)
             }
@@ -729,7 +729,7 @@ class App : Application() {
                 it.listenBookActions.forEach { action -> addAction(action) }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.google.common.io.a_2.x(this, listenBookReceiver, listenBookFilter)
+                com.google.common.io.PlatformCompat.registerListenBookReceiver(this, listenBookReceiver, listenBookFilter)
             } else {
                 registerReceiver(listenBookReceiver, listenBookFilter)
             }
@@ -804,7 +804,7 @@ class App : Application() {
                 amapActions.forEach { action -> addAction(action) }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.google.common.io.a_2.w(this, receiver, amapFilter)
+                com.google.common.io.PlatformCompat.registerAmapReceiver(this, receiver, amapFilter)
             } else {
                 registerReceiver(receiver, amapFilter)
             }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.tools
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.os.Build
-import com.google.common.io.a_2
+import com.google.common.io.PlatformCompat
 
 /**
  * audioManager must be assigned before requestAudioFocus, or the lateinit access throws.
@@ -23,7 +23,7 @@ class AudioFocusHelper {
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build()
 
-            val request = a_2.h()
+            val request = PlatformCompat.focusGainRequestBuilder()
                 .setAudioAttributes(audioAttributes)
                 .setOnAudioFocusChangeListener { focusChange -> listener?.onAudioFocusChange(focusChange) }
                 .build()

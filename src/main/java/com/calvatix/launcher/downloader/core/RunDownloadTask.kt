@@ -3,7 +3,7 @@ package com.calvatix.launcher.downloader.core
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import com.google.common.io.a_2
+import com.google.common.io.PlatformCompat
 import com.calvatix.launcher.downloader.DownloadManager
 import com.calvatix.launcher.downloader.DownloadOption
 import com.calvatix.launcher.downloader.DownloadProgress
@@ -41,7 +41,7 @@ Log.i("bb", "----------------ret=$ret,file=${file.absolutePath}")
         // From Android O a plain startService from the background can be refused, so those
         // versions take another path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.r(context, serviceIntent)
+            PlatformCompat.startDownloadService(context, serviceIntent)
         } else {
             context.startService(serviceIntent)
         }

@@ -12,7 +12,7 @@ import android.os.Parcelable
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.common.io.a_2
+import com.google.common.io.PlatformCompat
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.EventMediaControlPause
 import com.drarotia.launcher.base.tools.BudingUISwitch
@@ -303,7 +303,7 @@ interface IHostInterface : IInterface {
                 29 -> {
                     if (Utils.isNotificationListenerEnabled(App.getInstance())) {
                         if (Build.VERSION.SDK_INT >= 26) {
-                            a_2.u(App.getInstance(), Intent(App.getInstance(), MediaControllerService::class.java))
+                            PlatformCompat.startMediaControllerService(App.getInstance(), Intent(App.getInstance(), MediaControllerService::class.java))
                         } else {
                             App.getInstance().startService(Intent(App.getInstance(), MediaControllerService::class.java))
                         }

@@ -23,7 +23,7 @@ class AudioFocusHelper(context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // API 26 and later need a request object carrying media usage and music content
                 // attributes.
-                focusRequest = com.google.common.io.a_2.h()
+                focusRequest = com.google.common.io.PlatformCompat.focusGainRequestBuilder()
                     .setAudioAttributes(
                         AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_MEDIA)

@@ -179,7 +179,7 @@ class StatusBar02Element @JvmOverloads constructor(
         }
         // Android 13 及以上走单独的注册方式
         if (Build.VERSION.SDK_INT >= 33) {
-            com.google.common.io.a_2.s(monitorContext, statusMonitor.mBluetoothStateReceiver, bluetoothFilter)
+            com.google.common.io.PlatformCompat.registerStateReceiver(monitorContext, statusMonitor.mBluetoothStateReceiver, bluetoothFilter)
         } else {
             monitorContext.registerReceiver(statusMonitor.mBluetoothStateReceiver, bluetoothFilter)
         }
@@ -190,7 +190,7 @@ class StatusBar02Element @JvmOverloads constructor(
             addAction("android.net.wifi.STATE_CHANGE")
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            com.google.common.io.a_2.s(monitorContext, statusMonitor.mWifiStateReceiver, wifiFilter)
+            com.google.common.io.PlatformCompat.registerStateReceiver(monitorContext, statusMonitor.mWifiStateReceiver, wifiFilter)
         } else {
             monitorContext.registerReceiver(statusMonitor.mWifiStateReceiver, wifiFilter)
         }
