@@ -54,7 +54,7 @@ object WorkspaceViewManager {
                 styleCounts["Music"] = newCount
                 // Runs only when the last Music card has been removed.
                 if (newCount == 0) {
-                    com.google.protobuf.a_2.v(
+                    com.google.protobuf.PreferenceBusNotifier.putAndPost(
                         "key_select_plugin_SHOW",
                         "plugin_dismiss",
                         "key_update_plugin_show_state"
