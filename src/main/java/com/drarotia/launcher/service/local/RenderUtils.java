@@ -51,7 +51,7 @@ public abstract class RenderUtils {
         return IntStream.range(0, end);
     }
 
-    public static Stream toStream(kotlin.streams.jdk8.a_2 supplier) {
+    public static Stream toStream(kotlin.streams.jdk8.SequenceSpliteratorSupplier supplier) {
         // Sequential, ordered stream.
         return StreamSupport.stream(supplier, Spliterator.ORDERED, false);
     }

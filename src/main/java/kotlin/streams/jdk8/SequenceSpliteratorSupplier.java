@@ -10,10 +10,10 @@ import kotlin.sequences.Sequence;
  * Project-made helper (not part of the Kotlin library): supplies the spliterator over a sequence
  * that RenderUtils.toStream turns into an ordered stream. Each get() starts a new iteration.
  */
-public final class a_2<T> implements Supplier<Spliterator<T>> {
+public final class SequenceSpliteratorSupplier<T> implements Supplier<Spliterator<T>> {
     public final Sequence<T> sequence;
 
-    public a_2(Sequence<T> sequence) {
+    public SequenceSpliteratorSupplier(Sequence<T> sequence) {
         this.sequence = sequence;
     }
 
