@@ -285,7 +285,7 @@ class MainActivity : BaseActivity() {
         filter.addAction("android.net.wifi.STATE_CHANGE")
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         if (Build.VERSION.SDK_INT >= 33) {
-            org.apache.commons.io.file.spi.a_2.B(this, NetStateChangeReceiver, filter)
+            org.apache.commons.io.file.spi.NewApiCalls.registerExportedReceiver(this, NetStateChangeReceiver, filter)
         } else {
             registerReceiver(NetStateChangeReceiver, filter)
         }

@@ -270,7 +270,7 @@ class MediaControllerService : NotificationListenerService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             androidx.core.graphics.ChannelSetupHook.beforeCreateChannel()
             val channel = NotificationChannelHelper.createChannel()
-            org.apache.commons.io.file.spi.a_2.A(channel)
+            org.apache.commons.io.file.spi.NewApiCalls.disableLights(channel)
             NotificationChannelHelper.configureChannel(channel)
             NotificationChannelHelper.applyChannelOptions(channel)
             NotificationChannelHelper.applyChannelDefaults(channel)

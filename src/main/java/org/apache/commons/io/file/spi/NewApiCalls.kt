@@ -8,22 +8,23 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 
 /**
- * Project-made helper (not part of commons-io) for framework calls of newer API levels, called by
- * its short names: A (MediaControllerService's notification channel), B (MainActivity's receiver).
+ * Project-made helper (not part of commons-io) for framework calls of newer API levels:
+ * disableLights (MediaControllerService's notification channel), registerExportedReceiver
+ * (MainActivity's receiver).
  */
-object a_2 {
+object NewApiCalls {
 
     /** Leaves the channel's lights off, as a new channel has them. */
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
-    fun A(channel: NotificationChannel) {
+    fun disableLights(channel: NotificationChannel) {
         channel.enableLights(false)
     }
 
     /** Registers the receiver for the filter with the export flag that API 33 asks for. */
     @JvmStatic
     @RequiresApi(33)
-    fun B(context: Context, receiver: BroadcastReceiver, filter: IntentFilter): android.content.Intent? {
+    fun registerExportedReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter): android.content.Intent? {
         return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
     }
 }
