@@ -29,7 +29,7 @@ import android.webkit.WebView
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import androidx.media3.extractor.ogg.a_2
+import androidx.media3.extractor.ogg.SwitchableCallback
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BrightnessUtils
 import com.blankj.utilcode.util.FileUtils
@@ -164,8 +164,8 @@ class App : Application() {
         private fun initSentry() {
             // Any Sentry setup failure is swallowed so it cannot abort application startup.
             runCatching {
-                SentryAndroid.init(getInstance(), AndroidLogger(), a_2(8))
-                Sentry.getCurrentHub().configureScope(a_2(9))
+                SentryAndroid.init(getInstance(), AndroidLogger(), SwitchableCallback(8))
+                Sentry.getCurrentHub().configureScope(SwitchableCallback(9))
             }
         }
 

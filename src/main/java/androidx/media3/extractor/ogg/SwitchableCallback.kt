@@ -46,7 +46,7 @@ import java.io.IOException
 import java.util.Objects
 
 /** Shared callback implementation whose behaviour is selected by [kind]. */
-class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sentry.OptionsConfiguration<SentryAndroidOptions>, ScopeCallback, SentryOptions.BeforeSendCallback, ConnectStateListener, BitmapRenderer, HttpLoggingInterceptor.Logger, IOConsumer<Any?>, IOFunction<Any?, Any?> {
+class SwitchableCallback(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sentry.OptionsConfiguration<SentryAndroidOptions>, ScopeCallback, SentryOptions.BeforeSendCallback, ConnectStateListener, BitmapRenderer, HttpLoggingInterceptor.Logger, IOConsumer<Any?>, IOFunction<Any?, Any?> {
 
     /**
      * A WorkspaceItemView maps to kind 12, which has no case of its own and falls into every else
@@ -97,7 +97,7 @@ class a_2(val kind: Int) : ExtractorsFactory, TextInputLayout.LengthCounter, Sen
     override fun configure(options: SentryAndroidOptions) {
         options.setDsn("https://SENTRY_PUBLIC_KEY@sentry.example/5")
         // Every event passes through a separate kind-10 instance before being sent.
-        options.setBeforeSend(a_2(10))
+        options.setBeforeSend(SwitchableCallback(10))
     }
 
     override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory {

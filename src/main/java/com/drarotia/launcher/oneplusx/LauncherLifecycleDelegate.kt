@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import androidx.media3.extractor.ogg.a_2
+import androidx.media3.extractor.ogg.SwitchableCallback
 import com.blankj.utilcode.util.SPUtils
 import com.netease.cloudmusic.mediacontrollersdk.MediaSdk
 import com.sf.base.Ai
@@ -245,7 +245,7 @@ class LauncherLifecycleDelegate(
             // A null playing state is treated as not playing.
             if (NetEaseCloudManager.playingState.value != true) {
                 try {
-                    MediaSdk.init(App.getInstance(), a_2(11))
+                    MediaSdk.init(App.getInstance(), SwitchableCallback(11))
                 } catch (e: Exception) {
                     BridgeUtils.logException(" MediaSdk.initForDebug:  ", e, "PlusOneXTheme")
                 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.media3.extractor.ogg.a_2;
+import androidx.media3.extractor.ogg.SwitchableCallback;
 
 import com.netease.cloudmusic.mediacontrollersdk.meta.PlayMusicInfo;
 import com.drarotia.launcher.App;
@@ -23,7 +23,7 @@ public class MediaSdk {
      * is not granted, it only opens that settings screen and returns uninitialized, so it must be
      * called again after access is granted.
      */
-    public static void init(App app, a_2 callback) {
+    public static void init(App app, SwitchableCallback callback) {
         MediaSdkDelegate delegate = MediaSdkDelegate.Holder.INSTANCE;
         // Throws here if the singleton is null.
         delegate.getClass();
