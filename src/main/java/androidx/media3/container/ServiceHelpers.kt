@@ -172,13 +172,13 @@ fun isThemeNameEqual(companion: HomeThemeService.Companion, str: String?): Boole
 
 fun contextDpToPx(context: Context, n: Int): Int = context.dpToPx(n)
 
-fun dispatchAction(companion: Any?, n: Int) = dispatchQQMusicAction(QQMusicCarController.Companion, n)
+fun qqMusicOperation(companion: Any?, n: Int) = dispatchQQMusicAction(QQMusicCarController.Companion, n)
 
-fun entryOf(key: String, value: String): EventBus = putPreferenceAndGetBus(key, value)
+fun storePreferenceAndGetBus(key: String, value: String): EventBus = putPreferenceAndGetBus(key, value)
 
-fun dispatch(eventBus: EventBus) = postPluginShowEvent(eventBus)
+fun postPluginShowState(eventBus: EventBus) = postPluginShowEvent(eventBus)
 
-fun isLocalTime(companion: Any?, s1: String?, s2: String?): Boolean = areLocalStringsEqual(s1, s2)
+fun localStringsMatch(companion: Any?, s1: String?, s2: String?): Boolean = areLocalStringsEqual(s1, s2)
 
 fun themeNameOf(service: Any?): String = HomeThemeService.getInstance().getCurTheme()
 

@@ -28,7 +28,7 @@ object CarPlayUtils {
             // still null, add nothing here.
             val app = LocalAppService.getInstance().apps.value?.firstOrNull { it.pkg == apps.pkgName }
             app?.also { targetList.add(it) }
-            if (ServiceHelpers.isLocalTime(LocalAppService, apps.pkgName, "local_app_time")) {
+            if (ServiceHelpers.localStringsMatch(LocalAppService, apps.pkgName, "local_app_time")) {
                 val localAppInfo = LocalAppInfo(
                     pkg = apps.pkgName,
                     icon = Colors.colorWhite01.run {

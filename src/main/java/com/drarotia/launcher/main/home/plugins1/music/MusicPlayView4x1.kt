@@ -74,9 +74,9 @@ class MusicPlayView4x1(context: Context, attrs: AttributeSet?): BaseLifecycleVie
       // Selected mirrors isPlaying from updateState, so a playing state dispatches 1 and a stopped
       // one 0.
       if (it.isSelected) {
-        ServiceHelpers.dispatchAction(QQMusicCarController, 1)
+        ServiceHelpers.qqMusicOperation(QQMusicCarController, 1)
       } else {
-        ServiceHelpers.dispatchAction(QQMusicCarController, 0)
+        ServiceHelpers.qqMusicOperation(QQMusicCarController, 0)
       }
     }
     // 点击标题跳转
@@ -98,8 +98,8 @@ class MusicPlayView4x1(context: Context, attrs: AttributeSet?): BaseLifecycleVie
         } else {
           "plugin_dismiss"
         }
-        ServiceHelpers.dispatch(
-          ServiceHelpers.entryOf(
+        ServiceHelpers.postPluginShowState(
+          ServiceHelpers.storePreferenceAndGetBus(
             "key_select_plugin_SHOW",
             newValue
           )
