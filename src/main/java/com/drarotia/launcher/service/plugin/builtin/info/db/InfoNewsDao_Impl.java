@@ -34,22 +34,22 @@ public final class InfoNewsDao_Impl implements InfoNewsDao {
      */
     public InfoNewsDao_Impl(AppDataBase database) {
         this.database = database;
-        this.insertAdapter = new InfoNewsDao_Impl$1(this, database);
+        this.insertAdapter = new InfoNewsInsertAdapter(this, database);
         // The delete adapter and the delete-all statement are built but not kept.
-        new InfoNewsDao_Impl$2(database);
-        this.deletionOrUpdateAdapter = new InfoNewsDao_Impl$3(this, database);
-        new InfoNewsDao_Impl$4(database);
+        new InfoNewsDeleteAdapter(database);
+        this.deletionOrUpdateAdapter = new InfoNewsUpdateAdapter(this, database);
+        new InfoNewsDeleteAllStatement(database);
     }
 
     @Override
     public Object update(final InfoNewsBean infoNewsBean, Continuation continuation) {
         // true runs the update inside a transaction.
-        return CoroutinesRoom.execute(database, true, new InfoNewsDao_Impl$7(this, infoNewsBean), continuation);
+        return CoroutinesRoom.execute(database, true, new InfoNewsUpdateCallable(this, infoNewsBean), continuation);
     }
 
     @Override
     public Object insert(final InfoNewsBean infoNewsBean, Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, new InfoNewsDao_Impl$5(this, infoNewsBean), continuation);
+        return CoroutinesRoom.execute(database, true, new InfoNewsInsertCallable(this, infoNewsBean), continuation);
     }
 
     /**
@@ -64,6 +64,6 @@ public final class InfoNewsDao_Impl implements InfoNewsDao {
         query.bindLong(2, dayStart);
         // false means no transaction. The cancellation signal lets a cancelled coroutine stop the
         // query.
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new InfoNewsDao_Impl$9(this, query), continuation);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new InfoNewsQueryByDayCallable(this, query), continuation);
     }
 }

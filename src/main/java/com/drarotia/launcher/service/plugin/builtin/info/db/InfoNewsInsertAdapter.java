@@ -10,10 +10,10 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 /**
  * Binds an InfoNewsBean to the insert statement and holds the DAO to reach its JSON converters.
  */
-class InfoNewsDao_Impl$1 extends EntityInsertionAdapter<InfoNewsBean> {
+class InfoNewsInsertAdapter extends EntityInsertionAdapter<InfoNewsBean> {
     final InfoNewsDao_Impl daoImpl;
 
-    InfoNewsDao_Impl$1(InfoNewsDao_Impl infoNewsDao_Impl, RoomDatabase roomDatabase) {
+    InfoNewsInsertAdapter(InfoNewsDao_Impl infoNewsDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.daoImpl = infoNewsDao_Impl;
     }

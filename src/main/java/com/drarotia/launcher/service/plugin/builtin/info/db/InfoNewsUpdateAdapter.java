@@ -10,10 +10,10 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 /**
  * Binds an InfoNewsBean to the update statement, using the DAO's converters for the JSON columns.
  */
-class InfoNewsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<InfoNewsBean> {
+class InfoNewsUpdateAdapter extends EntityDeletionOrUpdateAdapter<InfoNewsBean> {
     final InfoNewsDao_Impl daoImpl;
 
-    InfoNewsDao_Impl$3(InfoNewsDao_Impl infoNewsDao_Impl, RoomDatabase roomDatabase) {
+    InfoNewsUpdateAdapter(InfoNewsDao_Impl infoNewsDao_Impl, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.daoImpl = infoNewsDao_Impl;
     }

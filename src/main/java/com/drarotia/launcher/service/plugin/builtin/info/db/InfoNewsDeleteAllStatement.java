@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Clears the whole info_news table in one statement.
  */
-class InfoNewsDao_Impl$4 extends SharedSQLiteStatement {
-    InfoNewsDao_Impl$4(RoomDatabase roomDatabase) {
+class InfoNewsDeleteAllStatement extends SharedSQLiteStatement {
+    InfoNewsDeleteAllStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -9,8 +9,8 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean;
 /**
  * Binds only the id, for a single-row delete.
  */
-class InfoNewsDao_Impl$2 extends EntityDeletionOrUpdateAdapter<InfoNewsBean> {
-    InfoNewsDao_Impl$2(RoomDatabase roomDatabase) {
+class InfoNewsDeleteAdapter extends EntityDeletionOrUpdateAdapter<InfoNewsBean> {
+    InfoNewsDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 /**
  * Maps each row returned by the day query to an InfoNewsBean.
  */
-class InfoNewsDao_Impl$9 implements Callable<List<InfoNewsBean>> {
+class InfoNewsQueryByDayCallable implements Callable<List<InfoNewsBean>> {
     final InfoNewsDao_Impl daoImpl;
     final RoomSQLiteQuery query;
 
-    InfoNewsDao_Impl$9(InfoNewsDao_Impl infoNewsDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
+    InfoNewsQueryByDayCallable(InfoNewsDao_Impl infoNewsDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.daoImpl = infoNewsDao_Impl;
         this.query = roomSQLiteQuery;
     }

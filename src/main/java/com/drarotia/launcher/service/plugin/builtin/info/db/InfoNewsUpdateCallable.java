@@ -11,13 +11,14 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Insert body run by CoroutinesRoom. It traces under the current Sentry span only when one exists.
+ * Update body run by CoroutinesRoom in a transaction, traced under the current Sentry span if
+ * there is one.
  */
-class InfoNewsDao_Impl$5 implements Callable<Unit> {
+class InfoNewsUpdateCallable implements Callable<Unit> {
     final InfoNewsBean bean;
     final InfoNewsDao_Impl daoImpl;
 
-    InfoNewsDao_Impl$5(InfoNewsDao_Impl infoNewsDao_Impl, InfoNewsBean infoNewsBean) {
+    InfoNewsUpdateCallable(InfoNewsDao_Impl infoNewsDao_Impl, InfoNewsBean infoNewsBean) {
         this.daoImpl = infoNewsDao_Impl;
         this.bean = infoNewsBean;
     }
@@ -31,16 +32,19 @@ class InfoNewsDao_Impl$5 implements Callable<Unit> {
         } else {
             span = null;
         }
-        // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
         this.daoImpl.database.beginTransaction();
         try {
-            this.daoImpl.insertAdapter.insert(this.bean);
+            // handle returns the affected row count, which is dropped. A bean whose id has no row
+            // changes nothing.
+            this.daoImpl.deletionOrUpdateAdapter.handle(this.bean);
             this.daoImpl.database.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } finally {
+            // This rolls back unless setTransactionSuccessful ran, and the span finishes either
+            // way.
             this.daoImpl.database.endTransaction();
             if (span != null) {
                 span.finish();

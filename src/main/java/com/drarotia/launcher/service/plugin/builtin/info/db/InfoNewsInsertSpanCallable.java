@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 /**
  * Starts a Room child span under the current Sentry span, only when one exists.
  */
-class InfoNewsDao_Impl$6 implements Callable {
-    InfoNewsDao_Impl$6() {
+class InfoNewsInsertSpanCallable implements Callable {
+    InfoNewsInsertSpanCallable() {
     }
 
     @Override // java.util.concurrent.Callable
