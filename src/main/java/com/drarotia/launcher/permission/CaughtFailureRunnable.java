@@ -3,7 +3,7 @@ package com.drarotia.launcher.permission;
 /**
  * Every run ends in a caught exception and has no other effect.
  */
-class PermissionExtUtils$PermissionActivityImpl$3 implements Runnable {
+class CaughtFailureRunnable implements Runnable {
     @Override
     public final void run() {
         try {
