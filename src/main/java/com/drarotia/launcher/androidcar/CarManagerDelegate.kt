@@ -109,7 +109,7 @@ class CarManagerDelegate {
                     val permissionUtils = PermissionExtUtils()
                     permissionUtils.permissions = arrayOf(permissionStr)
                     PermissionExtUtils.sInstance = permissionUtils
-                    permissionUtils.callback = `CarManagerDelegate$permission$1$2`(permissionStr, function)
+                    permissionUtils.callback = CarPermissionCallback(permissionStr, function)
                     permissionUtils.requestPermissions()
                 }
             } catch (ignore: Throwable) {

@@ -19,7 +19,7 @@ import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.drarotia.launcher.androidcar.CarManagerDelegate$permission$1$2;
+import com.drarotia.launcher.androidcar.CarPermissionCallback;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
@@ -139,7 +139,7 @@ final public class PermissionExtUtils {
         }
     }
 
-    public CarManagerDelegate$permission$1$2 callback;
+    public CarPermissionCallback callback;
 
     /**
      * Delivers a result at most once: the callback is cleared afterwards, so a later call does
@@ -147,7 +147,7 @@ final public class PermissionExtUtils {
      */
     public final void notifyResult() {
         if (this.callback != null) {
-            CarManagerDelegate$permission$1$2 call = this.callback;
+            CarPermissionCallback call = this.callback;
             if (this.deniedPermissions.isEmpty()) {
                 LogUtils.d(StringConcatHelpers.concat("request permission ", call.permission, " onGranted"));
                 Function0 onGranted = call.onGranted;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * the permission asked for and the action that PermissionExtUtils.notifyResult runs once it is
  * granted (null for none).
  */
-public final class CarManagerDelegate$permission$1$2 implements PermissionExtUtils.SimpleCallback {
+public final class CarPermissionCallback implements PermissionExtUtils.SimpleCallback {
     public final String permission;
     public final Function0<Unit> onGranted;
 
-    public CarManagerDelegate$permission$1$2(String permission, Function0<Unit> onGranted) {
+    public CarPermissionCallback(String permission, Function0<Unit> onGranted) {
         this.permission = permission;
         this.onGranted = onGranted;
     }
