@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 
-class CustomAppLocalRecognizeViewHolderClick2 (
+class RecognizeSpeedIconClickListener (
     private val holder: CustomAppLocalRecognizeViewHolder,
     private val bean: InfoNewsBean
 ) : View.OnClickListener {

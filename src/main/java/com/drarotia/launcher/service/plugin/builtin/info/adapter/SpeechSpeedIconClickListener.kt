@@ -4,8 +4,8 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 
-class CustomAppLocalRecognizeViewHolderClick1 (
-    private val holder: CustomAppLocalRecognizeViewHolder,
+class SpeechSpeedIconClickListener (
+    private val holder: CustomAppLocalSpeechViewHolder,
     private val bean: InfoNewsBean
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 
-class CustomAppLocalSpeechViewHolderClick1 (
+class SpeechSpeedAnimClickListener (
     private val holder: CustomAppLocalSpeechViewHolder,
     private val bean: InfoNewsBean
 ) : View.OnClickListener {

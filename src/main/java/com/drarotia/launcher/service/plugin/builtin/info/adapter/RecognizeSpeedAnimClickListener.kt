@@ -4,8 +4,8 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 
-class CustomAppLocalSpeechViewHolderClick2 (
-    private val holder: CustomAppLocalSpeechViewHolder,
+class RecognizeSpeedAnimClickListener (
+    private val holder: CustomAppLocalRecognizeViewHolder,
     private val bean: InfoNewsBean
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.router.navigationV2
 
-class CustomAppLocalSpeechViewHolderClick3 : View.OnClickListener {
+class SpeechAiRoomClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         if (isFastClick()) return
         view.navigationV2("drarotia://launcher/ai/room")
