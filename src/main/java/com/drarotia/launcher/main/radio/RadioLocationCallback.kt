@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.drarotia.launcher.main.location.bean.LocationCityInfo
 import com.drarotia.launcher.main.location.listener.LocationListener
-import com.drarotia.launcher.service.utils.LocationUtils1
+import com.drarotia.launcher.service.utils.GaodeLocationUtils
 
 /**
  * Every path, denial and location failure included, ends in exactly one list request, so the radio
@@ -40,7 +40,7 @@ class RadioLocationCallback(private val context: FragmentActivity, private val v
             viewModel.getRadioCategoryAndProvinceList(location.longitude.toString(), location.latitude.toString())
         } else {
             //高德地图定位
-            LocationUtils1.startLocating(object : LocationListener {
+            GaodeLocationUtils.startLocating(object : LocationListener {
                 override fun onLocationSuccess(cityInfo: LocationCityInfo) {
                     LogUtils.dTag("RadioViewModel", "高德定位成功-----onLocationSuccess:${cityInfo}")
 

@@ -29,7 +29,7 @@ import com.drarotia.launcher.service.plugin.builtin.weather.HandleStartLocationC
 import com.drarotia.launcher.service.plugin.builtin.weather.StartLocationCallback
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
 import com.drarotia.launcher.service.system.SystemService
-import com.drarotia.launcher.service.utils.LocationUtils1
+import com.drarotia.launcher.service.utils.GaodeLocationUtils
 import com.drarotia.launcher.service.utils.formatTime
 import com.drarotia.launcher.service.utils.formatWeekday
 import org.greenrobot.eventbus.Subscribe
@@ -102,7 +102,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
                     retryCount = 0
                     _loading.value = true
                     LogUtils.d("permission onGranted-----")
-                    LocationUtils1.startLocating(cityInfoListener)
+                    GaodeLocationUtils.startLocating(cityInfoListener)
                 }
             }
             // Sends message 1 after 60000 ms (one minute). It is scheduled whenever requests are

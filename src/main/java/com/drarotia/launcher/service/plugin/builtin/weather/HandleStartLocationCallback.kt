@@ -2,10 +2,10 @@ package com.drarotia.launcher.service.plugin.builtin.weather
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.drarotia.launcher.service.utils.LocationUtils1
+import com.drarotia.launcher.service.utils.GaodeLocationUtils
 
 /**
- * On grant, retries are reset and locating goes straight to LocationUtils1. On denial, both city
+ * On grant, retries are reset and locating goes straight to GaodeLocationUtils. On denial, both city
  * info and loading are cleared.
  */
 class HandleStartLocationCallback(private val viewModel: WeatherViewModel) : PermissionUtils.SimpleCallback {
@@ -13,7 +13,7 @@ class HandleStartLocationCallback(private val viewModel: WeatherViewModel) : Per
             viewModel.retryCount = 0
             viewModel._loading.value = true
             LogUtils.d("permission onGranted-----")
-            LocationUtils1.startLocating(viewModel.cityInfoListener)
+            GaodeLocationUtils.startLocating(viewModel.cityInfoListener)
         }
 
         override fun onDenied() {

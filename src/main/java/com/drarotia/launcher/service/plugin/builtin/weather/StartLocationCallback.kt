@@ -2,7 +2,7 @@ package com.drarotia.launcher.service.plugin.builtin.weather
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.drarotia.launcher.service.utils.LocationUtils1
+import com.drarotia.launcher.service.utils.GaodeLocationUtils
 
 /**
  * Locating skips LocationUtils and reports through cityInfoListener. Denial also clears any
@@ -13,7 +13,7 @@ class StartLocationCallback(private val viewModel: WeatherViewModel) : Permissio
             viewModel.retryCount = 0
             viewModel._loading.value = true
             LogUtils.d("permission onGranted-----")
-            LocationUtils1.startLocating(viewModel.cityInfoListener)
+            GaodeLocationUtils.startLocating(viewModel.cityInfoListener)
 
 
         }

@@ -23,11 +23,11 @@ import com.drarotia.launcher.main.location.utils.LogUtil
 import com.drarotia.launcher.main.timer.LocationCheckTimer
 import com.drarotia.launcher.service.theme.ThemeUtils
 import com.drarotia.launcher.service.utils.LocationUtils
-import com.drarotia.launcher.service.utils.LocationUtils1
+import com.drarotia.launcher.service.utils.GaodeLocationUtils
 import kotlinx.coroutines.launch
 
 /**
- * Weather is fetched from coordinates, either from a LocationUtils fix or from LocationUtils1 city
+ * Weather is fetched from coordinates, either from a LocationUtils fix or from GaodeLocationUtils city
  * info; the city-info path also publishes cityInfo.
  */
 class WeatherViewModel : ViewModel() {
@@ -107,13 +107,13 @@ class WeatherViewModel : ViewModel() {
     private val locationChangeListener = object : LocationUtils.OnLocationChangeListener {
         override fun onLocationChanged(location: Location) {
             // A zero coordinate, as in an empty 0,0 fix, counts as no usable location and falls
-            // back to LocationUtils1.
+            // back to GaodeLocationUtils.
             if (location.latitude == 0.0 || location.longitude == 0.0) {
                 // Fallback runs while retryCount is 0, 1 or 2, so there are three attempts; at 3
                 // updates stop. retryCount is reset to 0 on each grant.
                 if (retryCount <= 2) {
                     retryCount++
-                    LocationUtils1.startLocating(cityInfoListener)
+                    GaodeLocationUtils.startLocating(cityInfoListener)
                 } else {
                     LocationUtils.stopUpdates()
                 }
@@ -133,7 +133,7 @@ class WeatherViewModel : ViewModel() {
             if (location == null || location.latitude == 0.0 || location.longitude == 0.0) {
                 if (retryCount <= 2) {
                     retryCount++
-                    LocationUtils1.startLocating(cityInfoListener)
+                    GaodeLocationUtils.startLocating(cityInfoListener)
                 } else {
                     LocationUtils.stopUpdates()
                 }

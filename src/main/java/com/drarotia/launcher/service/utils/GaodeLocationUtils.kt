@@ -5,7 +5,7 @@ import com.drarotia.launcher.main.location.gaode.GaodeLocation
 import com.drarotia.launcher.main.location.helper.LocationHelper
 import com.drarotia.launcher.main.location.listener.LocationListener
 
-class LocationUtils1 {
+class GaodeLocationUtils {
 
     companion object {
         var helper: LocationHelper? = null
