@@ -16,7 +16,7 @@ import com.drarotia.launcher.base.extensions.dp
 import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.tools.isThrottled
-import com.drarotia.launcher.base.widget.BaseRecyclerViewAdapter2
+import com.drarotia.launcher.base.widget.BaseCodeViewRecyclerViewAdapter
 import com.drarotia.launcher.base.widget.BaseRecyclerViewHolder
 import com.drarotia.launcher.main.navigator.navigatorBarEnabled
 import com.drarotia.launcher.router.navigationV2
@@ -32,7 +32,7 @@ import com.drarotia.launcher.service.utils.launchPackage
 class PluginAppFolderItemAdapter(
     private val showAddItem: Boolean,
     items: MutableList<LocalAppInfo>
-) : BaseRecyclerViewAdapter2<LocalAppInfo>(items) {
+) : BaseCodeViewRecyclerViewAdapter<LocalAppInfo>(items) {
 
     private val normalViewType = 1
     private val addViewType = 2

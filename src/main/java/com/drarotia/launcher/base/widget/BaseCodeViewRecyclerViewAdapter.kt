@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * An item adapter whose item views are built in code by [createItemView] rather than inflated.
  */
-abstract class BaseRecyclerViewAdapter2<T>(items: MutableList<T>?) : BaseRecyclerViewItemAdapter<T>(items) {
+abstract class BaseCodeViewRecyclerViewAdapter<T>(items: MutableList<T>?) : BaseRecyclerViewItemAdapter<T>(items) {
 
     abstract fun createItemView(context: Context, viewType: Int): View
 
