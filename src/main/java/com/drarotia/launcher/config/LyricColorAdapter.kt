@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotia.launcher.base.extensions.dpToPx
-import com.drarotia.launcher.service.floatlyric.FloatPluginMusic1
+import com.drarotia.launcher.service.floatlyric.FloatPluginLyric
 
 /**
- * Swatches of the float lyric colours (FloatPluginMusic1.lyricColors); the selected one is ringed.
+ * Swatches of the float lyric colours (FloatPluginLyric.lyricColors); the selected one is ringed.
  * A tap selects it and reports its index.
  */
 class LyricColorAdapter(
@@ -17,7 +17,7 @@ class LyricColorAdapter(
     private val onSelected: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val swatches = FloatPluginMusic1.lyricColors
+    private val swatches = FloatPluginLyric.lyricColors
 
     override fun getItemCount(): Int = swatches.size
 

@@ -36,7 +36,7 @@ import com.drarotia.launcher.builtin.LocalRhythmAdapter
 import com.drarotia.launcher.download.VisualizeRhythmResourceLoadingDialog
 import com.drarotia.launcher.download.VisualizeRhythmResourceManager
 import com.drarotia.launcher.router.navigationV2
-import com.drarotia.launcher.service.floatlyric.FloatPluginMusic1
+import com.drarotia.launcher.service.floatlyric.FloatPluginLyric
 import com.drarotia.launcher.shadow.visualize.RhythmResource
 import com.drarotia.launcher.visualize.R
 import com.drarotia.launcher.visualize.databinding.LayoutFragmentDialogVisualizeConfigBinding
@@ -243,12 +243,12 @@ class VisualizeConfigDialogFragment : BaseDialogFragment() {
             }
             tvSave.setOnClickListener {
                 if (isThrottled(500)) return@setOnClickListener
-                // Lyric size and colour are stored and pushed to FloatPluginMusic1 on every save,
+                // Lyric size and colour are stored and pushed to FloatPluginLyric on every save,
                 // whichever tab is showing.
                 SPUtils.getInstance().put("sp_size_mode_type", sizeMode)
-                FloatPluginMusic1.sizeModeData.value = sizeMode
+                FloatPluginLyric.sizeModeData.value = sizeMode
                 SPUtils.getInstance().put("sp_lyric_color_index", lyricColorIndex)
-                FloatPluginMusic1.lyricColorData.value = lyricColorIndex
+                FloatPluginLyric.lyricColorData.value = lyricColorIndex
                 if (visualizeEnabled) {
                     val id = selectedRhythmId
                     if (id != null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.R;
 
 /**
- * Binding for layout/layout_float_plugin_music1.xml. FloatPluginMusic1 inflates the layout into
+ * Binding for layout/layout_float_plugin_music1.xml. FloatPluginLyric inflates the layout into
  * itself and binds itself, so the root is the ViewGroup bound, not the layout's FrameLayout.
  */
 public final class LayoutFloatPluginMusic1Binding implements ViewBinding {

@@ -92,7 +92,7 @@ class FloatLyricWindow : View.OnTouchListener {
             }
             window.layout = when (type) {
                 "type_float_music1" -> {
-                    FloatPluginMusic1(context)
+                    FloatPluginLyric(context)
                 }
                 "type_float_port_music" -> {
                     FloatPluginPortMusic(context)
@@ -215,7 +215,7 @@ class FloatLyricWindow : View.OnTouchListener {
             }
         }
         //歌词插件仅在拖动时消费touch事件，其他插件始终消费
-        return if (layout is FloatPluginMusic1) {
+        return if (layout is FloatPluginLyric) {
             moved
         } else {
             true

@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.floatlyric
 import com.drarotia.launcher.base.extensions.setVisible
 
 class FloatPluginHideButtonsTask(
-    private val plugin: FloatPluginMusic1,
+    private val plugin: FloatPluginLyric,
 ) : Runnable {
     /**
      * [Runnable] override

@@ -142,9 +142,9 @@ class FloatLyricWindowTest : AppTestBase() {
     }
 
     private fun lyricWindows() =
-        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.filterIsInstance<FloatPluginMusic1>()
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.filterIsInstance<FloatPluginLyric>()
 
-    private fun lyricWindow(installed: Boolean = true): FloatPluginMusic1 {
+    private fun lyricWindow(installed: Boolean = true): FloatPluginLyric {
         ShadowSettings.setCanDrawOverlays(true)
         SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_music")
         if (installed) shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = qq })

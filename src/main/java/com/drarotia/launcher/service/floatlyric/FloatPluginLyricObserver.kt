@@ -10,12 +10,12 @@ import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
 
-class FloatPluginMusic1Observer(
-    private val plugin: FloatPluginMusic1,
+class FloatPluginLyricObserver(
+    private val plugin: FloatPluginLyric,
     private val caseId: Int,
 ) : Observer<Any?> {
     override fun onChanged(ob: Any?) {
-        with(FloatPluginMusic1.Companion) {
+        with(FloatPluginLyric.Companion) {
             when (caseId) {
                 0 -> {
                     // An installed package shows its app icon, except Bluetooth, which uses a

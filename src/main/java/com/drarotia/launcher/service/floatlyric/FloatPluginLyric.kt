@@ -27,7 +27,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.ex.isPlaying
  * Overlay with lyric text and play controls. All instances share the size-mode and colour LiveData
  * in the companion object, so a change there restyles every attached overlay.
  */
-class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
+class FloatPluginLyric(context: Context) : ConstraintLayout(context) {
 
     val binding: LayoutFloatPluginMusic1Binding
 
@@ -117,7 +117,7 @@ class FloatPluginMusic1(context: Context) : ConstraintLayout(context) {
         binding.lyricsPlus.setLyricColors(normalColor, activatedColor)
     }
 
-    private val musicStateObserver = FloatPluginMusic1Observer(this, 0)
+    private val musicStateObserver = FloatPluginLyricObserver(this, 0)
 
     private val qqMusicStateObserver = Observer<QQMusicUpdateState> {
         updatePlayButton(it)
