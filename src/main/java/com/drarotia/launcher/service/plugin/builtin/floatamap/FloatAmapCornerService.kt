@@ -66,8 +66,8 @@ class FloatAmapCornerService {
         val now = Date(System.currentTimeMillis())
         val sunrise = SunRiseSet.sunriseTime(BigDecimal(lng.toDouble()), BigDecimal(lat.toDouble()), now)
         val sunset = SunRiseSet.sunsetTime(BigDecimal(lng.toDouble()), BigDecimal(lat.toDouble()), now)
-        if (sunrise != null) timer.scheduleAtFixedRate(AlarmTask1(), nextTimeOf(sunrise), 24 * 60 * 60 * 1000L)
-        if (sunset != null) timer.scheduleAtFixedRate(AlarmTask2(), nextTimeOf(sunset), 24 * 60 * 60 * 1000L)
+        if (sunrise != null) timer.scheduleAtFixedRate(SunriseAlarmTask(), nextTimeOf(sunrise), 24 * 60 * 60 * 1000L)
+        if (sunset != null) timer.scheduleAtFixedRate(SunsetAlarmTask(), nextTimeOf(sunset), 24 * 60 * 60 * 1000L)
     }
 
     // The next moment at "HH:mm": today, or tomorrow when that time has passed.
@@ -83,7 +83,7 @@ class FloatAmapCornerService {
         return calendar.time
     }
 
-    class AlarmTask1 : TimerTask() {
+    class SunriseAlarmTask : TimerTask() {
         override fun run() {
             CommonScope.scope().launch {
                 EventBus.getDefault().post(EventSunRiseStateChange())
@@ -91,7 +91,7 @@ class FloatAmapCornerService {
         }
     }
 
-    class AlarmTask2 : TimerTask() {
+    class SunsetAlarmTask : TimerTask() {
         override fun run() {
             CommonScope.scope().launch {
                 EventBus.getDefault().post(EventSunRiseStateChange())
