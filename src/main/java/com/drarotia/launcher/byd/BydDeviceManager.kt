@@ -157,7 +157,7 @@ object BydDeviceManager {
 
     fun setAirConditionerTemperature(temperature: Int) = setAcTemperature(temperature)
 
-    fun setAirConditionerWindLevel(level: Int) = setWindLevel2(level)
+    fun setAirConditionerWindLevel(level: Int) = setWindLevel(level)
 
     fun getTirePressure(index: Int): Int = getTirePressure2(index)
 
@@ -169,7 +169,7 @@ object BydDeviceManager {
         }
     }
 
-    fun setWindLevel2(level: Int) {
+    fun setWindLevel(level: Int) {
         if (isConnected()) {
             runCatching {
                 // Level 0 switches the AC off instead of passing 0 to setWindLevel.
@@ -182,7 +182,7 @@ object BydDeviceManager {
         }
     }
 
-    fun getSpeed2(): Int {
+    fun getSpeed(): Int {
         return if (isConnected()) {
             // -1 means disconnected or the read failed.
             runCatching { getShellManager().getSpeed() }.getOrNull() ?: -1
@@ -229,7 +229,7 @@ object BydDeviceManager {
         }
     }
 
-    fun getTireState2(index: Int): Int {
+    fun getTireState(index: Int): Int {
         return if (isConnected()) {
             runCatching { getShellManager().getTireState(index) }.getOrNull() ?: -1
         } else {

@@ -74,9 +74,9 @@ class VehicleShellTest : AppTestBase() {
         connect()
         assertTrue(waitFor { BydDeviceManager.isConnected() })
 
-        assertEquals(63, BydDeviceManager.getSpeed2())
+        assertEquals(63, BydDeviceManager.getSpeed())
         assertEquals(250, BydDeviceManager.getTirePressure(1))
-        assertEquals(0, BydDeviceManager.getTireState2(1))
+        assertEquals(0, BydDeviceManager.getTireState(1))
         assertEquals(24, BydDeviceManager.getAcState()!!.temperatureMain)
         val shell = BydDeviceManager.getDevice()
         assertEquals(1, shell.getDoorState(1))
@@ -105,7 +105,7 @@ class VehicleShellTest : AppTestBase() {
         assertTrue(waitFor { !BydDeviceManager.getShellManager().isConnecting && !BydDeviceManager.isConnecting })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, BydDeviceManager.isConnected())
-        assertEquals(-1, BydDeviceManager.getSpeed2())
+        assertEquals(-1, BydDeviceManager.getSpeed())
         assertEquals(null, BydDeviceManager.getAcState())
         assertArrayEquals(arrayOf(12, -1), BydDeviceManager.getDevice().getPM2p5Value())
     }

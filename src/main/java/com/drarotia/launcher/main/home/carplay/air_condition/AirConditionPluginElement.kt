@@ -187,7 +187,7 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                         // The wind level also comes from the shown text, and it is kept at 0 or
                         // above: with "0" shown, 0 is sent.
                         val level = tvWindLevel.text.toString().toInt()
-                        BydDeviceManager.setWindLevel2((level - 1).coerceAtLeast(0))
+                        BydDeviceManager.setWindLevel((level - 1).coerceAtLeast(0))
                         updateAirCondition()
                     }
                 } else {
@@ -210,7 +210,7 @@ class AirConditionPluginElement(context: Context) : CarPlayPluginElement(context
                         this@AirConditionPluginElement.navigationV2("drarotia://launcher/byd/adb/authorization")
                     } else {
                         val level = tvWindLevel.text.toString().toInt()
-                        BydDeviceManager.setWindLevel2(level + 1)
+                        BydDeviceManager.setWindLevel(level + 1)
                         updateAirCondition()
                     }
                 } else {

@@ -31,7 +31,7 @@ class MileageInformationPluginElement(context: Context) : CarPlayPluginElement(c
                     binding.carPlayMileageBgBlock.show()
                     binding.carPlayMileageNoDataBg.hide()
 
-                    val speed = BydDeviceManager.getSpeed2()
+                    val speed = BydDeviceManager.getSpeed()
                     // A negative reading counts as no value and shows the dash placeholder.
                     binding.speed.text = if (speed >= 0) {
                         "%d".format(speed)

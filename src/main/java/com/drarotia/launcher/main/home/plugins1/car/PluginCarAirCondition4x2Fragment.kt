@@ -65,7 +65,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                 else -> {
                     // Reads the level from the label just like the temperature step. A label of 3
                     // sends 4, and "——" makes the click do nothing.
-                    BydDeviceManager.setWindLevel2(binding.tvWindLevel.text.toString().toInt() + 1)
+                    BydDeviceManager.setWindLevel(binding.tvWindLevel.text.toString().toInt() + 1)
                     updateAirCondition(true)
                 }
             }
@@ -126,7 +126,7 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
                 }
 
                 else -> {
-                    BydDeviceManager.setWindLevel2(binding.tvWindLevel.text.toString().toInt() - 1)
+                    BydDeviceManager.setWindLevel(binding.tvWindLevel.text.toString().toInt() - 1)
                     updateAirCondition(true)
                 }
             }

@@ -122,7 +122,7 @@ class PluginCarSpeed4x1Fragment : BaseFragment() {
             with(binding) {
                 if (BydDeviceManager.isBydDevice()) {
                     if (BydDeviceManager.isConnected()) {
-                        BydDeviceManager.getSpeed2().also {
+                        BydDeviceManager.getSpeed().also {
                             // Zero is shown as "0"; only negative readings show a dash.
                             if (it >= 0) {
                                 speed.text = "%d".format(it)

@@ -63,7 +63,7 @@ class PluginCarSpeed4x2Fragment : BaseFragment() {
             with(binding) {
                 if (BydDeviceManager.isBydDevice()) {
                     if (BydDeviceManager.isConnected()) {
-                        BydDeviceManager.getSpeed2().also {
+                        BydDeviceManager.getSpeed().also {
                             // Unlike the 4x1 widget, zero also shows a dash.
                             if (it > 0) {
                                 speed.text = "%d".format(it)

@@ -73,7 +73,7 @@ object VehicleInformTool {
         kotlin.runCatching {
             if (BydDeviceManager.isBydDevice()) {
                 if (BydDeviceManager.isConnected()) {
-                    val speed2: Int = BydDeviceManager.getSpeed2()
+                    val speed2: Int = BydDeviceManager.getSpeed()
                     // Readings outside 0 to 400 are shown as "--".
                     if (speed2 in 0..400) {
                         speed.postValue(String.format(Locale.CHINA, "%d", speed2))
@@ -146,7 +146,7 @@ object VehicleInformTool {
                     tyrePLeftRear = currentPValue.format(BydDeviceManager.getTirePressure(3) * 0.01f).toFloat() //左后
                     tyrePRightRear = currentPValue.format(BydDeviceManager.getTirePressure(4) * 0.01f).toFloat() //右后
                     // Status is true only when every tyre state reads 0.
-                    tyrePStatus = BydDeviceManager.getTireState2(1) == 0 && BydDeviceManager.getTireState2(2) == 0 && BydDeviceManager.getTireState2(3) == 0 && BydDeviceManager.getTireState2(4) == 0
+                    tyrePStatus = BydDeviceManager.getTireState(1) == 0 && BydDeviceManager.getTireState(2) == 0 && BydDeviceManager.getTireState(3) == 0 && BydDeviceManager.getTireState(4) == 0
                 }
             } else {
                 CarManager.checkPermission(permission = "") {

@@ -142,7 +142,7 @@ object PluginAirConditionerService {
         when {
             BydDeviceManager.isBydDevice() -> {
                 if (BydDeviceManager.isConnected()) {
-                    BydDeviceManager.setWindLevel2(windLevel)
+                    BydDeviceManager.setWindLevel(windLevel)
                 } else {
                     context.navigationV2("drarotia://launcher/byd/adb/authorization")
                 }

@@ -40,7 +40,7 @@ class SpeedPluginElement(context: Context) : CarPlayPluginElement(context) {
     try {
       if (BydDeviceManager.isBydDevice()) {
         if (BydDeviceManager.isConnected()) {
-          val speed = BydDeviceManager.getSpeed2()
+          val speed = BydDeviceManager.getSpeed()
           // BYD speed is shown unconverted as a whole number, and values outside 0..400 show the
           // dash placeholder.
           if (speed in 0..400) {
