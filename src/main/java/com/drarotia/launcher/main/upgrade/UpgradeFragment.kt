@@ -98,13 +98,13 @@ class UpgradeFragment : BaseFragment(), OnUpdateFailureListener, OnUpgradeFileDo
 
     }
 
-    override fun onStart2() {
+    override fun onDownloadComplete() {
         binding.submit.show()
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn)
         binding.process.setProgress(100)
     }
 
-    override fun onSuccess() {
+    override fun onDownloadStart() {
         binding.submit.hide()
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn_ing)
         binding.contentContainer.hide()

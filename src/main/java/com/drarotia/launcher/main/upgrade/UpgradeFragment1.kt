@@ -127,14 +127,14 @@ class UpgradeFragment1 : BaseDialogFragment(), OnUpdateFailureListener,
         }
     }
 
-    override fun onStart2() {
+    override fun onDownloadComplete() {
         binding.submit.show()
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn)
 
         binding.process.progress = 100
     }
 
-    override fun onSuccess() {
+    override fun onDownloadStart() {
         binding.submit.hide()
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn_ing)
 

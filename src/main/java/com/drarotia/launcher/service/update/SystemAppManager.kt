@@ -89,7 +89,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
 
     /**
      * Does nothing until a wrapper is bound. It registers before the request so download callbacks
-     * reach the bar. It unregisters in onStart2 or onError, or when no download is started.
+     * reach the bar. It unregisters in onDownloadComplete or onError, or when no download is started.
      */
     fun installTingBookApp() {
         if (progressWrap == null) return
@@ -161,7 +161,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
         }
     }
 
-    override fun onSuccess() {
+    override fun onDownloadStart() {
         LogUtils.d("onUpgradeStart----")
         progressWrap?.show()
         progressBar?.progress = 0
@@ -178,7 +178,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
      * Completion unregisters this listener, so later downloads started elsewhere don't drive this
      * bar.
      */
-    override fun onStart2() {
+    override fun onDownloadComplete() {
         LogUtils.d("onCompleted----")
         UpgradeService.instance.listeners.remove(this)
         progressWrap?.hide()

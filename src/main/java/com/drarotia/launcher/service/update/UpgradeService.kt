@@ -100,7 +100,7 @@ class UpgradeService : OnFileDownloadListener {
     override fun b(file: File?): Boolean {
         try {
             listeners.forEach {
-                it.onStart2()
+                it.onDownloadComplete()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -154,12 +154,12 @@ class UpgradeService : OnFileDownloadListener {
     }
 
     /**
-     * Download start reaches listeners as onSuccess.
+     * Download start reaches listeners as onDownloadStart.
      */
     override fun onStart() {
         try {
             listeners.forEach {
-                it.onSuccess()
+                it.onDownloadStart()
             }
         } catch (e: Exception) {
             e.printStackTrace()
