@@ -10,7 +10,7 @@ class AutoPlayChangedHandler(private val fragment: PlayLetPlayFragment) : (Boole
         // The write runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
         // destroyed first.
         fragment.lifecycleScope.launch {
-            val ds = PlayLetSerializer.getPlayLetSettingDataStore2(App.instance)
+            val ds = PlayLetSerializer.getPlayLetSettingDataStore(App.instance)
             // Copying the stored settings changes only autoPlayNext and keeps every other setting.
             ds.updateData { it.copy(autoPlayNext = autoPlayNext) }
         }

@@ -10,7 +10,7 @@ internal class PlayLetSettingLoader(
     suspend fun load() {
         // Reads only the first stored settings value; if the store emits nothing, the player keeps
         // its current rate.
-        PlayLetSerializer.instance.getPlayLetSettingDataStore2(App.getInstance())
+        PlayLetSerializer.instance.getPlayLetSettingDataStore(App.getInstance())
             .data.firstOrNull()?.let {
                 fragment.playLetManager.rate.value = it.rate
                 fragment.playLetManager.errorUnused.value = it.autoPlayNext

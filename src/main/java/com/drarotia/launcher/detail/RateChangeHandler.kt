@@ -14,7 +14,7 @@ internal class RateChangeHandler(
             // The player takes the new rate at once; the save runs in the fragment's lifecycle
             // scope and stops if the fragment is destroyed.
             lifecycleScope.launch {
-                PlayLetSerializer.instance.getPlayLetSettingDataStore2(App.getInstance())
+                PlayLetSerializer.instance.getPlayLetSettingDataStore(App.getInstance())
                     .updateData {
                         it.copy(
                             rate = data

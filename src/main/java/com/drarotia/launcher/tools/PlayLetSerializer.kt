@@ -30,7 +30,7 @@ object PlayLetSerializer : Serializer<PlayLetSetting> {
     private var dataStore: DataStore<PlayLetSetting>? = null
 
     @Synchronized
-    fun getPlayLetSettingDataStore2(context: Context): DataStore<PlayLetSetting> {
+    fun getPlayLetSettingDataStore(context: Context): DataStore<PlayLetSetting> {
         return dataStore ?: DataStoreFactory.create(
             serializer = PlayLetSerializer,
             produceFile = { context.applicationContext.dataStoreFile("play_let_setting.json") },

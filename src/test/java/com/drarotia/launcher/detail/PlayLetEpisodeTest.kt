@@ -89,7 +89,7 @@ class PlayLetEpisodeTest : AppTestBase() {
         val menu = LayoutViewPopupWindowPlayLetMenuBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
         tap(waitForValue { menu.rvSpeed.findViewHolderForAdapterPosition(3) }.itemView)
         assertEquals(1.5f, ReflectionHelpers.getField<Float>(detail.vodPlayer, "mRate"))
-        val settings = PlayLetSerializer.getPlayLetSettingDataStore2(RuntimeEnvironment.getApplication())
+        val settings = PlayLetSerializer.getPlayLetSettingDataStore(RuntimeEnvironment.getApplication())
         assertTrue(waitFor { runBlocking { settings.data.first().rate } == 1.5f })
     }
 
