@@ -756,12 +756,12 @@ class App : Application() {
                         e.printStackTrace()
                         null
                     })?.let {
-                        val n2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        val serviceClassName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             "com.android.bluetooth.avrcpcontroller.BluetoothMediaBrowserService"
                         } else {
                             "com.android.bluetooth.a2dpsink.mbs.A2dpMediaBrowserService"
                         }
-                        val name = ComponentName("com.android.bluetooth", n2)
+                        val name = ComponentName("com.android.bluetooth", serviceClassName)
                         val mediaBrowserCompat = MediaBrowserCompat(
                             this,
                             name,

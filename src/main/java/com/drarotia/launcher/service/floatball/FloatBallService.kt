@@ -260,14 +260,14 @@ class FloatBallService {
         CommonScope.mainScope().launch {
             if (easyWindow != null) {
                 val floatBallViewContainer = easyWindow!!.layout.getChildAt(0)
-                val iv = floatBallViewContainer.findViewById<ImageView>(R.id.icon)
-                val iv2 = easyWindow!!.layout.getChildAt(0).findViewById<ImageView>(R.id.light_app)
+                val ballIcon = floatBallViewContainer.findViewById<ImageView>(R.id.icon)
+                val lightAppIcon = easyWindow!!.layout.getChildAt(0).findViewById<ImageView>(R.id.light_app)
 
                 // Plugin themes always get the default icon, with the light-app icon hidden.
                 if (HomeThemeService.getInstance().getCurTheme().isPluginTheme()) {
-                    iv.load(R.drawable.ic_float_ball)
-                    iv.visibility = View.VISIBLE
-                    iv2.visibility = View.GONE
+                    ballIcon.load(R.drawable.ic_float_ball)
+                    ballIcon.visibility = View.VISIBLE
+                    lightAppIcon.visibility = View.GONE
                     return@launch
                 }
 
@@ -279,14 +279,14 @@ class FloatBallService {
 
                     // A bound light app shows its own icon in place of the ball icon.
                     if (bindLightApp != null) {
-                        iv2.load(bindLightApp.icon)
-                        iv.visibility = View.GONE
-                        iv2.visibility = View.VISIBLE
+                        lightAppIcon.load(bindLightApp.icon)
+                        ballIcon.visibility = View.GONE
+                        lightAppIcon.visibility = View.VISIBLE
                     } else {
                         if (PlusOneXThemeHelper.hasCurrentTheme()) {
-                            iv.load(R.drawable.ic_float_ball)
-                            iv.visibility = View.VISIBLE
-                            iv2.visibility = View.GONE
+                            ballIcon.load(R.drawable.ic_float_ball)
+                            ballIcon.visibility = View.VISIBLE
+                            lightAppIcon.visibility = View.GONE
                             return@launch
                         }
 
@@ -299,9 +299,9 @@ class FloatBallService {
                                     }
                                 // A null or missing theme path falls back to the default icon.
                                 if (FileUtils.isFile(iconPath)) {
-                                    iv.load(iconPath)
+                                    ballIcon.load(iconPath)
                                 } else {
-                                    iv.load(R.drawable.ic_float_ball)
+                                    ballIcon.load(R.drawable.ic_float_ball)
                                 }
                             }
 
@@ -312,25 +312,25 @@ class FloatBallService {
                                         else -> themeBean.portBean?.floatBall
                                     }
                                 if (FileUtils.isFile(iconPath)) {
-                                    iv.load(iconPath)
+                                    ballIcon.load(iconPath)
                                 } else {
-                                    iv.load(R.drawable.ic_float_ball)
+                                    ballIcon.load(R.drawable.ic_float_ball)
                                 }
                             }
 
                             else -> {
-                                iv.load(R.drawable.ic_float_ball)
+                                ballIcon.load(R.drawable.ic_float_ball)
                             }
                         }
 
-                        iv.visibility = View.VISIBLE
-                        iv2.visibility = View.GONE
+                        ballIcon.visibility = View.VISIBLE
+                        lightAppIcon.visibility = View.GONE
                     }
                 } else {
                     if (PlusOneXThemeHelper.hasCurrentTheme()) {
-                        iv.load(R.drawable.ic_float_ball)
-                        iv.visibility = View.VISIBLE
-                        iv2.visibility = View.GONE
+                        ballIcon.load(R.drawable.ic_float_ball)
+                        ballIcon.visibility = View.VISIBLE
+                        lightAppIcon.visibility = View.GONE
                         return@launch
                     }
 
@@ -345,9 +345,9 @@ class FloatBallService {
                                         false -> it.portBean?.floatBall
                                     }
                                 if (FileUtils.isFile(iconPath)) {
-                                    iv.load(iconPath)
+                                    ballIcon.load(iconPath)
                                 } else {
-                                    iv.load(R.drawable.ic_float_ball)
+                                    ballIcon.load(R.drawable.ic_float_ball)
                                 }
                             }
 
@@ -358,20 +358,20 @@ class FloatBallService {
                                         else -> it.portBean?.floatBall
                                     }
                                 if (FileUtils.isFile(iconPath)) {
-                                    iv.load(iconPath)
+                                    ballIcon.load(iconPath)
                                 } else {
-                                    iv.load(R.drawable.ic_float_ball)
+                                    ballIcon.load(R.drawable.ic_float_ball)
                                 }
                             }
 
                             else -> {
-                                iv.load(R.drawable.ic_float_ball)
+                                ballIcon.load(R.drawable.ic_float_ball)
                             }
                         }
                     }
 
-                    iv.visibility = View.VISIBLE
-                    iv2.visibility = View.GONE
+                    ballIcon.visibility = View.VISIBLE
+                    lightAppIcon.visibility = View.GONE
                 }
             }
         }

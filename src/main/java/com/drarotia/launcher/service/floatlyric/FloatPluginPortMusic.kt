@@ -97,17 +97,17 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
         indicatorView = binding.indicator
         visualizeIconView = binding.visualizeIcon
 
-        // Insertion order fixes the page indexes: v1 is page 0 and v2 is page 1. coverPageIndex
-        // relies on this order.
+        // Insertion order fixes the page indexes: lyricPageView is page 0 and coverPageView is
+        // page 1. coverPageIndex relies on this order.
         val datas = arrayListOf<View>()
 
         HomeThemeService.getInstance().getCurTheme()
 
-        val v1 = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_item_lyric, null)
-        val v2 = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_port_item_cover, null)
+        val lyricPageView = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_item_lyric, null)
+        val coverPageView = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_port_item_cover, null)
 
-        datas.add(v1)
-        datas.add(v2)
+        datas.add(lyricPageView)
+        datas.add(coverPageView)
 
         binding.viewPager.adapter = LandMusicLyricNormalPluginFragment.MyPagerAdapter(datas)
         // The stored page is restored before the change listener is set, so this jump is not
@@ -128,15 +128,15 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
 
         })
 
-        lyricPage = v1
-        lyricPlusView = v1.findViewById(R.id.item_lyrics_plus)
+        lyricPage = lyricPageView
+        lyricPlusView = lyricPageView.findViewById(R.id.item_lyrics_plus)
         lyricPlusView?.setLyricColors(colorOf(Colors.colorGray05, this), colorOf(Colors.colorTitle01, this))
 
-        coverPage = v2
-        coverBgView = v2.findViewById(R.id.cover_bg)
-        coverImage = v2.findViewById(R.id.cover)
-        songText = v2.findViewById(R.id.song)
-        singerText = v2.findViewById(R.id.singer)
+        coverPage = coverPageView
+        coverBgView = coverPageView.findViewById(R.id.cover_bg)
+        coverImage = coverPageView.findViewById(R.id.cover)
+        songText = coverPageView.findViewById(R.id.song)
+        singerText = coverPageView.findViewById(R.id.singer)
 
         coverRotating = false
         // One shared Animation instance. Play, the pre and next buttons, and updateState all
