@@ -6,11 +6,11 @@ import com.drarotia.launcher.R
 /**
  * 设置数据请求出错时的占位图
  */
-internal object PlusDisableError2 : Function1<RequestBuilder<*>, RequestBuilder<*>> {
+internal object WindMinusDisableError : Function1<RequestBuilder<*>, RequestBuilder<*>> {
     /**
-     * Uses the same failed-load drawable as PlusDisableError and returns the builder.
+     * Uses the same failed-load drawable as TemperatureMinusDisableError and returns the builder.
      */
     override fun invoke(requestBuilder: RequestBuilder<*>): RequestBuilder<*> {
-        return requestBuilder.error(R.drawable.svg_icon_u_tab_pro_air_condition_plus_disable)
+        return requestBuilder.error(R.drawable.svg_icon_u_tab_pro_air_condition_minus_disable)
     }
 }

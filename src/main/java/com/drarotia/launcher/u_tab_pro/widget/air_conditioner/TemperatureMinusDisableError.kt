@@ -6,9 +6,9 @@ import com.drarotia.launcher.R
 /**
  * 设置数据请求出错时的占位图
  */
-internal object MinusDisableError2 : Function1<RequestBuilder<*>, RequestBuilder<*>> {
+internal object TemperatureMinusDisableError : Function1<RequestBuilder<*>, RequestBuilder<*>> {
     /**
-     * Uses the same failed-load drawable as MinusDisableError and returns the builder.
+     * Sets the disabled minus icon as Glide's drawable for a failed load, returning the builder.
      */
     override fun invoke(requestBuilder: RequestBuilder<*>): RequestBuilder<*> {
         return requestBuilder.error(R.drawable.svg_icon_u_tab_pro_air_condition_minus_disable)

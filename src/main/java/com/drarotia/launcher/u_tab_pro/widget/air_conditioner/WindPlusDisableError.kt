@@ -6,9 +6,9 @@ import com.drarotia.launcher.R
 /**
  * 设置数据请求出错时的占位图
  */
-internal object PlusDisableError : Function1<RequestBuilder<*>, RequestBuilder<*>> {
+internal object WindPlusDisableError : Function1<RequestBuilder<*>, RequestBuilder<*>> {
     /**
-     * Sets the disabled plus icon as Glide's drawable for a failed load.
+     * Uses the same failed-load drawable as TemperaturePlusDisableError and returns the builder.
      */
     override fun invoke(requestBuilder: RequestBuilder<*>): RequestBuilder<*> {
         return requestBuilder.error(R.drawable.svg_icon_u_tab_pro_air_condition_plus_disable)
