@@ -4,7 +4,7 @@ import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.R
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 
-internal class AirConditionMinusIcon(private val state: PluginAirConditionerState) :
+internal class AirConditionTemperatureMinusIcon(private val state: PluginAirConditionerState) :
     (RequestBuilder<*>) -> RequestBuilder<*> {
 
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> {

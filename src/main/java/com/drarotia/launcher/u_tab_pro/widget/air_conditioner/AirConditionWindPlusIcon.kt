@@ -4,10 +4,10 @@ import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.R
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 
-internal class AirConditionPlusIconAlt(private val state: PluginAirConditionerState) :
+internal class AirConditionWindPlusIcon(private val state: PluginAirConditionerState) :
     (RequestBuilder<*>) -> RequestBuilder<*> {
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> {
-        // Same mapping as AirConditionPlusIcon. Keep both in step when changing drawables or the
+        // Same mapping as AirConditionTemperaturePlusIcon. Keep both in step when changing drawables or the
         // power check.
         return builder.error(
             if (state.power == 1) R.drawable.svg_icon_u_tab_pro_air_condition_plus
