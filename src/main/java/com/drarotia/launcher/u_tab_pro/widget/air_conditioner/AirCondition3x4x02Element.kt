@@ -111,7 +111,7 @@ class AirCondition3x4x02Element(context: Context, private val themePlugin: Theme
         binding.clPowerSwitch.setOnClickListener {
             lifecycleScope.launch { ToggleAirConditionerAndUpdate(this@AirCondition3x4x02Element, bean)() }
         }
-        binding.ivTemperatureMinus.setOnClickListener(AirCondition3x4x02ElementClickListener2(this, bean))
+        binding.ivTemperatureMinus.setOnClickListener(TemperatureDownClickListener(this, bean))
         binding.ivTemperaturePlus.setOnClickListener(TemperatureUpClickListener(this, bean))
         binding.ivWindMinus.setOnClickListener(WindLevelDownClickListener(this, bean))
         binding.ivWindPlus.setOnClickListener(WindLevelUpClickListener(this, bean))

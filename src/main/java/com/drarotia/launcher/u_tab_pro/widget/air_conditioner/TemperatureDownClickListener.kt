@@ -9,10 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Click handler that applies the current air-conditioner state only when its temperature is above
- * 10.
+ * Lowers the temperature only while it is above 10.
  */
-internal class AirCondition3x4x02ElementClickListener2(
+internal class TemperatureDownClickListener(
     private val elementPro: AirCondition3x4x02Element,
     private val bean: ElementSourceBean?
 ) : View.OnClickListener {
@@ -25,7 +24,7 @@ internal class AirCondition3x4x02ElementClickListener2(
                         // The state change runs off the main thread, and the update starts only
                         // after it returns.
                         withContext(Dispatchers.Default) {
-                            applyStateChange(elementPro, state)
+                            requestTemperatureDown(elementPro, state)
                         }
                         elementPro.updateByDelay(bean, elementPro.binding)
                     }
