@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Per-click handler that re-renders the element from its bean inside the element's lifecycle
  * scope.
  */
-internal class AirCondition3x4x02ElementClickListener1(
+internal class RefreshStateClickListener(
     private val elementPro: AirCondition3x4x02Element,
     private val bean: ElementSourceBean
 ) : View.OnClickListener {
