@@ -47,11 +47,11 @@ class Live2dNavigationView(context: Context, attributeSet: AttributeSet?) : Base
                 AirConditionerPanelView.render(state, panel.binding)
                 val stateRef = Ref.ObjectRef<PluginAirConditionerState>()
                 stateRef.element = state
-                panel.binding.windPlus.setOnClickListener(BindClickListener1(panel, stateRef))
-                panel.binding.windMinus.setOnClickListener(BindClickListener2(panel, stateRef))
-                panel.binding.temperaturePlus.setOnClickListener(BindClickListener3(panel, stateRef))
-                panel.binding.temperatureMinus.setOnClickListener(BindClickListener4(panel, stateRef))
-                panel.binding.powerSwitch.setOnClickListener(BindClickListener5(panel, stateRef))
+                panel.binding.windPlus.setOnClickListener(WindLevelUpClickListener(panel, stateRef))
+                panel.binding.windMinus.setOnClickListener(WindLevelDownClickListener(panel, stateRef))
+                panel.binding.temperaturePlus.setOnClickListener(TemperatureUpClickListener(panel, stateRef))
+                panel.binding.temperatureMinus.setOnClickListener(TemperatureDownClickListener(panel, stateRef))
+                panel.binding.powerSwitch.setOnClickListener(PowerClickListener(panel, stateRef))
                 panel.visibility = VISIBLE
                 // Bind fresh state and make the panel visible before it grows from 32dp to 300dp,
                 // so the height change can be seen.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BindClickListener3(
+class WindLevelDownClickListener(
     private val view: AirConditionerPanelView,
     private val localState: Ref.ObjectRef<PluginAirConditionerState>
 ) : View.OnClickListener {
@@ -19,14 +19,13 @@ class BindClickListener3(
         // requests.
         if (isThrottled(500L)) return
 
-        // Caps at 32, the highest temperature render displays. For example, at 31 the request is
-        // 32.
-        if (localState.element.temperature < 32) {
+        // Floors at 0, the lowest level render displays. For example, at level 1 the request is 0.
+        if (localState.element.windLevel > 0) {
             view.lifecycleScope.launch {
                 withContext(Dispatchers.Default) {
-                    PluginAirConditionerService.adjustTemperature(
+                    PluginAirConditionerService.adjustWindLevel(
                         view.context,
-                        localState.element.temperature + 1
+                        localState.element.windLevel - 1
                     )
                 }
                 // The read-back state, not the requested value, becomes the base for the next

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BindClickListener5(
+class PowerClickListener(
     private val view: AirConditionerPanelView,
     private val localState: Ref.ObjectRef<PluginAirConditionerState>
 ) : View.OnClickListener {

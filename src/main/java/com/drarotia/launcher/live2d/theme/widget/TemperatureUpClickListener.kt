@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BindClickListener2(
+class TemperatureUpClickListener(
     private val view: AirConditionerPanelView,
     private val localState: Ref.ObjectRef<PluginAirConditionerState>
 ) : View.OnClickListener {
@@ -19,13 +19,14 @@ class BindClickListener2(
         // requests.
         if (isThrottled(500L)) return
 
-        // Floors at 0, the lowest level render displays. For example, at level 1 the request is 0.
-        if (localState.element.windLevel > 0) {
+        // Caps at 32, the highest temperature render displays. For example, at 31 the request is
+        // 32.
+        if (localState.element.temperature < 32) {
             view.lifecycleScope.launch {
                 withContext(Dispatchers.Default) {
-                    PluginAirConditionerService.adjustWindLevel(
+                    PluginAirConditionerService.adjustTemperature(
                         view.context,
-                        localState.element.windLevel - 1
+                        localState.element.temperature + 1
                     )
                 }
                 // The read-back state, not the requested value, becomes the base for the next
