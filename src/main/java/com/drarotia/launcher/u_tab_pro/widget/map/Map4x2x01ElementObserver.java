@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import com.drarotia.launcher.map.AMapBean;
 
-public final class MapElementObserver2 implements Observer {
+public final class Map4x2x01ElementObserver implements Observer {
     public final int kind;
     public final Map4x2x01Element element;
 
-    public MapElementObserver2(Map4x2x01Element map4x2x01Element, int i) {
+    public Map4x2x01ElementObserver(Map4x2x01Element map4x2x01Element, int i) {
         this.kind = i;
         this.element = map4x2x01Element;
     }
