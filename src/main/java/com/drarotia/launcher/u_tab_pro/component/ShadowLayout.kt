@@ -9,10 +9,11 @@ import android.widget.FrameLayout
 
 /**
  * The shadow frame around a U-tab-pro widget (the container layout's shadow_layout). It rounds its
- * corners to [f] px and casts a shadow [c] px deep unless the shadow is hidden. The member names
- * are the short ones WidgetContainerFrameLayout calls: e() drops the drawn outline, f(width,
- * height) draws it again for a size, g() applies the shadow depth, h(hidden) hides or shows the
- * shadow, and [v] tells whether the view already has a size.
+ * corners to [cornerRadius] px and casts a shadow [shadowDepth] px deep unless the shadow is hidden.
+ * WidgetContainerFrameLayout calls: resetOutline() drops the drawn outline, applyRoundOutline(width,
+ * height) draws it again for a size, applyShadowDepth() applies the shadow depth,
+ * setShadowHidden(hidden) hides or shows the shadow, and [hasSize] tells whether the view already
+ * has a size.
  */
 class ShadowLayout @JvmOverloads constructor(
     context: Context,
@@ -21,24 +22,24 @@ class ShadowLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     // Shadow depth in px.
-    var c: Int = 0
+    var shadowDepth: Int = 0
 
     // Corner radius in px.
-    var f: Int = 0
+    var cornerRadius: Int = 0
 
     // True once the view has been laid out with a non-zero size.
-    val v: Boolean
+    val hasSize: Boolean
         get() = width != 0 && height != 0
 
     private var shadowHidden = false
 
-    fun e() {
+    fun resetOutline() {
         outlineProvider = ViewOutlineProvider.BACKGROUND
         clipToOutline = false
     }
 
-    fun f(width: Int, height: Int) {
-        val radius = f.toFloat()
+    fun applyRoundOutline(width: Int, height: Int) {
+        val radius = cornerRadius.toFloat()
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(0, 0, width, height, radius)
@@ -47,19 +48,19 @@ class ShadowLayout @JvmOverloads constructor(
         clipToOutline = radius > 0
     }
 
-    fun g() {
-        elevation = if (shadowHidden) 0f else c.toFloat()
+    fun applyShadowDepth() {
+        elevation = if (shadowHidden) 0f else shadowDepth.toFloat()
     }
 
-    fun h(hidden: Boolean) {
+    fun setShadowHidden(hidden: Boolean) {
         shadowHidden = hidden
-        g()
+        applyShadowDepth()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // A radius or shadow set before the first layout is drawn once the size is known.
-        if (f > 0) f(w, h)
-        g()
+        if (cornerRadius > 0) applyRoundOutline(w, h)
+        applyShadowDepth()
     }
 }

@@ -134,7 +134,7 @@ class WidgetContainerFrameLayout(context: Context, attrs: AttributeSet? = null) 
     fun setAddVisible(visible: Boolean) {
         binding.add.visible(visible)
         if (visible) {
-            binding.shadowLayout.h(true)
+            binding.shadowLayout.setShadowHidden(true)
             binding.widgetComponent.hide()
             // Passing false here does not call back into setAddVisible, so the two methods never
             // recurse.
@@ -158,10 +158,10 @@ class WidgetContainerFrameLayout(context: Context, attrs: AttributeSet? = null) 
         val radiusPx = radius.dpToPx(this)
         with(binding.shadowLayout) {
             // Store the corner radius and redraw once the view has a size
-            e()
-            f = radiusPx
+            resetOutline()
+            cornerRadius = radiusPx
             if (width != 0 && height != 0) {
-                f(width, height)
+                applyRoundOutline(width, height)
             }
         }
     }
@@ -184,12 +184,12 @@ class WidgetContainerFrameLayout(context: Context, attrs: AttributeSet? = null) 
 
                         //设置阴影
                         val shadow = 12.dpToPx(this)
-                        e()
-                        c = shadow
-                        if (v) {
-                            g()
+                        resetOutline()
+                        shadowDepth = shadow
+                        if (hasSize) {
+                            applyShadowDepth()
                         }
-                        h(false)
+                        setShadowHidden(false)
                     }
                 }
                 //设置圆角
