@@ -40,21 +40,21 @@ class DeferredLayoutTask(
                 val grid = recycler.layoutManager as GridLayoutManager
                 val decoration =
                     if (view.rootLayout.context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        val h = dpToPx(8, recycler)
-                        val w = dpToPx(150, recycler)
+                        val gap = dpToPx(8, recycler)
+                        val itemWidth = dpToPx(150, recycler)
                         // Fits n items with n-1 gaps. For example, width 1000px, gap 16px and item
                         // 300px give 1016 / 316 = 3 columns. A width still at 0 gives 0, which
                         // GridLayoutManager rejects.
-                        val count = (recycler.width + h) / (w + h)
+                        val count = (recycler.width + gap) / (itemWidth + gap)
                         grid.spanCount = count
-                        GridSpacingItemDecoration(count, h, h, false)
+                        GridSpacingItemDecoration(count, gap, gap, false)
                     } else {
                         // Landscape uses a 16dp gap instead of 8dp. The item width stays the same.
-                        val h = dpToPx(16, recycler)
-                        val w = dpToPx(150, recycler)
-                        val count = (recycler.width + h) / (w + h)
+                        val gap = dpToPx(16, recycler)
+                        val itemWidth = dpToPx(150, recycler)
+                        val count = (recycler.width + gap) / (itemWidth + gap)
                         grid.spanCount = count
-                        GridSpacingItemDecoration(count, h, h, false)
+                        GridSpacingItemDecoration(count, gap, gap, false)
                     }
                 // Each run adds another decoration, so spacing adds up if the task runs twice on
                 // one list.
@@ -69,18 +69,18 @@ class DeferredLayoutTask(
                 val grid = recycler.layoutManager as GridLayoutManager
                 val decoration =
                     if (view.rootLayout.context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        val h = dpToPx(8, recycler)
+                        val gap = dpToPx(8, recycler)
                         // App items are 100dp wide, against 150dp for widgets.
-                        val w = dpToPx(100, recycler)
-                        val count = (recycler.width + h) / (w + h)
+                        val itemWidth = dpToPx(100, recycler)
+                        val count = (recycler.width + gap) / (itemWidth + gap)
                         grid.spanCount = count
-                        GridSpacingItemDecoration(count, h, h, false)
+                        GridSpacingItemDecoration(count, gap, gap, false)
                     } else {
-                        val h = dpToPx(16, recycler)
-                        val w = dpToPx(100, recycler)
-                        val count = (recycler.width + h) / (w + h)
+                        val gap = dpToPx(16, recycler)
+                        val itemWidth = dpToPx(100, recycler)
+                        val count = (recycler.width + gap) / (itemWidth + gap)
                         grid.spanCount = count
-                        GridSpacingItemDecoration(count, h, h, false)
+                        GridSpacingItemDecoration(count, gap, gap, false)
                     }
                 recycler.addItemDecoration(decoration)
                 recycler.adapter = component.adapter
