@@ -103,23 +103,23 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
             // From API 33 the typed getSerializable is used; older releases fall back to the
             // untyped call with a safe cast, so a value of another type yields null instead of
             // throwing.
-            val p = if (Build.VERSION.SDK_INT >= 33) data.getSerializable(
+            val originPlugin = if (Build.VERSION.SDK_INT >= 33) data.getSerializable(
                 KEY_ORIGIN_THEME_PLUGIN,
                 Theme.UserThemePlugin::class.java
             ) else data.getSerializable(KEY_ORIGIN_THEME_PLUGIN) as? Theme.UserThemePlugin
-            val n = if (Build.VERSION.SDK_INT >= 33) data.getSerializable(
+            val newPlugin = if (Build.VERSION.SDK_INT >= 33) data.getSerializable(
                 KEY_NEW_THEME_PLUGIN,
                 Theme.UserThemePlugin::class.java
             ) else data.getSerializable(KEY_NEW_THEME_PLUGIN) as? Theme.UserThemePlugin
             // A plugin is added only when both the origin and the new plugin are present;
             // otherwise the bundle is ignored.
-            if (p != null && n != null) {
+            if (originPlugin != null && newPlugin != null) {
                 // The launch is tied to the fragment lifecycle, so the add is cancelled if the
                 // fragment is destroyed first.
                 lifecycleScope.launch {
                     viewModel.addThemePlugin(
                         resources.configuration.orientation,
-                        p, n,
+                        originPlugin, newPlugin,
                     )
                 }
             }
