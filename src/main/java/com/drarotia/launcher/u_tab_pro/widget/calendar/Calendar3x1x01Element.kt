@@ -117,17 +117,17 @@ class Calendar3x1x01Element(
      * first one missing. The root must be a ConstraintLayout, or the cast fails.
      */
     private fun bindChildViews(view: View): LayoutUTabProElementCalendar3101Binding {
-        var i = R.id.iv_bg
+        var missingViewId = R.id.iv_bg
         return view.let {
-            val ivBg = ViewBindings.findChildViewById<AppCompatImageView>(it, i)
+            val ivBg = ViewBindings.findChildViewById<AppCompatImageView>(it, missingViewId)
             if (ivBg != null) {
                 val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(it, R.id.tv_date)
                 if (tvDate == null) {
-                    i = R.id.tv_date
+                    missingViewId = R.id.tv_date
                 } else {
                     val tvWeek = ViewBindings.findChildViewById<AppCompatTextView>(it, R.id.tv_week)
                     if (tvWeek == null) {
-                        i = R.id.tv_week
+                        missingViewId = R.id.tv_week
                     } else {
                         return@bindChildViews LayoutUTabProElementCalendar3101Binding(
                             it as ConstraintLayout, ivBg, tvDate, tvWeek
@@ -135,8 +135,8 @@ class Calendar3x1x01Element(
                     }
                 }
             }
-            // i holds the id of the first lookup that returned null.
-            val missingId: String = it.resources.getResourceName(i)
+            // missingViewId holds the id of the first lookup that returned null.
+            val missingId: String = it.resources.getResourceName(missingViewId)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
     }

@@ -142,23 +142,23 @@ class Calendar3x2x01Element(
      * naming the first one missing. The root must be a ConstraintLayout, or the cast fails.
      */
     private fun bindChildViews(view: View): LayoutUTabProElementCalendar3201Binding {
-        var i = R.id.iv_bg
+        var missingViewId = R.id.iv_bg
         return view.let {
-            val ivBg = ViewBindings.findChildViewById<AppCompatImageView>(it, i)
+            val ivBg = ViewBindings.findChildViewById<AppCompatImageView>(it, missingViewId)
             if (ivBg != null) {
                 val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(it, R.id.tv_date)
                 if (tvDate == null) {
-                    i = R.id.tv_date
+                    missingViewId = R.id.tv_date
                 } else {
                     val tvHuangLi =
                         ViewBindings.findChildViewById<AppCompatTextView>(it, R.id.tv_huang_li)
                     if (tvHuangLi == null) {
-                        i = R.id.tv_huang_li
+                        missingViewId = R.id.tv_huang_li
                     } else {
                         val tvWeek =
                             ViewBindings.findChildViewById<AppCompatTextView>(it, R.id.tv_week)
                         if (tvWeek == null) {
-                            i = R.id.tv_week
+                            missingViewId = R.id.tv_week
                         } else {
                             return@bindChildViews LayoutUTabProElementCalendar3201Binding(
                                 it as ConstraintLayout, ivBg, tvDate, tvHuangLi, tvWeek
@@ -167,8 +167,8 @@ class Calendar3x2x01Element(
                     }
                 }
             }
-            // i holds the id of the first lookup that returned null.
-            val missingId: String = it.resources.getResourceName(i)
+            // missingViewId holds the id of the first lookup that returned null.
+            val missingId: String = it.resources.getResourceName(missingViewId)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
     }
