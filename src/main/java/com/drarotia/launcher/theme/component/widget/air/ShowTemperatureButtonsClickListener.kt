@@ -5,7 +5,7 @@ import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementAirCondition4201Binding
 
-class AirCondition4x2x01ElementClickListener6(
+class ShowTemperatureButtonsClickListener(
   private val binding: LayoutInitThemeElementAirCondition4201Binding
 ) : View.OnClickListener {
 
@@ -13,7 +13,7 @@ class AirCondition4x2x01ElementClickListener6(
     if (isThrottled(500)) {
       return
     }
-    // Shows the temperature buttons and hides the wind buttons; Listener7 does the reverse, so
+    // Shows the temperature buttons and hides the wind buttons; ShowWindButtonsClickListener does the reverse, so
     // each tap leaves one pair visible.
     binding.ivTemperatureLow.setVisible(true)
     binding.ivTemperatureHigh.setVisible(true)

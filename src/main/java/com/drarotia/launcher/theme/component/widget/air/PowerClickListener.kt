@@ -6,7 +6,7 @@ import com.drarotia.launcher.base.tools.isThrottled
 import kotlinx.coroutines.launch
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 
-class AirCondition4x2x01ElementClickListener1(
+class PowerClickListener(
   private val element: AirCondition4x2x01Element
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.theme.component.databinding.LayoutInitThemeElementAirCondition4201Binding
 
-class AirCondition4x2x01ElementClickListener7(
+class ShowWindButtonsClickListener(
   private val binding: LayoutInitThemeElementAirCondition4201Binding
 ) : View.OnClickListener {
 
@@ -13,7 +13,7 @@ class AirCondition4x2x01ElementClickListener7(
     if (isThrottled(500)) {
       return
     }
-    // Mirror of Listener6: hides the temperature buttons and shows the wind buttons, leaving only
+    // Mirror of ShowTemperatureButtonsClickListener: hides the temperature buttons and shows the wind buttons, leaving only
     // the wind pair visible.
     binding.ivTemperatureLow.setVisible(false)
     binding.ivTemperatureHigh.setVisible(false)

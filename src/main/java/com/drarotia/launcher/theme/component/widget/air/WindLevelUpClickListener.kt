@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AirCondition4x2x01ElementClickListener5(
+class WindLevelUpClickListener(
   private val element: AirCondition4x2x01Element
 ) : View.OnClickListener {
 

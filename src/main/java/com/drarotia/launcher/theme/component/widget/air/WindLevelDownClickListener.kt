@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drarotia.launcher.base.tools.isThrottled
 import kotlinx.coroutines.launch
 
-class AirCondition4x2x01ElementClickListener3(
+class WindLevelDownClickListener(
   private val element: AirCondition4x2x01Element
 ) : View.OnClickListener {
 
@@ -13,11 +13,11 @@ class AirCondition4x2x01ElementClickListener3(
     if (isThrottled(500)) {
       return
     }
-    // A null airState ignores the tap; raising only starts below 32, so 32 or above does nothing.
+    // A null airState ignores the tap; wind is only lowered while windLevel is above 0.
     element.airState?.also { bean ->
-      if (bean.temperature < 32) {
+      if (bean.windLevel > 0) {
         element.lifecycleScope.launch {
-          increaseTemperature(element, bean)
+          decreaseWindLevel(element, bean)
         }
       }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drarotia.launcher.base.tools.isThrottled
 import kotlinx.coroutines.launch
 
-class AirCondition4x2x01ElementClickListener4(
+class TemperatureUpClickListener(
   private val element: AirCondition4x2x01Element
 ) : View.OnClickListener {
 
@@ -13,11 +13,11 @@ class AirCondition4x2x01ElementClickListener4(
     if (isThrottled(500)) {
       return
     }
-    // A null airState ignores the tap; wind is only lowered while windLevel is above 0.
+    // A null airState ignores the tap; raising only starts below 32, so 32 or above does nothing.
     element.airState?.also { bean ->
-      if (bean.windLevel > 0) {
+      if (bean.temperature < 32) {
         element.lifecycleScope.launch {
-          decreaseWindLevel(element, bean)
+          increaseTemperature(element, bean)
         }
       }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drarotia.launcher.base.tools.isThrottled
 import kotlinx.coroutines.launch
 
-class AirCondition4x2x01ElementClickListener2(
+class TemperatureDownClickListener(
   private val element: AirCondition4x2x01Element
 ) : View.OnClickListener {
 
