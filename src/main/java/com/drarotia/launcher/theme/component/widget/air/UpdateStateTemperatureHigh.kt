@@ -4,7 +4,7 @@ import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 
-private class UpdateStateHigh(
+private class UpdateStateTemperatureHigh(
     private val state: PluginAirConditionerState,
 ) : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**

@@ -4,13 +4,13 @@ import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.theme.component.R
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
 
-private class UpdateStateHighAlt(
+private class UpdateStateTemperatureLow(
     private val state: PluginAirConditionerState,
 ) : (RequestBuilder<*>) -> RequestBuilder<*> {
     /**
-     * Only power == 1 picks the enabled high icon; 0 or any other value shows disabled.
+     * Only power == 1 picks the enabled low icon; 0 or any other value shows disabled.
      */
     override fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> = builder.error(
-        if (state.power == 1) R.drawable.svg_icon_air_condition_high_enable else R.drawable.svg_icon_air_condition_high_disable
+        if (state.power == 1) R.drawable.svg_icon_air_condition_low_enable else R.drawable.svg_icon_air_condition_low_disable
     )
 }
