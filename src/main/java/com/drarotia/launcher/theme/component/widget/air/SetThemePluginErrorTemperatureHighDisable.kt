@@ -4,9 +4,9 @@ import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.theme.component.R
 
 /**
- * Sets the same error drawable as SetThemePluginErrorHighDisable, the disabled high icon.
+ * Glide shows this drawable only when the load fails: the disabled high icon.
  */
-private object SetThemePluginErrorHighDisableAlt : (RequestBuilder<*>) -> RequestBuilder<*> {
+private object SetThemePluginErrorTemperatureHighDisable : (RequestBuilder<*>) -> RequestBuilder<*> {
     override operator fun invoke(builder: RequestBuilder<*>): RequestBuilder<*> =
         builder.error(R.drawable.svg_icon_air_condition_high_disable)
 }
