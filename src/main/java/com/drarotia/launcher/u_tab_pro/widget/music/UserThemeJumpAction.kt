@@ -12,7 +12,7 @@ class UserThemeJumpAction(val element: NetEaseCloudMusic3x4x02Element) : Functio
             context = element.context,
             packageName = element.userThemePlugin.jumpUrl,
             info = element.playMusicInfo,
-            action = MediaSdkControlLambda(element)
+            action = OpenMediaAppAction(element)
         )
     }
 }
