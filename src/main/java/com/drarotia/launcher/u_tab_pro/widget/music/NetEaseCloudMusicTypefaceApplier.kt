@@ -3,7 +3,7 @@ package com.drarotia.launcher.u_tab_pro.widget.music
 import android.graphics.Typeface
 import com.drarotia.launcher.databinding.LayoutUTabProElementNetEaseCloudMusic3402Binding
 
-internal class TypefaceLambda(private val binding: LayoutUTabProElementNetEaseCloudMusic3402Binding) : (Typeface?) -> Unit {
+internal class NetEaseCloudMusicTypefaceApplier(private val binding: LayoutUTabProElementNetEaseCloudMusic3402Binding) : (Typeface?) -> Unit {
 
     /**
      * A null typeface gives a bold default title, and regular defaults for the description and
