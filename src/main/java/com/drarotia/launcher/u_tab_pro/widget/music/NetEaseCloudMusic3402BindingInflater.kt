@@ -16,7 +16,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 /**
  * Inflates the element's layout, adds it to the element and binds the required child views.
  */
-internal class BindingLambda(
+internal class NetEaseCloudMusic3402BindingInflater(
     private val context: Context,
     private val element: NetEaseCloudMusic3x4x02Element
 ) : () -> LayoutUTabProElementNetEaseCloudMusic3402Binding {
