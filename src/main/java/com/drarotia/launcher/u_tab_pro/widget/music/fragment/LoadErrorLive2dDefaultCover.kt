@@ -4,7 +4,7 @@ import com.bumptech.glide.RequestBuilder
 
 import com.drarotia.launcher.R
 
-private object LoadErrorLive2dDefault : (RequestBuilder<*>) -> RequestBuilder<*> {
+private object LoadErrorLive2dDefaultCover : (RequestBuilder<*>) -> RequestBuilder<*> {
 
     /**
      * Adds the drawable Glide shows when this request fails to load.

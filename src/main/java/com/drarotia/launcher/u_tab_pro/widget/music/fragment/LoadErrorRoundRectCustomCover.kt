@@ -4,10 +4,10 @@ import com.bumptech.glide.RequestBuilder
 
 import com.drarotia.launcher.R
 
-private object LoadErrorRoundRectAlt : (RequestBuilder<*>) -> RequestBuilder<*> {
+private object LoadErrorRoundRectCustomCover : (RequestBuilder<*>) -> RequestBuilder<*> {
 
     /**
-     * Uses the same fallback drawable as LoadErrorRoundRect on a failed load.
+     * Uses the same fallback drawable as LoadErrorRoundRectBackground on a failed load.
      */
     override fun invoke(load: RequestBuilder<*>): RequestBuilder<*> =
         load.error(R.drawable.shape_rectangle_r16_black_30)

@@ -4,7 +4,7 @@ import com.bumptech.glide.RequestBuilder
 
 import com.drarotia.launcher.R
 
-private object LoadErrorRoundRect : (RequestBuilder<*>) -> RequestBuilder<*> {
+private object LoadErrorRoundRectBackground : (RequestBuilder<*>) -> RequestBuilder<*> {
 
     /**
      * Adds the drawable Glide shows when this request fails to load.
