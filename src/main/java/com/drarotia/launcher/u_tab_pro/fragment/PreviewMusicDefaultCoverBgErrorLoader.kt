@@ -3,7 +3,7 @@ package com.drarotia.launcher.u_tab_pro.fragment
 import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.R
 
-private object PreviewMusicDefaultErrorLoaderB : ((RequestBuilder<*>) -> RequestBuilder<*>) {
+private object PreviewMusicDefaultCoverBgErrorLoader : ((RequestBuilder<*>) -> RequestBuilder<*>) {
 
     /**
      * Shows the default music cover if the Glide load fails.

@@ -3,7 +3,7 @@ package com.drarotia.launcher.u_tab_pro.fragment
 import com.bumptech.glide.RequestBuilder
 import com.drarotia.launcher.R
 
-private object PreviewShapeRectangleErrorLoaderB : ((RequestBuilder<*>) -> RequestBuilder<*>) {
+private object PreviewShapeRectangleCustomCoverErrorLoader : ((RequestBuilder<*>) -> RequestBuilder<*>) {
 
     /**
      * Shows the 16-radius translucent black rectangle if the Glide load fails.
