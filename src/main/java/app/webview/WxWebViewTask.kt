@@ -1,7 +1,7 @@
 package app.webview
 
 import android.view.View
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.login.wx.WxQRCodeWebView
 
 // action 0 reveals the view at once, 1 prepares it after loading, any other value reveals it after the visual commit
@@ -22,7 +22,7 @@ class WxWebViewTask(
             1 -> {
                 webView.isVerticalScrollBarEnabled = false
                 webView.isHorizontalScrollBarEnabled = false
-                webView.setOnTouchListener(Live2dThemeTouchListener(15))
+                webView.setOnTouchListener(ConsumingTouchListener(15))
                 // Scroll bars and the touch listener are set before the content is shown.
                 webView.showContentAfterVisualCommit()
             }

@@ -30,7 +30,7 @@ import com.drarotia.launcher.base.extensions.hideView
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFloatPluginMusicBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.log.PluginConfigLogger
 import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.router.navigationV2
@@ -241,7 +241,7 @@ class FloatPluginMusic(context: Context) : ConstraintLayout(context) {
             this.setOnTouchListener(FloatLyricWindow.getInstance())
         } else {
             binding.lock.load(R.drawable.icon_float_music_lock)
-            this.setOnTouchListener(Live2dThemeTouchListener(13))
+            this.setOnTouchListener(ConsumingTouchListener(13))
         }
     }
 

@@ -32,7 +32,7 @@ import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.show
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFloatPluginPortMusicBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.log.PluginConfigLogger
 import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.main.widgets.DarkModeTextView
@@ -549,7 +549,7 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
 
     /**
      * true means draggable: the unlock icon is shown and FloatLyricWindow handles touches. false
-     * shows the lock icon and hands touches to Live2dThemeTouchListener(14).
+     * shows the lock icon and hands touches to ConsumingTouchListener(14).
      */
     fun updateLockState() {
         val enable = SPUtils.getInstance().getBoolean(lockKey, true)
@@ -558,7 +558,7 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
             setOnTouchListener(FloatLyricWindow.getInstance())
         } else {
             binding.lock.load(R.drawable.icon_float_music_lock)
-            setOnTouchListener(Live2dThemeTouchListener(14))
+            setOnTouchListener(ConsumingTouchListener(14))
         }
     }
 

@@ -79,7 +79,7 @@ class Live2dMusicPlayView(context: Context, attrs: AttributeSet?) : BaseLifecycl
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setOnTouchListener(Live2dThemeTouchListener(0))
+        setOnTouchListener(ConsumingTouchListener(0))
         // Renders the current state right away, before the observers are registered.
         updateMusicInfo(QQMusicCarController.getInstance().state.value)
         MusicManager.getInstance().source.observe(this) { updateMusicSource(it) }

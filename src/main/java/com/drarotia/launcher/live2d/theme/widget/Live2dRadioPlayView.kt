@@ -33,7 +33,7 @@ class Live2dRadioPlayView(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    setOnTouchListener(Live2dThemeTouchListener(1))
+    setOnTouchListener(ConsumingTouchListener(1))
     val radioManager = RadioManager.getInstance(context)
     binding.ivPrev.setOnClickListener {
       // Clicks are dropped while isThrottled(500) reports true, which keeps quick repeated taps

@@ -23,7 +23,7 @@ class Live2dTutorialMaskView(context: Context, attrs: AttributeSet?) : BaseLifec
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Set on every attach, replacing any earlier touch listener on this view.
-        setOnTouchListener(Live2dThemeTouchListener(2))
+        setOnTouchListener(ConsumingTouchListener(2))
     }
 
     override fun init() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.databinding.ViewLive2dTheme2AirConditionerPanelBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerService
 import com.drarotia.launcher.themes.shadow.service.air_conditioner.PluginAirConditionerState
@@ -78,7 +78,7 @@ class Live2dTheme2AirConditionerPanelView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setOnTouchListener(Live2dThemeTouchListener(2))
+        setOnTouchListener(ConsumingTouchListener(2))
     }
 
     companion object {

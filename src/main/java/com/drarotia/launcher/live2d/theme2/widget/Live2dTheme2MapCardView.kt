@@ -8,7 +8,7 @@ import com.drarotia.launcher.R
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2MapCardBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.map.AMapBean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
@@ -39,7 +39,7 @@ class Live2dTheme2MapCardView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A new touch listener is set on every attach, replacing any earlier one.
-        setOnTouchListener(Live2dThemeTouchListener(3))
+        setOnTouchListener(ConsumingTouchListener(3))
         // Shows the state of a default AMapBean until the LiveData delivers a value.
         updateNavigation(null)
         AMapCarController.instance.beanDataView.observe(this) {

@@ -15,7 +15,7 @@ import com.drarotia.launcher.base.extensions.setOnClick
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2MusicPlayBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.base.widget.BaseLifecycleView
 import com.drarotia.launcher.music.bean.QQMusicUpdateState
@@ -147,7 +147,7 @@ class Live2dTheme2MusicPlayView(context: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setOnTouchListener(Live2dThemeTouchListener(4))
+        setOnTouchListener(ConsumingTouchListener(4))
         // Shows the current state at once, before the observer below gets its next emission.
         updateMusicInfo(QQMusicCarController.getInstance().state.value)
         MusicManager.getInstance().source.observe(this) {

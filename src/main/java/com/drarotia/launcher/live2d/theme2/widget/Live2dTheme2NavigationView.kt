@@ -10,7 +10,7 @@ import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.extensions.setVisibleOrGone
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2NavigationBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
 import com.drarotia.launcher.base.widget.BaseLifecycleView
@@ -85,7 +85,7 @@ class Live2dTheme2NavigationView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setOnTouchListener(Live2dThemeTouchListener(5))
+        setOnTouchListener(ConsumingTouchListener(5))
         UpgradeService.getInstance().updateEntity.observe(this) { result ->
             binding.ivUpdateDot.setVisibleOrGone(result?.isHasUpdate == true)
         }

@@ -12,7 +12,7 @@ import com.drarotia.launcher.base.extensions.setOnClickListeners
 import com.drarotia.launcher.base.extensions.setVisible
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewLive2dTheme2RadioPlayBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.radio.RadioManager
 import com.drarotia.launcher.main.radio.RadioModelManager
 import com.drarotia.launcher.base.widget.BaseLifecycleView
@@ -49,7 +49,7 @@ class Live2dTheme2RadioPlayView(
         super.onAttachedToWindow()
 
         // 设置触摸监听
-        setOnTouchListener(Live2dThemeTouchListener(6))
+        setOnTouchListener(ConsumingTouchListener(6))
 
         val radioManager = RadioManager.getInstance(context)
 

@@ -24,7 +24,7 @@ import com.drarotia.launcher.base.extensions.viewColor
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme2PluginMusicBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.home.carplay.music.BridgeUtils
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.main.utils.isPackageInstalled
@@ -58,7 +58,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
         ClickUtils.expandClickArea(binding.next, expandSize)
         binding.title.isSelected = true
         binding.desc.isSelected = true
-        binding.progress.setOnTouchListener(Live2dThemeTouchListener(7))
+        binding.progress.setOnTouchListener(ConsumingTouchListener(7))
         // Seeding musicSource before observing means the first emitted source, if unchanged, does
         // not wipe the current state.
         musicSource = BridgeUtils.getMusicServiceName(MusicManager.Companion)

@@ -18,7 +18,7 @@ import com.drarotia.launcher.base.extensions.setImageTint
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme4PluginMusicBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.home.carplay.music.BridgeUtils
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.main.utils.isPackageInstalled
@@ -56,7 +56,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
         ClickUtils.expandClickArea(binding.next, inset)
         ClickUtils.expandClickArea(binding.switchFloat, inset)
         //进度条拖动事件监听
-        binding.progress.setOnTouchListener(Live2dThemeTouchListener(8))
+        binding.progress.setOnTouchListener(ConsumingTouchListener(8))
         //获取当前播放器的来源
         musicSource = BridgeUtils.getMusicServiceName(MusicManager.Companion)
         //手动刷新一次

@@ -17,7 +17,7 @@ import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.resolveColor
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewMusicPlayBinding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.home.carplay.music.BridgeUtils
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.base.widget.BaseLifecycleView
@@ -119,7 +119,7 @@ class MusicPlayView(context: Context, attrs: AttributeSet?) :
         with(binding) {
             title.isSelected = true
             desc.isSelected = true
-            progress.setOnTouchListener(Live2dThemeTouchListener(9))
+            progress.setOnTouchListener(ConsumingTouchListener(9))
         }
 
         // Read before observing, so a first emission for the same source does not reset the

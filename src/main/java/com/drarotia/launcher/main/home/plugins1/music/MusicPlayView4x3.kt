@@ -18,7 +18,7 @@ import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.extensions.resolveColor
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.ViewMusicPlay4x3Binding
-import com.drarotia.launcher.live2d.theme.widget.Live2dThemeTouchListener
+import com.drarotia.launcher.live2d.theme.widget.ConsumingTouchListener
 import com.drarotia.launcher.main.home.carplay.music.BridgeUtils
 import com.drarotia.launcher.main.utils.Utils
 import com.drarotia.launcher.base.widget.BaseLifecycleView
@@ -115,7 +115,7 @@ class MusicPlayView4x3(
         binding.title.isSelected = true
         binding.author.isSelected = true
 
-        binding.progress.setOnTouchListener(Live2dThemeTouchListener(10))
+        binding.progress.setOnTouchListener(ConsumingTouchListener(10))
 
         musicSource = BridgeUtils.getMusicServiceName(MusicManager.Companion)
         // Paints an empty default state before any LiveData value arrives.

@@ -22,16 +22,16 @@ import com.drarotia.launcher.service.floatlyric.FloatPluginPortMusic;
  * One touch listener shared by many widgets. The action code given at construction decides whether
  * a touch is consumed.
  */
-public final class Live2dThemeTouchListener implements View.OnTouchListener {
+public final class ConsumingTouchListener implements View.OnTouchListener {
     public final int action;
 
-    public Live2dThemeTouchListener(int i) {
-        this.action = i;
+    public ConsumingTouchListener(int action) {
+        this.action = action;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z = true;
+        boolean consumed = true;
         // Codes 0 to 11, 13 and 14 return true for every event, so the touched view and its
         // parents never handle those touches themselves.
         switch (this.action) {
@@ -88,9 +88,9 @@ public final class Live2dThemeTouchListener implements View.OnTouchListener {
                 i = WxQRCodeWebView.DEFAULT_FLAG;
                 // only consume move events
                 if (motionEvent.getAction() != 2) {
-                    z = false;
+                    consumed = false;
                 }
-                return z;
+                return consumed;
         }
     }
 }
