@@ -8,20 +8,20 @@ public final class Map4x2x01ElementObserver implements Observer {
     public final int kind;
     public final Map4x2x01Element element;
 
-    public Map4x2x01ElementObserver(Map4x2x01Element map4x2x01Element, int i) {
-        this.kind = i;
-        this.element = map4x2x01Element;
+    public Map4x2x01ElementObserver(Map4x2x01Element element, int kind) {
+        this.kind = kind;
+        this.element = element;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                Map4x2x01Element.updateSelectedApp(this.element, str);
+                String packageName = (String) value;
+                Map4x2x01Element.updateSelectedApp(this.element, packageName);
                 return;
             default:
-                AMapBean aMapBean = (AMapBean) obj;
+                AMapBean aMapBean = (AMapBean) value;
                 Map4x2x01Element.updateNavigation(this.element, aMapBean);
                 return;
         }

@@ -14,32 +14,32 @@ public final class TransparencyObserver implements Observer {
     /**
      * This constructor always picks kind 1, the date update.
      */
-    public TransparencyObserver(Context context, Transparency5x1x02Element transparency5x1x02Element) {
+    public TransparencyObserver(Context context, Transparency5x1x02Element element) {
         this.kind = 1;
         this.context = context;
-        this.element = transparency5x1x02Element;
+        this.element = element;
     }
 
-    public TransparencyObserver(Transparency5x1x02Element transparency5x1x02Element, Context context, int i) {
-        this.kind = i;
-        this.element = transparency5x1x02Element;
+    public TransparencyObserver(Transparency5x1x02Element element, Context context, int kind) {
+        this.kind = kind;
+        this.element = element;
         this.context = context;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                Weather.WeatherInfo weatherInfo = (Weather.WeatherInfo) obj;
+                Weather.WeatherInfo weatherInfo = (Weather.WeatherInfo) value;
                 Transparency5x1x02Element.updateWeather(this.element, this.context, weatherInfo);
                 return;
             case 1:
-                ((Long) obj).getClass();
+                ((Long) value).getClass();
                 Transparency5x1x02Element.updateDate(this.context, this.element);
                 return;
             default:
                 // Any kind other than 0 or 1 expects an Integer; null throws on unboxing.
-                int intValue = ((Integer) obj).intValue();
+                int intValue = ((Integer) value).intValue();
                 Transparency5x1x02Element.updateWeek(this.element, this.context, intValue);
                 return;
         }
