@@ -27,10 +27,10 @@ internal class CarPlayPluginItemAdapter : BaseRecyclerViewAdapter<Theme.UserThem
 
     override fun createViewHolder(itemView: View): BaseRecyclerViewHolder<Theme.UserThemePlugin> {
         LogUtils.d("itemViewWidth__${itemViewWidth}_____$itemViewHeight")
-        return _PluginItemViewHolder(itemView)
+        return PluginItemViewHolder(itemView)
     }
 
-    private inner class _PluginItemViewHolder(itemView: View) :
+    private inner class PluginItemViewHolder(itemView: View) :
         BaseRecyclerViewHolder<Theme.UserThemePlugin>(itemView) {
         private val itemViewBinding = LayoutItemPluginCenterUTabProBinding.bind(itemView)
 
