@@ -20,7 +20,7 @@ class DispatchTask(private val owner: Any, private val type: Int) : Runnable {
             7 -> (owner as UTabProFragment).run {
                 if (!isAdded) return
                 // Rows per scroll view height: landscape 6, portrait 11.
-                pluginScale = (binding3.secondScrollView.height /
+                pluginScale = (uTabProBinding.secondScrollView.height /
                     (if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 6f else 11f)).toInt()
                 mediatorLiveData.observe(viewLifecycleOwner, mObserverMediator)
             }

@@ -25,7 +25,7 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
         const val KEY_NEW_THEME_PLUGIN = "new_user_theme_plugin"
     }
 
-    val binding2 by lazy(LazyThreadSafetyMode.NONE) {
+    val editableBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentThemeEditableBinding.inflate(layoutInflater)
     }
 
@@ -35,11 +35,11 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
         inflater: LayoutInflater,
         container: FrameLayout,
     ): InterceptLongPressConstrainLayout {
-        val scrollableContainer = binding2.scrollableContainer
+        val scrollableContainer = editableBinding.scrollableContainer
         val view = createScrollableContent(inflater, scrollableContainer)
         // -1, -1 are MATCH_PARENT for width and height.
         scrollableContainer.addView(view, -1, -1)
-        return binding2.root
+        return editableBinding.root
     }
 
     abstract fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View
@@ -58,19 +58,19 @@ abstract class ThemeEditableFragment : CommonThemeViewFragment() {
     final override fun onResume() {
         super.onResume()
         // 重置状态栏&导航栏的开关状态
-        binding2.statusBarContainer.applyUiSwitch(BudingUISwitch.fullScreenEnabled)
-        binding2.navigationBarContainer.applyUiSwitch(BudingUISwitch.navigationBarEnabled)
+        editableBinding.statusBarContainer.applyUiSwitch(BudingUISwitch.fullScreenEnabled)
+        editableBinding.navigationBarContainer.applyUiSwitch(BudingUISwitch.navigationBarEnabled)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Consumes clicks so they don't reach the views underneath
-        binding2.interceptView.setOnClickListener {
+        editableBinding.interceptView.setOnClickListener {
             if (isThrottled(500)) {
                 return@setOnClickListener
             }
         }
-        binding2.interceptLayout.apply {
+        editableBinding.interceptLayout.apply {
             onLongPress = {
                 with(viewModel.styleLiveData) {
                     val newStyle = WidgetContainerStyle.EDIT

@@ -22,7 +22,7 @@ class UTabProFragment : ThemeEditableFragment() {
         const val defaultValue = 0
     }
 
-    internal val binding3 by lazy {
+    internal val uTabProBinding by lazy {
         LayoutFragmentUTabProBinding.inflate(layoutInflater)
     }
 
@@ -45,7 +45,7 @@ class UTabProFragment : ThemeEditableFragment() {
         AiVoiceManager.setSpeaking(false)
         // Posted so the task runs on the UI thread after the current message, once the scroll view
         // is attached.
-        binding3.secondScrollView.post(DispatchTask(this, 7))
+        uTabProBinding.secondScrollView.post(DispatchTask(this, 7))
     }
 
     internal val mObserverMediator by lazy {
@@ -69,6 +69,6 @@ class UTabProFragment : ThemeEditableFragment() {
     }
 
     override fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View {
-        return binding3.root
+        return uTabProBinding.root
     }
 }

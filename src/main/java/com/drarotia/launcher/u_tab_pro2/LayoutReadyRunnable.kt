@@ -13,7 +13,7 @@ internal class LayoutReadyRunnable(
             // Rows per container height: landscape 6, portrait 11; e.g. 660 px landscape gives 110
             // px cells.
             cellSize =
-                (binding2.fixedContainer.height / if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 6.0f else 11.0f).toInt()
+                (editableBinding.fixedContainer.height / if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 6.0f else 11.0f).toInt()
             componentMap = mutableMapOf()
             mediatorLiveData.observe(
                 viewLifecycleOwner,

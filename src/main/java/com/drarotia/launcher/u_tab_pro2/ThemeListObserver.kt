@@ -28,9 +28,9 @@ internal class ThemeListObserver(
 
                 ThemePluginManager.addPluginView(
                     requireContext(),
-                    binding2.fixedContainer,
-                    binding2.statusBarContainer,
-                    binding2.navigationBarContainer,
+                    editableBinding.fixedContainer,
+                    editableBinding.statusBarContainer,
+                    editableBinding.navigationBarContainer,
                     componentMap,
                     cellSize,
                     ArrayList(defaultPlugins),

@@ -62,7 +62,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    val binding3: ViewEditableViewPagerBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val pagerBinding: ViewEditableViewPagerBinding by lazy(LazyThreadSafetyMode.NONE) {
         ViewEditableViewPagerBinding.inflate(layoutInflater)
     }
 
@@ -76,7 +76,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
     }
 
     override fun createScrollableContent(inflater: LayoutInflater, container: FrameLayout): View {
-        return binding3.root
+        return pagerBinding.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -87,11 +87,11 @@ class UTabPro2Fragment : ThemeEditableFragment() {
 
         // The pager does not restore its own saved state. Pages are rebuilt from the current app
         // data.
-        binding3.viewPager.isSaveEnabled = false
+        pagerBinding.viewPager.isSaveEnabled = false
 
-        binding2.fixedContainer.post(LayoutReadyRunnable(this))
+        editableBinding.fixedContainer.post(LayoutReadyRunnable(this))
 
-        binding3.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        pagerBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         LocalAppService.instance.apps.combineLiveDataOrNull(
             AccountService.instance.appConfigData,
@@ -106,8 +106,8 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         }
 
         // At this point appFolders may still be empty, giving a single page: the editable one.
-        binding3.dotNavigator.childCount = 1 + appFolders.size
-        binding3.viewPager.adapter = pagerAdapterLazy.value
+        pagerBinding.dotNavigator.childCount = 1 + appFolders.size
+        pagerBinding.viewPager.adapter = pagerAdapterLazy.value
     }
 
     private fun loadLocalApp(
@@ -195,9 +195,9 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         val newSize = this.appFolders.size
 
         // 刷新数据
-        binding3.dotNavigator.childCount = 1 + newSize
+        pagerBinding.dotNavigator.childCount = 1 + newSize
         // Keeps every page alive, including the editable one, so swiping never recreates them.
-        binding3.viewPager.offscreenPageLimit = 1 + newSize
+        pagerBinding.viewPager.offscreenPageLimit = 1 + newSize
 
         // 刷新已经存在的项
         val oldItemCount = oldSize
@@ -279,7 +279,7 @@ class UTabPro2Fragment : ThemeEditableFragment() {
         }
 
         override fun onPageSelected(position: Int) {
-            binding3.dotNavigator.index = position
+            pagerBinding.dotNavigator.index = position
         }
     }
 }

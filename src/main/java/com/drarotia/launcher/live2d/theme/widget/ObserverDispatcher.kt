@@ -250,9 +250,9 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                 while (iterator.hasNext()) {
                     val item = iterator.next()
                     if (!newPlugins.containsKey(item.key)) {
-                        target.binding3.widgetContainer.removeView(item.value)
-                        target.binding2.statusBarContainer.removeView(item.value)
-                        target.binding2.navigationBarContainer.removeView(item.value)
+                        target.uTabProBinding.widgetContainer.removeView(item.value)
+                        target.editableBinding.statusBarContainer.removeView(item.value)
+                        target.editableBinding.navigationBarContainer.removeView(item.value)
                         iterator.remove()
                     }
                 }
@@ -275,7 +275,7 @@ class ObserverDispatcher(val target: Any, val type: Int) :
                             val componentLayoutParams = appsElement.createLayoutParams(length, height)
                             componentLayoutParams.marginStart = x
                             componentLayoutParams.topMargin = y
-                            target.binding3.widgetContainer.addView(appsElement, componentLayoutParams)
+                            target.uTabProBinding.widgetContainer.addView(appsElement, componentLayoutParams)
 
                             target.appsElement = appsElement
                         } else {
@@ -312,9 +312,9 @@ class ObserverDispatcher(val target: Any, val type: Int) :
 
                             // locationY -1 is the status bar, 6 is the navigation bar
                             val parent = when (plugin.locationY) {
-                                -1 -> target.binding2.statusBarContainer
-                                6 -> target.binding2.navigationBarContainer
-                                else -> target.binding3.widgetContainer
+                                -1 -> target.editableBinding.statusBarContainer
+                                6 -> target.editableBinding.navigationBarContainer
+                                else -> target.uTabProBinding.widgetContainer
                             }
                             // Status-bar and navigation-bar components fill their parent. All
                             // others are placed by start and top margins.
