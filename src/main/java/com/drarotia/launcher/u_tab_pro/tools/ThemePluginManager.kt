@@ -39,19 +39,19 @@ object ThemePluginManager {
         // Removes through the iterator so the map isn't modified mid-loop. The view is removed
         // from all three parents because it may sit in any of them.
         while (iterator.hasNext()) {
-            val (id, c) = iterator.next()
+            val (id, container) = iterator.next()
             var plugin = delList[id]
             if (plugin == null) {
-                widgetComponents.removeView(c)
-                bottomLayoutH5?.removeView(c)
-                leftContainerH5Container?.removeView(c)
+                widgetComponents.removeView(container)
+                bottomLayoutH5?.removeView(container)
+                leftContainerH5Container?.removeView(container)
                 iterator.remove()
             }
         }
 
         for (uiThemeList in themePluginList) {
             var key = getPluginKey(uiThemeList)
-            var c = componentMap[key]
+            var container = componentMap[key]
             // Sizes and offsets are grid cells times the cell size. For example, with a cell of
             // 100, sizeW 2 gives a width of 200 and locationX 3 gives marginStart 300.
             val w = widgetContainerFrameLayoutSizeW * uiThemeList.sizeW
@@ -63,38 +63,38 @@ object ThemePluginManager {
             var itemStyle = uiThemeList.style
             // An existing view only gets its visibility refreshed. Its layout is left as is, since
             // the key already encodes location and size.
-            if (c != null) {
+            if (container != null) {
                 // An empty style marks a placeholder slot. It stays hidden outside EDIT and is
                 // shown with its add control in EDIT.
                 if (itemStyle.isNullOrEmpty()) {
                     if (style != WidgetContainerStyle.EDIT) {
-                        c.hideView()
+                        container.hideView()
                     } else {
-                        c.showView()
-                        c.setAddVisible(style == WidgetContainerStyle.EDIT)
+                        container.showView()
+                        container.setAddVisible(style == WidgetContainerStyle.EDIT)
                     }
                 } else {
-                    c.setControlsVisible(style == WidgetContainerStyle.EDIT)
+                    container.setControlsVisible(style == WidgetContainerStyle.EDIT)
                 }
                 continue
             }
 
-            c = context.createWidgetContainer(uiThemeList)
+            container = context.createWidgetContainer(uiThemeList)
             if (itemStyle.isNullOrEmpty()) {
                 if (style != WidgetContainerStyle.EDIT) {
-                    c.hideView()
+                    container.hideView()
                 } else {
-                    c.showView()
-                    c.setAddVisible(style == WidgetContainerStyle.EDIT)
+                    container.showView()
+                    container.setAddVisible(style == WidgetContainerStyle.EDIT)
                 }
             } else {
-                c.setControlsVisible(style == WidgetContainerStyle.EDIT)
+                container.setControlsVisible(style == WidgetContainerStyle.EDIT)
             }
 
-            c.listener = object : WidgetContainerFrameLayout.OnComponentClickListener {
+            container.listener = object : WidgetContainerFrameLayout.OnComponentClickListener {
                 override fun onDeleteClick() {
                     InterceptLongPressConstrainLayout.shortPressBlocked = true
-                    deleteCallback.invoke(c, uiThemeList)
+                    deleteCallback.invoke(container, uiThemeList)
                 }
 
                 override fun onAddClick() {
@@ -106,35 +106,35 @@ object ThemePluginManager {
 
             // The view is recorded even when the target H5 container is null. In that case it
             // stays unattached.
-            componentMap[key] = c
+            componentMap[key] = container
             // locationY -1 routes to the bottom H5 container and 6 to the left one. Both fill
             // their parent and ignore w, h, x and y.
             when (uiThemeList.locationY) {
                 -1 -> {
                     bottomLayoutH5?.addView(
-                        c,
-                        c.matchParentLayoutParams()
+                        container,
+                        container.matchParentLayoutParams()
                     )
                     continue
                 }
 
                 6 -> {
                     leftContainerH5Container?.addView(
-                        c,
-                        c.matchParentLayoutParams()
+                        container,
+                        container.matchParentLayoutParams()
                     )
                     continue
                 }
 
                 else -> {
-                    val lp = c.createLayoutParams(
+                    val lp = container.createLayoutParams(
                         w,
                         h,
                     ).apply {
                         marginStart = x
                         topMargin = y
                     }
-                    widgetComponents.addView(c, lp)
+                    widgetComponents.addView(container, lp)
                 }
             }
 
