@@ -12,10 +12,10 @@ public class FormatData {
         public LinkType linkType;
         public int start;
 
-        public PositionData(int i, int i2, String str, LinkType linkType) {
-            this.start = i;
-            this.end = i2;
-            this.linkText = str;
+        public PositionData(int start, int end, String linkText, LinkType linkType) {
+            this.start = start;
+            this.end = end;
+            this.linkText = linkText;
             this.linkType = linkType;
         }
 

@@ -4,13 +4,13 @@ import java.util.UUID;
 
 public class UUIDUtils {
     /**
-     * Each UUID string is 36 characters with hyphens; i=50 joins two (72), then cuts to 50.
+     * Each UUID string is 36 characters with hyphens; length=50 joins two (72), then cuts to 50.
      */
-    public static String randomUuidString(int i) {
+    public static String randomUuidString(int length) {
         StringBuilder sb = new StringBuilder(UUID.randomUUID().toString());
-        while (sb.length() < i) {
+        while (sb.length() < length) {
             sb.append(UUID.randomUUID().toString());
         }
-        return sb.substring(0, i);
+        return sb.substring(0, length);
     }
 }
