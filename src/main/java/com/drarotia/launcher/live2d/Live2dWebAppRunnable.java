@@ -8,9 +8,9 @@ public final class Live2dWebAppRunnable implements Runnable {
     public final int action;
     public final Live2dWebAppInterface webInterface;
 
-    public Live2dWebAppRunnable(Live2dWebAppInterface live2dWebAppInterface, int i) {
-        this.action = i;
-        this.webInterface = live2dWebAppInterface;
+    public Live2dWebAppRunnable(Live2dWebAppInterface webInterface, int action) {
+        this.action = action;
+        this.webInterface = webInterface;
     }
 
     @Override
