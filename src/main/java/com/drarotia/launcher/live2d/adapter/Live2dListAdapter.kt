@@ -118,7 +118,6 @@ class Live2dListAdapter(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_live2d_item, parent, false),
             )
-        val holder = Live2dItemViewHold(binding)
-        return holder
+        return Live2dItemViewHold(binding)
     }
 }

@@ -9,14 +9,12 @@ fun formatDay(date: Long?): String {
     // Null, zero and negative millis all return an empty string, so the epoch itself is never
     // formatted.
     if(null == date || date <= 0) return ""
-    val time = TimeUtils.millis2String(date, "d")
-    return time
+    return TimeUtils.millis2String(date, "d")
 }
 
 fun formatTime(date: Long?): String {
     if(null == date || date <= 0) return ""
-    val time = TimeUtils.millis2String(date, "HH:mm")
-    return time
+    return TimeUtils.millis2String(date, "HH:mm")
 }
 
 fun formatMonthName(date: Long?): String {

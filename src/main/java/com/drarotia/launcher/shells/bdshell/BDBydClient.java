@@ -61,8 +61,7 @@ public final class BDBydClient implements go.Seq.Proxy {
             return false;
         }
         BDBydClient that = (BDBydClient)o;
-        boolean b = this.getIsConnected() == that.getIsConnected();
-        return b;
+        return this.getIsConnected() == that.getIsConnected();
     }
 
     /**

@@ -25,8 +25,7 @@ public final class BydVin implements go.Seq.Proxy {
         }
         BydVin that = (BydVin)o;
         // Null-safe comparison of Vin, read live, so equality and hash change after setVin.
-        boolean b = this.getVin() == null ? that.getVin() == null : this.getVin().equals(that.getVin());
-        return b;
+        return this.getVin() == null ? that.getVin() == null : this.getVin().equals(that.getVin());
     }
 
     @Override public int hashCode() {

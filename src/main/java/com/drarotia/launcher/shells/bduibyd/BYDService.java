@@ -26,9 +26,7 @@ public final class BYDService implements go.Seq.Proxy {
         if (o == null || !(o instanceof BYDService)) {
             return false;
         }
-        BYDService that = (BYDService)o;
-        boolean b = true;
-        return b;
+        return true;
     }
 
     /**

@@ -13,7 +13,6 @@ final class ViewTouchWrapper implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        boolean result = false;
-        return result;
+        return false;
     }
 }

@@ -61,8 +61,7 @@ class ThemeCountDownPopWindow(
                     val seconds = totalSeconds % 60
                     val s1 = minute.toString().padStart(2, '0')
                     val s2 = seconds.toString().padStart(2, '0')
-                    val s = "$s1:$s2"
-                    return s
+                    return "$s1:$s2"
                 }
                 ss()
             }
