@@ -49,13 +49,13 @@ public final class XUpdate {
         return this;
     }
 
-    /** The application context (getContext). */
-    public static Context b() {
+    /** The application context. */
+    public static Context getContext() {
         return context;
     }
 
-    /** A new update builder for this context (newBuild). */
-    public static UpdateManager.Builder c(Context context) {
+    /** A new update builder for this context. */
+    public static UpdateManager.Builder newBuild(Context context) {
         if (XUpdate.context == null) XUpdate.context = context.getApplicationContext();
         return new UpdateManager.Builder(context);
     }

@@ -15,7 +15,7 @@ public final class UpdateUtils {
 
     /** The folder that downloaded apks go to (getDefaultDiskCacheDirPath). */
     public static String e() {
-        Context context = XUpdate.b();
+        Context context = XUpdate.getContext();
         File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         return new File(base, "xupdate").getAbsolutePath();
     }

@@ -17,7 +17,7 @@ public class DefaultUpdatePrompter implements IUpdatePrompter {
     @Override
     public void showPrompt(UpdateEntity updateEntity, IUpdateProxy updateProxy, PromptEntity promptEntity) {
         Activity top = ActivityUtils.getTopActivity();
-        Context context = top != null ? top : XUpdate.b();
+        Context context = top != null ? top : XUpdate.getContext();
         if (!(context instanceof Activity)) {
             updateProxy.startDownload(updateEntity);
             return;

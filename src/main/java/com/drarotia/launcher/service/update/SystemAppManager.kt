@@ -127,7 +127,7 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
                             val upgradeService = UpgradeService.instance
                             val ctx = context!!
                             val manager = runCatching {
-                                val builder = XUpdate.c(ctx)
+                                val builder = XUpdate.newBuild(ctx)
                                 builder.b = ApiConfig.baseUrl + "/upgrade"
                                 builder.l = upgradeService
                                 builder.a()

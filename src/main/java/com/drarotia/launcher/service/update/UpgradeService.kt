@@ -34,7 +34,7 @@ class UpgradeService : OnFileDownloadListener {
         fun checkUpdate(context: Context) {
             // If building fails, the result is null and the check is silently skipped.
             val manager = runCatching {
-                val builder = XUpdate.c(context)
+                val builder = XUpdate.newBuild(context)
                 builder.b = ApiConfig.baseUrl + "/upgrade"
                 builder.a()
             }.getOrNull()
@@ -44,7 +44,7 @@ class UpgradeService : OnFileDownloadListener {
                 manager.i!!
                 if (manager.f) {
                     var isWifi = false
-                    val connectivityManager = XUpdate.b()
+                    val connectivityManager = XUpdate.getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     if (connectivityManager != null) {
                         val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -61,7 +61,7 @@ class UpgradeService : OnFileDownloadListener {
                     }
                 } else {
                     var hasNetwork = false
-                    val connectivityManager = XUpdate.b()
+                    val connectivityManager = XUpdate.getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     if (connectivityManager != null) {
                         val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -127,7 +127,7 @@ class UpgradeService : OnFileDownloadListener {
         // Installs from the last value posted to updateEntity. If none was posted, null is passed
         // to manager.l.
         val manager = runCatching {
-            val builder = XUpdate.c(context)
+            val builder = XUpdate.newBuild(context)
             builder.b = ApiConfig.baseUrl + "/upgrade"
             builder.l = this
             builder.a()
