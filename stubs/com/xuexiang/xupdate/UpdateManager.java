@@ -40,7 +40,7 @@ public class UpdateManager implements IUpdateProxy {
     /** Runs the check (doUpdate). */
     public void j() {
         if (TextUtils.isEmpty(url)) {
-            _XUpdate.b(UpdateError.CHECK_NET_REQUEST);
+            _XUpdate.onUpdateError(UpdateError.CHECK_NET_REQUEST);
             return;
         }
         i.asyncGet(url, new TreeMap<>(), new IUpdateHttpService.Callback() {
@@ -48,7 +48,7 @@ public class UpdateManager implements IUpdateProxy {
             public void onSuccess(String result) {
                 c();
                 if (TextUtils.isEmpty(result)) {
-                    _XUpdate.b(UpdateError.CHECK_JSON_EMPTY);
+                    _XUpdate.onUpdateError(UpdateError.CHECK_JSON_EMPTY);
                     return;
                 }
                 UpdateEntity entity;
@@ -58,9 +58,9 @@ public class UpdateManager implements IUpdateProxy {
                     entity = null;
                 }
                 if (entity == null) {
-                    _XUpdate.b(UpdateError.CHECK_PARSE);
+                    _XUpdate.onUpdateError(UpdateError.CHECK_PARSE);
                 } else if (!entity.isHasUpdate()) {
-                    _XUpdate.b(UpdateError.CHECK_NO_NEW_VERSION);
+                    _XUpdate.onUpdateError(UpdateError.CHECK_NO_NEW_VERSION);
                 } else {
                     XUpdate.get().prompter.showPrompt(entity, UpdateManager.this, new PromptEntity());
                 }
@@ -69,7 +69,7 @@ public class UpdateManager implements IUpdateProxy {
             @Override
             public void onError(Throwable throwable) {
                 c();
-                _XUpdate.b(UpdateError.CHECK_NET_REQUEST);
+                _XUpdate.onUpdateError(UpdateError.CHECK_NET_REQUEST);
             }
         });
     }
@@ -113,7 +113,7 @@ public class UpdateManager implements IUpdateProxy {
             @Override
             public void onError(Throwable throwable) {
                 if (downloadListener != null) downloadListener.onError(throwable);
-                _XUpdate.b(UpdateError.DOWNLOAD_FAILED);
+                _XUpdate.onUpdateError(UpdateError.DOWNLOAD_FAILED);
             }
         });
     }
@@ -130,7 +130,7 @@ public class UpdateManager implements IUpdateProxy {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            _XUpdate.b(UpdateError.INSTALL_FAILED);
+            _XUpdate.onUpdateError(UpdateError.INSTALL_FAILED);
         }
     }
 

@@ -9,8 +9,8 @@ public final class _XUpdate {
     private _XUpdate() {
     }
 
-    /** Reports an update error with this code (onUpdateError). */
-    public static void b(int code) {
+    /** Reports an update error with this code. */
+    public static void onUpdateError(int code) {
         UpdateError error = new UpdateError(code);
         UpdateLog.a("update error: " + error);
         if (XUpdate.get().failureListener != null) XUpdate.get().failureListener.onFailure(error);

@@ -57,7 +57,7 @@ class UpgradeService : OnFileDownloadListener {
                         manager.j()
                     } else {
                         manager.c()
-                        _XUpdate.b(2001)
+                        _XUpdate.onUpdateError(2001)
                     }
                 } else {
                     var hasNetwork = false
@@ -73,7 +73,7 @@ class UpgradeService : OnFileDownloadListener {
                         manager.j()
                     } else {
                         manager.c()
-                        _XUpdate.b(2002)
+                        _XUpdate.onUpdateError(2002)
                     }
                 }
             }
