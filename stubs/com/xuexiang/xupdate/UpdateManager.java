@@ -76,7 +76,7 @@ public class UpdateManager implements IUpdateProxy {
 
     /** Ends a check (onAfterCheck). */
     public void c() {
-        UpdateLog.a("check finished: " + url);
+        UpdateLog.d("check finished: " + url);
     }
 
     /** Downloads the entity's apk and installs it unless the listener handles the file (startDownload). */

@@ -12,7 +12,7 @@ public final class _XUpdate {
     /** Reports an update error with this code. */
     public static void onUpdateError(int code) {
         UpdateError error = new UpdateError(code);
-        UpdateLog.a("update error: " + error);
+        UpdateLog.d("update error: " + error);
         if (XUpdate.get().failureListener != null) XUpdate.get().failureListener.onFailure(error);
     }
 }

@@ -7,8 +7,8 @@ public final class UpdateLog {
     private UpdateLog() {
     }
 
-    /** Logs a debug message (d). */
-    public static void a(String msg) {
+    /** Logs a debug message. */
+    public static void d(String msg) {
         Log.d("XUpdate", String.valueOf(msg));
     }
 }

@@ -39,7 +39,7 @@ class UpgradeService : OnFileDownloadListener {
                 builder.a()
             }.getOrNull()
             if (manager != null) {
-                UpdateLog.a("XUpdate.update()启动:$manager")
+                UpdateLog.d("XUpdate.update()启动:$manager")
                 // null check on the manager's field i
                 manager.i!!
                 if (manager.f) {
