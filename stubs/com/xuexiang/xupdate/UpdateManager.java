@@ -92,7 +92,7 @@ public class UpdateManager implements IUpdateProxy {
         int query = fileName.indexOf('?');
         if (query >= 0) fileName = fileName.substring(0, query);
         if (!fileName.endsWith(".apk")) fileName = entity.getVersionName() + ".apk";
-        String dir = UpdateUtils.e();
+        String dir = UpdateUtils.getDefaultDiskCacheDirPath();
         new File(dir).mkdirs();
         i.download(downloadUrl, dir, fileName, new IUpdateHttpService.DownloadCallback() {
             @Override

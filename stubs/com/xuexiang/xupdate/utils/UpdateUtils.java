@@ -13,15 +13,15 @@ public final class UpdateUtils {
     private UpdateUtils() {
     }
 
-    /** The folder that downloaded apks go to (getDefaultDiskCacheDirPath). */
-    public static String e() {
+    /** The folder that downloaded apks go to. */
+    public static String getDefaultDiskCacheDirPath() {
         Context context = XUpdate.getContext();
         File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         return new File(base, "xupdate").getAbsolutePath();
     }
 
-    /** This app's package info, or null (getPackageInfo). */
-    public static PackageInfo g(Context context) {
+    /** This app's package info, or null. */
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {

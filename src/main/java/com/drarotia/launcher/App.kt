@@ -439,7 +439,7 @@ class App : Application() {
 
                 // 清空升级缓存目录
                 runCatching {
-                    val file = File(UpdateUtils.e())
+                    val file = File(UpdateUtils.getDefaultDiskCacheDirPath())
                     if (file.exists() && file.isDirectory) {
                         FileUtils.deleteAllInDir(file)
                     }

@@ -14,7 +14,7 @@ public class DefaultUpdateParser extends AbstractUpdateParser {
         JSONObject o = new JSONObject(json);
         if (o.optInt("Code", -1) != 0) return null;
         int versionCode = o.optInt("VersionCode");
-        android.content.pm.PackageInfo info = UpdateUtils.g(XUpdate.getContext());
+        android.content.pm.PackageInfo info = UpdateUtils.getPackageInfo(XUpdate.getContext());
         return new UpdateEntity()
                 .setHasUpdate(o.optInt("UpdateStatus") != 0 && versionCode > (info == null ? -1 : info.versionCode))
                 .setForce(o.optInt("UpdateStatus") == 2)

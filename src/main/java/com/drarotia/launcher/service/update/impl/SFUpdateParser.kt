@@ -29,7 +29,7 @@ class SFUpdateParser : AbstractUpdateParser() {
                 isForce = this@toUpdateEntity.forceUpdate
                 md5 = this@toUpdateEntity.md5
                 size = this@toUpdateEntity.size
-                val packageInfo = UpdateUtils.g(XUpdate.getContext())
+                val packageInfo = UpdateUtils.getPackageInfo(XUpdate.getContext())
                 // Update only when the server code is strictly greater: server 12 vs installed 11
                 // gives true, 12 vs 12 gives false. A null package info falls back to -1, so any
                 // code of 0 or more counts.
