@@ -102,12 +102,12 @@ public class UpdateManager implements IUpdateProxy {
 
             @Override
             public void a(long total, float progress) {
-                if (downloadListener != null) downloadListener.a(total, progress);
+                if (downloadListener != null) downloadListener.onProgress(total, progress);
             }
 
             @Override
             public void b(File file) {
-                if (downloadListener == null || downloadListener.b(file)) install(file);
+                if (downloadListener == null || downloadListener.onCompleted(file)) install(file);
             }
 
             @Override

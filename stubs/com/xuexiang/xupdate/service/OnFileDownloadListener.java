@@ -6,11 +6,11 @@ import java.io.File;
 public interface OnFileDownloadListener {
     void onStart();
 
-    /** Progress (onProgress): total bytes and the fraction done. */
-    void a(long total, float progress);
+    /** Progress: total bytes and the fraction done. */
+    void onProgress(long total, float progress);
 
-    /** The download finished (onCompleted); true lets the library install the file. */
-    boolean b(File file);
+    /** The download finished; true lets the library install the file. */
+    boolean onCompleted(File file);
 
     void onError(Throwable throwable);
 }

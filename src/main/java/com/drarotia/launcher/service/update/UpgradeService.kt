@@ -87,7 +87,7 @@ class UpgradeService : OnFileDownloadListener {
     /**
      * If one listener throws, the rest are not notified; the exception is printed, not rethrown.
      */
-    override fun a(size: Long, progress: Float) {
+    override fun onProgress(size: Long, progress: Float) {
         try {
             listeners.forEach {
                 it.onProgress(progress)
@@ -97,7 +97,7 @@ class UpgradeService : OnFileDownloadListener {
         }
     }
 
-    override fun b(file: File?): Boolean {
+    override fun onCompleted(file: File?): Boolean {
         try {
             listeners.forEach {
                 it.onDownloadComplete()
