@@ -101,12 +101,12 @@ public class UpdateManager implements IUpdateProxy {
             }
 
             @Override
-            public void a(long total, float progress) {
+            public void onProgress(long total, float progress) {
                 if (downloadListener != null) downloadListener.onProgress(total, progress);
             }
 
             @Override
-            public void b(File file) {
+            public void onSuccess(File file) {
                 if (downloadListener == null || downloadListener.onCompleted(file)) install(file);
             }
 

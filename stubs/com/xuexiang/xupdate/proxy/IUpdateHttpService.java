@@ -22,11 +22,11 @@ public interface IUpdateHttpService {
     interface DownloadCallback {
         void onStart();
 
-        /** Progress (onProgress): total bytes and the fraction done. */
-        void a(long total, float progress);
+        /** Progress: total bytes and the fraction done. */
+        void onProgress(long total, float progress);
 
-        /** The file is complete (onSuccess). */
-        void b(File file);
+        /** The file is complete. */
+        void onSuccess(File file);
 
         void onError(Throwable throwable);
     }

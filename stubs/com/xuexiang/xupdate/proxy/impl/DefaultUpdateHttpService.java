@@ -93,11 +93,11 @@ public class DefaultUpdateHttpService implements IUpdateHttpService {
                             done += n;
                             if (total > 0) {
                                 float progress = done / (float) total;
-                                main.post(() -> callback.a(total, progress));
+                                main.post(() -> callback.onProgress(total, progress));
                             }
                         }
                     }
-                    main.post(() -> callback.b(file));
+                    main.post(() -> callback.onSuccess(file));
                 } catch (IOException e) {
                     main.post(() -> callback.onError(e));
                 } finally {

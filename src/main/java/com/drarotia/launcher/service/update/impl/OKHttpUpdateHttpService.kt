@@ -154,13 +154,13 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
                             // and 3000 ms after start.
                             timeCount++
                             withContext(Dispatchers.Main) {
-                                callback.a(fileSize, p)
+                                callback.onProgress(fileSize, p)
                             }
                         }
                         outputStream.write(data, 0, count)
                     }
                     withContext(Dispatchers.Main) {
-                        callback.b(outputFile)
+                        callback.onSuccess(outputFile)
                     }
                     outputStream.flush()
                 } finally {
