@@ -31,10 +31,10 @@ public class UpdateManager implements IUpdateProxy {
 
     UpdateManager(Builder builder) {
         context = builder.context;
-        url = builder.b;
-        downloadListener = builder.l;
+        url = builder.updateUrl;
+        downloadListener = builder.onFileDownloadListener;
         i = XUpdate.get().httpService;
-        f = builder.f;
+        f = builder.isWifiOnly;
     }
 
     /** Runs the check (doUpdate). */
@@ -137,18 +137,18 @@ public class UpdateManager implements IUpdateProxy {
     public static class Builder {
         final Context context;
         /** The URL of the update check. */
-        public String b;
+        public String updateUrl;
         /** The listener of the apk download. */
-        public OnFileDownloadListener l;
+        public OnFileDownloadListener onFileDownloadListener;
         /** Whether to check on Wi-Fi only. */
-        public boolean f;
+        public boolean isWifiOnly;
 
         Builder(Context context) {
             this.context = context;
         }
 
-        /** Builds the manager (build). */
-        public UpdateManager a() {
+        /** Builds the manager. */
+        public UpdateManager build() {
             return new UpdateManager(this);
         }
     }

@@ -128,9 +128,9 @@ class SystemAppManager : OnUpgradeFileDownloadListener {
                             val ctx = context!!
                             val manager = runCatching {
                                 val builder = XUpdate.newBuild(ctx)
-                                builder.b = ApiConfig.baseUrl + "/upgrade"
-                                builder.l = upgradeService
-                                builder.a()
+                                builder.updateUrl = ApiConfig.baseUrl + "/upgrade"
+                                builder.onFileDownloadListener = upgradeService
+                                builder.build()
                             }.getOrNull()
                             if (manager != null) {
                                 // Only the copy is made silent and notifying; the parsed entity is

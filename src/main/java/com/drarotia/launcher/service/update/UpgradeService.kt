@@ -35,8 +35,8 @@ class UpgradeService : OnFileDownloadListener {
             // If building fails, the result is null and the check is silently skipped.
             val manager = runCatching {
                 val builder = XUpdate.newBuild(context)
-                builder.b = ApiConfig.baseUrl + "/upgrade"
-                builder.a()
+                builder.updateUrl = ApiConfig.baseUrl + "/upgrade"
+                builder.build()
             }.getOrNull()
             if (manager != null) {
                 UpdateLog.d("XUpdate.update()启动:$manager")
@@ -128,9 +128,9 @@ class UpgradeService : OnFileDownloadListener {
         // to manager.l.
         val manager = runCatching {
             val builder = XUpdate.newBuild(context)
-            builder.b = ApiConfig.baseUrl + "/upgrade"
-            builder.l = this
-            builder.a()
+            builder.updateUrl = ApiConfig.baseUrl + "/upgrade"
+            builder.onFileDownloadListener = this
+            builder.build()
         }.getOrNull()
         if (manager != null) {
             val value = updateEntity.value
