@@ -25,28 +25,28 @@ public class UpdateManager implements IUpdateProxy {
     private final String url;
     private final OnFileDownloadListener downloadListener;
     /** The HTTP service used for the check and the download. */
-    public IUpdateHttpService i;
+    public IUpdateHttpService mIUpdateHttpService;
     /** Whether the check runs on Wi-Fi only. */
-    public boolean f;
+    public boolean mIsWifiOnly;
 
     UpdateManager(Builder builder) {
         context = builder.context;
         url = builder.updateUrl;
         downloadListener = builder.onFileDownloadListener;
-        i = XUpdate.get().httpService;
-        f = builder.isWifiOnly;
+        mIUpdateHttpService = XUpdate.get().httpService;
+        mIsWifiOnly = builder.isWifiOnly;
     }
 
-    /** Runs the check (doUpdate). */
-    public void j() {
+    /** Runs the check: GETs the URL, parses the answer and prompts when there is an update. */
+    public void checkVersion() {
         if (TextUtils.isEmpty(url)) {
             _XUpdate.onUpdateError(UpdateError.CHECK_NET_REQUEST);
             return;
         }
-        i.asyncGet(url, new TreeMap<>(), new IUpdateHttpService.Callback() {
+        mIUpdateHttpService.asyncGet(url, new TreeMap<>(), new IUpdateHttpService.Callback() {
             @Override
             public void onSuccess(String result) {
-                c();
+                onAfterCheck();
                 if (TextUtils.isEmpty(result)) {
                     _XUpdate.onUpdateError(UpdateError.CHECK_JSON_EMPTY);
                     return;
@@ -68,14 +68,14 @@ public class UpdateManager implements IUpdateProxy {
 
             @Override
             public void onError(Throwable throwable) {
-                c();
+                onAfterCheck();
                 _XUpdate.onUpdateError(UpdateError.CHECK_NET_REQUEST);
             }
         });
     }
 
-    /** Ends a check (onAfterCheck). */
-    public void c() {
+    /** Ends a check. */
+    public void onAfterCheck() {
         UpdateLog.d("check finished: " + url);
     }
 
@@ -94,7 +94,7 @@ public class UpdateManager implements IUpdateProxy {
         if (!fileName.endsWith(".apk")) fileName = entity.getVersionName() + ".apk";
         String dir = UpdateUtils.getDefaultDiskCacheDirPath();
         new File(dir).mkdirs();
-        i.download(downloadUrl, dir, fileName, new IUpdateHttpService.DownloadCallback() {
+        mIUpdateHttpService.download(downloadUrl, dir, fileName, new IUpdateHttpService.DownloadCallback() {
             @Override
             public void onStart() {
                 if (downloadListener != null) downloadListener.onStart();
@@ -120,7 +120,7 @@ public class UpdateManager implements IUpdateProxy {
 
     @Override
     public void cancelDownload() {
-        if (url != null) i.cancelDownload(url);
+        if (url != null) mIUpdateHttpService.cancelDownload(url);
     }
 
     private void install(File file) {

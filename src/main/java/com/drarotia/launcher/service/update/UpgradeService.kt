@@ -29,7 +29,7 @@ class UpgradeService : OnFileDownloadListener {
     val listeners = ArrayList<OnUpgradeFileDownloadListener>()
 
     companion object {
-        // Called on every foreground. When manager.f is set, it proceeds only on connected Wi-Fi;
+        // Called on every foreground. When manager.mIsWifiOnly is set, it proceeds only on connected Wi-Fi;
         // otherwise any connected network will do.
         fun checkUpdate(context: Context) {
             // If building fails, the result is null and the check is silently skipped.
@@ -40,9 +40,9 @@ class UpgradeService : OnFileDownloadListener {
             }.getOrNull()
             if (manager != null) {
                 UpdateLog.d("XUpdate.update()启动:$manager")
-                // null check on the manager's field i
-                manager.i!!
-                if (manager.f) {
+                // null check on the manager's http service
+                manager.mIUpdateHttpService!!
+                if (manager.mIsWifiOnly) {
                     var isWifi = false
                     val connectivityManager = XUpdate.getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -54,9 +54,9 @@ class UpgradeService : OnFileDownloadListener {
                         }
                     }
                     if (isWifi) {
-                        manager.j()
+                        manager.checkVersion()
                     } else {
-                        manager.c()
+                        manager.onAfterCheck()
                         _XUpdate.onUpdateError(2001)
                     }
                 } else {
@@ -70,9 +70,9 @@ class UpgradeService : OnFileDownloadListener {
                         }
                     }
                     if (hasNetwork) {
-                        manager.j()
+                        manager.checkVersion()
                     } else {
-                        manager.c()
+                        manager.onAfterCheck()
                         _XUpdate.onUpdateError(2002)
                     }
                 }
