@@ -10,6 +10,7 @@ import com.drarotia.launcher.service.update.impl.SFUpdatePrompter
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.entity.UpdateEntity
+import com.xuexiang.xupdate.entity.UpdateError
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener
 import com.xuexiang.xupdate.logs.UpdateLog
 import com.xuexiang.xupdate.service.OnFileDownloadListener
@@ -57,7 +58,7 @@ class UpgradeService : OnFileDownloadListener {
                         manager.checkVersion()
                     } else {
                         manager.onAfterCheck()
-                        _XUpdate.onUpdateError(2001)
+                        _XUpdate.onUpdateError(UpdateError.CHECK_NO_WIFI)
                     }
                 } else {
                     var hasNetwork = false
@@ -73,7 +74,7 @@ class UpgradeService : OnFileDownloadListener {
                         manager.checkVersion()
                     } else {
                         manager.onAfterCheck()
-                        _XUpdate.onUpdateError(2002)
+                        _XUpdate.onUpdateError(UpdateError.CHECK_NO_NETWORK)
                     }
                 }
             }
