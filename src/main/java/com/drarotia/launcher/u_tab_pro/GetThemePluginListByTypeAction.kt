@@ -3,7 +3,7 @@
 package com.drarotia.launcher.u_tab_pro
 
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.drarotia.launcher.api.service.ApiThemeService
 import kotlin.coroutines.Continuation
@@ -70,9 +70,9 @@ internal class GetThemePluginListByTypeAction(
                 return intrinsics
             }
         }
-        // A null from a() or an empty list still posts an empty list, so observers see the old
+        // A null from invoke() or an empty list still posts an empty list, so observers see the old
         // plugins replaced.
-        val list = (networkResponse as NetworkResponse<Any, Any>).a() as Theme.UserThemePluginList?
+        val list = (networkResponse as NetworkResponse<Any, Any>).invoke() as Theme.UserThemePluginList?
         val list2 = ArrayList<Theme.UserThemePlugin>()
         if (list != null) {
             val listList = list.listList

@@ -3,7 +3,7 @@
 package com.drarotia.launcher.u_tab_pro
 
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -45,9 +45,9 @@ internal class GetThemePluginTypeAction(
             1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // A null from a() or an empty list leaves the live data unchanged, unlike
+        // A null from invoke() or an empty list leaves the live data unchanged, unlike
         // GetThemePluginListByTypeAction, which posts an empty list.
-        val list = (networkResponse as NetworkResponse<Any, Any>).a() as Theme.ThemePluginTypeList?
+        val list = (networkResponse as NetworkResponse<Any, Any>).invoke() as Theme.ThemePluginTypeList?
         if (list != null) {
             val listList = list.listList
             if (listList != null && !listList.isEmpty()) {

@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.sf.base.Theme.CompressedPackageUrl
 import com.sf.base.Theme.UserThemePlugin
@@ -112,7 +112,7 @@ class UTabProViewModel : BaseViewModel() {
     // 获取组件分类
     fun getThemePluginType(userPluginSizeW: Int?, userPluginSizeH: Int?, themeId: Int?) {
         viewModelScope.launch {
-            val list = apiThemeService.themePluginTypeList(userPluginSizeW, userPluginSizeH, themeId).a()
+            val list = apiThemeService.themePluginTypeList(userPluginSizeW, userPluginSizeH, themeId).invoke()
             // On an empty or failed response the previous type list is kept.
             if (!list?.listList.isNullOrEmpty()) {
                 pluginLoadLiveData.value = list!!.listList
@@ -124,7 +124,7 @@ class UTabProViewModel : BaseViewModel() {
     fun getThemePluginListByType(type: Int, themePluginTypeId: Int, userPluginSizeW: Int?, userPluginSizeH: Int?) {
         viewModelScope.launch {
             val themeId = getThemeId(type)
-            val list = apiThemeService.getThemePluginList(themeId, themePluginTypeId, userPluginSizeW, userPluginSizeH).a()
+            val list = apiThemeService.getThemePluginList(themeId, themePluginTypeId, userPluginSizeW, userPluginSizeH).invoke()
             pluginUserLiveData.value = list?.listList.orEmpty()
         }
     }
@@ -158,7 +158,7 @@ class UTabProViewModel : BaseViewModel() {
         return try {
             apiThemeService
                 .getUserThemePlugins(theme)
-                .a()
+                .invoke()
                 ?.listList
         } catch (_: Exception) {
             null
@@ -240,7 +240,7 @@ class UTabProViewModel : BaseViewModel() {
 
     suspend fun updatePluginList(theme: Int, isGui: Boolean = true): List<UserThemePlugin>? {
         val themeId = getThemeId(theme)
-        val plugins = apiThemeService.getUserThemePlugins(themeId).a()?.listList
+        val plugins = apiThemeService.getUserThemePlugins(themeId).invoke()?.listList
         // A non-null empty list is still posted to the UI but, unlike a non-empty one, is not
         // persisted.
         if (isGui && plugins != null) {
@@ -315,7 +315,7 @@ class UTabProViewModel : BaseViewModel() {
         val themeId = getThemeId(theme)
         val it = apiThemeService
             .addUserThemePlugin(locationX, locationY, systemPluginId, themeId)
-            .a()
+            .invoke()
         // Only code 200 counts as success, and only then is the list refetched and posted to the
         // UI.
         return if (it?.code != 200) {
@@ -358,7 +358,7 @@ class UTabProViewModel : BaseViewModel() {
 
         // Only a null result counts as failure; the returned list replaces the local store even
         // when empty.
-        val result = apiThemeService.batchSaveUserThemePlugins(request).a()
+        val result = apiThemeService.batchSaveUserThemePlugins(request).invoke()
             ?: return false
 
         // 更新本地存储
@@ -384,7 +384,7 @@ class UTabProViewModel : BaseViewModel() {
         val themeId = getThemeId(theme)
         val it = apiThemeService
             .removeUserThemePlugin(locationX, locationY, systemPluginId, themeId)
-            .a()
+            .invoke()
         return if (it?.code != 200) {
             false
         } else {
@@ -405,7 +405,7 @@ class UTabProViewModel : BaseViewModel() {
         suspend fun fetchDefaultThemeInfoToLocal(): CompressedPackageUrl? {
             val defaultTheme = ApiClient.createService(ApiThemeService::class.java)
                 .getDefaultTheme()
-                .a()
+                .invoke()
             // The store is written only when the default theme is non-null; the value is returned
             // either way.
             if (defaultTheme != null) {

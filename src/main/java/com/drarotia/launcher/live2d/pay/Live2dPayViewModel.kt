@@ -2,7 +2,7 @@ package com.drarotia.launcher.live2d.pay
 
 import androidx.lifecycle.viewModelScope
 import androidx.media3.container.ServiceShortcuts
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.drarotia.launcher.base.page.BaseViewModel
 import com.drarotia.launcher.live2d.repository.Live2dRepository
@@ -29,7 +29,7 @@ class Live2dPayViewModel : BaseViewModel() {
      */
     suspend fun loadLive2dTheme(orientation: Int, themeId: Int) =
         PlusOneXThemeResourceManager.instance.getThemeId(ServiceShortcuts.homeThemeName(HomeThemeService.instance), orientation).let {
-            repository.live2dService.useLive2d(mapOf("theme_id" to it, "id" to themeId)).a()
+            repository.live2dService.useLive2d(mapOf("theme_id" to it, "id" to themeId)).invoke()
         }
 
     /**
@@ -39,7 +39,7 @@ class Live2dPayViewModel : BaseViewModel() {
     fun createLive2dOrderGen(orientation: Int, live2dId: Int, paySchemeId: Int) {
         viewModelScope.launch {
             PlusOneXThemeResourceManager.instance.getThemeId(ServiceShortcuts.homeThemeName(HomeThemeService.instance), orientation).let {
-                repository.live2dService.createPayUrl(it, live2dId, paySchemeId).a()
+                repository.live2dService.createPayUrl(it, live2dId, paySchemeId).invoke()
             }?.let { payUrlState.value = it }
         }
     }
@@ -48,7 +48,7 @@ class Live2dPayViewModel : BaseViewModel() {
         viewModelScope.launch {
             // A null status is not published; observers keep the last status, and an equal
             // repeated value does not re-emit.
-            repository.live2dService.getPayStatus(orderId).a()?.let { payStatusState.value = it }
+            repository.live2dService.getPayStatus(orderId).invoke()?.let { payStatusState.value = it }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.User
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
@@ -50,7 +50,7 @@ class LoginViewModel : ViewModel() {
     private suspend fun fetchInner(sessionId: String) {
         val userService = ApiClient.createService<UserService>()
         val state =
-            userService.getWxSessionStatus(sessionId).a()
+            userService.getWxSessionStatus(sessionId).invoke()
         if (state != null && state.accessToken.isNotEmpty()) {
             // The loop runs on Dispatchers.Default, but LiveData.value must be set on the main
             // thread.

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.radio
 
 import android.content.Context
 import android.content.Intent
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Radio
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.radio.RadioInfo
@@ -46,7 +46,7 @@ class RadioManager(private val mContext: Context) {
             }
         }
         detailJob = CommonScope.backgroundScope().launch {
-            val result = repository.radioService.fetchRadioPlaybillDetail(radioId).a()
+            val result = repository.radioService.fetchRadioPlaybillDetail(radioId).invoke()
             // A failed fetch leaves the current station and state untouched.
             if (result == null) {
                 return@launch
@@ -179,7 +179,7 @@ class RadioManager(private val mContext: Context) {
         CommonScope.requestScope().launch {
             // favorite is 1 when set, so the request asks for the opposite. The reply's state is
             // stored, not the requested one.
-            repository.toggleFavoriteRadio(currentRadioId.toString(), favorite != 1).a()?.let {
+            repository.toggleFavoriteRadio(currentRadioId.toString(), favorite != 1).invoke()?.let {
                 favorite = if (it.favorite) {
                     1
                 } else {

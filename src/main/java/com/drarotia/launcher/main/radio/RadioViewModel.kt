@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Radio
 import com.drarotia.launcher.base.page.BaseViewModel
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class RadioViewModel : BaseViewModel() {
         viewModelScope.launch {
             // One request fills both the province and the category lists; null coordinates are
             // passed through unchanged.
-            repository.radioService.getCategoryAndProvinceList(longitude, latitude).a()
+            repository.radioService.getCategoryAndProvinceList(longitude, latitude).invoke()
                 ?.also { list ->
                     _provinceList.value = list.provinceList
                     _categoryList.value = list.categoryList
@@ -67,7 +67,7 @@ class RadioViewModel : BaseViewModel() {
 
     fun loadRadioCollectedList() {
         viewModelScope.launch {
-            repository.getRadioCollectedList().a()?.also { list ->
+            repository.getRadioCollectedList().invoke()?.also { list ->
                 _collectedList.value = list.radioList
             }
         }
@@ -76,7 +76,7 @@ class RadioViewModel : BaseViewModel() {
     fun loadRadioListByCategory(id: String? = null) {
         viewModelScope.launch {
             // Only the category is given here; the province argument is always null.
-            repository.getRadioList(null, id).a()?.also { list ->
+            repository.getRadioList(null, id).invoke()?.also { list ->
                 _radioListByCategory.value = list.radioList
             }
         }
@@ -85,7 +85,7 @@ class RadioViewModel : BaseViewModel() {
     suspend fun loadRadioListByProvince(code: String? = null) {
         viewModelScope.launch {
             // Mirror of the category query: only the province code is set.
-            repository.getRadioList(code, null).a()?.also { list ->
+            repository.getRadioList(code, null).invoke()?.also { list ->
                 _radioListByProvince.value = list.radioList
             }
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.drarotia.launcher.App
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.CalvatixService
@@ -411,7 +411,7 @@ class RubbishClearViewModel: ViewModel() {
             params["lang"] = "zh-CN"
             CalvatixUtils.signParams(params)
             val response = apiService.fileCache(sign = params)
-            val dataStr = response.a()
+            val dataStr = response.invoke()
             // A null response body leaves isOK false.
             var isOK = false
             dataStr?.let {

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.themestore
 import androidx.fragment.app.viewModels
 import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.SPUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
@@ -73,7 +73,7 @@ class LockScreenPreviewFragment : BaseDialogFragment() {
             // Without arguments no request is sent; a missing "type_id" is sent as 0.
             arguments?.let {
                 val id = it.getInt("type_id")
-                ApiClient.createService(ApiThemeService::class.java).useLockScreenTheme(id).a()
+                ApiClient.createService(ApiThemeService::class.java).useLockScreenTheme(id).invoke()
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.media3.container.ServiceShortcuts
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.iflytek.cloud.SpeechUtility
 import com.sf.base.Ai
 import com.sf.base.CommandCtrl
@@ -124,7 +124,7 @@ class AiService {
             // The stored list is replaced as a whole, and only when the response has commands; a
             // null or empty response keeps the previous list.
             CommonScope.scope.launch {
-                val resp = ApiClient.createService(ApiAiService::class.java).getCommandList().a()
+                val resp = ApiClient.createService(ApiAiService::class.java).getCommandList().invoke()
                 if (resp != null && !resp.commandsList.isNullOrEmpty()) {
                     with(CommandListSerializer) { App.app.commandListDataStore }.updateData { currentCommandList ->
                         currentCommandList.toBuilder().clearCommands().addAllCommands(resp.commandsList).build()
@@ -223,7 +223,7 @@ class AiService {
             val serverCommand =
                 ApiClient.createServiceWithTimeout(ApiAiService::class.java).sendAiBotChat(
                     mapOf("content" to result)
-                ).a() ?: return@withContext
+                ).invoke() ?: return@withContext
             // Every server reply is emitted, whatever its type; only ControlApp replies are also
             // executed here.
             _commandFlow.emit(UnifiedCommand.create(null, serverCommand))

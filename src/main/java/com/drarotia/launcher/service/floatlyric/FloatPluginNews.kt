@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.NewsOuterClass
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
@@ -95,7 +95,7 @@ class FloatPluginNews(context: Context) : ConstraintLayout(context) {
     private fun request() {
         CommonScope.scope().launch {
             val ret = ApiClient.createService(ToolsService::class.java).getNews(curSource.source)
-                .a()
+                .invoke()
             withContext(Dispatchers.Main) {
                 mutableNews.value = ret?.newsList
             }

@@ -32,7 +32,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,7 +112,7 @@ class LightAppMineTest : AppTestBase() {
         val confirm = ShadowDialog.getLatestDialog() as CommonDialog
         confirm.binding.tvConfirm.performClick()
         assertTrue(waitFor { "My site" !in names() })
-        val mine = runBlocking { ApiClient.createService(LightAppService::class.java).getLightAppsByType("mine", 1).a() }!!
+        val mine = runBlocking { ApiClient.createService(LightAppService::class.java).getLightAppsByType("mine", 1).invoke() }!!
         assertTrue(mine.appsList.none { it.url == url })
     }
 

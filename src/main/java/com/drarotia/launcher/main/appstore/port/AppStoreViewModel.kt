@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.appstore.port
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.AppService
@@ -22,7 +22,7 @@ class AppStoreViewModel : ViewModel() {
             val service = ApiClient.createService(AppService::class.java)
             // The same endpoint serves both the banner and the recommend list. Only the argument
             // tells them apart.
-            val data = service.getRecommendApps("img").a()?.appsList
+            val data = service.getRecommendApps("img").invoke()?.appsList
             // A null result leaves the previous value in place, and observers are not notified.
             data?.let {
                 // Setting value directly works because viewModelScope runs on the main dispatcher.
@@ -35,7 +35,7 @@ class AppStoreViewModel : ViewModel() {
     fun requestRecommendList() {
         viewModelScope.launch {
             val service = ApiClient.createService(AppService::class.java)
-            val data = service.getRecommendApps("app").a()?.appsList
+            val data = service.getRecommendApps("app").invoke()?.appsList
             data?.let {
                 _recommendList.value = it
             }
@@ -45,7 +45,7 @@ class AppStoreViewModel : ViewModel() {
     fun requestRank() {
         viewModelScope.launch {
             val service = ApiClient.createService(AppService::class.java)
-            val data = service.getAppRanking().a()?.listList
+            val data = service.getAppRanking().invoke()?.listList
             data?.let {
                 _rankList.value = it
             }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.backup.restore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invokeWithToast
@@ -22,7 +22,7 @@ class BackupRestoreViewModel : ViewModel() {
     fun codeRestore(code: String, onResult: (Sfgj.AppInfoList?) -> Unit) {
         viewModelScope.launch {
             val service = ApiClient.createService(ToolsService::class.java)
-            val result = service.restoreAppsByCode(code).a()
+            val result = service.restoreAppsByCode(code).invoke()
             loading = false
             // Runs on the main thread in viewModelScope; if the ViewModel is cleared first, the
             // coroutine is cancelled and onResult is never called.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.LogUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.databinding.LayoutHomePinPluginAiBinding
@@ -85,7 +85,7 @@ class HomePinPluginAI @JvmOverloads constructor(
     private fun requestData() {
         CommonScope.scope().launch {
             val response = ApiClient.createService(com.drarotia.launcher.api.service.InfoNewsService::class.java).getInfoNewsList()
-            response.a()?.run {
+            response.invoke()?.run {
                 if (this.infoNewsList != null) {
                     val news = infoNewsList.map {
                         InfoNewsBean(

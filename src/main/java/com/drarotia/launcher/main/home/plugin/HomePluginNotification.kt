@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.LogUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.image
 import com.sf.base.lightApp
 import com.sf.base.sFWallpaper
@@ -233,7 +233,7 @@ class HomePluginNotification @JvmOverloads constructor(
     private fun requestNetData() {
         CommonScope.scope.launch {
             ApiClient.createService(ApiInfoNewsService::class.java).getInfoNewsList()
-                .a()?.infoNewsList
+                .invoke()?.infoNewsList
                 ?.map {
                     InfoNewsBean(
                         id = it.id,

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.google.gson.Gson
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Tool
 import com.sf.base.User
 import com.drarotia.launcher.App
@@ -102,7 +102,7 @@ class AccountService {
                     App.getInstance().resources.configuration.orientation
                 )
                 val service = ApiClient.createService(UserService::class.java)
-                val result = service.getNotifications(configId.toString()).a()
+                val result = service.getNotifications(configId.toString()).invoke()
                 if (result != null && result.itemsList.isNotEmpty()) {
                     notificationLiveData.postValue(result.itemsList.first())
                 } else {
@@ -122,7 +122,7 @@ class AccountService {
     fun getMyAppConfigs() {
         CommonScope.a().launch {
             val service = ApiClient.createService(UserService::class.java)
-            val result = service.getSwitchConfig().a()
+            val result = service.getSwitchConfig().invoke()
             if (result != null) {
                 appConfigLiveData.postValue(result)
                 result.itemsList.forEach {
@@ -239,7 +239,7 @@ class AccountService {
         }
         CommonScope.a().launch {
             val service = ApiClient.createService(UserService::class.java)
-            val userInfoResult = service.getUserProfile().a()
+            val userInfoResult = service.getUserProfile().invoke()
             withContext(Dispatchers.Main) {
                 userInfoResult?.run {
                     userInfo.value = userInfoResult

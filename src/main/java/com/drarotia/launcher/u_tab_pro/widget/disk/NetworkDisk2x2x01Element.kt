@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
@@ -48,7 +48,7 @@ class NetworkDisk2x2x01Element(
         // change only when a folder arrives.
         folder = ApiClient.createService(PluginService::class.java)
             .getCloudDriveFolder(userThemePlugin.id.toString())
-            .a()?.also {
+            .invoke()?.also {
                 mBinding.tvTitle.text = it.title
                 mBinding.tvDesc.text = it.subtitle
             }

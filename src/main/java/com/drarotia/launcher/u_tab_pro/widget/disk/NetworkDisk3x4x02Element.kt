@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
@@ -52,7 +52,7 @@ class NetworkDisk3x4x02Element constructor(context: Context, val userThemePlugin
         // and the refresh loop keeps retrying.
         folder = ApiClient.createService(PluginService::class.java)
             .getCloudDriveFolder(userThemePlugin.id.toString())
-            .a()?.apply {
+            .invoke()?.apply {
                 binding.tvTitle.text = title
                 binding.tvDesc.text = subtitle
                 // The visible row count comes from the list's measured height and a 35 dp row, so

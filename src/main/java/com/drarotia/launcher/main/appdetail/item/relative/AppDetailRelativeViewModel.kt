@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.AppService
@@ -24,7 +24,7 @@ class AppDetailRelativeViewModel : ViewModel() {
         // Each call starts a new fetch; it is cancelled when the ViewModel is cleared
         viewModelScope.launch {
             val response = ApiClient.createService<AppService>().getRelatedApps(appId)
-            val res = response.a()
+            val res = response.invoke()
             // A null result stores null, not an empty list
             mutableApps.value = res?.appsList
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.LightAppOuterClass.LightApp
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.LightAppService
@@ -34,7 +34,7 @@ class LightAppHomeViewModel : ViewModel() {
         LightAppHistoryService.getInstance().appsLive.observeForever(historyObserver)
         viewModelScope.launch {
             val lightAppList = ApiClient.createService(LightAppService::class.java)
-                .getLightAppsByEvent("hot").a()
+                .getLightAppsByEvent("hot").invoke()
             // A failed fetch gives null and leaves the cache empty, so only history shows.
             cachedApps.clear()
             lightAppList?.appsList?.let { cachedApps.addAll(it) }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.applight.appstore.item
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.LightAppOuterClass.LightApp
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.LightAppService
@@ -21,7 +21,7 @@ class LightAppItemViewModel: ViewModel() {
         viewModelScope.launch {
             val data = ApiClient.createService(LightAppService::class.java)
                 .getLightAppsByType(keyword, page)
-                .a()
+                .invoke()
 
             // A null result from a failed call keeps hasMore true so paging can retry. Only an
             // empty page ends it.
@@ -47,7 +47,7 @@ class LightAppItemViewModel: ViewModel() {
         viewModelScope.launch {
             val data = ApiClient.createService(LightAppService::class.java)
                 .getLightAppsByType(keyword, page)
-                .a()
+                .invoke()
 
             hasMore = data == null || data.appsList.isNotEmpty()
             // Replaces the list instead of appending. A failed call sets it to null.

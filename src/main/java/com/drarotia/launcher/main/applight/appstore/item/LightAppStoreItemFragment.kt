@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.LightAppOuterClass.LightApp
 import com.sf.base.lightApp
 import com.drarotia.launcher.R
@@ -231,7 +231,7 @@ class LightAppStoreItemFragment() : BaseFragment() {
                                     val response =
                                         ApiClient.createService(LightAppService::class.java)
                                             .deleteMineLightApp(app.id.toInt())
-                                    val result = response.a()
+                                    val result = response.invoke()
                                     if (result != null && result.code == 200) {
                                         ToastUtils.showShort(
                                             context.getString(

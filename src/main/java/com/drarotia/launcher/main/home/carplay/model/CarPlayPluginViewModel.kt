@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ScreenUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.drarotia.launcher.App
 import com.drarotia.launcher.api.ApiClient
@@ -36,7 +36,7 @@ class CarPlayPluginViewModel : ViewModel() {
      */
     suspend fun addThemePlugin(old: Theme.UserThemePlugin, new: Theme.UserThemePlugin): Boolean {
         val service = ApiClient.createService(ApiThemeService::class.java)
-        val resp = service.addUserThemePlugin(old.locationX, old.locationY, new.id, getCarPlayThemeId()).a()
+        val resp = service.addUserThemePlugin(old.locationX, old.locationY, new.id, getCarPlayThemeId()).invoke()
 
         if (resp?.code == 200) {
             // Drops whatever occupied old's slot before adding the replacement, so each slot holds
@@ -81,7 +81,7 @@ class CarPlayPluginViewModel : ViewModel() {
     suspend fun deleteThemePlugin(plugin: Theme.UserThemePlugin): Boolean {
         val service = ApiClient.createService(ApiThemeService::class.java)
         val resp =
-            service.removeUserThemePlugin(plugin.locationX, plugin.locationY, plugin.id, getCarPlayThemeId()).a()
+            service.removeUserThemePlugin(plugin.locationX, plugin.locationY, plugin.id, getCarPlayThemeId()).invoke()
 
         if (resp?.code == 200) {
             val temp = userPluginList.value?.toMutableList()
@@ -121,7 +121,7 @@ class CarPlayPluginViewModel : ViewModel() {
     fun getThemePluginListByType(type: Int, width: Int, height: Int) {
         viewModelScope.launch {
             val serve = ApiClient.createService(ApiThemeService::class.java)
-            val pluginList = serve.getThemePluginList(getCarPlayThemeId(), type, width, height).a()
+            val pluginList = serve.getThemePluginList(getCarPlayThemeId(), type, width, height).invoke()
             val list = arrayListOf<Theme.UserThemePlugin>()
             val listList = pluginList?.listList
             if (!listList.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ class CarPlayPluginViewModel : ViewModel() {
     fun getThemePluginType(width: Int, height: Int) {
         viewModelScope.launch {
             val service = ApiClient.createService(ApiThemeService::class.java)
-            val typeList = service.themePluginTypeList(width, height).a()
+            val typeList = service.themePluginTypeList(width, height).invoke()
 
             typeList?.listList?.let {
                 if (it.isNotEmpty()) {
@@ -201,7 +201,7 @@ class CarPlayPluginViewModel : ViewModel() {
 
     suspend fun syncDataWithCache(): Boolean {
         val service = ApiClient.createService(ApiThemeService::class.java)
-        val resp = service.getUserThemePlugins(getCarPlayThemeId()).a()
+        val resp = service.getUserThemePlugins(getCarPlayThemeId()).invoke()
         val listList = resp?.listList
         // An empty server list is treated as a failure, so it never clears the cache.
         if (listList.isNullOrEmpty()) {

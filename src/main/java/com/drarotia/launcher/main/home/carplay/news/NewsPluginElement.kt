@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.NewsOuterClass.News
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
@@ -58,7 +58,7 @@ class NewsPluginElement(context: Context) : CarPlayPluginElement(context) {
         binding.content.layoutManager = LinearLayoutManager(context)
         binding.content.adapter = contentAdapter
         scope.launch {
-            ApiClient.createService(ToolsService::class.java).getNews(NewsSource.TouTiao.source).a()
+            ApiClient.createService(ToolsService::class.java).getNews(NewsSource.TouTiao.source).invoke()
                 ?.takeIf { isActive }?.let {
                     val size = getNewsSize()
                     // Trims the list so it only shows as many rows as fit.

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.drarotia.launcher.R
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ApiThemeService
@@ -104,7 +104,7 @@ class TabLockScreenFragment : Fragment() {
             val items = ArrayList<LockScreenItem>()
             // If the call yields no list, items stays empty and the grid is cleared.
             ApiClient.createService(ApiThemeService::class.java).getLockScreenUseList()
-                .a()
+                .invoke()
                 ?.listList
                 ?.apply {
                     items.addAll(buildLockScreenItems(requireContext(), this))

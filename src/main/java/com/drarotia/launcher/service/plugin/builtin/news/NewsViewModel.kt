@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.SPUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.NewsOuterClass
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.ToolsService
@@ -40,7 +40,7 @@ class NewsViewModel : ViewModel() {
         viewModelScope.launch {
             val result: NewsOuterClass.NewsList? = ApiClient.createService(ToolsService::class.java)
                 .getNews(getSelectedSource().source)
-                .a()
+                .invoke()
             newsListData.value = result?.newsList
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Theme
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.service.PluginService
@@ -51,7 +51,7 @@ class NetworkDisk3x4x03Element @JvmOverloads constructor(
         val apiService = ApiClient.createService(PluginService::class.java)
         // With no plugin set, the id sent is the text "null".
         val result = apiService.getCloudDriveFolder(themePlugin?.id.toString())
-        val folderNullable = result.a()
+        val folderNullable = result.invoke()
         folderNullable?.let { folderNonNull ->
             job?.cancel()
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.Weather
 import com.drarotia.launcher.App
 import com.drarotia.launcher.api.ApiClient
@@ -177,7 +177,7 @@ object WeatherTool {
             longitude,
             latitude,
             deviceId
-        ).a()
+        ).invoke()
         // A null result is posted too, so observers see the failed fetch.
         weatherInfo.postValue(weather)
         // With no observers the job is cancelled. The delay below then throws, so no further round

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.drarotia.launcher.App
 import com.drarotia.launcher.api.ApiClient
 import com.drarotia.launcher.api.ex.invokeWithToast
@@ -96,7 +96,7 @@ object RequestDispatcher {
                     dataType = dataType,
                     callback = callback,
                     dataProvider = {
-                        ApiClient.createService(ToolsService::class.java).getHuangLi().a()
+                        ApiClient.createService(ToolsService::class.java).getHuangLi().invoke()
                             ?.toByteArray()
                     })
             }

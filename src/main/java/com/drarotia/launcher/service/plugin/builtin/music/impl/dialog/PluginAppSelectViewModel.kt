@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.haroldadmin.cnradapter.a
+import com.haroldadmin.cnradapter.invoke
 import com.sf.base.PluginCenter
 import com.drarotia.launcher.App
 import com.drarotia.launcher.R
@@ -160,7 +160,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
                     )
                 }
 
-                val list = apiResponse.a()
+                val list = apiResponse.invoke()
                 val packageList = list?.packageNamesList
                 val mapApps = if (list != null && packageList != null) {
                     getLocalMapAppList(packageList)
@@ -179,7 +179,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
                         )
                     )
                 }
-                val pluginListData = apiResponseNew.a()
+                val pluginListData = apiResponseNew.invoke()
 
                 val stubList = convertToLocalAppInfoList(type, pluginListData?.pluginsList)
                 val appsToShow = mutableListOf<LocalAppInfo>()
@@ -294,7 +294,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
                     )
                 )
             }
-            val list = apiResponse.a()
+            val list = apiResponse.invoke()
             list?.let {
                 // 缓存状态没获取到列表，返回接口结果状态
                 if (stubLocalList == null || stubLocalList.isEmpty()) {
@@ -337,7 +337,7 @@ class PluginAppSelectViewModel : BaseViewModel() {
         CommonScope.getScope().launch {
             val apiResponse =
                 ApiClient.createService(PluginService::class.java).getPluginPackageList()
-            val list = apiResponse.a()
+            val list = apiResponse.invoke()
             val packageList = list?.packageNamesList
             val mapApps = if (list != null && packageList != null) {
                 // The package list is cached even when no installed app matches it.
