@@ -395,7 +395,7 @@ class TabMineFragment : BaseStateFragment() {
             // Removing an item shifts later positions, so the selected index must be recomputed
             // even when nothing was removed.
             refreshThemeSelection(themeAdapter.a)
-            CommonScope.a().launch {
+            CommonScope.io().launch {
                 SkinService.a().d(theme.id, theme.layoutName)
             }
         }
@@ -411,7 +411,7 @@ class TabMineFragment : BaseStateFragment() {
                 wallpaperAdapter.a.removeAt(index)
                 root.post { wallpaperAdapter.notifyItemRemoved(index) }
             }
-            CommonScope.a().launch {
+            CommonScope.io().launch {
                 //是否是视频壁纸
                 if (FileTypeUtil.d(wallpaper.image.url)) {
                     WallpaperService.a().k().e(

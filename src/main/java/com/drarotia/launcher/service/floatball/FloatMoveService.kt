@@ -43,7 +43,7 @@ class FloatMoveService {
      * The tag must match the one set in showGlobalFloatBall.
      */
     fun cancelGlobalFloatBall() {
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             EasyWindow.dismissByTag("FloatMoveService")
             window = null
             isShowing = false
@@ -54,7 +54,7 @@ class FloatMoveService {
     }
 
     fun showGlobalFloatBall() {
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             // Guards against stacking a second window when show is called twice before a cancel.
             if (!isShowing) {
                 isShowing = true

@@ -37,7 +37,7 @@ class FloatNavigationBarService {
 
 
     fun cancelGlobalFloatBall() {
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             EasyWindow.dismissByTag("FloatNavigationBarService")
             window = null
             isShowing = false
@@ -49,7 +49,7 @@ class FloatNavigationBarService {
 
 
     fun showGlobalFloatBall(context: MainActivity) {
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             // Prevents a second navigation window while one is already shown.
             if (!isShowing) {
                 isShowing = true

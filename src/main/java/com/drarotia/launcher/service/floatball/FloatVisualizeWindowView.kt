@@ -34,7 +34,7 @@ class FloatVisualizeWindowView {
     //显示
     public fun showGlobalFloatBall(context: MainActivity) {
 
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
 
             // The flag is set before the window is built, so a repeat call returns early and makes
             // no second window.
@@ -64,7 +64,7 @@ class FloatVisualizeWindowView {
 
     //关闭可视化
     fun cancelGlobalFloatBall() {
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             EasyWindow.dismissByTag(FloatVisualizeWindowView::class.java.simpleName)
             ThemeService.instance.themeApplyListeners.remove(themeApplyListener)
             // Cleared after cancel so the next show call can open the window again.

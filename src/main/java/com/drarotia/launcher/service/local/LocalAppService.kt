@@ -285,7 +285,7 @@ class LocalAppService {
     fun init(context: App) {
         showShortVideoEntry = SPUtils.getInstance().getBoolean("show_short_video_entry", false)
         showMusicRhythmEntry = SPUtils.getInstance().getBoolean("show_music_rhythm_entry", false)
-        dynamicAppJob = CommonScope.c().launch {
+        dynamicAppJob = CommonScope.io().launch {
             // Failed fetches are tried at most 3 times, 3 s apart. On success the job cancels
             // itself, and the delay then ends the loop. The flags are read from SPUtils first, so
             // until a fetch succeeds, entries follow the last stored values. New values only show
@@ -325,7 +325,7 @@ class LocalAppService {
         // cache [A, B] and current [A, C] give the diff [C], and the cache then becomes [A, C]. If
         // apps were only removed, the diff is empty, nothing is sent and the cache keeps the old
         // list.
-        CommonScope.a().launch {
+        CommonScope.io().launch {
             // 获取当前系统应用
             val systemAppList = getSystemAppsConvertUploadAppInfo(App.getInstance()).toMutableList()
             // 获取本地缓存中的数据
@@ -434,7 +434,7 @@ class LocalAppService {
         // Only the latest scan may publish. withContext checks for cancellation on entry, so a
         // cancelled scan's result is dropped.
         refreshJob?.cancel()
-        refreshJob = CommonScope.a().launch {
+        refreshJob = CommonScope.io().launch {
             val localApps = getLocalApp()
             // LiveData.value may only be set on the main thread.
             withContext(Dispatchers.Main) {

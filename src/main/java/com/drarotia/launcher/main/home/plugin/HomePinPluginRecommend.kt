@@ -63,7 +63,7 @@ class HomePinPluginRecommend : LinearLayout, OnPageChangeListener {
      */
     @Subscribe(sticky = true)
     fun refreshNet(event: EventNetStateEnable) {
-        CommonScope.c().launch {
+        CommonScope.io().launch {
             // Waits a second after the network event before checking connectivity.
             delay(1000)
             runCatching {
@@ -75,7 +75,7 @@ class HomePinPluginRecommend : LinearLayout, OnPageChangeListener {
     }
 
     private fun requestRecommendApps() {
-        CommonScope.c().launch {
+        CommonScope.io().launch {
             // Any failure, including bad JSON, is only logged.
             try {
                 val appService = ApiClient.createService(AppService::class.java)

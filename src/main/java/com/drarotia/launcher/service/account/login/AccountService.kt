@@ -95,7 +95,7 @@ class AccountService {
     fun getLatestNotification(tryAgain: Boolean = false) {
         notificationJob?.cancel()
         notificationJob =
-            CommonScope.a().launch {
+            CommonScope.io().launch {
                 delay(200)
                 val configId = PlusOneXThemeResourceManager.getThemeId(
                     ServiceShortcuts.homeThemeName(HomeThemeService),
@@ -120,7 +120,7 @@ class AccountService {
     }
 
     fun getMyAppConfigs() {
-        CommonScope.a().launch {
+        CommonScope.io().launch {
             val service = ApiClient.createService(UserService::class.java)
             val result = service.getSwitchConfig().invoke()
             if (result != null) {
@@ -187,7 +187,7 @@ class AccountService {
     fun login(code: String, result: (() -> Unit)? = null) {
         LogUtils.d("login code received")
         loginJob?.cancel()
-        loginJob = CommonScope.a().launch {
+        loginJob = CommonScope.io().launch {
             val service = ApiClient.createService(UserService::class.java)
             val loginResult = service.loginWithWx(code).invokeWithToast()
             withContext(Dispatchers.Main) {
@@ -213,7 +213,7 @@ class AccountService {
         ServiceShortcuts.postPluginShowEvent(EventBus.getDefault())
         //如果当前处于插件主题，需要切换到默认主题
         if (HomeThemeService.getInstance().getCurTheme().isPluginTheme()) {
-            CommonScope.c().launch {
+            CommonScope.io().launch {
                 Shadow.exitPlugin(App.getInstance())
                 Shadow.removePluginTheme(App.getInstance())
             }
@@ -221,7 +221,7 @@ class AccountService {
         }
         SkinService.getInstance().resetToDefaultTheme()
         HomeThemeService.getInstance().setCurTheme("theme_default", true)
-        CommonScope.c().launch {
+        CommonScope.io().launch {
             App.getInstance().getThemeGoodsDetailStore().updateData {
                 it.toBuilder().clear().setTrialDuration(-1).build()
             }
@@ -237,7 +237,7 @@ class AccountService {
         if (!isLoggedIn()) {
             result?.invoke(null);return
         }
-        CommonScope.a().launch {
+        CommonScope.io().launch {
             val service = ApiClient.createService(UserService::class.java)
             val userInfoResult = service.getUserProfile().invoke()
             withContext(Dispatchers.Main) {
@@ -258,7 +258,7 @@ class AccountService {
         resultComplete: () -> Unit = {},
         resultSuccess: (feedbackId: String) -> Unit
     ) {
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             try {
                 withContext(Dispatchers.IO) {
                     UploadSnapshotLogger.writeSnapshot(context.applicationContext,userInfo.value)

@@ -69,7 +69,7 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
     fun refreshNet(event: EventNetStateEnable) {
         // Sticky subscription, so the last event is also delivered on registration. Waits 1 s,
         // then locates only if connected and "key_privacy_show" is true.
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             delay(1_000)
             if (NetworkUtils.isConnected() && SPUtils.getInstance().getBoolean("key_privacy_show", false)) {
                 viewModelLazy.startLocation()
