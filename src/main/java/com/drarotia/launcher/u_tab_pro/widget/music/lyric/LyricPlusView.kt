@@ -60,11 +60,11 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
         if (state != null && sentences != null) {
             // A null sentence content becomes an empty string, so each sentence still keeps its
             // entry and start time.
-            binding.lyricsViewX.i(sentences.map { LyricEntry(it.fromTime, it.content ?: "") })
-            binding.lyricsViewX.b(state.curTime, true)
+            binding.lyricsViewX.loadLyricEntries(sentences.map { LyricEntry(it.fromTime, it.content ?: "") })
+            binding.lyricsViewX.updateTime(state.curTime.toLong(), true)
             return
         }
-        binding.lyricsViewX.i(ArrayList())
+        binding.lyricsViewX.loadLyricEntries(ArrayList())
     }
 
     /** Shows the single line view only for the NetEase IoT source while it has no timed lyric. */
@@ -94,7 +94,7 @@ class LyricPlusView(context: Context, attrs: AttributeSet?) : BaseLifecycleView(
     }
 
     fun updateLyricTime(time: Long, refresh: Boolean = false) {
-        binding.lyricsViewX.b(time, refresh)
+        binding.lyricsViewX.updateTime(time, refresh)
     }
 
     override fun onDetachedFromWindow() {

@@ -15,7 +15,7 @@ import androidx.dynamicanimation.animation.SpringForce
  * Scrolling lyric view: draws the lines of the loaded lyric, the current one (by play time) in
  * currentColor and currentTextSize, the others in normalColor and normalTextSize, and scrolls
  * with a spring so the current line sits in the middle. With no lines it draws label.
- * Sizes and offsets are in pixels. Some callers use the short names i (load) and b (update time).
+ * Sizes and offsets are in pixels. i and b are other names for loadLyricEntries and updateTime.
  */
 class LyricViewX @JvmOverloads constructor(
     context: Context,
