@@ -238,7 +238,7 @@ class TabMineFragment : BaseStateFragment() {
     @BusUtils.Bus(tag = "key_cancel_loop")
     fun cancelLoop() {
         // Type 1 switches the video loop off through WallpaperService. Type 2 and any other value
-        // take the same path through key_switch_loop and Utils.n(false).
+        // take the same path through key_switch_loop and Utils.setLoopSwitch(false).
         when(SPUtils.getInstance().getInt("key_loop_type", 0)){
             1 ->{
                 WallpaperService.a().l = false
@@ -248,11 +248,11 @@ class TabMineFragment : BaseStateFragment() {
             }
             2 ->{
                 SPUtils.getInstance().put("key_switch_loop", false)
-                Utils.n(false)
+                Utils.setLoopSwitch(false)
             }
             else -> {
                 SPUtils.getInstance().put("key_switch_loop", false)
-                Utils.n(false)
+                Utils.setLoopSwitch(false)
 
             }
         }
