@@ -52,18 +52,18 @@ class ThemeCountDownPopWindow(
     private fun formatLongToTimeStr(totalSeconds: Long): String {
         return when {
             totalSeconds < 3600 -> {                    // < 1 小时，显示 分:秒
-                fun ss(): String {
+                fun minutesSecondsText(): String {
                     val totalSeconds = totalSeconds.toInt()
                     // Minutes stay below 60 here because this branch only runs for under 3600
                     // seconds, so this is just totalSeconds / 60.
                     val minute = (totalSeconds / 60).takeIf { it >= 60 }?.rem(60)
                         ?: (totalSeconds / 60)
                     val seconds = totalSeconds % 60
-                    val s1 = minute.toString().padStart(2, '0')
-                    val s2 = seconds.toString().padStart(2, '0')
-                    return "$s1:$s2"
+                    val minuteText = minute.toString().padStart(2, '0')
+                    val secondsText = seconds.toString().padStart(2, '0')
+                    return "$minuteText:$secondsText"
                 }
-                ss()
+                minutesSecondsText()
             }
 
             totalSeconds < 86400 -> {                   // < 24 小时，显示 N 小时
