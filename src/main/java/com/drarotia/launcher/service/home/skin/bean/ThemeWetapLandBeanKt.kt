@@ -1,1 +1,0 @@
-package com.drarotia.launcher.service.home.skin.bean

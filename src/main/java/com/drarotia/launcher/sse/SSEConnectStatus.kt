@@ -1,1 +1,0 @@
-package com.drarotia.launcher.sse

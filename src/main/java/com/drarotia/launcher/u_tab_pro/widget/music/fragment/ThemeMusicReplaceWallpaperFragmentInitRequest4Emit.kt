@@ -1,1 +1,0 @@
-package com.drarotia.launcher.u_tab_pro.widget.music.fragment
