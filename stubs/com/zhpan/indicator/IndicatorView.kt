@@ -1,7 +1,7 @@
 // Stand-in for zhpan viewpagerindicator (not served by any registry here): a page indicator that
 // draws one slider per page of a ViewPager2 (or a ViewPager) and marks the current one. Besides the library's setters
-// the code calls some of them by the short names a (the options), b (setSliderColor) and
-// c (setSliderWidth); in the options b is the style, c the slide mode and h the slider height.
+// the code reaches the options by the short name a; in the options b is the style, c the slide mode
+// and h the slider height.
 package com.zhpan.indicator
 
 import android.content.Context
@@ -81,8 +81,6 @@ class IndicatorView @JvmOverloads constructor(
         a.checkedSliderColor = checkedColor
     }
 
-    fun b(normalColor: Int, checkedColor: Int) = setSliderColor(normalColor, checkedColor)
-
     fun setSliderWidth(sliderWidth: Float) = setSliderWidth(sliderWidth, sliderWidth)
 
     fun setSliderWidth(normalWidth: Float, checkedWidth: Float) {
@@ -90,8 +88,6 @@ class IndicatorView @JvmOverloads constructor(
         a.checkedSliderWidth = checkedWidth
         requestLayout()
     }
-
-    fun c(normalWidth: Number, checkedWidth: Number) = setSliderWidth(normalWidth.toFloat(), checkedWidth.toFloat())
 
     fun setSliderHeight(sliderHeight: Float) {
         a.h = sliderHeight

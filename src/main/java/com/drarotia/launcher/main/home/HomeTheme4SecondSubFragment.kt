@@ -119,11 +119,11 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
   private fun updateIndicator() {
     val indicator = binding.indicator
     indicator.setOrientation(0)
-    indicator.b(
+    indicator.setSliderColor(
       colorOf(R.color.SF_Color03, indicator), colorOf(R.color.SF_Color02, indicator)
     )
-    indicator.c(
-      dpToPx(6, indicator), dpToPx(20, indicator)
+    indicator.setSliderWidth(
+      dpToPx(6, indicator).toFloat(), dpToPx(20, indicator).toFloat()
     )
     val options = indicator.a
     options.h = dpToPx(6, indicator).toFloat()

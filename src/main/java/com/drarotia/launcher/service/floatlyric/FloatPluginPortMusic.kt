@@ -159,9 +159,9 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
         coverImage?.startAnimation(rotateAnim)
 
         indicatorView.setOrientation(0)
-        indicatorView.b(colorOf(Colors.colorGray02, indicatorView),
+        indicatorView.setSliderColor(colorOf(Colors.colorGray02, indicatorView),
             colorOf(Colors.colorGray06, indicatorView))
-        indicatorView.c(dp(6, indicatorView), dp(6, indicatorView))
+        indicatorView.setSliderWidth(dp(6, indicatorView).toFloat(), dp(6, indicatorView).toFloat())
         indicatorView.a.h = dp(6, indicatorView).toFloat()
         indicatorView.a.c = 4
         indicatorView.setupWithViewPager(binding.viewPager)

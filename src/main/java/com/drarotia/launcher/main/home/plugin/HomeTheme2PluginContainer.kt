@@ -110,22 +110,22 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
         if (hasVideo) {
             val isDark = WallpaperService.getInstance().wallpaperEvents.value == true
             if (isDark) {
-                binding.indicator.b(
+                binding.indicator.setSliderColor(
                     resolveColor(Colors.colorGray05_30, this), resolveColor(Colors.colorGray05, this)
                 )
             } else {
-                binding.indicator.b(
+                binding.indicator.setSliderColor(
                     resolveColor(Colors.colorDark01_30, this), resolveColor(Colors.colorDark01, this)
                 )
             }
         } else {
             val alias = WallpaperService.getInstance().currentWallpaperAlias.value
             if (alias?.item?.darkMode == true) {
-                binding.indicator.b(
+                binding.indicator.setSliderColor(
                     resolveColor(Colors.colorGray05_30, this), resolveColor(Colors.colorGray05, this)
                 )
             } else {
-                binding.indicator.b(
+                binding.indicator.setSliderColor(
                     resolveColor(Colors.colorDark01_30, this), resolveColor(Colors.colorDark01, this)
                 )
             }
