@@ -1,6 +1,6 @@
 // Stand-in for zhpan viewpagerindicator (not served by any registry here): a page indicator that
 // draws one slider per page of a ViewPager2 (or a ViewPager) and marks the current one. Besides the library's setters
-// the code reaches the options by the short name a; in the options b is the style, c the slide mode
+// the code sets some options directly on mIndicatorOptions, where b is the style, c the slide mode
 // and h the slider height.
 package com.zhpan.indicator
 
@@ -48,10 +48,10 @@ class IndicatorView @JvmOverloads constructor(
         var slideWidth = 16f
     }
 
-    fun getIndicatorOptions(): IndicatorOptions = a
+    fun getIndicatorOptions(): IndicatorOptions = mIndicatorOptions
 
     /** the indicator's options */
-    val a = IndicatorOptions()
+    val mIndicatorOptions = IndicatorOptions()
     private var pageSize = 0
     private var currentPosition = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -65,37 +65,37 @@ class IndicatorView @JvmOverloads constructor(
     }
 
     fun setOrientation(orientation: Int) {
-        a.orientation = orientation
+        mIndicatorOptions.orientation = orientation
     }
 
     fun setIndicatorStyle(style: Int) {
-        a.indicatorStyle = style
+        mIndicatorOptions.indicatorStyle = style
     }
 
     fun setSlideMode(mode: Int) {
-        a.c = mode
+        mIndicatorOptions.c = mode
     }
 
     fun setSliderColor(normalColor: Int, checkedColor: Int) {
-        a.normalSliderColor = normalColor
-        a.checkedSliderColor = checkedColor
+        mIndicatorOptions.normalSliderColor = normalColor
+        mIndicatorOptions.checkedSliderColor = checkedColor
     }
 
     fun setSliderWidth(sliderWidth: Float) = setSliderWidth(sliderWidth, sliderWidth)
 
     fun setSliderWidth(normalWidth: Float, checkedWidth: Float) {
-        a.normalSliderWidth = normalWidth
-        a.checkedSliderWidth = checkedWidth
+        mIndicatorOptions.normalSliderWidth = normalWidth
+        mIndicatorOptions.checkedSliderWidth = checkedWidth
         requestLayout()
     }
 
     fun setSliderHeight(sliderHeight: Float) {
-        a.h = sliderHeight
+        mIndicatorOptions.h = sliderHeight
         requestLayout()
     }
 
     fun setSliderGap(gap: Float) {
-        a.sliderGap = gap
+        mIndicatorOptions.sliderGap = gap
         requestLayout()
     }
 
@@ -125,9 +125,9 @@ class IndicatorView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         pageSize = viewPager?.adapter?.itemCount ?: pageSize
         val length = if (pageSize == 0) 0f
-        else (pageSize - 1) * (a.normalSliderWidth + a.sliderGap) + a.checkedSliderWidth
-        val thick = maxOf(a.h, if (a.indicatorStyle == IndicatorStyle.CIRCLE) a.checkedSliderWidth else 0f)
-        val (w, h) = if (a.orientation == 0) length to thick else thick to length
+        else (pageSize - 1) * (mIndicatorOptions.normalSliderWidth + mIndicatorOptions.sliderGap) + mIndicatorOptions.checkedSliderWidth
+        val thick = maxOf(mIndicatorOptions.h, if (mIndicatorOptions.indicatorStyle == IndicatorStyle.CIRCLE) mIndicatorOptions.checkedSliderWidth else 0f)
+        val (w, h) = if (mIndicatorOptions.orientation == 0) length to thick else thick to length
         setMeasuredDimension(
             resolveSize((w + paddingLeft + paddingRight).toInt(), widthMeasureSpec),
             resolveSize((h + paddingTop + paddingBottom).toInt(), heightMeasureSpec),
@@ -138,14 +138,14 @@ class IndicatorView @JvmOverloads constructor(
         var start = 0f
         for (i in 0 until pageSize) {
             val checked = i == currentPosition
-            val width = if (checked) a.checkedSliderWidth else a.normalSliderWidth
-            val thick = if (a.indicatorStyle == IndicatorStyle.CIRCLE) width else a.h
-            paint.color = if (checked) a.checkedSliderColor else a.normalSliderColor
-            if (a.orientation == 0) rect.set(paddingLeft + start, paddingTop.toFloat(), paddingLeft + start + width, paddingTop + thick)
+            val width = if (checked) mIndicatorOptions.checkedSliderWidth else mIndicatorOptions.normalSliderWidth
+            val thick = if (mIndicatorOptions.indicatorStyle == IndicatorStyle.CIRCLE) width else mIndicatorOptions.h
+            paint.color = if (checked) mIndicatorOptions.checkedSliderColor else mIndicatorOptions.normalSliderColor
+            if (mIndicatorOptions.orientation == 0) rect.set(paddingLeft + start, paddingTop.toFloat(), paddingLeft + start + width, paddingTop + thick)
             else rect.set(paddingLeft.toFloat(), paddingTop + start, paddingLeft + thick, paddingTop + start + width)
-            val radius = if (a.indicatorStyle == IndicatorStyle.DASH) 0f else if (a.roundRadius > 0f) minOf(a.roundRadius, minOf(width, thick) / 2) else minOf(width, thick) / 2
+            val radius = if (mIndicatorOptions.indicatorStyle == IndicatorStyle.DASH) 0f else if (mIndicatorOptions.roundRadius > 0f) minOf(mIndicatorOptions.roundRadius, minOf(width, thick) / 2) else minOf(width, thick) / 2
             canvas.drawRoundRect(rect, radius, radius, paint)
-            start += width + a.sliderGap
+            start += width + mIndicatorOptions.sliderGap
         }
     }
 }

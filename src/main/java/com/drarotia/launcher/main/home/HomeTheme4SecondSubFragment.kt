@@ -125,7 +125,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
     indicator.setSliderWidth(
       dpToPx(6, indicator).toFloat(), dpToPx(20, indicator).toFloat()
     )
-    val options = indicator.a
+    val options = indicator.mIndicatorOptions
     options.h = dpToPx(6, indicator).toFloat()
     options.c = 4
     options.b = 4
