@@ -1,7 +1,7 @@
 // Stand-in for zhpan viewpagerindicator (not served by any registry here): a page indicator that
 // draws one slider per page of a ViewPager2 (or a ViewPager) and marks the current one. Besides the library's setters
-// the code sets some options directly on mIndicatorOptions, where b is the style, c the slide mode
-// and h the slider height.
+// the code sets some options directly on mIndicatorOptions. There b is a second indicator style
+// (the library has only indicatorStyle): the code sets it, but only indicatorStyle shapes the drawing.
 package com.zhpan.indicator
 
 import android.content.Context
@@ -25,22 +25,12 @@ class IndicatorView @JvmOverloads constructor(
         var indicatorStyle = IndicatorStyle.CIRCLE
         /** indicator style, as the library's Int constant (4 is the round rectangle) */
         var b = 0
-        /** slide mode */
-        var c = 0
+        var slideMode = 0
         var normalSliderColor = 0x80FFFFFF.toInt()
         var checkedSliderColor = 0xFFFFFFFF.toInt()
         var normalSliderWidth = 16f
         var checkedSliderWidth = 16f
-        /** normal slider width */
-        var i: Float
-            get() = normalSliderWidth
-            set(value) { normalSliderWidth = value }
-        /** checked slider width */
-        var j: Float
-            get() = checkedSliderWidth
-            set(value) { checkedSliderWidth = value }
-        /** slider height */
-        var h = 16f
+        var sliderHeight = 16f
         var sliderGap = 16f
         /** corner radius of the round-rectangle style; 0 keeps the half-height rounding */
         var roundRadius = 0f
@@ -73,7 +63,7 @@ class IndicatorView @JvmOverloads constructor(
     }
 
     fun setSlideMode(mode: Int) {
-        mIndicatorOptions.c = mode
+        mIndicatorOptions.slideMode = mode
     }
 
     fun setSliderColor(normalColor: Int, checkedColor: Int) {
@@ -90,7 +80,7 @@ class IndicatorView @JvmOverloads constructor(
     }
 
     fun setSliderHeight(sliderHeight: Float) {
-        mIndicatorOptions.h = sliderHeight
+        mIndicatorOptions.sliderHeight = sliderHeight
         requestLayout()
     }
 
@@ -126,7 +116,7 @@ class IndicatorView @JvmOverloads constructor(
         pageSize = viewPager?.adapter?.itemCount ?: pageSize
         val length = if (pageSize == 0) 0f
         else (pageSize - 1) * (mIndicatorOptions.normalSliderWidth + mIndicatorOptions.sliderGap) + mIndicatorOptions.checkedSliderWidth
-        val thick = maxOf(mIndicatorOptions.h, if (mIndicatorOptions.indicatorStyle == IndicatorStyle.CIRCLE) mIndicatorOptions.checkedSliderWidth else 0f)
+        val thick = maxOf(mIndicatorOptions.sliderHeight, if (mIndicatorOptions.indicatorStyle == IndicatorStyle.CIRCLE) mIndicatorOptions.checkedSliderWidth else 0f)
         val (w, h) = if (mIndicatorOptions.orientation == 0) length to thick else thick to length
         setMeasuredDimension(
             resolveSize((w + paddingLeft + paddingRight).toInt(), widthMeasureSpec),
@@ -139,7 +129,7 @@ class IndicatorView @JvmOverloads constructor(
         for (i in 0 until pageSize) {
             val checked = i == currentPosition
             val width = if (checked) mIndicatorOptions.checkedSliderWidth else mIndicatorOptions.normalSliderWidth
-            val thick = if (mIndicatorOptions.indicatorStyle == IndicatorStyle.CIRCLE) width else mIndicatorOptions.h
+            val thick = if (mIndicatorOptions.indicatorStyle == IndicatorStyle.CIRCLE) width else mIndicatorOptions.sliderHeight
             paint.color = if (checked) mIndicatorOptions.checkedSliderColor else mIndicatorOptions.normalSliderColor
             if (mIndicatorOptions.orientation == 0) rect.set(paddingLeft + start, paddingTop.toFloat(), paddingLeft + start + width, paddingTop + thick)
             else rect.set(paddingLeft.toFloat(), paddingTop + start, paddingLeft + thick, paddingTop + start + width)

@@ -126,8 +126,8 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
       dpToPx(6, indicator).toFloat(), dpToPx(20, indicator).toFloat()
     )
     val options = indicator.mIndicatorOptions
-    options.h = dpToPx(6, indicator).toFloat()
-    options.c = 4
+    options.sliderHeight = dpToPx(6, indicator).toFloat()
+    options.slideMode = 4
     options.b = 4
     indicator.setupWithViewPager(binding.appLocalContent)
   }

@@ -162,8 +162,8 @@ class FloatPluginPortMusic(context: Context) : ConstraintLayout(context) {
         indicatorView.setSliderColor(colorOf(Colors.colorGray02, indicatorView),
             colorOf(Colors.colorGray06, indicatorView))
         indicatorView.setSliderWidth(dp(6, indicatorView).toFloat(), dp(6, indicatorView).toFloat())
-        indicatorView.mIndicatorOptions.h = dp(6, indicatorView).toFloat()
-        indicatorView.mIndicatorOptions.c = 4
+        indicatorView.mIndicatorOptions.sliderHeight = dp(6, indicatorView).toFloat()
+        indicatorView.mIndicatorOptions.slideMode = 4
         indicatorView.setupWithViewPager(binding.viewPager)
         VisualizeManager.getInstance().bindSwitchButton(visualizeIconView)
 

@@ -89,11 +89,11 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
         val indicator = binding.indicator
         indicator.setOrientation(0)
         val size = dpToPx(6, indicator).toFloat()
-        indicator.mIndicatorOptions.i = size
-        indicator.mIndicatorOptions.j = size
+        indicator.mIndicatorOptions.normalSliderWidth = size
+        indicator.mIndicatorOptions.checkedSliderWidth = size
         val space = dpToPx(6, indicator).toFloat()
-        indicator.mIndicatorOptions.h = space
-        indicator.mIndicatorOptions.c = 0
+        indicator.mIndicatorOptions.sliderHeight = space
+        indicator.mIndicatorOptions.slideMode = 0
         indicator.setupWithViewPager(vp2)
 
         // Applies the persisted visibility now instead of waiting for the first bus event.
