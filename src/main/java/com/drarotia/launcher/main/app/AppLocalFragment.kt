@@ -14,6 +14,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.wallpaper.WallpaperService
+import com.zhpan.indicator.enums.IndicatorStyle
 
 class AppLocalFragment : BaseFragment() {
 
@@ -147,7 +148,7 @@ class AppLocalFragment : BaseFragment() {
             setSliderWidth(dpToPx(6, binding.indicator).toFloat(), dpToPx(20, binding.indicator).toFloat())
             setSliderGap(dpToPx(6, binding.indicator).toFloat())
             setSlideMode(4)
-            setIndicatorStyle(4)
+            setIndicatorStyle(IndicatorStyle.ROUND_RECT)
             setupWithViewPager(binding.appLocalContent)
         }
     }

@@ -13,6 +13,7 @@ import com.drarotia.launcher.main.utils.isPackageInstalled
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
+import com.zhpan.indicator.enums.IndicatorStyle
 
 class HomeTheme4SecondSubFragment : BaseFragment() {
 
@@ -128,7 +129,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
     val options = indicator.mIndicatorOptions
     options.sliderHeight = dpToPx(6, indicator).toFloat()
     options.slideMode = 4
-    options.b = 4
+    options.b = IndicatorStyle.ROUND_RECT
     indicator.setupWithViewPager(binding.appLocalContent)
   }
 }
