@@ -70,7 +70,7 @@ public class TimePickerView {
             if (d.a != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-                d.a.a(calendar.getTime());
+                d.a.onTimeSelect(calendar.getTime(), null);
             }
             dismiss();
         });

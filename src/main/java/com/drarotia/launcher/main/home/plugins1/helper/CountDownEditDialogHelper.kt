@@ -45,7 +45,7 @@ object CountDownEditDialogHelper {
         dateText.setOnClickListener {
             if (isThrottled(500)) return@setOnClickListener
             TimePickerHelper.showTimePicker(context, context.dp2px(88), object : OnTimeSelectListener {
-                override fun a(date: Date?) {
+                override fun onTimeSelect(date: Date?, v: View?) {
                     if (date != null) {
                         dateMillis = date.time
                         dateText.text = TimeUtils.millis2String(date.time, "yyyy-MM-dd")

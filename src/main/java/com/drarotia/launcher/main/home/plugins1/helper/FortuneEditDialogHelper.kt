@@ -148,7 +148,7 @@ class FortuneEditDialogHelper {
             setOnClickListener {
                 if (isThrottled(500)) return@setOnClickListener
                 TimePickerHelper.showTimePicker(context, context.dp2px(88), object: OnTimeSelectListener {
-                    override fun a(date: Date?) {
+                    override fun onTimeSelect(date: Date?, v: View?) {
                         val millis = date?.time
                         // A null or non-positive time gives an empty date string.
                         val strDate = if ((millis ?: 0) > 0) {
