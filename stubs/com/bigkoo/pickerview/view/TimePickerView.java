@@ -1,7 +1,7 @@
 // Stand-in for com.bigkoo.pickerview.view.TimePickerView of the Bigkoo PickerView library (not served
-// by any registry), with the short member names its callers use. It shows a title bar with the
-// cancel and submit buttons over an android.widget.DatePicker, either in a dialog (options.u) or
-// added to options.i.
+// by any registry), with the fields of the library's BasePickerView that its callers use. It shows a
+// title bar with the cancel and submit buttons over an android.widget.DatePicker, either in a dialog
+// (options.u) or added to options.i.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -22,27 +22,27 @@ import java.util.Calendar;
 
 public class TimePickerView {
     /** The picker's content: title bar and date wheels. */
-    public ViewGroup a;
+    public ViewGroup contentContainer;
     /** The root holding the content, added to options.i when not a dialog. */
-    public ViewGroup b;
-    public PickerOptions d;
+    public ViewGroup rootView;
+    public PickerOptions mPickerOptions;
     /** Enter animation. */
-    public Animation g;
+    public Animation inAnim;
     /** Showing, when not a dialog. */
-    public boolean h;
+    public boolean isShowing;
     /** The dialog, when options.u is set. */
-    public Dialog i;
+    public Dialog mDialog;
 
     private final DatePicker datePicker;
 
     public TimePickerView(PickerOptions options) {
-        d = options;
+        mPickerOptions = options;
         Context context = options.j;
         if (options.i == null && context instanceof Activity) {
             options.i = ((Activity) context).findViewById(android.R.id.content);
         }
-        g = new AlphaAnimation(0f, 1f);
-        g.setDuration(200);
+        inAnim = new AlphaAnimation(0f, 1f);
+        inAnim.setDuration(200);
 
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -58,26 +58,26 @@ public class TimePickerView {
         datePicker = new DatePicker(context);
         content.addView(datePicker, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        a = content;
+        contentContainer = content;
 
         FrameLayout root = new FrameLayout(context);
         root.addView(content, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        b = root;
+        rootView = root;
 
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
-            if (d.a != null) {
+            if (mPickerOptions.a != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-                d.a.onTimeSelect(calendar.getTime(), null);
+                mPickerOptions.a.onTimeSelect(calendar.getTime(), null);
             }
             dismiss();
         });
 
         if (options.u) {
-            i = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
-            i.setContentView(b);
+            mDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+            mDialog.setContentView(rootView);
         }
     }
 
@@ -95,22 +95,22 @@ public class TimePickerView {
     }
 
     /** Whether the picker is showing. */
-    public boolean c() {
-        if (d.u) {
-            return i != null && i.isShowing();
+    public boolean isShowing() {
+        if (mPickerOptions.u) {
+            return mDialog != null && mDialog.isShowing();
         }
-        return h;
+        return isShowing;
     }
 
     private void dismiss() {
-        if (d.u) {
-            if (i != null) {
-                i.dismiss();
+        if (mPickerOptions.u) {
+            if (mDialog != null) {
+                mDialog.dismiss();
             }
-        } else if (h) {
-            h = false;
-            if (d.i != null) {
-                d.i.removeView(b);
+        } else if (isShowing) {
+            isShowing = false;
+            if (mPickerOptions.i != null) {
+                mPickerOptions.i.removeView(rootView);
             }
         }
     }

@@ -530,7 +530,7 @@ class HomeThemeWetapFragment: BaseFragment() {
                 }
 
                 val timepicker = TimePickerHelper.pickerView
-                if (timepicker?.c() == true) {
+                if (timepicker?.isShowing() == true) {
                     return@run
                 }
 

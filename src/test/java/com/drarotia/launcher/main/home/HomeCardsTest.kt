@@ -171,9 +171,9 @@ class HomeCardsTest : AppTestBase() {
     /** Sets the shown date picker (TimePickerHelper's) and confirms. */
     private fun pick(year: Int, month: Int, day: Int) {
         val picker = TimePickerHelper.pickerView!!
-        assertTrue(picker.i!!.isShowing)
-        picker.a.datePicker()!!.updateDate(year, month, day)
-        tap(picker.a.findViewById<View>(com.bigkoo.pickerview.R.id.btnSubmit))
+        assertTrue(picker.mDialog!!.isShowing)
+        picker.contentContainer.datePicker()!!.updateDate(year, month, day)
+        tap(picker.contentContainer.findViewById<View>(com.bigkoo.pickerview.R.id.btnSubmit))
     }
 
     private fun View.datePicker(): DatePicker? =

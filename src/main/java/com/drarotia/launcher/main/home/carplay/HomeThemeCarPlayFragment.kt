@@ -519,7 +519,7 @@ class HomeThemeCarPlayFragment : BaseFragment() {
         if (currentPopup?.isShowing == true ||
             CountDownEditDialogHelper.currentDialog?.isShowing == true ||
             fortuneEditDialogHelper.dialog?.isShowing == true ||
-            TimePickerHelper.pickerView?.c() == true ||
+            TimePickerHelper.pickerView?.isShowing() == true ||
             enabled
         ) {
             // 不刷新

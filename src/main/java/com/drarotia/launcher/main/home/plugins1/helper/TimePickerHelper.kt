@@ -24,10 +24,10 @@ object TimePickerHelper {
         bottomMargin: Int,
         onTimeSelectListener: OnTimeSelectListener
     ) {
-        // While the previous picker's c() is true, the call returns early and the new listener is
-        // never used.
+        // While the previous picker is showing, the call returns early and the new listener is never
+        // used.
         pickerView?.let {
-            if (it.c()) {
+            if (it.isShowing()) {
                 return  // 已显示，不创建
             }
         }
@@ -78,7 +78,7 @@ object TimePickerHelper {
 
         pickerView = TimePickerView(pvOptions)
 
-        val dialog = pickerView?.i
+        val dialog = pickerView?.mDialog
         val picker = pickerView
         dialog?.window?.decorView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
@@ -98,17 +98,17 @@ object TimePickerHelper {
         lp.height = context.dp2px(200)
         lp.bottomMargin = bottomMargin
         // This padding is in raw pixels, not dp.
-        pickerView?.a?.findViewById<View>(com.bigkoo.pickerview.R.id.btnCancel)?.setPadding(20, 0, 0, 0)
-        pickerView?.a?.findViewById<View>(com.bigkoo.pickerview.R.id.btnSubmit)?.setPadding(0, 0, 20, 0)
+        pickerView?.contentContainer?.findViewById<View>(com.bigkoo.pickerview.R.id.btnCancel)?.setPadding(20, 0, 0, 0)
+        pickerView?.contentContainer?.findViewById<View>(com.bigkoo.pickerview.R.id.btnSubmit)?.setPadding(0, 0, 20, 0)
         // 弹窗模式直接显示，否则加入父布局并播放进入动画
         pickerView?.let {
-            if (it.d.u) {
-                it.i?.show()
-            } else if (!it.c()) {
-                it.h = true
-                it.d.i.addView(it.b)
-                it.a.startAnimation(it.g)
-                it.b.requestFocus()
+            if (it.mPickerOptions.u) {
+                it.mDialog?.show()
+            } else if (!it.isShowing()) {
+                it.isShowing = true
+                it.mPickerOptions.i.addView(it.rootView)
+                it.contentContainer.startAnimation(it.inAnim)
+                it.rootView.requestFocus()
             }
         }
     }
