@@ -1,7 +1,7 @@
 // Stand-in for com.bigkoo.pickerview.view.TimePickerView of the Bigkoo PickerView library (not served
 // by any registry), with the fields of the library's BasePickerView that its callers use. It shows a
 // title bar with the cancel and submit buttons over an android.widget.DatePicker, either in a dialog
-// (options.u) or added to options.i.
+// (options.isDialog) or added to options.decorView.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -23,35 +23,35 @@ import java.util.Calendar;
 public class TimePickerView {
     /** The picker's content: title bar and date wheels. */
     public ViewGroup contentContainer;
-    /** The root holding the content, added to options.i when not a dialog. */
+    /** The root holding the content, added to options.decorView when not a dialog. */
     public ViewGroup rootView;
     public PickerOptions mPickerOptions;
     /** Enter animation. */
     public Animation inAnim;
     /** Showing, when not a dialog. */
     public boolean isShowing;
-    /** The dialog, when options.u is set. */
+    /** The dialog, when options.isDialog is set. */
     public Dialog mDialog;
 
     private final DatePicker datePicker;
 
     public TimePickerView(PickerOptions options) {
         mPickerOptions = options;
-        Context context = options.j;
-        if (options.i == null && context instanceof Activity) {
-            options.i = ((Activity) context).findViewById(android.R.id.content);
+        Context context = options.context;
+        if (options.decorView == null && context instanceof Activity) {
+            options.decorView = ((Activity) context).findViewById(android.R.id.content);
         }
         inAnim = new AlphaAnimation(0f, 1f);
         inAnim.setDuration(200);
 
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(options.p);
+        content.setBackgroundColor(options.bgColorTitle);
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.setBackgroundColor(options.o);
-        TextView cancel = button(context, R.id.btnCancel, options.l, options.n, options.q, Gravity.START);
-        TextView submit = button(context, R.id.btnSubmit, options.k, options.m, options.q, Gravity.END);
+        bar.setBackgroundColor(options.bgColorWheel);
+        TextView cancel = button(context, R.id.btnCancel, options.textContentCancel, options.textColorCancel, options.textSizeSubmitCancel, Gravity.START);
+        TextView submit = button(context, R.id.btnSubmit, options.textContentConfirm, options.textColorConfirm, options.textSizeSubmitCancel, Gravity.END);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         content.addView(bar);
@@ -67,15 +67,15 @@ public class TimePickerView {
 
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
-            if (mPickerOptions.a != null) {
+            if (mPickerOptions.timeSelectListener != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-                mPickerOptions.a.onTimeSelect(calendar.getTime(), null);
+                mPickerOptions.timeSelectListener.onTimeSelect(calendar.getTime(), null);
             }
             dismiss();
         });
 
-        if (options.u) {
+        if (options.isDialog) {
             mDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
             mDialog.setContentView(rootView);
         }
@@ -96,21 +96,21 @@ public class TimePickerView {
 
     /** Whether the picker is showing. */
     public boolean isShowing() {
-        if (mPickerOptions.u) {
+        if (mPickerOptions.isDialog) {
             return mDialog != null && mDialog.isShowing();
         }
         return isShowing;
     }
 
     private void dismiss() {
-        if (mPickerOptions.u) {
+        if (mPickerOptions.isDialog) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
         } else if (isShowing) {
             isShowing = false;
-            if (mPickerOptions.i != null) {
-                mPickerOptions.i.removeView(rootView);
+            if (mPickerOptions.decorView != null) {
+                mPickerOptions.decorView.removeView(rootView);
             }
         }
     }

@@ -32,46 +32,46 @@ object TimePickerHelper {
             }
         }
         val pvOptions = PickerOptions().apply {
-            b = booleanArrayOf(true, true, true, false, false, false) //只显示年月日
+            type = booleanArrayOf(true, true, true, false, false, false) //只显示年月日
 
             // Several of these fields are assigned again further down, and only the last
             // assignment takes effect.
-            m = -16417281
-            n = -16417281
-            o = -1
-            p = -657931
-            q = 17
-            r = 18
-            s = -14013910
-            t = -2763307
-            v = true
-            w = WheelView.DividerType.FILL
-            x = 9
-            j = context
-            a = onTimeSelectListener
-            q = 16
-            r = 18
+            textColorConfirm = -16417281
+            textColorCancel = -16417281
+            bgColorWheel = -1
+            bgColorTitle = -657931
+            textSizeSubmitCancel = 17
+            textSizeContent = 18
+            textColorCenter = -14013910
+            dividerColor = -2763307
+            cancelable = true
+            dividerType = WheelView.DividerType.FILL
+            itemsVisibleCount = 9
+            this.context = context
+            timeSelectListener = onTimeSelectListener
+            textSizeSubmitCancel = 16
+            textSizeContent = 18
 
             // These resource colours replace the literal colours set above.
-            t = context.resources.getColor(Colors.colorGray05_10)
-            p = context.resources.getColor(Colors.colorTransparent)
-            o = context.resources.getColor(Colors.colorTransparent)
-            s = context.resources.getColor(Colors.colorGray05)
-            m = context.resources.getColor(Colors.colorTitle01)
-            n = context.resources.getColor(Colors.colorTitle01)
-            v = false
-            l = context.getString(R.string.cancel) // 取消文字
-            k = context.getString(R.string.confirm) // 确定文字
+            dividerColor = context.resources.getColor(Colors.colorGray05_10)
+            bgColorTitle = context.resources.getColor(Colors.colorTransparent)
+            bgColorWheel = context.resources.getColor(Colors.colorTransparent)
+            textColorCenter = context.resources.getColor(Colors.colorGray05)
+            textColorConfirm = context.resources.getColor(Colors.colorTitle01)
+            textColorCancel = context.resources.getColor(Colors.colorTitle01)
+            cancelable = false
+            textContentCancel = context.getString(R.string.cancel) // 取消文字
+            textContentConfirm = context.getString(R.string.confirm) // 确定文字
             val yearStr = context.getString(R.string.year) // 年
             val monthStr = context.getString(R.string.month) // 月
             val dayStr = context.getString(R.string.day2) // 日
-            c = yearStr // 单位文字
-            d = monthStr // 单位文字
-            e = dayStr // 单位文字
-            f = ""
-            g = ""
-            h = ""
-            u = true
+            label_year = yearStr // 单位文字
+            label_month = monthStr // 单位文字
+            label_day = dayStr // 单位文字
+            label_hours = ""
+            label_minutes = ""
+            label_seconds = ""
+            isDialog = true
 
         }
 
@@ -102,11 +102,11 @@ object TimePickerHelper {
         pickerView?.contentContainer?.findViewById<View>(com.bigkoo.pickerview.R.id.btnSubmit)?.setPadding(0, 0, 20, 0)
         // 弹窗模式直接显示，否则加入父布局并播放进入动画
         pickerView?.let {
-            if (it.mPickerOptions.u) {
+            if (it.mPickerOptions.isDialog) {
                 it.mDialog?.show()
             } else if (!it.isShowing()) {
                 it.isShowing = true
-                it.mPickerOptions.i.addView(it.rootView)
+                it.mPickerOptions.decorView.addView(it.rootView)
                 it.contentContainer.startAnimation(it.inAnim)
                 it.rootView.requestFocus()
             }
