@@ -46,10 +46,10 @@ public class TimePickerView {
 
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(options.bgColorTitle);
+        content.setBackgroundColor(options.bgColorWheel);
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.setBackgroundColor(options.bgColorWheel);
+        bar.setBackgroundColor(options.bgColorTitle);
         TextView cancel = button(context, R.id.btnCancel, options.textContentCancel, options.textColorCancel, options.textSizeSubmitCancel, Gravity.START);
         TextView submit = button(context, R.id.btnSubmit, options.textContentConfirm, options.textColorConfirm, options.textSizeSubmitCancel, Gravity.END);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
