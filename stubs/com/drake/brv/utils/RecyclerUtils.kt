@@ -29,10 +29,6 @@ fun RecyclerView.dividerSpace(space: Int, orientation: DividerOrientation = Divi
     return this
 }
 
-/** dividerSpace under the name the code calls. */
-fun RecyclerView.b(space: Int, orientation: DividerOrientation = DividerOrientation.HORIZONTAL): RecyclerView =
-    dividerSpace(space, orientation)
-
 fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
     val adapter = BindingAdapter()
     adapter.block(this)

@@ -13,13 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.brv.utils.b
 import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.sf.base.ShortPlay
-import com.drarotia.launcher.base.extensions.ling
+import com.drarotia.launcher.base.extensions.dpToPx
 import com.drarotia.launcher.base.extensions.load
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.isThrottled
@@ -132,7 +132,7 @@ class TheaterRecommendFragment : BaseFragment() {
                         val binding = getBinding<LayoutViewPlayLetTheaterOtherBinding>()
                         // 其它
                         val otherList = binding.otherList.grid(6)
-                        otherList.b(12.ling(binding.otherList), DividerOrientation.VERTICAL)
+                        otherList.dividerSpace(12.dpToPx(binding.otherList), DividerOrientation.VERTICAL)
                         otherList.setup {
                             addType<ShortPlay.ShortVideoBasicInfo>(R.layout.layout_item_play_let_list_recommend_other)
 
