@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import com.calvatix.launcher.downloader.model.impl.DownloadFileImpl
 
 internal suspend fun CoroutineScope.runDownloadTask(manager: DownloadTaskManager, task: DownloadTaskImpl, option: DownloadOption) {
@@ -72,7 +73,7 @@ Log.i("bb", "----------------ret=$ret,file=${file.absolutePath}")
     val fileChannel = Channel<DownloadFileImpl>()
 
     //两个协程并发下载通道中的文件
-repeat(2) { launch{ fileChannel.consumeEach { manager.downloadFile(task, it, option) } } }
+val workers = List(2) { launch{ fileChannel.consumeEach { manager.downloadFile(task, it, option) } } }
 
     // The channel has no buffer, so each send waits until a worker takes the file; the loop ends
     // only once the last file has been picked up.
@@ -111,9 +112,10 @@ repeat(2) { launch{ fileChannel.consumeEach { manager.downloadFile(task, it, opt
         }
     }
 
-    // Success below follows the end of this progress loop, which ends when the counted bytes reach
-    // or pass the total size, not when the workers finish.
+    // Success below waits for both the progress loop and the workers, so a file still being
+    // written (or a worker that fails) is never reported as succeeded.
     coroutine.join()
+    workers.joinAll()
 
     task.entity.state = "succeed"
     DownloadTaskRepo.saveTask(task)

@@ -16,6 +16,8 @@ import com.drarotia.launcher.main.widgets.download.ex.pause
 import com.drarotia.launcher.openRoute
 import com.drarotia.launcher.stubserver.Files
 import com.calvatix.launcher.downloader.DownloadManager
+import com.calvatix.launcher.downloader.FileDownloadInfo
+import com.calvatix.launcher.downloader.NewTaskCmd
 import com.calvatix.launcher.downloader.DownloadState
 import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
 import org.junit.Assert.assertArrayEquals
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 /**
  * App downloads (com.calvatix.launcher.downloader) as the program starts them: by package name
@@ -103,6 +108,36 @@ class AppDownloadTest : AppTestBase() {
         button.root.performClick()
         succeeded(pkg)
         assertArrayEquals(Files.bytes("app/$pkg.apk"), File(task.fileList[0].filePath).readBytes())
+    }
+
+    @Test
+    fun aDownloadWhoseHostGivesNoSizeSucceedsOnlyOnceItsFileIsWritten() {
+        // A file host that gives no size on HEAD and takes a moment before it sends the file.
+        val bytes = "a file whose size the host does not give\n".toByteArray()
+        val host = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            while (true) {
+                val socket = runCatching { host.accept() }.getOrNull() ?: break
+                socket.use { s ->
+                    val request = s.getInputStream().bufferedReader(Charsets.ISO_8859_1)
+                    val head = request.readLine().startsWith("HEAD")
+                    while (request.readLine()?.isNotEmpty() == true) Unit
+                    if (!head) Thread.sleep(1000)
+                    val answer = if (head) "HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n".toByteArray()
+                    else "HTTP/1.1 200 OK\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n".toByteArray() + bytes
+                    s.getOutputStream().apply { write(answer); flush() }
+                }
+            }
+        }
+        try {
+            val url = "http://127.0.0.1:${host.localPort}/unsized.bin"
+            val task = DownloadManager.createTask(NewTaskCmd("unsized.download", listOf(FileDownloadInfo(url, "unsized.bin")))).also { tasks += it }
+            task.start(true, null)
+            waitForValue { task.state.value as? DownloadState.Succeed }
+            assertArrayEquals(bytes, File(task.fileList[0].filePath).readBytes())
+        } finally {
+            host.close()
+        }
     }
 
     private fun succeeded(pkg: String): DownloadTaskImpl =
