@@ -295,7 +295,7 @@ class PlusOneXResourceDownloader {
 
             // 所有任务成功完成
 
-            trySend(CombinedProgress(100))
+            send(CombinedProgress(100))
 
 
         } catch (e: Exception) {

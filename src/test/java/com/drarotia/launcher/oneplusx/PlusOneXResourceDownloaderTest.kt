@@ -2,6 +2,9 @@ package com.drarotia.launcher.oneplusx
 
 import android.app.Application
 import fi.iki.elonen.NanoHTTPD
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,6 +79,22 @@ class PlusOneXResourceDownloaderTest {
         assertEquals("{}", File(target, "config.json").readText())
         // The package itself is removed once unpacked.
         assertFalse(File(target, "theme.zip").exists())
+    }
+
+    @Test
+    fun aSlowCollectorStillSeesTheEnd() = runBlocking {
+        // A large package reports many chunks while the collector is still busy with the first one.
+        val big = String(ByteArray(1 shl 20).also { java.util.Random(1).nextBytes(it) }, Charsets.ISO_8859_1)
+        packages["/big.zip"] = zip("big.bin" to big)
+        val target = File(folder.root, "big")
+        var first = true
+        val progress = PlusOneXResourceDownloader()
+            .downloadAndUnzipFilesTransactional(listOf(DecompressedFile(url("/big.zip"), "big.zip", target.path)))
+            .flowOn(Dispatchers.IO)
+            .onEach { if (first) Thread.sleep(1500); first = false }
+            .toList()
+        assertEquals(100, progress.last().progress)
+        assertEquals(big, File(target, "big.bin").readText(Charsets.UTF_8))
     }
 
     @Test
