@@ -85,9 +85,10 @@ class LightAppHistoryService {
             // Ids are sent as one comma-joined string, for example "3,7,9".
             when (val result = ApiClient.createService(LightAppService::class.java).getLightAppsByIds(ids.joinToString(","))) {
                 is NetworkResponse.Success -> {
-                    // The table is cleared before reinserting. Only apps the server returned that
-                    // also exist in local history come back, with their old updateTime, so the
-                    // order is kept and every other row is dropped.
+                    // The table is cleared before reinserting. Of the queried ids, only apps the
+                    // server returned that also exist in local history come back, with their old
+                    // updateTime, so the order is kept; rows that were not queried are kept as
+                    // they are.
                     runCatching {
                         dao?.deleteAll()
                         ArrayList<LightAppHistoryBean>().let { list ->
@@ -96,6 +97,7 @@ class LightAppHistoryService {
                                     list.add(convert(app, history.updateTime))
                                 }
                             }
+                            list.addAll(historyList.filter { it.id !in ids })
                             list
                         }.takeIf { it.isNotEmpty() }?.let { dao?.insertAll(it) }
                     }.onFailure { dao?.insertAll(ArrayList(historyList)) }
