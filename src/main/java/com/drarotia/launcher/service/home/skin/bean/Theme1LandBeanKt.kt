@@ -26,6 +26,7 @@ fun Theme1LandBean.prefixThemePaths(prefix: String) {
     pinApp.lightApp = prefix + pinApp.lightApp
     pinApp.localApp = prefix + pinApp.localApp
     pinApp.wallpaper = prefix + pinApp.wallpaper
+    pinApp.playLet = prefix + pinApp.playLet
     pinApp.appStore = prefix + pinApp.appStore
     pinApp.systemSetting = prefix + pinApp.systemSetting
     pinApp.backSystemHome = prefix + pinApp.backSystemHome
