@@ -9,7 +9,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import android.os.Parcel
+import android.os.Parcelable
 import android.os.Process
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesMemoryClearBinding
@@ -79,6 +82,17 @@ class UtilitiesPanelsTest : AppTestBase() {
         val install = waitForValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" } }
         assertTrue(requireNotNull(install.data?.path).endsWith("carnav.apk"))
         assertEquals(64L, File(MessageDef.lclCacheDir, "carnav.apk").length())
+    }
+
+    @Test
+    fun theTransferPanelReadsItsServingStateBackAfterTheProcessWasKilled() {
+        val panel = UtilitiesHttpView(app).apply { id = 1; serving = true }
+        val saved = SparseArray<Parcelable>().also { panel.saveHierarchyState(it) }
+        // The saved state goes through a parcel, as when the activity is recreated in a new process.
+        val parcel = Parcel.obtain().apply { writeSparseArray(saved); setDataPosition(0) }
+        val restored = UtilitiesHttpView(app).apply { id = 1 }
+        restored.restoreHierarchyState(parcel.readSparseArray<Parcelable>(UtilitiesHttpView::class.java.classLoader))
+        assertTrue(restored.serving)
     }
 
     private fun service(pkg: String, uid: Int) = ActivityManager.RunningServiceInfo().apply {

@@ -106,9 +106,21 @@ class UtilitiesHttpView @JvmOverloads constructor(
 
         constructor(superState: Parcelable?) : super(superState)
 
+        constructor(source: Parcel) : super(source) {
+            serving = source.readInt() == 1
+        }
+
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeInt(if (serving) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 
