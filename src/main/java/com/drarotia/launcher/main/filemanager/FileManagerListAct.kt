@@ -49,6 +49,8 @@ import com.drarotia.launcher.main.filemanager.util.Util
 import com.drarotia.launcher.router.navigationV2
 import com.drarotia.launcher.service.cache.FileConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -85,6 +87,8 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
      * the answer is yes.
      */
     var needsPermissionCheck = false
+    /** The copies and moves launched since the last paste ended. */
+    private val operationJobs = ArrayList<Job>()
 
 
     override fun isEventBusEnabled(): Boolean {
@@ -319,7 +323,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
                 if (operationType == 1) {
                     // This only launches the work on the IO scope and returns before the copy
                     // ends. The result is reported only when showToast is true.
-                    CommonScope.ioScope().launch {
+                    operationJobs += CommonScope.ioScope().launch {
                         val success = FileUtils.copy(sourcePath, "$currentDir/${baseFile.name}")
                         if (showToast) {
                             // Reset, view changes and the toast must run on the main thread.
@@ -334,7 +338,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
                 }
                 if (operationType == 2) {
                     if (!checkFileIsUse(sourcePath)) {
-                        CommonScope.ioScope().launch {
+                        operationJobs += CommonScope.ioScope().launch {
                             val success = FileUtils.move(sourcePath, "$currentDir/${baseFile.name}")
                             if (showToast) {
                                 withContext(Dispatchers.Main) {
@@ -357,7 +361,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
             } else if (FileUtils.isFile(baseFile.path)) {
                 val operationType = FileOperationUtils.operationCount
                 if (operationType == 1) {
-                    CommonScope.ioScope().launch {
+                    operationJobs += CommonScope.ioScope().launch {
                         val success = FileUtils.copy(sourcePath, "$currentDir/${baseFile.name}")
                         if (showToast) {
                             withContext(Dispatchers.Main) {
@@ -380,7 +384,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
                     return
                 }
                 if (!checkFileIsUse(sourcePath)) {
-                    CommonScope.ioScope().launch {
+                    operationJobs += CommonScope.ioScope().launch {
                         val success = FileUtils.move(sourcePath, "$currentDir/${baseFile.name}")
                         if (showToast) {
                             withContext(Dispatchers.Main) {
@@ -439,16 +443,25 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.OnFileListCallBack
         pendingFiles: List<FileOperationBean>,
         position: Int = 0,
     ) {
-        // The end of the list, or an empty list, resets the operation and refreshes the list and
-        // panel on the main thread.
+        // The end of the list, or an empty list, resets the operation; once the copies and moves
+        // it launched have ended, the panel is refreshed and the folder rescanned on the main thread.
         if (position >= pendingFiles.size) {
             FileOperationUtils.reset()
+            val jobs = ArrayList(operationJobs).also { operationJobs.clear() }
+            val completed = requireContext().getString(R.string.file_operation_completed)
             CommonScope.defaultScope().launch(Dispatchers.Main) {
+                jobs.joinAll()
                 binding.loadingView.gone()
                 fileList?.let { restoreListData(it) }
                 updateOperationPanel()
+                ToastUtils.showShort(completed)
+                if (fileCategory == FileCategory.All && currentPath != null) {
+                    binding.process.visible()
+                    FileCategoryHelper.searchAll(currentPath, searchAllFile, false, false, this@FileManagerListAct)
+                } else {
+                    startScan()
+                }
             }
-            ToastUtils.showShort(requireContext().getString(R.string.file_operation_completed))
             return
         }
         // Each item only launches its own background work, so the next position starts at once. An

@@ -67,6 +67,28 @@ class FileOperationsTest : AppTestBase() {
         assertTrue(File(dst, "a.txt").exists())
     }
 
+    @Test
+    fun pastedFileIsListedInTheFolderOnScreen() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val usb = usbStorage().apply { deleteRecursively() }
+        val src = File(usb, "src").apply { mkdirs() }
+        File(usb, "dst").mkdirs()
+        File(src, "a.txt").writeText("a")
+
+        FileMangerEnterManager.startFileManager(app, FileCategoryHelper.FileCategory.All, "USB", usb.path)
+        val host = launch(shadowOf(app).nextStartedActivity, started) as FragmentHostActivity
+        page = host.supportFragmentManager.fragments.first { it is FileManagerListAct } as FileManagerListAct
+
+        tap(rows("dst", "src").getValue("src"))
+        select("a.txt", "a.txt")
+        tap(page.binding.copyLy)
+        host.onBackPressedDispatcher.onBackPressed()
+        tap(rows("dst", "src").getValue("dst"))
+        assertTrue(waitFor { page.binding.empty.isShown })
+        tap(page.binding.pasteLy)
+        rows("a.txt")
+    }
+
     /** A long press puts the list in selection mode; a tap then selects [name]. */
     private fun select(name: String, vararg listed: String) {
         rows(*listed).getValue(name).performLongClick()
