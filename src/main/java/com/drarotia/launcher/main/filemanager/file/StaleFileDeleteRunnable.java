@@ -3,7 +3,10 @@ package com.drarotia.launcher.main.filemanager.file;
 import java.io.File;
 
 class StaleFileDeleteRunnable implements Runnable {
-    StaleFileDeleteRunnable() {
+    private final String dirPath;
+
+    StaleFileDeleteRunnable(String dirPath) {
+        this.dirPath = dirPath;
     }
 
     @Override
@@ -11,7 +14,7 @@ class StaleFileDeleteRunnable implements Runnable {
         // Any failure is swallowed, including a missing or unlistable directory, so this runnable
         // never throws.
         try {
-            File dir = new File((String) null);
+            File dir = new File(dirPath);
             if (dir.isDirectory()) {
                 File[] files = dir.listFiles();
                 // The timestamp is taken once before the loop, so files modified before the scan
