@@ -32,7 +32,7 @@ class DeleteWallpaperAction(
             view.post(NotifyItemRemovedTask(index, 1, adapter))
         }
         CommonScope.scope().launch {
-            WallpaperService.get().wallpaperMineDao.insert(
+            WallpaperService.get().wallpaperMineDao.delete(
                 WallpaperMineEntity(
                     wallpaper.id,
                     wallpaper.image.url,
