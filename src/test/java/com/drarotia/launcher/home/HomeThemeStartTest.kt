@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.drarotia.launcher.main.app.LocalAppFolder
 import com.drarotia.launcher.main.home.HomeFragment
 import com.drarotia.launcher.main.home.HomeTheme1Fragment
 import com.drarotia.launcher.main.home.HomeTheme2Fragment
+import com.drarotia.launcher.main.home.HomeTheme2SecondSubFragment
 import com.drarotia.launcher.main.home.HomeTheme3Fragment
 import com.drarotia.launcher.main.home.HomeTheme4Fragment
 import com.drarotia.launcher.main.home.HomeThemeWetapFragment
@@ -146,6 +148,29 @@ class HomeThemeStartTest : AppTestBase() {
         try {
             val grid = waitForValue { page.childFragmentManager.fragments.filterIsInstance<PortHomeTheme2SecondSubFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
             val tile = { waitForValue { grid.findViewHolderForAdapterPosition((grid.adapter as HomeTheme2AppAdapter).items.indexOfFirst { (it as? LocalAppFolder.App)?.app?.pkg == pkg })?.itemView } }
+            longPress(tile())
+            tap(tile())
+            startedActivities()
+            tap(tile())
+            assertTrue(startedActivities().any { it.component?.packageName == pkg })
+        } finally {
+            selectedPage = 0 // the remembered page outlives the test; the other homes open on the first
+        }
+    }
+
+    // The landscape second page too: a long press puts the app grid in delete mode; the next tap ends it, so the tap after launches the app.
+    @Test
+    fun theme2LeavesDeleteModeOnTheNextTap() {
+        val pkg = "com.example.carmusic"
+        install(pkg, "Car music")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        assertTrue(waitFor { LocalAppService.getInstance().apps.value.orEmpty().any { it.pkg == pkg } })
+        val page = home<HomeTheme2Fragment>("theme_2", MainActivity::class.java)
+        page.requireView().findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
+        try {
+            val grid = waitForValue { page.childFragmentManager.fragments.filterIsInstance<HomeTheme2SecondSubFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter!!.itemCount > 0 } }
+            grid.scrollToPosition(grid.adapter!!.itemCount - 1) // installed apps follow the built-in entries
+            val tile = { waitForValue { (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Car music" } } }
             longPress(tile())
             tap(tile())
             startedActivities()

@@ -406,10 +406,12 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
 
                 // touch
                 holder.itemView.click {
-                    // In delete mode a tap does not launch the app. Uninstalling is done through
-                    // the delete badge instead.
+                    // In delete mode a tap does not launch the app; it turns delete mode off for
+                    // the whole grid. Uninstalling is done through the delete badge instead.
                     if (!deleteMode) {
                         AppUtils.launchApp(folder.app.pkg)
+                    } else {
+                        deleteMode(false)
                     }
                 }
                 holder.itemView.longClick {
@@ -421,7 +423,8 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                 // AppFolder items.
                 val folderApp = items[position] as LocalAppFolder.AppFolder
                 val deleteMode = isDeleteMode
-                val longClickHandler = { deleteMode(true) }
+                // toggles delete mode and rebinds all rows
+                val longClickHandler = { deleteMode(!deleteMode) }
                 val binding = holder.binding
                 // icon
                 run {
@@ -444,8 +447,8 @@ class HomeTheme2SecondSubFragment : BaseFragment() {
                 }
                 // touch
                 binding.localAppIconView.click {
-                    // In delete mode a tap on a folder runs the long-click handler, which sets
-                    // delete mode again and rebinds every row. Outside delete mode this listener
+                    // In delete mode a tap on a folder runs the long-click handler, which turns
+                    // delete mode off and rebinds every row. Outside delete mode this listener
                     // does nothing.
                     if (deleteMode) {
                         longClickHandler()
