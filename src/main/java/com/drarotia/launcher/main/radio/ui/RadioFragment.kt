@@ -247,7 +247,7 @@ class RadioFragment : Fragment() {
 
         // Null or empty lists are ignored. The item with currentProvince == 1 is preferred;
         // otherwise the first item becomes the pending province and the tab title. Every emission
-        // is appended to the popup's item list.
+        // replaces the popup's item list.
         viewModel.provinceListExposed.observe(viewLifecycleOwner) { ota ->
             if (ota.isNullOrEmpty()) return@observe
             ota.find { item -> item.currentProvince == 1 }.apply {
@@ -259,6 +259,7 @@ class RadioFragment : Fragment() {
                     binding.tabLayout.getTabAt(0)?.text = this.name
                 }
             }
+            hiddenItems.clear()
             hiddenItems.addAll(ota)
         }
 
