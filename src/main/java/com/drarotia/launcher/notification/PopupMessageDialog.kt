@@ -10,10 +10,14 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.SimpleDialogFragment
 import com.drarotia.plugin_support.R
 
-class PopupMessageDialog(
-    private val anchor: View,
-    private val isDarkTheme: Boolean,
-) : SimpleDialogFragment() {
+/**
+ * Its anchor and theme are set only by showNotificationDialog, so a copy the system re-creates has
+ * no anchor and dismisses itself.
+ */
+class PopupMessageDialog : SimpleDialogFragment() {
+
+    private var anchor: View? = null
+    private var isDarkTheme: Boolean = false
 
     interface ViewListener {
         fun onShown()
@@ -32,6 +36,7 @@ class PopupMessageDialog(
     @Suppress("UseKtx")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val anchor = anchor ?: return dismiss()
         // Offsets depend on measured sizes, so they are applied now only if the root is already
         // laid out with no pending layout; otherwise they wait for the first layout pass.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
@@ -158,7 +163,9 @@ class PopupMessageDialog(
             // called.
             val activity = view.context as? FragmentActivity
             activity?.let {
-                val dialog = PopupMessageDialog(view, isDarkTheme).apply {
+                val dialog = PopupMessageDialog().apply {
+                    this.anchor = view
+                    this.isDarkTheme = isDarkTheme
                     this.listener = listener
                 }
                 dialog.show(activity.supportFragmentManager, null)
