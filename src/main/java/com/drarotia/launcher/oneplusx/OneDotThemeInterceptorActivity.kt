@@ -112,10 +112,12 @@ class OneDotThemeInterceptorActivity : AppCompatActivity() {
 
     /**
      * This repeats the onCreate routing for a relaunch of an existing instance, so a change to one
-     * copy must also go into the other.
+     * copy must also go into the other. The relaunch's intent replaces the first one, so its
+     * fragmentIsRefresh extra is the one read.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         lifecycleScope.launch {
             if (PlusOneXThemeHelper.hasCurrentTheme()) {
                 val themeName = androidx.media3.container.ServiceShortcuts.homeThemeName(HomeThemeService)

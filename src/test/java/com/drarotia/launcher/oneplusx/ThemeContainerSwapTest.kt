@@ -11,6 +11,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.settled
 import com.drarotia.launcher.u_tab_pro.UTabProFragment
 import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -38,5 +39,17 @@ class ThemeContainerSwapTest : AppTestBase() {
 
         assertTrue(settled { runCatching { homePage<UTabPro2Fragment>(container).view?.isShown }.getOrNull() == true })
         assertTrue(runCatching { homePage<UTabProFragment>(container) }.isFailure)
+    }
+
+    @Test
+    fun aRelaunchedInterceptorPassesItsOwnRefreshFlagToTheContainer() {
+        HomeThemeService.getInstance().setCurTheme("U-tab-pro")
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setClassName(app, OneDotThemeInterceptorActivity::class.java.name)
+        launch(home, started)
+        assertTrue(nextStarted(PlusOneXThemeContainerActivity::class.java.name).getBooleanExtra("fragmentIsRefresh", false))
+        started.last().newIntent(Intent(home).putExtra("fragmentIsRefresh", false))
+        idle(500)
+        assertFalse(nextStarted(PlusOneXThemeContainerActivity::class.java.name).getBooleanExtra("fragmentIsRefresh", true))
     }
 }
