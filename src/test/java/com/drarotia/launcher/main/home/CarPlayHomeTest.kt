@@ -15,9 +15,11 @@ import com.drarotia.launcher.main.home.carplay.music.MusicStyle2PluginElement
 import com.drarotia.launcher.main.home.carplay.news.NewsPluginElement
 import com.drarotia.launcher.main.home.carplay.weather.WeatherPluginElementStyle2
 import com.drarotia.launcher.main.home.carplay.widget.CarPlayComponent
+import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.SkinService
+import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.waitFor
 import org.junit.Assert.assertEquals
@@ -65,6 +67,20 @@ class CarPlayHomeTest : AppTestBase() {
             assertEquals("Friday", time.binding.week.text.toString())
         } finally {
             Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun theMusicCardShowsTheSongThatIsPlayingWhenItIsShown() {
+        val state = QQMusicCarController.getInstance().mutableState
+        state.value = QQMusicUpdateState(title = "Song")
+        try {
+            val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup().visible().get()
+            val music = MusicStyle2PluginElement(home)
+            home.setContentView(CarPlayComponent.create(home, 1).apply { addPluginElement(music) })
+            assertEquals("Song", music.binding.title.text.toString())
+        } finally {
+            state.value = QQMusicUpdateState()
         }
     }
 

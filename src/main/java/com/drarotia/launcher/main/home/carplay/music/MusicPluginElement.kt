@@ -70,9 +70,9 @@ abstract class MusicPluginElement(context: Context?) : CarPlayPluginElement(cont
                         transform(CircleCrop())
                     }
                 }
-                // Clears title and artist on every source emission until the controller state
-                // observer delivers new data.
-                renderState(null)
+                // Redraws the controller's current state: empty after a source change, the playing
+                // song when the source is unchanged.
+                renderState(QQMusicCarController.getInstance().state.value)
             }
         }
     }
