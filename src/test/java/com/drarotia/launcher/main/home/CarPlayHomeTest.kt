@@ -11,6 +11,7 @@ import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.home.carplay.HomeThemeCarPlayFragment
 import com.drarotia.launcher.main.home.carplay.app.TimeFakePluginElement
 import com.drarotia.launcher.main.home.carplay.dayword.DayWordPluginElement
+import com.drarotia.launcher.main.home.carplay.music.MusicStyle1PluginElement
 import com.drarotia.launcher.main.home.carplay.music.MusicStyle2PluginElement
 import com.drarotia.launcher.main.home.carplay.news.NewsPluginElement
 import com.drarotia.launcher.main.home.carplay.weather.WeatherPluginElementStyle2
@@ -79,6 +80,20 @@ class CarPlayHomeTest : AppTestBase() {
             val music = MusicStyle2PluginElement(home)
             home.setContentView(CarPlayComponent.create(home, 1).apply { addPluginElement(music) })
             assertEquals("Song", music.binding.title.text.toString())
+        } finally {
+            state.value = QQMusicUpdateState()
+        }
+    }
+
+    @Test
+    fun theStyle1MusicCardShowsTheSongThatIsPlaying() {
+        val state = QQMusicCarController.getInstance().mutableState
+        state.value = QQMusicUpdateState(title = "Song")
+        try {
+            val home = Robolectric.buildActivity(AppCompatActivity::class.java).also { started += it }.setup().visible().get()
+            val music = MusicStyle1PluginElement(home)
+            home.setContentView(CarPlayComponent.create(home, 1).apply { addPluginElement(music) })
+            assertEquals("Song", music.findViewById<TextView>(R.id.title)!!.text.toString())
         } finally {
             state.value = QQMusicUpdateState()
         }

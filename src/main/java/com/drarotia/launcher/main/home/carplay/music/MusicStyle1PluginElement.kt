@@ -1,6 +1,8 @@
 package com.drarotia.launcher.main.home.carplay.music
 
+import android.content.Context
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.widget.ImageView
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.Colors
@@ -11,9 +13,9 @@ import com.drarotia.launcher.music.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.ex.isPlaying
 import org.greenrobot.eventbus.Subscribe
 
-class MusicStyle1PluginElement protected constructor() : MusicPluginElement(null) {
+class MusicStyle1PluginElement(context: Context) : MusicPluginElement(context) {
 
-    private lateinit var binding: LayoutCarPlayPluginStyle1MusicBinding
+    private val binding = LayoutCarPlayPluginStyle1MusicBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun onAttachedToWindow() {
         // super runs first so the source and state observers are in place, then the tint is read
