@@ -1,10 +1,14 @@
 package com.drarotia.launcher.main.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +21,7 @@ import com.drarotia.launcher.api.service.ToolsService
 import com.drarotia.launcher.base.tools.isFastClick
 import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.endProcess
+import com.drarotia.launcher.main.home.plugin.widgets.RoundCornerProgress
 import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendarTime4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
@@ -157,6 +162,20 @@ class HomeCardsTest : AppTestBase() {
     fun calendarTimeCardOffersTheLocationPermissionWhileItIsNotGiven() {
         val card = show(PluginCalendarTime4x2Fragment())
         assertTrue(card.view<View>(R.id.permission).isShown)
+    }
+
+    @Test
+    fun notificationCardDrawsItsProgressWithoutAThemeBackground() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().visible().get()
+        val progress = RoundCornerProgress(activity)
+        val frame = FrameLayout(activity).apply { addView(progress, 200, 100) }
+        frame.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 200, 100)
+        progress.setCurrentValue(100)
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        frame.draw(Canvas(bitmap))
+        // A full progress strokes the whole outline, the middle of the top edge included.
+        assertEquals(255, Color.alpha(bitmap.getPixel(100, 1)))
     }
 
     private fun <F : Fragment> show(card: F): F {

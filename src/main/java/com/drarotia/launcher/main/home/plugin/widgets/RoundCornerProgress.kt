@@ -46,6 +46,8 @@ class RoundCornerProgress @JvmOverloads constructor(
         strokePaint.color = context.resources.getColor(Colors.colorTitle01)
         strokePaint.strokeWidth = 5.0f
         strokePaint.isAntiAlias = true
+        // A layout skips onDraw unless told otherwise; the theme's background is not always set.
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas) {
