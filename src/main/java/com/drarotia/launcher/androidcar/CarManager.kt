@@ -153,10 +153,13 @@ object CarManager {
     fun getCarIntProperty(): Int = carIntProperty
     fun getCarFloatValueB(): Float = carFloatValueB
     fun getFloatPropertyC(): Float = floatPropertyC
+    // The same read for one wheel: areaId is a VehicleAreaWheel value.
+    fun getFloatPropertyC(areaId: Int): Float =
+        if (!carAvailable) -1f else runCatching { propertyValueOrZero(areaId) }.getOrDefault(0F)
     fun getCarFloatProperty(): Float = carFloatProperty
 
-    private fun propertyValueOrZero(): Float =
-        delegate.propertyManager?.getFloatProperty(VehiclePropertyIdsDelegate.PROP_AMBIENT_AIR_TEMPERATURE, -1) ?: 0F
+    private fun propertyValueOrZero(areaId: Int = -1): Float =
+        delegate.propertyManager?.getFloatProperty(VehiclePropertyIdsDelegate.PROP_AMBIENT_AIR_TEMPERATURE, areaId) ?: 0F
 
     fun setCarFloatProperty(value: Float) {
         if (!carAvailable) {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.plugins1.car
 
+import android.car.VehicleAreaWheel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,10 +87,10 @@ class PluginCarTyre4x2Fragment:BaseFragment() {
                     // reported, and the outer onFailure does not run.
                     runCatching {
                         // Scaled by 1000 and truncated toward zero, e.g. 0.2505 becomes 250.
-                        leftFront = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        rightFront = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        leftRear = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        rightRear = (CarManager.getFloatPropertyC() * 1000).toInt()
+                        leftFront = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_LEFT_FRONT) * 1000).toInt()
+                        rightFront = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_RIGHT_FRONT) * 1000).toInt()
+                        leftRear = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_LEFT_REAR) * 1000).toInt()
+                        rightRear = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_RIGHT_REAR) * 1000).toInt()
 
                         CarManager.reportTirePressure(context,
                             hashMapOf(

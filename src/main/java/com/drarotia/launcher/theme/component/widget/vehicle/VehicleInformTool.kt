@@ -1,5 +1,6 @@
 package com.drarotia.launcher.theme.component.widget.vehicle
 
+import android.car.VehicleAreaWheel
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import com.drarotia.launcher.App
@@ -153,10 +154,10 @@ object VehicleInformTool {
                     // This inner catch keeps failures out of the outer onFailure, so tyres read
                     // before an error keep their values and the result is still posted.
                     kotlin.runCatching {
-                        tyrePLeftFront = CarManager.getFloatPropertyC() * 10 //左前
-                        tyrePRightFront = CarManager.getFloatPropertyC() * 10 //右前
-                        tyrePLeftRear = CarManager.getFloatPropertyC() * 10 //左后
-                        tyrePRightRear = CarManager.getFloatPropertyC() * 10 //右后
+                        tyrePLeftFront = CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_LEFT_FRONT) * 10 //左前
+                        tyrePRightFront = CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_RIGHT_FRONT) * 10 //右前
+                        tyrePLeftRear = CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_LEFT_REAR) * 10 //左后
+                        tyrePRightRear = CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_RIGHT_REAR) * 10 //右后
                         // Status is true only when all four scaled values fall within 0 to 3.5.
                         tyrePStatus = tyrePLeftFront in 0F..3.5F && tyrePRightFront in 0F..3.5F && tyrePLeftRear in 0F..3.5F && tyrePRightRear in 0F..3.5F
                         CarManager.reportTirePressure(App.getInstance(), hashMapOf(

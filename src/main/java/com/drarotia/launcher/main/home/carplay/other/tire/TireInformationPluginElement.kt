@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home.carplay.other.tire
 
+import android.car.VehicleAreaWheel
 import android.content.Context
 import android.graphics.Color
 import android.text.Spanned
@@ -66,10 +67,10 @@ class TireInformationPluginElement(context: Context) : CarPlayPluginElement(cont
                     // If a read throws, the later tyres keep -1 and nothing is reported.
                     runCatching {
                         // The reading times 1000, truncated: 0.2305 becomes 230 kpa.
-                        leftFront = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        rightFront = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        leftRear = (CarManager.getFloatPropertyC() * 1000).toInt()
-                        rightRear = (CarManager.getFloatPropertyC() * 1000).toInt()
+                        leftFront = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_LEFT_FRONT) * 1000).toInt()
+                        rightFront = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_RIGHT_FRONT) * 1000).toInt()
+                        leftRear = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_LEFT_REAR) * 1000).toInt()
+                        rightRear = (CarManager.getFloatPropertyC(VehicleAreaWheel.WHEEL_RIGHT_REAR) * 1000).toInt()
                         CarManager.reportTirePressure(context, hashMapOf(
                             "type" to "CarService",
                             "leftFront" to "$leftFront",
