@@ -42,7 +42,7 @@ class AppDetailFragment : BaseFragment() {
         // Checked before anything is observed: a retained view model already holding data means
         // the view was rebuilt, so the request below is skipped.
         val isInit = viewModel.appInfoData.value == null
-        viewModel.appInfo.value = appInfo
+        if (isInit) viewModel.appInfo.value = appInfo
         // Explicit "app_id" and "package_name" arguments win over the fields of the passed app
         // info.
         viewModel.appId = appId ?: appInfo?.id

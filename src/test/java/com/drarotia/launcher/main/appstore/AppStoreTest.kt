@@ -99,6 +99,16 @@ class AppStoreTest : AppTestBase() {
     }
 
     @Test
+    fun theDetailKeepsTheLoadedAppWhenItsViewIsMadeAgain() {
+        val detail = page<AppDetailFragment>(openRoute("drarotia://launcher/app?package_name=com.example.tools.cleaner", started))
+        waitForValue { LayoutFragmentAppdetailBinding.bind(detail.requireView()).title.text.takeIf { it.isNotEmpty() } }
+        // The user goes on and comes back: the page's view is made again, the page kept.
+        detail.parentFragmentManager.beginTransaction().detach(detail).commitNow()
+        detail.parentFragmentManager.beginTransaction().attach(detail).commitNow()
+        assertEquals("Cleaner", LayoutFragmentAppdetailBinding.bind(detail.requireView()).title.text.toString())
+    }
+
+    @Test
     fun theSearchFindsAnAppByName() {
         val search = page<AppSearchFragment>(openRoute("drarotia://launcher/app/search", started))
         search.binding.edit.text = "tune"
