@@ -8,6 +8,8 @@ import com.drarotia.launcher.waitForValue
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -92,6 +94,22 @@ class WallpaperStoreJobsTest : AppTestBase() {
         assertEquals(emptyList<String>(), runBlocking {
             ApiClient.createService(WallpaperServiceV2::class.java).getFavoriteWallpapers("live_wallpaper", 1, 30).invoke()!!.listList.map { it.id }
         })
+    }
+
+    @Test
+    fun aDoubleTapOnTheWallpaperTogglesItsFavourite() {
+        logIn()
+        val wallpaper = wallpapers().first { it.id == "5" }
+        val host = openRoute("drarotia://launcher/wallpaper/detail/v2", started, WallpaperDetailFragment.createArguments(wallpaper))
+        val root = waitForValue { fragment<WallpaperDetailFragment>(host).requireView().takeIf { it.width > 0 } }
+        // Two quick taps on the wallpaper, away from the page's buttons, as the screen delivers them.
+        val at = IntArray(2).also { root.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (dt, action) ->
+            MotionEvent.obtain(t + dt - dt % 150, t + dt, action, at[0] + root.width - 10f, at[1] + root.height - 10f, 0)
+                .also { host.dispatchTouchEvent(it) }.recycle()
+        }
+        waitForValue { FavoriteModel.getFavorite("5")?.takeIf { it.favorite != wallpaper.favorite } }
     }
 
     @Test

@@ -186,6 +186,9 @@ class WallpaperDetailFragment : Fragment() {
         // A double tap anywhere on the root view toggles the favorite, the same as tapping the
         // icon.
         val gestureDetector = GestureDetector(requireActivity(), object : GestureDetector.SimpleOnGestureListener() {
+            // The down is taken, so the rest of the gesture reaches the root.
+            override fun onDown(e: MotionEvent): Boolean = true
+
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 changed = true
                 if (AccountService.isLoggedIn()) {
