@@ -72,8 +72,8 @@ class AppDownloadButton @JvmOverloads constructor(
             is DownloadState.Downloading -> {
                 binding.button.text = context.getString(R.string.app_download_pause)
                 value.progress.also { p ->
-                    binding.progress.progress = p.downloadedSize.toInt()
                     binding.progress.max = p.totalSize.toInt()
+                    binding.progress.progress = p.downloadedSize.toInt()
                 }
                 return BtnState.Downloading
             }
@@ -87,8 +87,8 @@ class AppDownloadButton @JvmOverloads constructor(
                     binding.progress.progress = 100
                     binding.progress.max = 100
                 } else {
-                    binding.progress.progress = task.totalCurrentProgress().toInt()
                     binding.progress.max = task.totalFileSize().toInt()
+                    binding.progress.progress = task.totalCurrentProgress().toInt()
                 }
                 return BtnState.Complete
             }
@@ -100,8 +100,8 @@ class AppDownloadButton @JvmOverloads constructor(
                     binding.progress.progress = 100
                     binding.progress.max = 100
                 } else {
-                    binding.progress.progress = task.totalCurrentProgress().toInt()
                     binding.progress.max = task.totalFileSize().toInt()
+                    binding.progress.progress = task.totalCurrentProgress().toInt()
                 }
                 return BtnState.Downloading
             }
@@ -120,8 +120,8 @@ class AppDownloadButton @JvmOverloads constructor(
                     binding.progress.progress = 100
                     binding.progress.max = 100
                 } else {
-                    binding.progress.progress = task.totalCurrentProgress().toInt()
                     binding.progress.max = task.totalFileSize().toInt()
+                    binding.progress.progress = task.totalCurrentProgress().toInt()
                 }
                 return BtnState.Download
             }

@@ -26,7 +26,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.sf.base.sfgj.Sfgj
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
@@ -138,6 +140,22 @@ class AppDownloadTest : AppTestBase() {
         } finally {
             host.close()
         }
+    }
+
+    @Test
+    fun aReusedButtonShowsTheNextAppsFinishedDownloadWhole() {
+        // Two finished downloads, the second file a little longer than the first.
+        val short = "com.example.tools.cleaner"
+        val long = "com.example.video.shortplay"
+        short.download()
+        succeeded(short)
+        long.download()
+        val task = succeeded(long)
+        // A list row's button shows one app, then another.
+        val button = AppDownloadButton(RuntimeEnvironment.getApplication())
+        button.update(Sfgj.AppInfo.newBuilder().setPackageName(short).build())
+        button.update(Sfgj.AppInfo.newBuilder().setPackageName(long).build())
+        assertEquals(task.totalFileSize().toInt(), button.binding.progress.progress)
     }
 
     private fun succeeded(pkg: String): DownloadTaskImpl =
