@@ -54,6 +54,8 @@ open class GraphicZoomConstraintLayout @JvmOverloads constructor(context: Contex
                             }
                         }
                     }
+                    // It scales its own text size when it is made.
+                    is GraphicZoomTextView -> {}
                     is TextView -> {
                         LogUtils.d("child textsize____${child.textSize}")
                         // textSize is in pixels, so PX avoids a second density conversion.

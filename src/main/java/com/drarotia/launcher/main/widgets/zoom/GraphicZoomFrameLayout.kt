@@ -57,6 +57,8 @@ open class GraphicZoomFrameLayout @JvmOverloads constructor(context: Context, at
                             }
                         }
                     }
+                    // It scales its own text size when it is made.
+                    is GraphicZoomTextView -> {}
                     is TextView -> {
                         LogUtils.d("child textsize____${child.textSize}")
                         // textSize is in pixels, hence PX.

@@ -57,6 +57,8 @@ class GraphicZoomLinearLayout @JvmOverloads constructor(context: Context, attrs:
                             }
                         }
                     }
+                    // It scales its own text size when it is made.
+                    is GraphicZoomTextView -> {}
                     is TextView -> {
                         LogUtils.d("child textsize____${child.textSize}")
                         // textSize is in pixels, hence PX.

@@ -45,6 +45,8 @@ open class GraphicZoomRelativeLayout @JvmOverloads constructor(context: Context,
                             }
                         }
                     }
+                    // It scales its own text size when it is made.
+                    is GraphicZoomTextView -> {}
                     is TextView -> {
                         LogUtils.d("child textsize____${child.textSize}")
                         // textSize is in pixels, so PX avoids a second density conversion.
