@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -27,6 +28,8 @@ import java.util.zip.ZipOutputStream
 
 /** A theme package is downloaded from a server on this machine and unpacked into its folder. */
 @RunWith(RobolectricTestRunner::class)
+// The same sandbox as the other tests': a second one would load the native runtime into the JVM again.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class) // App is not in the build yet
 class PlusOneXResourceDownloaderTest {
 
