@@ -17,7 +17,7 @@ class ThemeMusicReplaceWallpaperAdapter :
     PagingDataAdapter<Theme.ThemePluginWallpaper, ThemeMusicReplaceWallpaperAdapter.ViewHolder>(LIVE2D_DIFF_CALLBACK) {
 
     /**
-     * -1 means nothing is selected. It is compared against bound positions only.
+     * -1 means nothing is picked; the row of [wallpaper], the restored one, is then marked.
      */
     var selectedPosition = -1
     var wallpaper: Theme.ThemePluginWallpaper? = null
@@ -43,8 +43,8 @@ class ThemeMusicReplaceWallpaperAdapter :
             val bean = getItem(position)
             ivShow.load(bean?.cover, 2) { error(R.drawable.bg_music_cover) }
             // Selection is keyed by position, so changing selectedPosition needs the old and new
-            // rows rebound.
-            ivShadow.setVisible(selectedPosition == position)
+            // rows rebound; until one is picked, the row of the restored wallpaper is marked.
+            ivShadow.setVisible(if (selectedPosition == -1) bean != null && bean.id == wallpaper?.id else selectedPosition == position)
             tvFlag.setVisible(bean?.isUsing == true)
             ivVideoFlag.setVisible(bean?.dynamic == 1)
             root.setOnClickListener {
