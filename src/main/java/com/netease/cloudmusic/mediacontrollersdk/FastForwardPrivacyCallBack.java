@@ -13,7 +13,7 @@ class FastForwardPrivacyCallBack implements PrivacyCallBack {
             MediaSdkLogger.log("fastForward callback : 0");
             Bundle bundle = new Bundle();
             bundle.putInt("time", 0);
-            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("seek_forward_action", bundle);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().sendCustomAction("seek_forward_action", bundle);
         } else {
             MediaSdkLogger.logToSentry("fastForward error unAgree ");
         }

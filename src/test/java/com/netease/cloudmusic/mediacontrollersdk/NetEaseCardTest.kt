@@ -92,6 +92,15 @@ class NetEaseCardTest : AppTestBase() {
         assertEquals(NETEASE, shadowOf(app).nextStartedActivity?.component?.packageName)
     }
 
+    @Test
+    fun aPrivacyCallBackGivenConsentSendsItsCommandToTheJoinedSession() {
+        playerSession(NETEASE)
+        cardOnUTabProHome()
+        recordPlayerCommands()
+        FastForwardPrivacyCallBack().onPrivacyResult(true)
+        assertEquals(listOf("sendCustomAction"), played)
+    }
+
     /** A media session of [pkg], active as the system lists it. */
     private fun playerSession(pkg: String) {
         val player = object : ContextWrapper(app) { override fun getPackageName() = pkg }
