@@ -12,7 +12,7 @@ class PlayModePrivacyCallBack implements PrivacyCallBack {
             MediaSdkLogger.log("setPlayMode callback: ");
             Bundle bundle = new Bundle();
             bundle.putInt("play_mode", 0);
-            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("play_mode_action", bundle);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().sendCustomAction("play_mode_action", bundle);
         } else {
             MediaSdkLogger.logToSentry("setPlayMode error unAgree ");
         }

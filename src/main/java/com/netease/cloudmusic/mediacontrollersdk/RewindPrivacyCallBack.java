@@ -13,7 +13,7 @@ class RewindPrivacyCallBack implements PrivacyCallBack {
             MediaSdkLogger.log("rewind callback : 0");
             Bundle bundle = new Bundle();
             bundle.putInt("time", 0);
-            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("seek_rewind_action", bundle);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().sendCustomAction("seek_rewind_action", bundle);
         } else {
             MediaSdkLogger.logToSentry("rewind error unAgree ");
         }

@@ -8,7 +8,7 @@ class SeekToPrivacyCallBack implements PrivacyCallBack {
     public void onPrivacyResult(Boolean isAgree) {
         if (isAgree) {
             MediaSdkLogger.log("seekTo callback : 0");
-            ((MediaSessionHandler) null).mediaController.getTransportControls().seekTo(0);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().seekTo(0);
         } else {
             MediaSdkLogger.logToSentry("seekTo error unAgree ");
         }

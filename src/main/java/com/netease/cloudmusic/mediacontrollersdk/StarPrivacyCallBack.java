@@ -14,7 +14,7 @@ class StarPrivacyCallBack implements PrivacyCallBack {
             MediaSdkLogger.log("star result: ");
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_star", true);
-            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("star_action", bundle);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().sendCustomAction("star_action", bundle);
         } else {
             MediaSdkLogger.log("star error unAgree ");
         }

@@ -12,7 +12,7 @@ class UnStarPrivacyCallBack implements PrivacyCallBack {
             MediaSdkLogger.log("unStar callback : ");
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_star", false);
-            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("star_action", bundle);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().sendCustomAction("star_action", bundle);
         } else {
             MediaSdkLogger.logToSentry("unStar error unAgree ");
         }

@@ -12,7 +12,7 @@ class UpdateMusicInfoPrivacyCallBack implements PrivacyCallBack {
         if (isAgree) {
             MediaSdkLogger.log("updateMusicInfo callback : ");
             Bundle bundle = new Bundle();
-            ((MediaSessionHandler) null).mediaController.getTransportControls().sendCustomAction("update_music_info_action", bundle);
+            MediaSdkDelegate.Holder.INSTANCE.sessionHandler.mediaController.getTransportControls().sendCustomAction("update_music_info_action", bundle);
         } else {
             MediaSdkLogger.logToSentry("updateMusicInfo error unAgree ");
         }

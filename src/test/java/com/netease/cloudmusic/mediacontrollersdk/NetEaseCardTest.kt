@@ -97,8 +97,10 @@ class NetEaseCardTest : AppTestBase() {
         playerSession(NETEASE)
         cardOnUTabProHome()
         recordPlayerCommands()
-        FastForwardPrivacyCallBack().onPrivacyResult(true)
-        assertEquals(listOf("sendCustomAction"), played)
+        listOf(FastForwardPrivacyCallBack(), RewindPrivacyCallBack(), SeekToPrivacyCallBack(), StarPrivacyCallBack(),
+            UnStarPrivacyCallBack(), PlayModePrivacyCallBack(), UpdateMusicInfoPrivacyCallBack()).forEach { it.onPrivacyResult(true) }
+        assertEquals(listOf("sendCustomAction", "sendCustomAction", "seekTo", "sendCustomAction", "sendCustomAction",
+            "sendCustomAction", "sendCustomAction"), played)
     }
 
     /** A media session of [pkg], active as the system lists it. */
