@@ -184,9 +184,9 @@ class AppDownloadManagerFragment : BaseDataFragment() {
 
     class DownloadViewHolder(val binding: LayoutFragmentAppManagerDownloadItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * True when ScreenUtils reports portrait, and fixed for the holder's lifetime, so a
+         * True when ScreenUtils reports landscape, and fixed for the holder's lifetime, so a
          * rotation only takes effect in newly created holders.
          */
-        val landscape = ScreenUtils.isPortrait()
+        val landscape = ScreenUtils.isLandscape()
     }
 }

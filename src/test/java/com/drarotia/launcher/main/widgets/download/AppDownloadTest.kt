@@ -3,6 +3,7 @@ package com.drarotia.launcher.main.widgets.download
 import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.drarotia.launcher.databinding.LayoutFragmentAppManagerDownloadBinding
@@ -69,6 +70,8 @@ class AppDownloadTest : AppTestBase() {
         rows.scrollToPosition(at)
         val row = waitForValue { rows.findViewHolderForAdapterPosition(at)?.let { LayoutFragmentAppManagerDownloadItemBinding.bind(it.itemView) } }
         assertEquals("Clip View", row.title.text.toString())
+        // A landscape row has no divider.
+        assertEquals(View.GONE, row.line!!.visibility)
         letTapWindowPass()
         row.delete.performClick()
         waitForValue { (list.adapter().tasks.none { it.taskName == pkg } && !apk.exists()).takeIf { it } }
