@@ -70,13 +70,13 @@ Log.i("bb", "----------------ret=$ret,file=${file.absolutePath}")
     }
 
     //待下载的文件通道
-    val fileChannel = Channel<DownloadFileImpl>()
+    val fileChannel = Channel<DownloadFileImpl>(Channel.UNLIMITED)
 
     //两个协程并发下载通道中的文件
 val workers = List(2) { launch{ fileChannel.consumeEach { manager.downloadFile(task, it, option) } } }
 
-    // The channel has no buffer, so each send waits until a worker takes the file; the loop ends
-    // only once the last file has been picked up.
+    // The channel holds every file, so the loop hands them all over at once and the progress
+    // below starts with the download; the workers take them one at a time each.
     for (file in task.fileList) {
         fileChannel.send(file as DownloadFileImpl)
     }

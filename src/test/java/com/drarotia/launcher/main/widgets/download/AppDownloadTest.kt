@@ -35,6 +35,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 /**
@@ -141,6 +142,49 @@ class AppDownloadTest : AppTestBase() {
             waitForValue { task.state.value as? DownloadState.Succeed }
             assertArrayEquals(bytes, File(task.fileList[0].filePath).readBytes())
         } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun aDownloadOfMoreFilesThanWorkersReportsItsProgressFromTheStart() {
+        // A file host that sends the first half of each file, then the rest once let go.
+        val bytes = ByteArray(4096) { it.toByte() }
+        val letGo = CountDownLatch(1)
+        val host = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            while (true) {
+                val socket = runCatching { host.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) {
+                    socket.use { s ->
+                        val request = s.getInputStream().bufferedReader(Charsets.ISO_8859_1)
+                        val head = request.readLine().startsWith("HEAD")
+                        while (request.readLine()?.isNotEmpty() == true) Unit
+                        val out = s.getOutputStream()
+                        out.write("HTTP/1.1 200 OK\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n".toByteArray())
+                        if (!head) {
+                            out.write(bytes, 0, bytes.size / 2)
+                            out.flush()
+                            letGo.await()
+                            out.write(bytes, bytes.size / 2, bytes.size / 2)
+                        }
+                        out.flush()
+                    }
+                }
+            }
+        }
+        try {
+            val files = (1..3).map { FileDownloadInfo("http://127.0.0.1:${host.localPort}/part$it.bin", "part$it.bin") }
+            val task = DownloadManager.createTask(NewTaskCmd("parts.download", files)).also { tasks += it }
+            task.start(true, null)
+            // Two files are on their way and the third waits for a worker: the bytes so far are shown.
+            val progress = waitForValue { (task.state.value as? DownloadState.Downloading)?.progress?.takeIf { it.downloadedSize > 0 } }
+            assertEquals(3L * bytes.size, progress.totalSize)
+            letGo.countDown()
+            waitForValue { task.state.value as? DownloadState.Succeed }
+            task.fileList.forEach { assertArrayEquals(bytes, File(it.filePath).readBytes()) }
+        } finally {
+            letGo.countDown()
             host.close()
         }
     }
