@@ -124,6 +124,8 @@ class GaodeLocation(context: Context) : AMapLocationListener {
         locationCityInfo.aoiName = aoiName
         locationCityInfo.address = address
 
+        // A success ends the retries, so the next failed request gets its retry again.
+        mLocationHelper?.retryCount = 0
         // The listener gets data only on success. With no helper or listener, the result is
         // dropped.
         mLocationHelper?.listener?.onLocationSuccess(locationCityInfo)
