@@ -73,12 +73,12 @@ class BDUIShellManager(val context: Context) {
 
                 override fun onServiceDisconnected(name: ComponentName?) {
                     Log.d("BDUIShellManager", "onServiceDisconnected")
-                    binder = null
                     // disconnect() is not suspending; runBlocking only wraps the call on the main
                     // thread that delivers this callback.
                     runBlocking {
                         disconnect()
                     }
+                    binder = null
                 }
             }
             val intent = Intent(context, IBDUIShellService::class.java)

@@ -97,6 +97,18 @@ class VehicleShellTest : AppTestBase() {
         assertEquals(420, BydDeviceManager.getFuelDrivingRange())
     }
 
+    /** The shell's service lost: the manager unbinds it and the launcher is told it is disconnected. */
+    @Test
+    fun aLostShellServiceIsUnboundAndReportedDisconnected() {
+        headUnitShell(mapOf("connectServer" to true))
+        connect()
+        assertTrue(waitFor { BydDeviceManager.isConnected() })
+        val connection = shadowOf(app).boundServiceConnections.last { it.javaClass.name.startsWith(BDUIShellManager::class.java.name) }
+        connection.onServiceDisconnected(Intent(app, IBDUIShellService::class.java).component)
+        assertTrue(waitFor { !BydDeviceManager.isConnected() })
+        assertTrue(connection in shadowOf(app).unboundServiceConnections)
+    }
+
     /** A shell that refuses the connection leaves the data at "no value"; a lone PM2.5 reading is padded. */
     @Test
     fun aRefusedConnectionKeepsTheDefaults() {
