@@ -60,10 +60,10 @@ class VerticalSeekBarView @JvmOverloads constructor(
             progressBarWidth = typedArray.getDimension(
                 R.styleable.VerticalSeekBarView_progressBarWidth, progressBarWidth
             )
-            // Progress is clamped against maxValue as it is at this point, because max is read
-            // only afterwards. No listener can be set yet, so there is no callback.
-            setProgress(typedArray.getInteger(R.styleable.VerticalSeekBarView_progress, 0))
+            // Max is read first, so progress is clamped against the configured max. No listener
+            // can be set yet, so there is no callback.
             maxValue = typedArray.getInteger(R.styleable.VerticalSeekBarView_max, maxValue)
+            setProgress(typedArray.getInteger(R.styleable.VerticalSeekBarView_progress, 0))
             progressColor =
                 typedArray.getColor(R.styleable.VerticalSeekBarView_progressColor, progressColor)
             trackColor =
