@@ -40,6 +40,7 @@ class DockBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
                 launcher.stateManager.gotoState(newState, true)
             }
             element.checkDriveModel(checkDriveModelClickListener)
+            barElement?.let { removeView(it) }
             barElement = element
             addView(element, ConstraintLayout.LayoutParams(-1, -1))
         }
