@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.widgets.text;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -14,7 +16,7 @@ public class MarqueeTextView extends LinearLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
     }
 
-    protected MarqueeTextView() {
-        super(null);
+    protected MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
