@@ -23,6 +23,9 @@ import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.app.LocalAppFolder
 import com.drarotia.launcher.main.home.HomeFragment
 import com.drarotia.launcher.main.home.HomeTheme1Fragment
+import com.drarotia.launcher.main.home.plugin.HomePinPluginMusic
+import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme1Binding
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager
 import com.drarotia.launcher.main.home.HomeTheme2Fragment
 import com.drarotia.launcher.main.home.HomeTheme2SecondSubFragment
 import com.drarotia.launcher.main.home.HomeTheme3Fragment
@@ -47,6 +50,7 @@ import com.drarotia.launcher.u_tab_pro2.UTabPro2Fragment
 import com.drarotia.launcher.u_tab_pro2.child.ChildEditableFragment
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -122,6 +126,17 @@ class HomeThemeStartTest : AppTestBase() {
 
     @Test
     fun theme1() { home<HomeTheme1Fragment>("theme_1", MainActivity::class.java) }
+
+    @Test
+    fun theme1sMusicTileStopsObservingThePlayerOnceRemoved() {
+        val page = home<HomeTheme1Fragment>("theme_1", MainActivity::class.java)
+        val row = LayoutFragmentHomeTheme1Binding.bind(page.requireView()).pinApp
+        val music = waitForValue { (0 until row.childCount).map { row.getChildAt(it) }.firstOrNull { it is HomePinPluginMusic } }
+        val lyrics = LyricManager.getInstance().lyricCacheView
+        assertTrue(lyrics.hasObservers())
+        row.removeView(music)
+        assertFalse(lyrics.hasObservers())
+    }
 
     @Test
     fun theme2() { home<HomeTheme2Fragment>("theme_2", MainActivity::class.java) }

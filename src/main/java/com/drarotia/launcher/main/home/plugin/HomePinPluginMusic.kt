@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.FileUtils
@@ -46,23 +48,26 @@ class HomePinPluginMusic @JvmOverloads constructor(context: Context) : Constrain
     private var title: String? = null
     private var isPlaying: Boolean? = null
 
+    /** Removes the observers added at attach; run at detach, so a detached view is let go. */
+    private val removeObservers = ArrayList<() -> Unit>()
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         //qq音乐状态
         updateState(QQMusicCarController.getInstance().state.value)
         (context as? LifecycleOwner)?.run {
             //音乐源
-            MusicManager.getInstance().source.observe(this) { src ->
+            MusicManager.getInstance().source.observeAttached(this) { src ->
                 lyrics.clear()
                 lyrics.sort()
                 updateMusicSource(src)
             }
             //qq音乐状态
-            QQMusicCarController.getInstance().state.observe(this) { state ->
+            QQMusicCarController.getInstance().state.observeAttached(this) { state ->
                 updateState(state)
             }
             //歌词
-            LyricManager.getInstance().lyricCacheView.observe(this) { cacheViews ->
+            LyricManager.getInstance().lyricCacheView.observeAttached(this) { cacheViews ->
                 val state = QQMusicCarController.getInstance().state.value
                 // The key comes from the current player state, so lyrics cached for another track
                 // are not used.
@@ -73,7 +78,7 @@ class HomePinPluginMusic @JvmOverloads constructor(context: Context) : Constrain
                 if (state == null || sentences == null) {
                     lyrics.clear()
                     lyrics.sort()
-                    return@observe
+                    return@observeAttached
                 }
 
                 val tmp = sentences.map {
@@ -97,6 +102,17 @@ class HomePinPluginMusic @JvmOverloads constructor(context: Context) : Constrain
             }
 
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        removeObservers.forEach { it() }
+        removeObservers.clear()
+    }
+
+    private fun <T> LiveData<T>.observeAttached(owner: LifecycleOwner, observer: Observer<T>) {
+        observe(owner, observer)
+        removeObservers += { removeObserver(observer) }
     }
 
     private fun bindViews(): LayoutTheme1PluginMusicBinding = LayoutTheme1PluginMusicBinding.bind(
