@@ -4,6 +4,7 @@ import com.drarotia.launcher.AppTestBase
 import com.drarotia.launcher.logIn
 import com.drarotia.launcher.openNext
 import com.drarotia.launcher.openRoute
+import com.drarotia.launcher.settled
 import com.drarotia.launcher.tap
 import com.drarotia.launcher.waitForValue
 import android.app.Activity
@@ -110,6 +111,23 @@ class StoreMineHotEditTest : AppTestBase() {
         tap(page.findViewById<View>(feed.applyBlock.referencedIds.first())!!)
         val apply = fragment<WallpaperApplyFragment>(openNext(started))
         assertEquals("30", apply.wallpaper?.id)
+    }
+
+    @Test
+    fun theHotFeedKeepsItsLoadedListWhenTheDeviceIsRotated() {
+        logIn()
+        val store = openRoute("drarotia://launcher/theme/store?tab-index=0", started) as FragmentActivity
+        val feed = { (started.last().get() as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is TabHotFragment }?.view?.let { LayoutFragmentTabHotBinding.bind(it).viewPager.adapter as WallpaperFeedAdapter? } }
+        val before = waitForValue { feed()?.snapshot()?.items?.takeIf { it.isNotEmpty() } }
+        RuntimeEnvironment.setQualifiers("+land")
+        started.last().recreate()
+        assertTrue(started.last().get() !== store)
+        // A reload, were one made, has time to arrive.
+        settled(2) { false }
+        // The pages already loaded come back as they were, not fetched again from the first one.
+        val after = waitForValue { feed()?.snapshot()?.items?.takeIf { it.isNotEmpty() } }
+        assertTrue(before.zip(after).all { (a, b) -> a === b })
     }
 
     @Test

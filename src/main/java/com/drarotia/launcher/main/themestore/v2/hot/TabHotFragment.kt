@@ -108,7 +108,9 @@ class TabHotFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.selectedTab.value = resources.configuration.orientation
+        // Only on first creation: a new value rebuilds the pager, which would reload the feed
+        // from its start after a rotation.
+        if (savedInstanceState == null) viewModel.selectedTab.value = resources.configuration.orientation
         // Keeps two pages on each side of the current one laid out.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = adapter
