@@ -28,6 +28,8 @@ class HomePinPluginAI @JvmOverloads constructor(
     internal var mediaPlayer: MediaPlayer? = null
     internal var currentPage = 0
     private var newsList: List<InfoNewsBean> = emptyList()
+    /** See onAttachedToWindow. */
+    private var needFlush = true
     private val binding: LayoutHomePinPluginAiBinding =
         LayoutHomePinPluginAiBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,9 +41,8 @@ class HomePinPluginAI @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         LogUtils.d("onAttachedToWindow___" )
-        // needFlush lives in the companion object, so the news observer is registered once per
-        // process, not once per view. Later instances never register it, and resolveData is not
-        // called for them.
+        // needFlush belongs to this view, so each view registers the news observer once, at its
+        // first attach.
         if (needFlush){//保证只调用一次
             // A context that is not a LifecycleOwner registers nothing, yet needFlush is still
             // cleared below.
@@ -113,10 +114,6 @@ class HomePinPluginAI @JvmOverloads constructor(
     }
 
     companion object {
-        /**
-         * This is shared by all instances. See onAttachedToWindow.
-         */
-        private var needFlush = true
         var instance: HomePinPluginAI? = null
     }
 }
