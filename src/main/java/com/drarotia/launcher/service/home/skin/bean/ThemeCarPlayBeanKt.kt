@@ -7,6 +7,7 @@ import java.io.File
 fun ThemeCarPlayBean.applyPathPrefix(prefix: String) {
     bg = prefix + bg
     generalTypeface = prefix + generalTypeface
+    numberLetterTypeFace = prefix + numberLetterTypeFace
     //从bg推导出bgBlur
     runCatching {
         // With no slash, substring throws and bgBlur keeps its old value.
