@@ -48,6 +48,8 @@ class VisualizeListAdapter(
                 // price is stored in cents
                 val price = String.format("%.2f", item.price / 100.0)
                 binding.tvPrice.text = binding.tvPrice.context.getString(R.string.starting_price, price)
+            } else {
+                binding.tvPrice.text = ""
             }
             binding.root.setOnClickListener {
                 if (isThrottled(500L)) return@setOnClickListener
