@@ -126,6 +126,20 @@ class VipPurchaseTest : AppTestBase() {
         assertTrue(binding.tvAgreement.text.contains(page.getString(R.string.member_service_agreement)))
     }
 
+    /** The non-VIP panel detached and attached again rebuilds its view on the same benefit list, which keeps one spacing. */
+    @Test
+    fun reattachedPanelKeepsOneSpacingBetweenBenefits() {
+        openVipPage()
+        val panel = host!!.get().supportFragmentManager.all().filterIsInstance<NonVipChildFragment>().single()
+        val benefits = panel.requireView().findViewById<NonVipBenefitView>(R.id.vip_benefit_view)!!
+        assertTrue(waitFor { benefits.adapter?.itemCount == 3 })
+        val first = benefits.adapter
+        panel.parentFragmentManager.beginTransaction().detach(panel).commitNow()
+        panel.parentFragmentManager.beginTransaction().attach(panel).commitNow()
+        assertTrue(waitFor { benefits.adapter !== first && benefits.adapter?.itemCount == 3 })
+        assertEquals(1, benefits.itemDecorationCount)
+    }
+
     @Test
     fun buyingShowsTheOrdersPayQrWhichStaysUnpaidSoTheUserStaysNonVip() {
         val page = openVipPage()

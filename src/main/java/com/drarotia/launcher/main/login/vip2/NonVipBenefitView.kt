@@ -50,6 +50,8 @@ class NonVipBenefitView(
                 }
             }
         }
+        // A rebuilt view calls this again on the same list: drop the earlier call's spacing first.
+        while (itemDecorationCount > 0) removeItemDecorationAt(0)
         addItemDecoration(itemDecoration)
         adapter = BenefitAdapter(benefits, orientation)
     }
