@@ -44,6 +44,7 @@ import com.drarotia.launcher.u_tab_pro.component.createWidgetContainer
 import com.drarotia.launcher.u_tab_pro.widget.disk.DownloadNetworkDiskFileFragment
 import com.drarotia.launcher.u_tab_pro.widget.disk.HotMusicCollectionFragment
 import com.drarotia.launcher.u_tab_pro.widget.radio.Radio3x4x01Element
+import com.drarotia.launcher.u_tab_pro.widget.radio.Radio3x4x02Element
 import com.drarotia.launcher.waitFor
 import com.drarotia.launcher.waitForValue
 import com.haroldadmin.cnradapter.invoke
@@ -185,6 +186,15 @@ class WidgetCardsJobsTest : AppTestBase() {
         page.addView(container)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Jazz FM", radio.binding.mtTitle.text.toString())
+    }
+
+    @Test
+    fun theSecondUTabProRadioCardTitlesThePlayingStation() {
+        RadioModelManager.radioInfo.value = RadioInfo(1, "", "", "Jazz FM", "Night show", false, false, 0)
+        val radio = card("Component_3x4_FM_02") as Radio3x4x02Element
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Jazz FM", radio.binding.mtTitle.text.toString())
+        assertEquals("Night show", radio.binding.mtDesc.text.toString())
     }
 
     @Test

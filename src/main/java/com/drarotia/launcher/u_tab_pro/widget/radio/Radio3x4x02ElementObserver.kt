@@ -33,8 +33,8 @@ class Radio3x4x02ElementObserver(
                     val isLast = radioInfo.lastRadio
                     val isFirst = radioInfo.firstRadio
                     binding.ivCover.load(radioInfo.radioCover, 10)
-                    binding.tvTitle.text = radioInfo.radioTitle
-                    binding.tvSubtitle.text = radioInfo.playbillTitle
+                    binding.mtTitle.text = radioInfo.radioTitle
+                    binding.mtDesc.text = radioInfo.playbillTitle
                     binding.ivPrev.isEnabled = !isFirst
                     binding.ivPrev.load(if (isFirst) element.previous02Url else element.previous01Url)
                     binding.ivNext.isEnabled = !isLast
