@@ -52,7 +52,7 @@ class FloatVisualizeWindowView {
             easyWindow.setGravity(Gravity.BOTTOM)
             easyWindow.params.x = 0
             // The class name is the tag; cancelGlobalFloatBall closes the window by this same tag.
-            easyWindow.setTag(FloatVisualizeWindowView::class.java.simpleName)
+            easyWindow.tag = FloatVisualizeWindowView::class.java.simpleName
             easyWindow.setYOffset(defaultY)
             easyWindow.show()
 
