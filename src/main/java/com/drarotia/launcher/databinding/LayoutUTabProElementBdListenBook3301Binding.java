@@ -1,4 +1,4 @@
-// Generated form of the view binding for layout_utab_pro_element_bd_listen_book3301.xml.
+// Generated form of the view binding for layout_u_tab_pro_element_bd_listen_book_3_3_01.xml.
 package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
