@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,6 +20,7 @@ import com.drarotia.launcher.main.home.plugins1.calendar.PluginCalendar4x2Fragme
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.mvvm.PluginViewModel
+import com.drarotia.launcher.main.home.plugins1.myapp.PluginMyApps2x2Fragment
 import com.drarotia.launcher.openHome
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.waitFor
@@ -78,6 +80,23 @@ class WeTapGridTest : AppTestBase() {
         assertTrue(BudingUISwitch.fullScreenEnabled)
         val page = weTapHome(started)
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.status_bar)!!.visibility)
+    }
+
+    @Test
+    fun aMyAppsCardKeepsItsPageWhenTheHomeIsRecreated() {
+        // The server's 2x2 my-apps card (style_1_11) takes the calendar's cell.
+        HomeThemeService.getInstance().setCurTheme("theme_we_tap")
+        val service = ApiClient.createService(ApiThemeService::class.java)
+        runBlocking { service.addUserThemePlugin(0, 0, 520, PluginViewModel.getThemeId()).invoke() }
+        try {
+            val page = weTapHome(started)
+            assertTrue(waitFor { page.childFragmentManager.fragments.any { it is PluginMyApps2x2Fragment } })
+            // A rotation recreates MainActivity: the home's restored card pages are made again from their class.
+            val again = homePage<HomeThemeWetapFragment>(started.last().recreate().get() as Activity)
+            assertTrue(waitFor { again.childFragmentManager.fragments.any { it is PluginMyApps2x2Fragment && it.view != null } })
+        } finally {
+            runBlocking { service.addUserThemePlugin(0, 0, 513, PluginViewModel.getThemeId()).invoke() }
+        }
     }
 
     private fun waitForCards(page: HomeThemeWetapFragment, count: Int): List<ConfigPluginContainer> {

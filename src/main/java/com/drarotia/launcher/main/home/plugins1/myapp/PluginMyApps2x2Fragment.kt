@@ -9,9 +9,9 @@ import com.drarotia.launcher.base.tools.isThrottled
 import com.drarotia.launcher.databinding.LayoutFragmentPluginMyapp2x2Binding
 
 /**
- * WeTap widget of type 11, the user's app tile; name is the plugin's name. ConfigPluginContainer sets pendingAction, which opens the plugin's page.
+ * WeTap widget of type 11, the user's app tile; name is the plugin's name (empty when the system recreates it). ConfigPluginContainer sets pendingAction, which opens the plugin's page.
  */
-class PluginMyApps2x2Fragment(private val name: String) : BaseFragment() {
+class PluginMyApps2x2Fragment(private val name: String = "") : BaseFragment() {
 
     /**
      * Inflated once on first access; every onCreateView returns this same root.
